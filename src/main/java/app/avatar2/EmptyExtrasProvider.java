@@ -1,0 +1,16 @@
+package app.avatar2;
+
+import java.util.Map;
+
+import u9.t_2;
+
+public final class EmptyExtrasProvider implements ExtrasProvider {
+    public static final EmptyExtrasProvider INSTANCE = new EmptyExtrasProvider();
+
+    /**
+     * Every call returns the same shared t_2.a map.
+     */
+    public final Map getExtras() {
+        return t_2.a;
+    }
+}

@@ -1,0 +1,120 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.jalriren.chat.dating.massenger.view.component.like.LikeButton;
+
+import registration.RegisterAgeBinding;
+
+/**
+ * Binding shared by two layouts. Slots are typed as View, ViewGroup or Object so either
+ * constructor can store its own widget classes. Callers must cast to whatever class the chosen
+ * constructor put in each slot.
+ */
+public final class ProfileBinding {
+   public final Object data;
+   public final View actionArea;
+   public final AppCompatImageView badge;
+   public final SimpleDraweeView avatar;
+   public final SimpleDraweeView cover;
+   public final View divider;
+   public final View editIcon;
+   public final MaterialTextView footer;
+   public final AppCompatImageView header;
+   public final View refresh;
+   public final View toolbar;
+    public final ViewGroup container;
+   public final ConstraintLayout root;
+   public final MaterialTextView subtitle;
+   public final View title;
+
+   /**
+    * First layout: container is an AppBarLayout, editIcon a RecyclerView, toolbar a
+    * SwipeRefreshLayout, actionArea a MaterialToolbar and data a RegisterAgeBinding.
+    */
+   public ProfileBinding(
+           ConstraintLayout root,
+           AppBarLayout container,
+           SimpleDraweeView cover,
+           MaterialTextView subtitle,
+           SimpleDraweeView avatar,
+           MaterialButton divider,
+           AppCompatImageView badge,
+           MaterialTextView footer,
+           View refresh,
+           RecyclerView editIcon,
+           AppCompatImageView header,
+           SwipeRefreshLayout toolbar,
+           MaterialToolbar actionArea,
+           View title,
+           RegisterAgeBinding data
+   ) {
+      this.root = root;
+      this.container = container;
+      this.cover = cover;
+      this.subtitle = subtitle;
+      this.avatar = avatar;
+      this.divider = divider;
+      this.badge = badge;
+      this.footer = footer;
+      this.refresh = refresh;
+      this.editIcon = editIcon;
+      this.header = header;
+      this.toolbar = toolbar;
+      this.actionArea = actionArea;
+      this.title = title;
+      this.data = data;
+   }
+
+    /**
+     * Second layout: the same slots hold other classes. For example, container is a LikeButton,
+     * title an AppCompatEditText and data a MaterialTextView. A cast that is valid for one layout
+     * throws ClassCastException for the other.
+     */
+    public ProfileBinding(
+            ConstraintLayout root,
+            SimpleDraweeView cover,
+            SimpleDraweeView avatar,
+            AppCompatImageView badge,
+            LikeButton container,
+            MaterialTextView subtitle,
+            AppCompatImageView header,
+            MaterialTextView footer,
+            AppCompatImageView divider,
+            AppCompatEditText title,
+            View refresh,
+            AppCompatImageView editIcon,
+            MaterialTextView toolbar,
+            MaterialTextView actionArea,
+            MaterialTextView data
+    ) {
+        this.root = root;
+        this.cover = cover;
+        this.avatar = avatar;
+        this.badge = badge;
+        this.container = container;
+        this.subtitle = subtitle;
+        this.header = header;
+        this.footer = footer;
+        this.divider = divider;
+        this.title = title;
+        this.refresh = refresh;
+        this.editIcon = editIcon;
+        this.toolbar = toolbar;
+        this.actionArea = actionArea;
+        this.data = data;
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.chat.adapter;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+
+import app.ui.handlers.ActionClickListener;
+
+import com.google.android.material.button.MaterialButton;
+import com.jalriren.chat.dating.massenger.model.entity.User;
+
+/**
+ * Row with a toggle button whose look follows the user's checked flag.
+ */
+public final class UserCheckViewHolder extends UserViewHolder {
+    public final BlockUsersAdapter adapter;
+    public final MaterialButton button;
+
+    public UserCheckViewHolder(BlockUsersAdapter blockUsersAdapter, View view) {
+        super(blockUsersAdapter, view);
+        this.adapter = blockUsersAdapter;
+        // The layout must contain this button, and the result is cast without a type check.
+        View viewFindViewById = view.findViewById(2131362855);
+        H9.k_2.f(viewFindViewById, "findViewById(...)");
+        MaterialButton materialButton = (MaterialButton) viewFindViewById;
+        this.button = materialButton;
+        // Clicks go to ActionClickListener with code 4 and this holder.
+        materialButton.setOnClickListener(
+                new ActionClickListener(blockUsersAdapter, 4, this));
+    }
+
+    @Override
+    public final void bind(User user) {
+        // Text color, stroke and label switch together. Each value is read through getValue() on
+        // holders shared by the whole adapter.
+        boolean checked = user.getChecked();
+        BlockUsersAdapter adapter = this.adapter;
+        MaterialButton materialButton = this.button;
+        if (checked) {
+            materialButton.setTextColor(
+                    ((Number) ((t9.d) adapter.checkedTextColor).getValue()).intValue());
+            materialButton.setStrokeColor((ColorStateList) ((t9.d) adapter.checkedStrokeColor).getValue());
+            materialButton.setText((String) ((t9.d) adapter.checkedText).getValue());
+        } else {
+            materialButton.setTextColor(
+                    ((Number) ((t9.d) adapter.uncheckedTextColor).getValue()).intValue());
+            materialButton.setStrokeColor(
+                    (ColorStateList) ((t9.d) adapter.uncheckedStrokeColor).getValue());
+            materialButton.setText((String) ((t9.d) adapter.uncheckedText).getValue());
+        }
+    }
+}

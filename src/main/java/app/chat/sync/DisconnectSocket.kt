@@ -1,0 +1,10 @@
+package app.chat.sync
+
+import kotlinx.coroutines.sync.withLock
+
+internal suspend fun disconnectSocket() = ChatSocketHandler.mutex.withLock {
+    // Pending messages are resent only after the disconnect request has been queued.
+    ChatSocketHandler.pvDispatcher.send(DisconnectRequest)
+
+    ChatSocketHandler.resendPendingMessages()
+}

@@ -1,0 +1,23 @@
+package app.chat.sync
+
+import kotlinx.coroutines.sync.withLock
+import org.json.JSONObject
+
+internal suspend fun handleServerMessage(args: kotlin.Array<Any>) = ChatSocketHandler.mutex.withLock {
+    ChatSocketHandler.pvDispatcher.send(StartupCleanupRequest)
+
+    // Reads the int `message` from the first argument. Missing arguments, bad JSON or a missing
+    // key all report code 500.
+    try {
+        ChatSocketHandler.pvDispatcher.send(
+            ServerMessageEvent(
+                JSONObject(
+                    args[0].toString()
+                ).getInt("message")
+            )
+        )
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ChatSocketHandler.pvDispatcher.send(ServerMessageEvent(500))
+    }
+}

@@ -1,0 +1,74 @@
+package app.chat.ui2
+
+import androidx.activity.result.ActivityResult
+import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.utils.getUriForFile
+import com.jalriren.chat.dating.massenger.model.entity.Product
+import java.io.File
+import java.util.regex.Pattern
+
+/**
+ * Routes a single callback by type. Both the target and the param are cast unchecked, so a
+ * mismatched pair throws ClassCastException.
+ */
+class ActionDispatcher(val type: Int, val target: Any?) : Function1<Any?, Any?> {
+    override fun invoke(param: Any?): Any? {
+        when(type) {
+            0 -> {
+                (target as RechargeSheetFragment).purchase(param as Product)
+            }
+            1 -> {
+                val input = param as String
+                val emoticonAction = target as EmoticonAction
+                val transform = emoticonAction::iconToText
+                val inputText = input.toString()
+                // Splits on runs of whitespace and commas, converts each piece with iconToText,
+                // then joins them with nothing, so the separators are dropped. "a, b" gives
+                // iconToText("a") + iconToText("b"). Empty input gives the single piece "".
+                val pattern = Pattern.compile("([\\s,]+)")
+                val matcher = pattern.matcher(inputText)
+                val parts = if (!matcher.find()) {
+                    listOf<String>(inputText.toString())
+                } else {
+                    val res = ArrayList<String>(10)
+                    var pos = 0
+                    do {
+                        // A leading separator yields an empty first piece, which is still passed
+                        // to iconToText.
+                        res.add(inputText.subSequence(pos, matcher.start()).toString())
+                        pos = matcher.end()
+                    } while (matcher.find())
+                    res.add(inputText.subSequence(pos, inputText.length).toString())
+                    res
+                }
+                return parts.joinToString("", transform = transform)
+            }
+            2 -> {
+                (target as R9.W_2).d(param as Throwable)
+            }
+            3 -> {
+                val source = param as CropImageActivity.Source
+                val activity = target as CropImageActivity
+                when (source) {
+                    CropImageActivity.Source.CAMERA -> {
+                        val file = File.createTempFile("tmp_image_file", ".png", activity.cacheDir)
+                        file.createNewFile()
+                        file.deleteOnExit()
+                        // The URI is stored on the activity before the camera launch.
+                        val uri = getUriForFile(activity, file)
+                        activity.latestTmpUri = uri
+                        activity.takePicture.launch(uri)
+                    }
+                    CropImageActivity.Source.GALLERY -> {
+                        activity.pickImageGallery.launch("image/*")
+                    }
+                }
+            }
+            else -> {
+                (target as Function1<ActivityResult, Unit>).invoke(param as ActivityResult)
+            }
+        }
+        // Only type 1 returns a value. Every other type returns Unit.
+        return Unit
+    }
+}

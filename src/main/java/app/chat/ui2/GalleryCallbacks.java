@@ -1,0 +1,18 @@
+package app.chat.ui2;
+
+import com.jalriren.chat.dating.massenger.model.entity.MediaGallery;
+
+import java.util.List;
+
+/**
+ * The host implements these to receive gallery results; setLoading takes the loading flag.
+ */
+public interface GalleryCallbacks {
+    void onClear();
+
+    void onMediaSelected(MediaGallery mediaGallery);
+
+    void setLoading(boolean z);
+
+    void showMedia(List<MediaGallery> list);
+}

@@ -1,0 +1,103 @@
+package app.chat.ui2;
+
+import com.jalriren.chat.dating.massenger.model.entity.Resource;
+import com.jalriren.chat.dating.massenger.model.entity.Theme;
+import com.jalriren.chat.dating.massenger.view.ChatActivity;
+import app.ui.handlers.ChatActionHandler;
+import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.ResourceHandler;
+import app.chat.adapter.BaseItemAdapter;
+
+import java.util.List;
+
+/**
+ * Kind 0 handles a chosen Theme; every other kind handles a Resource update for the theme list.
+ */
+public final class ThemeResourceObserver implements G9.l_2 {
+   public final int kind;
+   public final ChatThemeFragment fragment;
+
+   public ThemeResourceObserver(ChatThemeFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object b(Object o) {
+      switch (this.kind) {
+         case 0:
+            {
+               Theme theme = (Theme) o;
+               ChatThemeFragment fragment = this.fragment;
+               ChatView chatView = fragment.listener;
+               // With no ChatView attached, the theme is still stored and the list refreshed. An
+               // attached view that is not a ChatActivity fails the cast.
+               if (chatView != null) {
+                  ChatActivity activity = (ChatActivity) chatView;
+                  // Custom themes are not applied here; they go to the activity as a
+                  // ChatActionHandler with kind 16.
+                  if (theme.isCustom()) {
+                     activity.sendMessage(new ChatActionHandler(activity, 16));
+                  } else {
+                     activity.getViewModel().setTheme(theme);
+                     // Only default themes are applied to the activity at once; others are only
+                     // set on the view model.
+                     if (theme.isDefault()) {
+                        activity.applyTheme(theme);
+                     }
+                  }
+               }
+               fragment.theme = theme;
+               fragment.refreshThemes();
+               return t9.m_2.a;
+            }
+         default:
+            {
+               Resource resource = (Resource) o;
+               Resource.Status status = resource.getStatus();
+               // Branches on the raw ordinal, so reordering Resource.Status changes which branch
+               // runs. Ordinals 0 and 2 both restore the selection from the data.
+               int ordinal = status.ordinal();
+               ChatThemeFragment fragment = this.fragment;
+               switch (ordinal) {
+                  case 2:
+                     {
+                        BaseItemAdapter adapter = fragment.adapter;
+                        // adapter must be set before updates arrive; otherwise H9.k_2.l runs and a
+                        // null throw follows.
+                        if (adapter == null) {
+                           H9.k_2.l("adapter");
+                           throw null;
+                        }
+                        adapter.restoreSelection((List) resource.getData());
+                        break;
+                     }
+                  case 1:
+                     {
+                        androidx.fragment.app.D_2 activity = fragment.T();
+                        // Only a BaseContactActivity host handles ordinal 1; with any other host
+                        // it is ignored.
+                        if (activity instanceof BaseContactActivity) {
+                           ((BaseContactActivity) activity).handleAuthResult(resource.getMsgRes(), new ResourceHandler(fragment, 9, resource));
+                        }
+                        break;
+                     }
+                  case 0:
+                     {
+                        BaseItemAdapter adapter = fragment.adapter;
+                        if (adapter == null) {
+                           H9.k_2.l("adapter");
+                           throw null;
+                        }
+                        adapter.restoreSelection((List) resource.getData());
+                        break;
+                     }
+                  // Any ordinal above 2 throws K3.f_2.
+                  default:
+                     throw new K3.f_2();
+               }
+               return t9.m_2.a;
+            }
+      }
+   }
+}

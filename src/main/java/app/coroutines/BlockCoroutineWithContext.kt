@@ -1,0 +1,37 @@
+package app.coroutines
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import z9.c_2
+
+@PublishedApi
+internal class BlockCoroutineWithContext<R, T>(
+    completion: Continuation<Any?>,
+    context: CoroutineContext,
+    private val block: R.(Continuation<T?>) -> Any?,
+    private val receiver: R,
+) : c_2(completion, context) {
+
+    // 0: not started, 1: block started (may have suspended), 2: completed
+    private var label = 0
+
+    override fun o(result: Result<Any?>): Any? {
+        return when (label) {
+            0 -> {
+                label = 1
+                // A failure delivered before the first run is rethrown here, so the block never
+                // starts.
+                result.getOrThrow()
+                // The block gets this object as its continuation; label 1 makes the next resume
+                // return the block's result.
+                block.invoke(receiver, this as Continuation<T?>)
+            }
+            1 -> {
+                // Resumed after the block suspended: its result is the coroutine's result
+                label = 2
+                result.getOrThrow()
+            }
+            else -> throw IllegalStateException("This coroutine had already completed")
+        }
+    }
+}

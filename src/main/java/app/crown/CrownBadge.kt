@@ -1,0 +1,50 @@
+package app.crown
+
+import android.view.View
+import app.core.AppContextHolder
+import com.facebook.drawee.view.SimpleDraweeView
+import com.jalriren.chat.dating.massenger.App
+import t9.f_2
+
+object CrownBadge {
+
+    @JvmField
+    val densityBucket: f_2
+
+    init {
+        densityBucket = App.context.let {
+            val density = AppContextHolder.context().resources.displayMetrics.density
+            // Checked from highest down, so density 2.5 lands in "xhdpi" and anything under 2 in
+            // "hdpi".
+            when {
+                density >= 4f -> f_2("xxxhdpi", density)
+                density >= 3f -> f_2("xxhdpi", density)
+                density >= 2f -> f_2("xhdpi", density)
+                else -> f_2("hdpi", density)
+            }
+        }
+    }
+
+    /**
+     * @param rank 皇冠等级，1为不显示
+     */
+    @JvmStatic
+    fun setCrownImage(crown: SimpleDraweeView, rank: Int, heightDp: Int, density: Float?) {
+        // Rank 1 hides the badge and returns before the layout height or URL are touched.
+        if (rank == 1) {
+            crown.visibility = View.GONE
+            return
+        }
+
+        val lp = crown.layoutParams
+        // A null density divides by 4, and toInt truncates any fraction.
+        lp.height = ((densityBucket.b as Number).toFloat() * heightDp / (density?:4f)).toInt()
+
+        val url = App.context.let {
+            AppContextHolder.baseUrl() + "crown?rank=" + rank + "&size=" + heightDp + "&density=" + densityBucket.a
+        }
+        crown.setImageURI(url)
+        crown.visibility = View.VISIBLE
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.profile
+
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import app.api.UserService
+import app.chat.sync.ChatSocketHandler
+import app.error.ApiException
+import com.jalriren.chat.dating.massenger.model.entity.Contact
+import com.jalriren.chat.dating.massenger.model.entity.Item
+import com.jalriren.chat.dating.massenger.model.entity.Resource
+import kotlinx.coroutines.sync.withLock
+
+internal suspend fun BlockContactCoroutine(
+    this_: UserViewModel,
+    blockState: MutableLiveData<Resource<Boolean>>,
+    contacts: List<Item>,
+    block: Boolean,
+) {
+    this_.contactQueue.withLock {
+        // All selected users go in a single request.
+        val userIds = contacts.map { it.uniqueId }
+        try {
+            val blocked: Boolean = ApiClient.request {
+                ApiClient.createService(UserService::class.java).blockUsers(userIds, block)
+            }
+            // Requires a non-empty list, and only the first item's local state is updated.
+            val item = contacts[0]
+            if (item is Contact) {
+                item.blocked = blocked
+                ChatSocketHandler.updateContact(item)
+            }
+            // postValue allows posting from a background dispatcher.
+            blockState.postValue(Resource.success(blocked))
+        } catch (e: ApiException) {
+            blockState.postValue(Resource.error(e.code, e.message, *e.args))
+        }
+    }
+}

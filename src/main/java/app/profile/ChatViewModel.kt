@@ -1,0 +1,493 @@
+package app.profile
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkManager
+import app.chat.sync.ChatSocketHandler
+import app.chat.sync.MessageActionResult
+import app.core.AppContextHolder
+import app.core.AppPrefs
+import app.core.MessageRepository
+import app.core.ObjectBoxHolder
+import app.json.JsonMapper
+import app.livedata.UpdateLiveData
+import app.prefs.PrefsNameProvider
+import com.jalriren.chat.dating.massenger.App
+import com.jalriren.chat.dating.massenger.R
+import com.jalriren.chat.dating.massenger.model.entity.Contact
+import com.jalriren.chat.dating.massenger.model.entity.Message
+import com.jalriren.chat.dating.massenger.model.entity.MessageList
+import com.jalriren.chat.dating.massenger.model.entity.Message_
+import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.massenger.model.entity.Resource
+import com.jalriren.chat.dating.massenger.model.entity.Theme
+import com.jalriren.chat.dating.massenger.model.entity.Theme_
+import com.jalriren.chat.dating.massenger.model.entity.User
+import com.jalriren.chat.dating.massenger.model.entity.UserList
+import com.jalriren.chat.dating.massenger.model.worker.UploadVideoMsgWorker
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import java.util.UUID
+import kotlin.math.max
+import kotlin.math.min
+
+class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
+
+    private val contactState : MutableLiveData<ContactWithTypeItem>
+    val contactData:MutableLiveData<ContactWithTypeItem>
+        get() = contactState
+
+    private val messages:MessageList
+    private val messagesState: UpdateLiveData<Any>
+    val messagesData:UpdateLiveData<Any>
+        get() = messagesState
+
+    private val pendingState: MutableLiveData<Resource<*>>
+    val pendingData:MutableLiveData<Resource<*>>
+        get() = pendingState
+    private var loadJob: Job? = null
+    private var remoteLoadJob: Job? = null
+
+    private val resourceState: MutableLiveData<Resource<*>>
+    val resourceData:MutableLiveData<Resource<*>>
+        get() = resourceState
+
+    var replyTarget:Message? = null
+    var editTarget:Message? = null
+
+    private var theme : Theme? = null
+
+    private var cachedTheme : Theme? = null
+
+    private var contact : Contact
+
+    private lateinit var currUser: OwnerUser
+
+    private var readCount : Int = 0
+    private var totalMessageCount : Long = 0
+
+    private var pageIndex = 0
+
+    private val focusMsgUid : String? = savedStateHandle["focusGroupMsgUid"]
+
+    private var isDarkTheme = savedStateHandle.get<Boolean>("isDarkTheme") ?: false
+
+    init {
+        // A missing "contact" argument falls back to an empty Contact.
+        contact = savedStateHandle.get<Contact>("contact") ?: Contact()
+        val loadGroupInfoRemote = savedStateHandle.get<Boolean>("loadGroupInfoRemote") ?: false
+
+        contactState = MutableLiveData(ContactWithTypeItem(contact, null))
+
+        // placeholder row shown until the first page is loaded
+        val msg = Message("56", 56, 2)
+        messages = MessageList().also{it.addFirst(msg)}
+        // Private chats publish nothing at first. Other contacts publish the list holding only the
+        // placeholder row right away.
+        val msgWithSubtitle = if(contact.isUser()){
+            null
+        } else{
+            MessageListUpdate(messages, false)
+        }
+        messagesState = UpdateLiveData<Any>(msgWithSubtitle)
+        pendingState = MutableLiveData()
+        resourceState = MutableLiveData()
+
+        // This is shared companion state, so the most recently created ViewModel overwrites it.
+        currentContactUid = contact.uid
+
+        launchLoad()
+
+        viewModelScope.launch(launchContext) { loadMessagesBefore(null, focusMsgUid) }
+        if (contact.isPvGroup()) viewModelScope.launch(launchContext) { ChatSocketHandler.loadGroupMembers(contact.uid) }
+        viewModelScope.launch(launchContext) { loadTheme() }
+        viewModelScope.launch(launchContext) { loadCurrentUser() }
+        ChatSocketHandler.connectSocket()
+        if (contact.isGroup()){
+            // This runs in App.appScope, not viewModelScope, so it is not cancelled when this
+            // ViewModel is cleared.
+            App.appScope.launch(launchContext) { ChatSocketHandler.subscribeGroup(contact.uid) }
+        }
+        // Remote group info is requested only when the caller asks for it and the contact is not a
+        // private user.
+        if(loadGroupInfoRemote && !contact.isUser()){
+            viewModelScope.launch(launchContext) { loadGroupInfo() }
+        }
+    }
+
+    private fun loadTheme() {
+        val found = ObjectBoxHolder.store.boxFor(Theme::class.java)
+            .query(Theme_.contactUid.equal(contact.uid)).build().findFirst()
+        theme = found
+        cachedTheme = found
+    }
+
+    private fun loadCurrentUser() {
+        // first() throws when no OwnerUser is stored. currUser is lateinit, so prepareOutgoing and
+        // loadMessagePage fail until this has run.
+        currUser = ObjectBoxHolder.store.boxFor(OwnerUser::class.java).all.first()
+    }
+
+    private suspend fun dispatchMessage(msg: Message) {
+        if (contact.isUser()) {
+            if (msg.edited) ChatSocketHandler.handleMessageEdited(contact, msg)
+            else ChatSocketHandler.saveContactMessage(msg, contact, 0L)
+        } else if (contact.isGroup()) {
+            ChatSocketHandler.handleGroupMessage(msg)
+        }
+    }
+
+    private suspend fun prepareOutgoing(msg: Message): Message {
+        msg.uid = UUID.randomUUID().toString()
+        msg.transfer = 1
+        msg.time = System.currentTimeMillis()
+        msg.receiverUid = contact.uid
+        msg.sender = currUser.user
+        msg.contactType = contact.itemType
+
+        val context = AppContextHolder.appContext
+        val sharedPref = context.getSharedPreferences(
+            PrefsNameProvider.appPrefsName(context), Context.MODE_PRIVATE)
+        val fontIndex = sharedPref.getString("pref_message_font", "0")
+        // A stored value that is not a number makes toByte throw NumberFormatException.
+        msg.font = (fontIndex ?: "0").toByte()
+
+        // -100 is the value used when no color preference is set.
+        msg.textColor = AppPrefs.prefs.getInt("messageTextColor", -100)
+        msg.bubbleColorStart = AppPrefs.prefs.getInt("messageBubbleStartColor", -100)
+        msg.bubbleColorEnd = AppPrefs.prefs.getInt("messageBubbleEndColor", -100)
+
+        replyTarget?.also { reply ->
+            msg.replyUid = reply.uid
+            msg.replyType = reply.type
+            msg.replyName = reply.senderName
+            msg.replyText = reply.text
+            msg.replyMedia = reply.mediaPath
+            msg.replyFont = reply.font
+            msg.replySenderUid = reply.senderUid
+        }
+
+        addMessage(msg)
+        // Cleared only after addMessage, so the reply fields above are copied first and the next
+        // message is not a reply.
+        replyTarget = null
+        return msg
+    }
+
+    private fun scheduleVideoUpload(msg: Message) {
+        val jsonMapper = JsonMapper()
+        val data = Data.Builder()
+            .putString("messageJson", jsonMapper.toJson(msg))
+            .putString("contactJson", jsonMapper.toJson(contact))
+            .build()
+
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+
+        try {
+            // The work id is the message uid. A uid that isn't UUID-formatted makes fromString
+            // throw IllegalArgumentException, which is caught below, and then no upload is queued.
+            val request = OneTimeWorkRequest.Builder(UploadVideoMsgWorker::class.java)
+                .setId(UUID.fromString(msg.uid))
+                .setInputData(data)
+                .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+                .setConstraints(constraints)
+                .build()
+
+            WorkManager.getInstance(AppContextHolder.appContext).enqueue(request)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun updateTheme(newTheme: Theme){
+        viewModelScope.launch(launchContext) {
+            // Only theme changes here. cachedTheme keeps the stored entity that is removed when a
+            // type-64 message is deleted.
+            theme = newTheme
+        }
+    }
+
+    /**
+     * Read status is sent only for private contacts. For groups this does nothing.
+     */
+    fun sendReadStatus(position: Int) {
+        if (contact.isUser()) {
+            ChatSocketHandler.sendReadStatus(position, contact.uid, "")
+        }
+
+    }
+
+    fun setContactUser(user: User, onlineStatus: Byte?){
+        contact.user = user
+        contactState.value = ContactWithTypeItem(contact, onlineStatus)
+        if (messages.isNotEmpty()){
+            val first = messages.first
+            // Only a type-52 first row is refreshed. It is replaced by a copy that carries the new
+            // contact user.
+            if(first.type.toInt()==52){
+                val updatedProfile = first.copy()
+                updatedProfile.sender = contact.user
+                messages[0] = updatedProfile
+                messagesState.publish(MessageListUpdate(messages, false))
+            }
+        }
+    }
+
+    fun updateMessage(msg: Message){
+        val theme = getColoredTheme()
+        if(theme!=null){
+            // transfer 1 marks an outgoing message, the value prepareOutgoing sets. Here msg is
+            // recolored in place, unlike addMessage, which themes a copy.
+            if(msg.transfer.toInt()==1){
+                msg.textColor = theme.senderTextColor()
+                msg.bubbleColorStart = theme.senderBubbleColorStart()
+                msg.bubbleColorEnd = theme.senderBubbleColorEnd()
+            }
+            else{
+                msg.textColor = theme.receiverTextColor()
+                msg.bubbleColorStart = theme.receiverBubbleColorStart()
+                msg.bubbleColorEnd = theme.receiverBubbleColorEnd()
+            }
+        }
+        val list = messages
+        val updated = list.updateMessage(msg)
+        if(updated) messagesState.publish(MessageListUpdate(list, false))
+    }
+
+    fun updateDelivery(msg: Message, isOnline: Boolean) {
+        val list = messages
+        val updated = list.updateMessageTimeAndDelivery(msg)
+        if (updated) messagesState.publish(MessageListUpdate(list, isOnline))
+    }
+
+    override fun refreshGroupOnResume(){
+        if(contact.isGroup()) App.appScope.launch(launchContext) { ChatSocketHandler.refreshGroup(contact.uid) }
+    }
+
+    override fun onRefresh(){
+        if(contact.isGroup()){
+            App.appScope.launch(launchContext) { ChatSocketHandler.subscribeGroup(contact.uid) }
+        }
+    }
+
+    // appends a message, drops a trailing type-54 row and applies the chat theme colors to private messages
+    fun addMessage(msg: Message){
+        val list = messages
+        // Only one trailing type-54 row is dropped before appending.
+        if(list.isNotEmpty() && list.last.type.toInt()==54){
+            list.removeLast()
+        }
+        val isReceived = msg.transfer.toInt()==2
+        val theme = getColoredTheme()
+        if (msg.isPv() && theme!=null){
+            // A copy is themed, so the caller's msg keeps its own colors while the list holds the
+            // themed one.
+            val themedMsg = if (isReceived){
+                msg.copy(
+                    textColor = theme.receiverTextColor(),
+                    bubbleColorStart = theme.receiverBubbleColorStart(),
+                    bubbleColorEnd = theme.receiverBubbleColorEnd()
+                )
+            } else{
+                msg.copy(
+                    textColor = theme.senderTextColor(),
+                    bubbleColorStart = theme.senderBubbleColorStart(),
+                    bubbleColorEnd = theme.senderBubbleColorEnd()
+                )
+            }
+            list.addMessageLast(themedMsg)
+        }
+        else{
+            list.addMessageLast(msg)
+        }
+        messagesState.publish(ContactSaveEvent(list, isReceived, msg.isPv()&&isReceived))
+    }
+
+    fun getContact() : Contact{
+        return contact
+    }
+
+    fun getColoredTheme() : Theme? {
+        return if(theme?.isColored == true) theme else null
+    }
+
+    fun getThemeColor(textType: Theme.Type, fallback: Int? = null): Int {
+        // The fallback is used only when there is no colored theme. Without a fallback, theme must
+        // be non-null or the !! below throws.
+        return if(fallback!=null && getColoredTheme()==null){
+            fallback
+        } else {
+            when(textType){
+                Theme.Type.BG->theme!!.bgColor()
+                Theme.Type.FG->theme!!.fgColor()
+                Theme.Type.INPUT->theme!!.inputBgColor()
+                Theme.Type.DETAILS->theme!!.detailsColor()
+            }
+        }
+    }
+
+    fun loadGroupInfo(forSubscriptionUid: Int? = null, countryCode: String? = null){
+        if(contact.isGroup()) {
+            if (forSubscriptionUid != null) {
+                // The single placeholder user carries the subscription uid both as uid and as
+                // itemType.
+                val f = User(forSubscriptionUid.toString()).also {
+                    it.itemType = forSubscriptionUid
+                }
+                val subscribers = UserList().also { it.add(f) }
+                val loading = Resource.loading(subscribers)
+                // postValue is used so this can be called off the main thread.
+                resourceState.postValue(loading)
+            }
+            viewModelScope.launch(launchContext) { ChatSocketHandler.loadGroupInfo(contact.uid, countryCode) }
+        } else {
+            // A call for a non-group contact always reports an error.
+            resourceState.postValue(Resource.error(R.string.error_occurred, null))
+        }
+    }
+
+    fun onMessageActionResult(
+        result: MessageActionResult,
+        titleRes: Int? = null,
+        messageRes: Int? = null,
+        vararg formatArgs: Any?,
+        buttonRes: Int? = null
+    ) {
+        val message = result.message
+        if (result.removed) {
+            // removing a type-64 message also removes the theme stored for this contact
+            if (message.type.toInt() == 64) {
+                // Without a loaded entity, every Theme row for this contact uid is deleted by
+                // query.
+                val removedTheme = cachedTheme
+                if (removedTheme == null) {
+                    ObjectBoxHolder.store.boxFor(Theme::class.java)
+                        .query(Theme_.contactUid.equal(contact.uid)).build().remove()
+                } else {
+                    ObjectBoxHolder.store.boxFor(Theme::class.java).remove(removedTheme)
+                }
+                // The stored last message is removed as well, but only if it is also type 64.
+                val lastMessage = MessageRepository.findLastMessage(currUser.uid, currentContactUid)
+                if (lastMessage != null && lastMessage.type.toInt() == 64) {
+                    MessageRepository.removeMessage(lastMessage.id)
+                }
+            }
+            // Removed from the in-memory list whatever its type.
+            messages.removeByUid(message.uid)
+        }
+        messagesState.publish(
+            MessageActionUpdate(
+                messages, message.type, result.action, result.position, result.count, result.scrollToEnd,
+                result.removed, result.showToast, result.toastText, result.extra,
+                titleRes ?: 2131951844,
+                messageRes ?: 2131951844,
+                buttonRes ?: 2131951844, 2131951844, *formatArgs
+            )
+        )
+    }
+
+    suspend fun loadMessagesBefore(orderAfterKey: String? = null, focusMsgUid: String? = null): MessageList {
+        val list = messages
+        var beforeUid = orderAfterKey
+        // A type-56 first row is the placeholder and gives no key. An explicit orderAfterKey
+        // always wins.
+        if (!list.isEmpty() && list.first.type.toInt() != 56 && beforeUid == null) {
+            val firstItem = list.first
+            // A non-chat first row is skipped in favour of the next row, but only when a second
+            // row exists.
+            beforeUid = (if (!firstItem.isChatMessage && list.size >= 2) list[1] else firstItem).uid
+        }
+        ChatSocketHandler.loadMessages(contact.uid, beforeUid, focusMsgUid)
+        return list
+    }
+
+    fun launchLoad(force:Boolean = false, background:Boolean = false) : Job {
+        return viewModelScope.async(launchContext) { loadMessagePage(force, background) }
+    }
+
+    private fun loadMessagePage(force:Boolean, background:Boolean): MessageList {
+        val list = messages
+        try {
+            // list.first throws on an empty list; the catch below then returns a new empty
+            // MessageList and nothing is published.
+            if(list.first.type.toInt()==56) list.removeFirst()
+            if(force){
+                list.clear()
+                readCount = 0
+            }
+
+            // With no messages counted, the page holds only the profile row and reports no more
+            // local messages.
+            if (totalMessageCount <= 0L) {
+                list.addProfileMessage(contact)
+                messagesState.value = MessagePageLoaded(messages, false)
+                return list
+            }
+
+            // Worked example with 120 stored messages: page 1 gives start 70, offset 70 and limit
+            // 50, so the newest 50. Page 3 gives start -30, so offset 0 and limit 20, which are
+            // the oldest 20.
+            pageIndex++
+            val start = totalMessageCount - pageIndex*50L
+            val hasMoreLocal = start > 0
+            val startPivot = max(start, 0L)
+            // A negative start shrinks the last page to the rows left before offset 0.
+            val limit = min(start+50L, 50L)
+
+            val pageMessages = if(contact.isUser()) {
+                val currUserUid = currUser.uid
+                val contactUid = contact.uid
+                // messages sent to the contact, or sent by the contact to the current user
+                val query = ObjectBoxHolder.store.boxFor(Message::class.java).query(
+                    Message_.receiverUid.equal(contactUid)
+                        .or(Message_.receiverUid.equal(currUserUid).and(Message_.senderUid.equal(contactUid)))
+                ).build()
+                query.find(startPivot, limit)
+            } else if(contact.isPvGroup()){
+                val roomUid = contact.uid
+                val query = ObjectBoxHolder.store.boxFor(Message::class.java)
+                    .query(Message_.receiverUid.equal(roomUid)).build()
+                query.find(startPivot, limit)
+            } else emptyList()
+
+            readCount += list.addReadMessages(
+                pageMessages,
+                if(hasMoreLocal) null else contact,
+                getColoredTheme()
+            )
+            // When the count reaches pageIndex*50, the next page loads at once, and in the
+            // foreground.
+            if (readCount.toLong()>=pageIndex*50L){
+                return loadMessagePage(force, false)
+            }
+            else {
+                messagesState.value = MessagePageLoaded(
+                    list, hasMoreLocal, null, readCount,
+                    readCount.toLong()>=(pageIndex-1)*50L && readCount.toLong()<pageIndex*50L,
+                    background || theme!=null && pageIndex==1
+                )
+            }
+
+            return list
+        } catch (e: Exception){
+            e.printStackTrace()
+            return MessageList()
+        }
+    }
+
+    companion object {
+        var isForeground: Boolean = false
+
+        var currentContactUid: String = ""
+    }
+}

@@ -1,0 +1,9 @@
+package app.profile
+
+import app.chat.sync.ChatSocketHandler
+
+suspend fun collectState(viewModel: ProfileViewModel) {
+    // Suspends while collecting; a SessionStateCollector bound to viewModel handles each emitted
+    // state.
+    ChatSocketHandler.pvDispatcherRef.collect(SessionStateCollector(viewModel))
+}

@@ -1,0 +1,16 @@
+package app.profile;
+
+import com.jalriren.chat.dating.massenger.model.entity.Contact;
+
+public final class ContactWithTypeItem extends ContactItem {
+    /**
+     * The type is a boxed Byte, so it may be null.
+     */
+    public final Byte type;
+
+    public ContactWithTypeItem(Contact contact, Byte type) {
+        H9.k_2.g(contact, "contact");
+        super(contact);
+        this.type = type;
+    }
+}

@@ -1,0 +1,10 @@
+package app.profile
+
+import app.chat.sync.ChatSocketHandler
+import app.ui.handlers.ContactListCollector
+
+internal suspend fun ExitTask(service: ChatViewModel2) {
+    // Suspends for as long as contactDispatcher keeps emitting, holding this coroutine until it is
+    // cancelled or the flow ends.
+    ChatSocketHandler.contactDispatcher.collect(ContactListCollector(2, service))
+}

@@ -1,0 +1,33 @@
+package app.profile
+
+import app.api.AuthApi
+import app.api.ApiClient
+import app.api.UserApi
+
+// Either loads the profile of the view model's contact or sends the avatar request for a list of ids.
+class LoadUserCoroutine {
+  private var variant = 0
+  private var input: Any? = null
+  private var flag: Boolean = false
+
+  constructor(viewModel: ContactViewModel, refreshScore: Boolean) {
+    variant = 0
+    input = viewModel
+    flag = refreshScore
+  }
+
+  constructor(userIds: ArrayList<String>, lock: Boolean) {
+    variant = 1
+    input = userIds
+    flag = lock
+  }
+
+  /**
+   * The constructor fixes the variant. 0 fetches the contact's profile by uid, and 1 sends the id
+   * list. Flag goes to either call unchanged.
+   */
+  suspend fun invokeSuspend(): Any = when (variant) {
+    0 -> { val userApi = ApiClient.getService(UserApi::class.java); userApi.getProfile(flag, (input as ContactViewModel).contact.uid) }
+    else -> { val authApi = ApiClient.getService(AuthApi::class.java); authApi.addAvatars(input as ArrayList<String>, flag) }
+  }
+}

@@ -1,0 +1,33 @@
+package app.profile;
+
+import com.jalriren.chat.dating.massenger.model.entity.MessageList;
+
+/**
+ * Header entry for a message list, holding a timestamp, an icon value, and title, description and
+ * button texts.
+ */
+public final class MessageListHeaderItem extends MessageListItem {
+
+    public final String title;
+
+    public final String description;
+
+    public final String buttonText;
+
+    public final int iconRes;
+
+    public final long timestamp;
+
+    public MessageListHeaderItem(MessageList list, long timestamp, int iconRes, String title, String description, String buttonText) {
+        H9.k_2.g(list, "list");
+        H9.k_2.g(title, "title");
+        H9.k_2.g(description, "description");
+        H9.k_2.g(buttonText, "buttonText");
+        super(list);
+        this.timestamp = timestamp;
+        this.iconRes = iconRes;
+        this.title = title;
+        this.description = description;
+        this.buttonText = buttonText;
+    }
+}

@@ -1,0 +1,40 @@
+package app.profile
+
+import app.data.ObjectBox
+import app.events.ContactEvents
+import app.events.ContactUpdate
+
+import com.jalriren.chat.dating.massenger.model.entity.Contact
+import com.jalriren.chat.dating.massenger.model.entity.Contact_
+
+suspend fun muteContacts(viewModel: UserViewModel, contacts: List<Contact>) {
+    // Held across the query, save and emit so that overlapping calls on the same view model do not
+    // interleave. The finally block releases it on every exit.
+    viewModel.mutex.lock()
+    try {
+        // If any given contact is muted, all are unmuted. Only when none is muted are all muted.
+        val mute = contacts.any { it.muted }
+        val uids = contacts.map { it.uid }.toTypedArray()
+        val list = ObjectBox.store.boxFor(Contact::class.java).query(
+            Contact_.uid.oneOf(
+                uids
+            )
+        ).build().find()
+        for (contact in list) {
+            contact.muted = !mute
+        }
+        ObjectBox.store.boxFor(Contact::class.java).put(list)
+        // Only the first updated contact is emitted.
+        if (list.isEmpty()) {
+            return
+        }
+        ContactEvents.updates.emit(
+            ContactUpdate(
+                list.first(),
+                false,
+            )
+        )
+    } finally {
+        viewModel.mutex.unlock()
+    }
+}

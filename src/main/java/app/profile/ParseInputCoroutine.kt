@@ -1,0 +1,53 @@
+package app.profile
+
+import app.errors.BaseLocalizedException
+import app.bralerex.BraleRex
+import app.bralerex.BraleRexGenerator
+import com.jalriren.chat.dating.massenger.model.entity.Item
+import com.jalriren.chat.dating.massenger.model.entity.Name
+import com.jalriren.chat.dating.massenger.model.entity.Resource
+
+suspend fun parseInput(input: String, viewBindingA: PlacesViewModel) {
+    val result = viewBindingA.statusLiveData
+    // Empty input returns an empty success list without generating variants.
+    if (input.isEmpty()) {
+        viewBindingA.statusLiveData.i(
+            Resource.success<ParseResult>(
+                ParseResult(
+                    emptyList()
+                )
+            )
+        )
+        return
+    }
+    try {
+        val regex = Regex("[A-Za-z]")
+        // Only the first non-blank character decides: a Latin letter picks BraleRex, anything
+        // else BraleRexGenerator. Whitespace-only input makes first() throw, which the catch
+        // below does not handle.
+        val isBraleRex = regex.containsMatchIn(input.trim().first().toString())
+        val variants = if (isBraleRex) {
+            val braleRex = BraleRex()
+            braleRex.generateVariants(input)
+        } else {
+            val braleRex = BraleRexGenerator()
+            braleRex.generateNames(input)
+        }
+        result.i(Resource.success(ParseResult(variants,isBraleRex)))
+
+    } catch (e: BaseLocalizedException) {
+        // Errors come back as a single item of type -2 carrying the error code and message.
+        val item: Item = Name("-2")
+        item.itemType = -2
+        item.detailsRes = e.code
+        item.details = e.message
+        result.i(
+            Resource.error<ParseResult>(
+                e.code,
+                e.message, *e.args, data = ParseResult(
+                    listOf(item)
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.profile
+
+import app.api.ApiClient
+import app.api.MediaUploadService
+import app.api.UploadService
+
+internal class PreloadTask(
+    private val body: ca.z_2,
+    private val type: Int,
+) {
+    suspend operator fun invoke(): Any? {
+        // Type 0 uses UploadService and any other value uses MediaUploadService; both use a
+        // timeout of 30.
+        return when (this.type) {
+            0 -> ApiClient.createService(UploadService::class.java, timeout = 30L).upload(body)
+            else -> ApiClient.createService(MediaUploadService::class.java, timeout = 30L).upload(body)
+        }
+    }
+}

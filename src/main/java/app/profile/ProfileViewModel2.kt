@@ -1,0 +1,87 @@
+package app.profile
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.jalriren.chat.dating.massenger.model.entity.Contact
+import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.massenger.model.entity.Profile
+import com.jalriren.chat.dating.massenger.model.entity.ProfileNotif
+import com.jalriren.chat.dating.massenger.model.entity.Resource
+import com.jalriren.chat.dating.massenger.model.entity.User
+import com.jalriren.chat.dating.massenger.model.entity.UserList
+import kotlinx.coroutines.launch
+import kotlin.math.max
+
+open class ProfileViewModel2(savedStateHandle: SavedStateHandle) : UserViewModel() {
+
+    val mutableProfile = MutableLiveData<Resource<Profile>>()
+    val profile: LiveData<Resource<Profile>> = mutableProfile
+    val mutableResult = MutableLiveData<Resource<Boolean>>()
+    val result: LiveData<Resource<Boolean>> = mutableResult
+    /**
+     * Falls back to an empty Contact when the saved state has no "contact" entry.
+     */
+    val contact: Contact = savedStateHandle["contact"] ?: Contact()
+    val openLikes: Boolean = savedStateHandle["openLikes"] ?: false
+    var profileNotif: ProfileNotif? = savedStateHandle["profileNotif"]
+
+    init {
+        viewModelScope.launch(dispatcher) { ObserveContactEventsCoroutine() }
+    }
+
+    fun refresh() {
+        viewModelScope.launch(dispatcher) { LoadContactMuteCoroutine() }
+    }
+
+    fun postNotif(itemType: Int? = null, mute: Boolean = false) {
+        // Shows a placeholder profile holding a single item of the given type while loading
+        itemType?.let {
+            val ownerUser = OwnerUser()
+            val resultList = UserList()
+            // The placeholder user's id is the item type as text.
+            resultList.add(User(itemType.toString()).apply {
+                this.itemType = itemType
+            })
+            mutableProfile.value = Resource.loading(data = Profile(ownerUser, resultList))
+        }
+        viewModelScope.launch(dispatcher) {
+            LoadProfileCoroutine(mute)
+        }
+    }
+
+    fun loadProfile(): LiveData<Resource<Profile>> {
+        // Each call returns a new LiveData that only the launched task posts into. The shared
+        // profile is left untouched.
+        return MutableLiveData(Resource.loading()).apply {
+            viewModelScope.launch(dispatcher) {
+                ToggleLikeTask(this@apply)
+            }
+        }
+    }
+
+    fun getOwnerUser2(): OwnerUser {
+        // Uses the contact's owner user until a loaded profile with data is present.
+        return profile.value?.data?.user ?: contact.ownerUser
+    }
+
+    /**
+     * False while the profile, its user or its avatars are null.
+     */
+    fun hasAvatars(): Boolean = profile.value?.data?.user?.avatars?.isNotEmpty() == true
+
+    fun updateComments(amount: Int, enabled: Boolean) {
+        // Does nothing if no profile or no profile data has been set.
+        mutableProfile.value?.also {
+            it.data?.also {
+                val user = it.user
+                // Clamped at zero. With 1 comment and amount -3, the count becomes 0 rather than
+                // -2.
+                user.comments = max(0L, user.comments + amount)
+                user.commentsEnabled = enabled
+                mutableProfile.value = Resource.success(it)
+            } ?: return
+        } ?: return
+    }
+}

@@ -1,0 +1,32 @@
+package app.profile
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jalriren.chat.dating.massenger.model.entity.Resource
+import com.jalriren.chat.dating.massenger.model.entity.User
+import com.jalriren.chat.dating.massenger.model.entity.UserList
+import kotlinx.coroutines.launch
+
+class ResourceViewModel : UserViewModel() {
+
+    val _status: MutableLiveData<Resource<UserList>>
+    val status: MutableLiveData<Resource<UserList>>
+
+    init {
+        val list = UserList()
+        val user = User("-3")
+        user.itemType = -3
+        list.add(user)
+        // Status starts as loading with one itemType -3 entry. It is assigned before loadInitial,
+        // so the launched load finds it set.
+        _status = MutableLiveData(Resource.loading(list))
+        status = _status
+        loadInitial()
+    }
+
+    fun loadInitial() {
+        viewModelScope.launch(dispatcher) {
+            loadItems(insertedId = null, isLoadMore = false)
+        }
+    }
+}

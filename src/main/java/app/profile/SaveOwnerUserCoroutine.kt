@@ -1,0 +1,67 @@
+package app.profile
+
+import androidx.core.content.edit
+import androidx.lifecycle.E_2
+import app.api.ApiClient
+import app.core.AppPrefs
+import app.core.SessionManager
+import app.errors.BaseLocalizedException
+import com.jalriren.chat.dating.massenger.model.entity.City
+import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.massenger.model.entity.Resource
+
+class SaveOwnerUserCoroutine(
+    val owner: PlacesViewModel,
+    val liveData: E_2<Resource<OwnerUser>>,
+    val firstName: String,
+    val lastName: String,
+    val male: Boolean,
+    val age: Int,
+    val city: City,
+    val bio: String
+) {
+    suspend operator fun invoke() {
+        try {
+            // A BaseLocalizedException from this call or any later step lands in the catch, so
+            // success is never emitted.
+            val ownerUser = ApiClient.refreshSession(
+                CityUserSearchCoroutine(owner, firstName, lastName, male, age, city, bio)::invoke
+            )
+            owner.ownerHolder.setUser(ownerUser.user)
+            // Copies the server's fields onto the stored owner user and saves it. This is skipped
+            // when SessionManager has no owner user.
+            SessionManager.ownerUser()?.let { user ->
+                user.user = ownerUser.user
+                user.age = ownerUser.age
+                user.cityId = ownerUser.cityId
+                user.cityName = ownerUser.cityName
+                user.stateId = ownerUser.stateId
+                user.stateName = ownerUser.stateName
+                user.showStore = ownerUser.showStore
+                user.showPvLock = ownerUser.showPvLock
+                user.pvLock = ownerUser.pvLock
+                user.pvPhotoLock = ownerUser.pvPhotoLock
+                user.pvTextLock = ownerUser.pvTextLock
+                user.pvRequestLock = ownerUser.pvRequestLock
+                SessionManager.toSession(user)
+            }
+            // The loggedChat flag is set only on the AuthApi.updateProfile path.
+            if (owner.isChangingName) {
+                AppPrefs.prefs.edit {
+                    putBoolean("loggedChat", true)
+                }
+            }
+            // The cached profile is patched only if its resource already holds data.
+            owner.resourceState.d()?.let { res ->
+                res.data?.let { profile ->
+                    profile.user = ownerUser
+                    owner.profileState.i(Resource.success(profile))
+                }
+            }
+            // Emitted last, after the session and prefs are updated.
+            liveData.i(Resource.success(ownerUser))
+        } catch (e: BaseLocalizedException) {
+            liveData.i(Resource.error(e.code, e.message, *e.args))
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.profile
+
+import app.api.ApiClient
+import app.core.AppContextHolder
+import app.errors.BaseLocalizedException
+import app.image.ImageCompressor
+import app.state.AccountState
+import com.jalriren.chat.dating.massenger.model.entity.CommentScreenshotResBody
+import com.jalriren.chat.dating.massenger.model.entity.MediaGallery
+import com.jalriren.chat.dating.massenger.model.entity.Resource
+import androidx.lifecycle.MutableLiveData
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
+
+class ScreenshotUpload(
+    private val mediaList: List<MediaGallery>,
+    private val uploader: ProductViewModel,
+    private val liveData: MutableLiveData<Resource<Any?>>
+) {
+    suspend fun run() {
+        try {
+            val context = AppContextHolder.getContext()
+            // Only the first media item is uploaded; an empty list throws and is reported as the
+            // generic error below.
+            val mediaFile = File(mediaList[0].uri)
+            val compressed = ImageCompressor.compress(context, mediaFile, uploader.dispatcher)
+            val multipart = MultipartBody.Part.createFormData(
+                "file",
+                compressed.name,
+                compressed.asRequestBody("image/*".toMediaType())
+            )
+            // The result is cast to CommentScreenshotResBody; any other type throws and also ends
+            // as the generic error.
+            val response = ApiClient.refreshSession(PreloadTask(multipart)) as CommentScreenshotResBody
+            liveData.i(Resource.success(true, body = response.text))
+            // Credit is published only after the success result has been posted.
+            AccountState.credit.i(response.credit)
+        } catch (e: Exception) {
+            if (e is BaseLocalizedException) {
+                liveData.i(Resource.error(message = e.message, code = e.code, arg1 = *e.args))
+            } else {
+                // Exceptions without a localized code get a fixed code and no message.
+                liveData.i(Resource.error(code = 2131952264, message = null))
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.profile
+
+import app.chat.sync.ChatSocketHandler
+import com.jalriren.chat.dating.massenger.model.entity.Contact
+
+class SendContactsJob(
+    private val session: ChatViewModel,
+    private val contacts: ArrayList<Contact>,
+    private val notify: Boolean
+) {
+    /**
+     * Runs without the chat view model's mutex, so it can overlap a message send.
+     */
+    suspend fun invokeSuspend() {
+        ChatSocketHandler.markMessagesRead(session.contact, contacts, notify)
+    }
+}

@@ -1,0 +1,84 @@
+package app.profile
+
+import app.api.ApiClient
+import app.api.AuthApi
+import app.api.ChatApi
+import app.api.CommentApi
+import app.api.MediaApi
+import app.api.PaymentApi
+import app.api.RegisterApi
+import app.api.UserApi
+import app.chat.tasks.MessageUploadContinuation
+import app.core.AppPrefs
+import com.jalriren.chat.dating.massenger.model.entity.BankPayment
+import com.jalriren.chat.dating.massenger.model.entity.Comment
+import com.jalriren.chat.dating.massenger.model.entity.Product
+import com.jalriren.chat.dating.massenger.model.entity.RegisterReqBody
+import kotlin.jvm.internal.Ref.ObjectRef
+
+suspend fun sendComment(holder: ObjectRef<Comment>) =
+    ApiClient.createService(CommentApi::class.java).addComment(holder.element, "")
+/**
+ * This mutates the caller's comment: its text is set to empty before the edit request is sent.
+ */
+suspend fun editComment(it: Comment) =
+    ApiClient.createService(CommentApi::class.java).editComment(it.also { it.text = ""}, "")
+/**
+ * A non-null commentId loads that comment's page; otherwise the likers of userId are loaded. Both
+ * use pages of 20.
+ */
+suspend fun loadComments(vm: CommentListViewModel): CommentPage {
+    return vm.commentId?.let {
+        ApiClient.createService(CommentApi::class.java).getComments(it, vm.pageIndex, 20)
+    } ?: ApiClient.createService(UserApi::class.java).getLikers(vm.userId, vm.pageIndex, 20)
+}
+
+suspend fun playMedia(vm: PurchaseViewModel) =
+    ApiClient.createService(MediaApi::class.java).checkMarket("play", vm.enabled, "naz")
+
+/**
+ * A missing stored purchase token becomes an empty string; the request timeout is 60.
+ */
+suspend fun startPayment(it: Product) =
+    ApiClient.createService(PaymentApi::class.java,
+            AppPrefs.prefs.getString("purchaseToken", "") ?: "", timeout = 60
+    ).createPayment(it.amount, it.callbackUrl, it.title)
+/**
+ * The token comes from the payment itself, not from stored prefs.
+ */
+suspend fun verifyBankPayment(it: BankPayment) =
+    ApiClient.createService(PaymentApi::class.java,
+            it.purchaseToken, timeout = 60
+    ).verifyPayment(it.url)
+
+suspend fun loadGroupInfo(vm: GroupViewModel) =
+    ApiClient.createService(UserApi::class.java).setPrivate(vm.group.uid, vm.group.isPrivate)
+
+/**
+ * If the profile, its data or its user is not loaded yet, an empty id is sent rather than skipping
+ * the call.
+ */
+suspend fun toggleLikeOfOwner(vm: ProfileViewModel2) =
+    ApiClient.createService(UserApi::class.java).toggleLike(vm.profile.value?.data?.user?._id ?: "")
+
+suspend fun register(body: RegisterReqBody) =
+    ApiClient.createService(RegisterApi::class.java,
+            AppPrefs.prefs.getString("registerToken", "") ?: ""
+    ).register(body, "naz")
+suspend fun setAccounts(it: List<AccountReqBody>) =
+    ApiClient.createService(AuthApi::class.java).updateAccounts(it)
+
+/**
+ * The current item count is sent along with a page size of 10.
+ */
+suspend fun fetchItems(vm: ItemsViewModel) =
+    ApiClient.createService(AuthApi::class.java).getItems(vm.itemCount, 10)
+
+suspend fun deleteItems(it: Array<String>) =
+    ApiClient.createService(AuthApi::class.java).deleteItems(it)
+
+suspend fun sendItems(it: List<ClientMessage>) =
+    ApiClient.createService(ChatApi::class.java).sendMessages(it)
+
+suspend fun uploadMessage(it: MessageUploadContinuation) =
+    it.start()

@@ -1,0 +1,34 @@
+package app.profile
+
+import app.api.ApiClient
+import com.jalriren.chat.dating.massenger.model.entity.Contact
+import com.jalriren.chat.dating.massenger.model.entity.Contact_
+import core.ObjectBoxHolder
+import app.errors.BaseLocalizedException
+import kotlinx.coroutines.sync.withLock
+
+suspend fun PrivacyViewModel.syncContactsFallbackCoroutine() {
+    try {
+        // A BaseLocalizedException from the request or the save skips refreshContacts; other
+        // exceptions propagate.
+        mutex.withLock {
+            // Request the users of the current contacts from the server
+            val contacts = ApiClient.sendRequest {
+                // Users with no stored Contact of that uid are dropped, and only the first match
+                // per uid is updated.
+                users(recentContacts.map { contact -> contact.uid })
+            }
+                // Find the contacts stored on the device for the user entities just received
+                .map { user ->
+                    ObjectBoxHolder.store.boxFor(Contact::class.java)
+                        .query(Contact_.uid.equal(user.uid)).build().findFirst()
+                        ?.also { contact -> contact.user = user }
+                }.mapNotNull { contact -> contact }
+
+            // Save the updated contact entities in the database
+            ObjectBoxHolder.store.boxFor(Contact::class.java).put(contacts)
+        }
+        // Refresh the contact list
+        refreshContacts()
+    } catch (e: BaseLocalizedException) { e.printStackTrace() }
+}

@@ -1,0 +1,65 @@
+package app.profile
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.core.BoxStoreHolder
+import app.core.NotificationHelper
+import app.core.AppContextHolder
+import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.massenger.model.entity.Resource
+import kotlinx.coroutines.launch
+
+class UserViewModel : BaseViewModel() {
+
+    /**
+     * Both notification channels are created every time this view model is constructed.
+     */
+    init {
+        NotificationHelper.createMessagesChannel(AppContextHolder.getContext())
+        NotificationHelper.createAlertsChannel(AppContextHolder.getContext())
+    }
+
+
+    fun loadItems(itemList: List<Any>, selectable: Boolean): MutableLiveData<Resource<Any>> {
+        val liveData = MutableLiveData<Resource<Any>>(Resource.loading())
+        // The returned liveData already holds loading, so observers see that state before the
+        // coroutine posts anything.
+        viewModelScope.launch(dispatcher) { LoadUsersCoroutine(this@UserViewModel, liveData, itemList, selectable).invoke() }
+        return liveData
+    }
+
+    /**
+     * Lazy, so module.ownerUser() is only queried on the first getOwnerUser call.
+     */
+    private val ownerUsers = lazy { module.ownerUser() }
+
+    /**
+     * Takes the first entry of the observed owner list. If that list is null or empty, it reads
+     * the box directly instead.
+     */
+    fun getOwnerUser(): OwnerUser? {
+        val ownerUser = ownerUsers.value.value
+        return if (!ownerUser.isNullOrEmpty()) ownerUser[0]
+        else BoxStoreHolder.store.boxFor(OwnerUser::class.java).b() as OwnerUser?
+    }
+
+    fun observeUser(): MutableLiveData<Resource<Any>> {
+        val liveData = MutableLiveData<Resource<Any>>()
+        viewModelScope.launch(dispatcher) { OwnerUserLoader(liveData).invoke() }
+        return liveData
+    }
+
+    var status = Resource.Status.LOADING
+
+    fun reload() {
+        // Status is reset before relaunching, so it reads LOADING until the task updates it.
+        status = Resource.Status.LOADING
+        viewModelScope.launch(dispatcher) { SuspendTask(this@UserViewModel).invoke() }
+    }
+
+    fun loadWith(source: () -> Unit): MutableLiveData<Resource<Any>> {
+        val liveData = MutableLiveData<Resource<Any>>(Resource.loading())
+        viewModelScope.launch(dispatcher) { LoadWithCoroutine(this@UserViewModel, source, liveData).invoke() }
+        return liveData
+    }
+}

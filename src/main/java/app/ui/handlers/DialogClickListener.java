@@ -1,0 +1,83 @@
+package app.ui.handlers;
+
+import app.chat.ui2.ActionDispatcher;
+import livedata.LiveDataUtils;
+import app.permission.BoundedLinkedHashMap;
+import app.permission.PermissionUtils;
+import app.setup.ModuleProvider;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.canhub.cropper.CropImageActivity;
+import com.jalriren.chat.dating.massenger.view.MainActivity;
+import com.jalriren.chat.dating.massenger.view.ProfileOwnerActivity;
+
+/**
+ * Shared dialog click handler; type decides how target is cast and used. A target of the wrong
+ * class fails with ClassCastException.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int type;
+
+    public final Object target;
+
+    public DialogClickListener(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                // A null callback makes the click a no-op.
+                G9.a_2 function0 = (G9.a_2) obj;
+                if (function0 != null) {
+                    function0.a();
+                    break;
+                }
+                break;
+            case 1:
+                MainActivity mainActivity = (MainActivity) obj;
+                int i2 = MainActivity.DEFAULT_VALUE;
+                mainActivity.showExitPrompt(Boolean.FALSE);
+                break;
+            case 2:
+                ProfileOwnerActivity profileOwnerActivity = (ProfileOwnerActivity) obj;
+                int i3 = ProfileOwnerActivity.DEFAULT_VALUE;
+                final int i4 = 1;
+                // The result is observed with ProfileOwnerActivity as lifecycle owner, so delivery
+                // follows that activity's lifecycle.
+                LiveDataUtils.observe(profileOwnerActivity.getViewModel().execute(new ModuleProvider(13)), profileOwnerActivity, new ProfileObserver(profileOwnerActivity, i4));
+                break;
+            case 3:
+                ((FragmentActivity) obj).finishAffinity();
+                break;
+            case 4:
+                // Opens the system details page for this app's package. Pass an Activity: no
+                // new-task flag is set on the intent.
+                Context context = (Context) obj;
+                BoundedLinkedHashMap pendingRequests = PermissionUtils.pendingRequests;
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+                context.startActivity(intent);
+                break;
+            default:
+                ActionDispatcher actionDispatcher = (ActionDispatcher) obj;
+                int i5 = CropImageActivity.d0;
+                // Only list item 0 picks CAMERA. Any other index, including negative button ids,
+                // picks GALLERY.
+                actionDispatcher.dispatch(which == 0 ? Z2.r_2.CAMERA : Z2.r_2.GALLERY);
+                break;
+        }
+    }
+}

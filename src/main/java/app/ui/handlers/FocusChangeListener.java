@@ -1,0 +1,67 @@
+package app.ui.handlers;
+
+import H9.Intrinsics;
+
+import android.view.View;
+
+import app.binding.DrawerScreenBinding;
+
+import com.jalriren.chat.dating.massenger.view.MainActivity;
+
+/**
+ * Focus handler whose kind decides how target is cast: 0 is MainActivity, 1 is M5.c_2 and any
+ * other kind is M5.h_2.
+ */
+public final class FocusChangeListener implements View.OnFocusChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public FocusChangeListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        int i = this.kind;
+        Object obj = this.target;
+        boolean zIsEmpty = false;
+        switch (i) {
+            case 0:
+                // The search collapses only when focus is lost with an empty query. Gaining focus,
+                // or losing it while text remains, keeps it expanded.
+                if (!z) {
+                    DrawerScreenBinding drawerScreenBinding = ((MainActivity) obj).binding;
+                    if (drawerScreenBinding == null) {
+                        Intrinsics.l("binding");
+                        throw null;
+                    }
+                    CharSequence query = drawerScreenBinding.searchView.getQuery();
+                    Intrinsics.f(query, "getQuery(...)");
+                    if (query.length() == 0) {
+                        zIsEmpty = true;
+                    }
+                } else {
+                    int i2 = MainActivity.$stable;
+                }
+                MainActivity mainActivity = (MainActivity) obj;
+                mainActivity.setSearchCollapsed(zIsEmpty);
+                break;
+            case 1:
+                M5.c_2 searchSuggestionController = (M5.c_2) obj;
+                searchSuggestionController.t(searchSuggestionController.u());
+                break;
+            default:
+                M5.h_2 searchFieldController = (M5.h_2) obj;
+                // The focus state is stored before q() runs. Losing focus additionally calls
+                // t(false) and clears m.
+                searchFieldController.l = z;
+                searchFieldController.q();
+                if (!z) {
+                    searchFieldController.t(false);
+                    searchFieldController.m = false;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.handlers
+
+import com.jalriren.chat.dating.massenger.view.MainActivity
+import kotlinx.coroutines.delay
+
+/**
+ * Waits half as long as showDelayedMessage and submits with the true flag.
+ */
+internal suspend fun MainActivity.showDelayedAlert(message: String) {
+    delay(200)
+    onSearchSubmit(message, true)
+}

@@ -1,0 +1,128 @@
+package app.ui.handlers;
+
+import H9.Intrinsics;
+
+import android.view.MenuItem;
+
+import app.chat.adapter.BaseItemAdapter;
+import app.chat.adapter.ContactListAdapter;
+import app.profile.ChatViewModel2;
+
+import com.jalriren.chat.dating.massenger.R;
+import com.jalriren.chat.dating.massenger.model.entity.Contact;
+import com.jalriren.chat.dating.massenger.view.MainActivity;
+
+/**
+ * Refresh and popup menu handler for MainActivity. In c(), kind 0 reruns setup and every other
+ * kind starts loading. In onMenuItemClick, kind 2 acts on the online list and every other kind
+ * acts on contacts.
+ */
+public final class MainActivityMenuListener implements T1.j_2, m.d1_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityMenuListener(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // T1.j_2
+    public void c() {
+        int i = this.kind;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = MainActivity.$stable;
+                // The selection is cleared after the reload is requested, so no stale checked rows
+                // remain.
+                mainActivity.getViewModel().setup(null, true);
+                BaseItemAdapter baseItemAdapter = mainActivity.onlineListAdapter;
+                if (baseItemAdapter != null) {
+                    baseItemAdapter.clearSelection();
+                    return;
+                } else {
+                    Intrinsics.l("onlineListAdapter");
+                    throw null;
+                }
+            default:
+                int i3 = MainActivity.$stable;
+                ChatViewModel2.startLoading(mainActivity.getViewModel(), 3);
+                BaseItemAdapter baseItemAdapter2 = mainActivity.onlineListAdapter;
+                if (baseItemAdapter2 != null) {
+                    baseItemAdapter2.clearSelection();
+                    return;
+                } else {
+                    Intrinsics.l("onlineListAdapter");
+                    throw null;
+                }
+        }
+    }
+
+    @Override // m.d1_2
+    public boolean onMenuItemClick(MenuItem item) {
+        int i = this.kind;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 2:
+                int i2 = MainActivity.$stable;
+                ChatViewModel2 viewModel = mainActivity.getViewModel();
+                BaseItemAdapter baseItemAdapter = mainActivity.onlineListAdapter;
+                if (baseItemAdapter != null) {
+                    mainActivity.handleSelectionAction(viewModel, u9.j_2.z(baseItemAdapter.getSelectedItems()), item.getItemId(), new HideAction(mainActivity, 3));
+                    return true;
+                } else {
+                    Intrinsics.l("onlineListAdapter");
+                    throw null;
+                }
+            default:
+                int i3 = MainActivity.$stable;
+                int itemId = item.getItemId();
+                // Select all works as a toggle. If every row is already selected, it clears the
+                // selection. Otherwise the selection is rebuilt from empty.
+                if (itemId == R.id.menu_select_all) {
+                    ContactListAdapter contactListAdapter = mainActivity.contactAdapter;
+                    if (contactListAdapter == null) {
+                        Intrinsics.l("contactAdapter");
+                        throw null;
+                    }
+                    if (contactListAdapter.getSelectedItems().size() == contactListAdapter.a()) {
+                        BaseItemAdapter baseItemAdapter2 = mainActivity.contactAdapter;
+                        if (baseItemAdapter2 == null) {
+                            Intrinsics.l("contactAdapter");
+                            throw null;
+                        }
+                        baseItemAdapter2.clearSelection();
+                    } else {
+                        ContactListAdapter contactListAdapter2 = mainActivity.contactAdapter;
+                        if (contactListAdapter2 == null) {
+                            Intrinsics.l("contactAdapter");
+                            throw null;
+                        }
+                        contactListAdapter2.getSelectedItems().clear();
+                        int iA = contactListAdapter2.a();
+                        for (int i4 = 0; i4 < iA; i4++) {
+                            Contact contact = (Contact) contactListAdapter2.o(i4);
+                            // Only contacts that are users get checked and added to the selection.
+                            if (contact.isUser()) {
+                                contact.setChecked(true);
+                                contactListAdapter2.getSelectedItems().add(contact);
+                            }
+                        }
+                        contactListAdapter2.a.d(0, contactListAdapter2.a(), (byte) -1);
+                        // Listeners are told that the selection changed once, after the whole
+                        // loop.
+                        contactListAdapter2.onSelectionChanged(true);
+                    }
+                } else {
+                    ChatViewModel2 viewModel2 = mainActivity.getViewModel();
+                    ContactListAdapter contactListAdapter3 = mainActivity.contactAdapter;
+                    if (contactListAdapter3 == null) {
+                        Intrinsics.l("contactAdapter");
+                        throw null;
+                    }
+                    BaseContactActivity.handleMenuAction(mainActivity, viewModel2, u9.j_2.z(contactListAdapter3.getSelectedItems()), item.getItemId(), false, new HideAction(mainActivity, 2), 56);
+                }
+                return true;
+        }
+    }
+}

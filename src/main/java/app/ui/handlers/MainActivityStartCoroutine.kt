@@ -1,0 +1,12 @@
+package app.ui.handlers
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.jalriren.chat.dating.massenger.view.MainActivity
+
+internal suspend fun MainActivity.startCollectingState() {
+    // Collection stops when the activity drops below STARTED and starts again when it returns.
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewModel.events.collect { event -> handleEvent(event) }
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.handlers;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Observer wrapper that forwards each change to function. Both type values behave the same.
+ */
+public final class ObserverDelegate implements Observer, H9.h_2 {
+
+    public final int type;
+
+    public final G9.l_2 function;
+
+    public ObserverDelegate(G9.l_2 observer, int i) {
+        this.type = i;
+        this.function = observer;
+    }
+
+    @Override
+    public final boolean equals(final Object obj) {
+        switch (this.type) {
+            case 0: {
+                boolean z;
+                if (!(obj instanceof Observer)) {
+                    z = false;
+                } else if (obj instanceof H9.h_2) {
+                    z = this.function.equals(((H9.h_2) obj).a());
+                } else {
+                    z = false;
+                }
+                return z;
+            }
+            default: {
+                boolean z;
+                // The other object must be both an Observer and an H9.h_2; an Observer of any
+                // other kind never equals this one.
+                if (!(obj instanceof Observer)) {
+                    z = false;
+                } else if (obj instanceof H9.h_2) {
+                    z = this.function.equals(((H9.h_2) obj).a());
+                } else {
+                    z = false;
+                }
+                return z;
+            }
+        }
+    }
+
+    @Override
+    public final void onChanged(final Object obj) {
+        switch (this.type) {
+            case 0:
+                this.function.b(obj);
+                break;
+            default:
+                this.function.b(obj);
+                break;
+        }
+    }
+
+    @Override
+    public final G9.l_2 a() {
+        switch (this.type) {
+            case 0:
+                return this.function;
+            default:
+                return this.function;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        switch (this.type) {
+            case 0:
+                return this.function.hashCode();
+            default:
+                return this.function.hashCode();
+        }
+    }
+}

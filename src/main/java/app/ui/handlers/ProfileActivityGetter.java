@@ -1,0 +1,35 @@
+package app.ui.handlers;
+
+import com.jalriren.chat.dating.massenger.view.ProfileActivity;
+import functions.Producer;
+import runtime.Lambda;
+
+/**
+ * Supplier for ProfileActivity. Index 0 returns the view-model factory, 1 the view-model store,
+ * and any other index the creation extras. Each call asks the activity again.
+ */
+public final class ProfileActivityGetter extends Lambda implements Producer {
+
+    public final int index;
+
+    public final ProfileActivity activity;
+
+
+    public ProfileActivityGetter(ProfileActivity activity, int index) {
+        super(0);
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object create() {
+        switch (index) {
+            case 0:
+                return activity.provideViewModelFactory();
+            case 1:
+                return activity.provideViewModelStore();
+            default:
+                return activity.provideCreationExtras();
+        }
+    }
+}

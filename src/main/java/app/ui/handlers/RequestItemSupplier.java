@@ -1,0 +1,32 @@
+package app.ui.handlers;
+
+import com.jalriren.chat.dating.massenger.view.RequestActivity;
+
+/**
+ * Lazily supplies one request list per type: 0 gives pending, 1 gives accepted, and any other
+ * value gives declined.
+ */
+public final class RequestItemSupplier extends H9.l_2 implements G9.a_2 {
+
+    public final int type;
+
+    public final RequestActivity activity;
+
+    public RequestItemSupplier(RequestActivity requestActivity, int i) {
+        super(0);
+        this.type = i;
+        this.activity = requestActivity;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.type) {
+            case 0:
+                return this.activity.getPendingRequests();
+            case 1:
+                return this.activity.getAcceptedRequests();
+            default:
+                return this.activity.getDeclinedRequests();
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.ui.handlers;
+
+import android.util.TypedValue;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
+import com.jalriren.chat.dating.massenger.model.entity.Resource;
+import com.jalriren.chat.dating.massenger.view.RequestActivity;
+import com.jalriren.chat.dating.massenger.view.component.DotsTextView;
+
+import app.chat.adapter.BaseItemAdapter;
+import G9.l_2;
+import H9.k_2;
+import K3.f_2;
+import t9.m_2;
+
+/**
+ * Two callbacks chosen by statusKind. 0 reacts to a Resource status, and any other value handles a
+ * back press.
+ */
+public final class ResourceStatusHandler implements l_2 {
+    public final int statusKind;
+    public final RequestActivity activity;
+
+    public ResourceStatusHandler(RequestActivity activity, int statusKind) {
+        this.statusKind = statusKind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        int i = statusKind;
+        m_2 unit = m_2.a;
+        RequestActivity requestActivity = activity;
+        switch (i) {
+            case 0: {
+                Resource resource = (Resource) obj;
+                int defaultValue = RequestActivity.DEFAULT_VALUE;
+                // LOADING and SUCCESS set the color, text and dot animation of the same
+                // DotsTextView. ERROR hands the message resource and a ResourceHandler of kind 7
+                // to the activity. Any other status throws f_2.
+                switch (resource.getStatus()) {
+                    case LOADING: {
+                        t0_2 binding = requestActivity.binding;
+                        // binding is null-checked again before every use, and a null stops the
+                        // handler at that point.
+                        if (binding == null) {
+                            k_2.l("binding");
+                            throw null;
+                        }
+                        DotsTextView dotsTextView = (DotsTextView) binding.i;
+                        TypedValue typedValue = new TypedValue();
+                        // The text color is resolved from a theme attribute on every call, so it
+                        // follows the current theme. LOADING and SUCCESS resolve different
+                        // attributes.
+                        requestActivity.getTheme().resolveAttribute(2130969042, typedValue, true);
+                        dotsTextView.setTextColor(typedValue.data);
+                        t0_2 binding2 = requestActivity.binding;
+                        if (binding2 == null) {
+                            k_2.l("binding");
+                            throw null;
+                        }
+                        ((DotsTextView) binding2.i).setText(2131951788);
+                        t0_2 binding3 = requestActivity.binding;
+                        if (binding3 == null) {
+                            k_2.l("binding");
+                            throw null;
+                        }
+                        ((DotsTextView) binding3.i).setDotingEnabled(true);
+                        break;
+                    }
+                    case ERROR:
+                        requestActivity.handleError(resource.getMsgRes(), new ResourceHandler(requestActivity, 7, resource));
+                        break;
+                    case SUCCESS: {
+                        t0_2 binding4 = requestActivity.binding;
+                        if (binding4 == null) {
+                            k_2.l("binding");
+                            throw null;
+                        }
+                        ((DotsTextView) binding4.i).setDotingEnabled(false);
+                        t0_2 binding5 = requestActivity.binding;
+                        if (binding5 == null) {
+                            k_2.l("binding");
+                            throw null;
+                        }
+                        DotsTextView dotsTextView2 = (DotsTextView) binding5.i;
+                        TypedValue typedValue2 = new TypedValue();
+                        requestActivity.getTheme().resolveAttribute(2130969040, typedValue2, true);
+                        dotsTextView2.setTextColor(typedValue2.data);
+                        t0_2 binding6 = requestActivity.binding;
+                        if (binding6 == null) {
+                            k_2.l("binding");
+                            throw null;
+                        }
+                        ((DotsTextView) binding6.i).setText(2131951744);
+                        break;
+                    }
+                    default:
+                        throw new f_2();
+                }
+                return unit;
+            }
+            default: {
+                // Back press order: an active selection is cleared first. With nothing selected, a
+                // non-empty search query is cleared. Only with neither does the activity finish.
+                BackPressEvent backPressEvent = (BackPressEvent) obj;
+                int defaultValue = RequestActivity.DEFAULT_VALUE;
+                k_2.g(backPressEvent, "$this$addCallback");
+                BaseItemAdapter baseItemAdapter = requestActivity.adapter;
+                if (baseItemAdapter == null) {
+                    k_2.l("adapter");
+                    throw null;
+                }
+                // A true result from clearSelection uses up the back press, so the search and
+                // finish steps are skipped.
+                if (!baseItemAdapter.clearSelection()) {
+                    t0_2 binding7 = requestActivity.binding;
+                    if (binding7 == null) {
+                        k_2.l("binding");
+                        throw null;
+                    }
+                    CharSequence query = ((SearchView) binding7.h).getQuery();
+                    k_2.f(query, "getQuery(...)");
+                    // An empty query falls through to finish(), so pressing back on a blank search
+                    // closes the screen.
+                    if (query.length() > 0) {
+                        t0_2 binding8 = requestActivity.binding;
+                        if (binding8 == null) {
+                            k_2.l("binding");
+                            throw null;
+                        }
+                        ((SearchView) binding8.h).r(true);
+                    } else {
+                        requestActivity.finish();
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import appbar.OffsetListener;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.jalriren.chat.dating.massenger.view.ProfileActivity;
+import com.jalriren.chat.dating.massenger.view.ProfileGroupActivity;
+
+import app.util.CameraBinding;
+import layouts.ProfileBinding;
+import runtime.Intrinsics;
+import runtime.KotlinCallback;
+
+/**
+ * Collapsing-header listener shared by two profile screens. Mode 0 casts activity to
+ * ProfileActivity and any other mode casts it to ProfileGroupActivity, so a mismatched pair fails
+ * with ClassCastException on the first offset.
+ */
+public final class ToolbarOffsetListener implements OffsetListener {
+
+    public final int mode;
+
+    public final BaseContactActivity activity;
+
+    public final int scrollRange;
+
+    /**
+     * Flag holder shared with the caller. It records whether the toolbar shows the title, so the
+     * text is written only when that changes, not on every offset callback.
+     */
+    public final KotlinCallback titleShown;
+
+    public ToolbarOffsetListener(BaseContactActivity activity, int scrollRange, KotlinCallback titleShown, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.scrollRange = scrollRange;
+        this.titleShown = titleShown;
+    }
+
+    @Override
+    public void onOffsetChanged(int verticalOffset) {
+        switch (mode) {
+            case 0 -> {
+                ProfileActivity profileActivity = (ProfileActivity) activity;
+
+                ProfileBinding binding = profileActivity.binding;
+                // The binding must be assigned before the first callback. The throw null after the
+                // helper means a null binding never reaches the toolbar.
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((View) binding.toolbarDivider).setVisibility(verticalOffset == 0 ? View.INVISIBLE : View.VISIBLE);
+
+                // The comparison is strict: with scrollRange 200, offset -201 shows the title and
+                // -200 clears it. Zero hides the divider, and any other offset shows it.
+                if (verticalOffset < -scrollRange) {
+                    // The title and bio are set only when the flag says no title is up, and the
+                    // flag is then raised so later offsets past the threshold skip this block.
+                    if (!titleShown.value) {
+                        ProfileBinding binding2 = profileActivity.binding;
+                        if (binding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((MaterialToolbar) binding2.toolbar).setTitle(profileActivity.getViewModel().user.getName());
+                        ProfileBinding binding3 = profileActivity.binding;
+                        if (binding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((MaterialToolbar) binding3.toolbar).setSubtitle(profileActivity.getViewModel().user.getBio());
+                        titleShown.value = true;
+                    }
+                } else {
+                    // The toolbar is cleared only when a title is up, and the flag is reset so the
+                    // next collapse past the threshold sets it again.
+                    if (titleShown.value) {
+                        ProfileBinding binding4 = profileActivity.binding;
+                        if (binding4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((MaterialToolbar) binding4.toolbar).setTitle("");
+                        ProfileBinding binding5 = profileActivity.binding;
+                        if (binding5 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((MaterialToolbar) binding5.toolbar).setSubtitle("");
+                        titleShown.value = false;
+                    }
+                }
+            }
+            default -> {
+                // Same rules as mode 0, but the title and bio come from the group held by the view
+                // model instead of the user.
+                ProfileGroupActivity profileGroupActivity = (ProfileGroupActivity) activity;
+
+                CameraBinding binding = profileGroupActivity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((View) binding.toolbarDivider).setVisibility(verticalOffset == 0 ? View.INVISIBLE : View.VISIBLE);
+
+                if (verticalOffset < -scrollRange) {
+                    if (!titleShown.value) {
+                        CameraBinding binding2 = profileGroupActivity.binding;
+                        if (binding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((MaterialToolbar) binding2.toolbar).setTitle(profileGroupActivity.getViewModel().group.getName());
+                        CameraBinding binding3 = profileGroupActivity.binding;
+                        if (binding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((MaterialToolbar) binding3.toolbar).setSubtitle(profileGroupActivity.getViewModel().group.getBio());
+                        titleShown.value = true;
+                    }
+                } else {
+                    if (titleShown.value) {
+                        CameraBinding binding4 = profileGroupActivity.binding;
+                        if (binding4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((MaterialToolbar) binding4.toolbar).setTitle("");
+                        CameraBinding binding5 = profileGroupActivity.binding;
+                        if (binding5 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((MaterialToolbar) binding5.toolbar).setSubtitle("");
+                        titleShown.value = false;
+                    }
+                }
+            }
+        }
+    }
+}

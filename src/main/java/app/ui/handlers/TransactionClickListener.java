@@ -1,0 +1,48 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.jalriren.chat.dating.massenger.view.TransactionsActivity;
+
+/**
+ * The index picks the click action. 0 calls activity.r().d(). Every other index only dismisses the
+ * dialog the activity currently holds.
+ */
+public final class TransactionClickListener implements View.OnClickListener {
+    public final int index;
+    public final TransactionsActivity activity;
+
+    public TransactionClickListener(TransactionsActivity transactionsActivity, int index) {
+        this.index = index;
+        this.activity = transactionsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.index;
+        TransactionsActivity activity = this.activity;
+        switch (index) {
+            case 0:
+                int defaultMode = TransactionsActivity.defaultMode;
+                activity.r().d();
+                return;
+            case 1:
+                int defaultMode2 = TransactionsActivity.defaultMode;
+                f.C_2 loadingDialog = activity.dialog;
+                // The dialog field can be null when none is held, and the click then does nothing.
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                    return;
+                }
+                return;
+            default:
+                int defaultMode3 = TransactionsActivity.defaultMode;
+                f.C_2 loadingDialog2 = activity.dialog;
+                if (loadingDialog2 != null) {
+                    loadingDialog2.dismiss();
+                    return;
+                }
+                return;
+        }
+    }
+}

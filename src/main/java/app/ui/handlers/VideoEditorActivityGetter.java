@@ -1,0 +1,34 @@
+package app.ui.handlers;
+
+import com.jalriren.chat.dating.massenger.view.VideoEditorActivity;
+import functions.Producer;
+import runtime.Lambda;
+
+/**
+ * Supplier for VideoEditorActivity. Index 0 returns the view-model factory, 1 the view-model
+ * store, and any other index the creation extras. Each call asks the activity again.
+ */
+public final class VideoEditorActivityGetter extends Lambda implements Producer {
+
+    public final int index;
+
+    public final VideoEditorActivity activity;
+
+    public VideoEditorActivityGetter(VideoEditorActivity activity, int index) {
+        super(0);
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object create() {
+        switch (index) {
+            case 0:
+                return activity.provideViewModelFactory();
+            case 1:
+                return activity.provideViewModelStore();
+            default:
+                return activity.provideCreationExtras();
+        }
+    }
+}

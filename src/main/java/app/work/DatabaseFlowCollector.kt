@@ -1,0 +1,27 @@
+package app.work
+
+import androidx.work.impl.WorkDatabase_Impl
+import java.util.concurrent.Callable
+import kotlinx.coroutines.channels.Channel
+
+// Re-runs the query for every invalidation signal and forwards each result.
+internal suspend fun DatabaseFlowCollector(
+    database: WorkDatabase_Impl,
+    tracker: SocketListener,
+    events: Channel<Any?>,
+    callable: Callable<Any?>,
+    collector: Channel<Any?>
+) {
+    val workManager = database.e
+    workManager.addObserver(tracker)
+    // The finally block unregisters the tracker even when the loop is cancelled or the query
+    // throws.
+    try {
+        for (signal in events) {
+            val result = callable.call()
+            collector.send(result)
+        }
+    } finally {
+        workManager.removeObserver(tracker)
+    }
+}

@@ -1,0 +1,11 @@
+package com.jalriren.chat.dating.massenger.model.entity
+
+/**
+ * Unless set, the text is empty and gender is 1.
+ */
+data class Name(
+    var text: String = "",
+
+    var gender: Byte = 1
+) : Item() {
+}

@@ -1,0 +1,40 @@
+package com.jalriren.chat.dating.massenger.model.entity
+
+/**
+ * Value with load status and optional message, as resource id (0 when unset) or text, plus format
+ * args.
+ */
+class Resource<out T>(
+    val status: Status,
+    val data: T? = null,
+    val msgRes: Int = 0,
+    val msg: String? = null,
+    vararg val args: Any?
+) {
+
+    enum class Status {
+        SUCCESS, ERROR, LOADING
+    }
+
+    companion object {
+        fun <T> success(
+            data: T,
+            msgRes: Int = 0,
+            msg: String? = null,
+            vararg args: Any?
+        ): Resource<T> {
+            return Resource(Status.SUCCESS, data, msgRes, msg, *args)
+        }
+
+        /**
+         * args is an array here so data can follow it.
+         */
+        fun <T> error(msgRes: Int, msg: String?, args: Array<out Any?> = arrayOf(), data: T? = null): Resource<T> {
+            return Resource(Status.ERROR, data, msgRes, msg, *args)
+        }
+
+        fun <T> loading(data: T? = null, msgRes: Int = 0, msg: String? = null, vararg args: Any?): Resource<T> {
+            return Resource(Status.LOADING, data, msgRes, msg, *args)
+        }
+    }
+}
