@@ -1,6 +1,6 @@
 package app.errors;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Base exception carrying a message resource id and its format arguments
 public class BaseLocalizedException extends Exception {

@@ -1,6 +1,6 @@
 package app.util;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -15,7 +15,7 @@ public abstract class IndicatorColors {
 		TypedValue value;
 		if(progress <= 100) {
 			if(51 <= progress && progress < 101) {
-				return ColorCompat.getColor(context, 2131100457);
+				return ContextCompat.getColor(context, 2131100457);
 			}
 
 			if(progress <= 50) {
