@@ -105,7 +105,40 @@ def unique_attrs(match):
     return b"".join(parts)
 
 
+def unify_attr_formats(res_dirs):
+    """Two AARs that define one attribute with different formats (pinview's cursorColor "reference|color",
+    material's "color"): aapt v1 refuses that, so every definition takes the union of the formats."""
+    attr = re.compile(rb'<attr\b[^>]*>')
+    formats, files = {}, []
+    for res in res_dirs:
+        for folder in os.listdir(res):
+            if folder.startswith("values"):
+                for name in os.listdir(os.path.join(res, folder)):
+                    files.append(os.path.join(res, folder, name))
+    for path in files:
+        with open(path, "rb") as f:
+            for tag in attr.findall(f.read()):
+                name, fmt = re.search(rb'name="([^"]+)"', tag), re.search(rb'format="([^"]+)"', tag)
+                if name and fmt:
+                    union = formats.setdefault(name.group(1), [])
+                    union += [x for x in fmt.group(1).split(b"|") if x not in union]
+    for path in files:
+        with open(path, "rb") as f:
+            data = f.read()
+
+        def widen(m):
+            tag, name = m.group(0), re.search(rb'name="([^"]+)"', m.group(0))
+            if name and b'format="' in tag and name.group(1) in formats:
+                tag = re.sub(rb'format="[^"]+"', b'format="' + b"|".join(formats[name.group(1)]) + b'"', tag)
+            return tag
+        new = attr.sub(widen, data)
+        if new != data:
+            with open(path, "wb") as f:
+                f.write(new)
+
+
 def run_aapt(packages, res_dirs):
+    unify_attr_formats(res_dirs)
     gen = os.path.join(TARGET, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
