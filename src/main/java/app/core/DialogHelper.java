@@ -1,0 +1,15 @@
+package app.core;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+/** Observes a screen's LiveData results for as long as the screen lives. */
+public final class DialogHelper {
+    private DialogHelper() {
+    }
+
+    public static <T> void observe(LiveData<T> liveData, LifecycleOwner owner, Observer<? super T> observer) {
+        liveData.observe(owner, observer);
+    }
+}
