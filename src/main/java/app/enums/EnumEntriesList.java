@@ -1,27 +1,27 @@
 package app.enums;
 
-import H9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.format.MessageBuilder;
+import kotlin.enums.EnumEntries;
 
 import java.io.Serializable;
 
-import u9.d;
+import kotlin.collections.AbstractList;
 
 /**
  * List view over an enum's entries. Lookups assume entries[i].ordinal() == i.
  */
-public final class EnumEntriesList extends d implements EnumEntries, Serializable {
+public final class EnumEntriesList extends AbstractList implements EnumEntries, Serializable {
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] enumArr) {
-        super(0);
-        k_2.g(enumArr, "entries");
+        super();
+        Intrinsics.checkNotNullParameter(enumArr, "entries");
         this.entries = enumArr;
     }
 
     @Override
-    public final int a() {
+    public final int getSize() {
         return this.entries.length;
     }
 
@@ -30,10 +30,10 @@ public final class EnumEntriesList extends d implements EnumEntries, Serializabl
         // Non-enum values are never contained.
         if (obj instanceof Enum) {
             Enum element = (Enum) obj;
-            k_2.g(element, "element");
+            Intrinsics.checkNotNullParameter(element, "element");
             int ordinal = element.ordinal();
             Enum[] enumArr = this.entries;
-            k_2.g(enumArr, "<this>");
+            Intrinsics.checkNotNullParameter(enumArr, "<this>");
             // The identity check at the ordinal slot rejects a constant of another enum type that
             // has the same ordinal.
             if ((ordinal >= 0 && ordinal < enumArr.length ? enumArr[ordinal] : null) == element) {
@@ -51,7 +51,7 @@ public final class EnumEntriesList extends d implements EnumEntries, Serializabl
         if (i4 >= 0 && i4 < length) {
             return enumArr[i4];
         }
-        throw new IndexOutOfBoundsException(MessageBuilder.build(i4, length, "index: ", ", size: "));
+        throw new IndexOutOfBoundsException("index: " + i4 + ", size: " + length);
     }
 
     @Override
@@ -60,10 +60,10 @@ public final class EnumEntriesList extends d implements EnumEntries, Serializabl
             return -1;
         }
         Enum element = (Enum) obj;
-        k_2.g(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         Enum[] enumArr = this.entries;
-        k_2.g(enumArr, "<this>");
+        Intrinsics.checkNotNullParameter(enumArr, "<this>");
         if ((ordinal < 0 || ordinal >= enumArr.length ? null : enumArr[ordinal]) == element) {
             return ordinal;
         }
@@ -79,10 +79,10 @@ public final class EnumEntriesList extends d implements EnumEntries, Serializabl
             return -1;
         }
         Enum element = (Enum) obj;
-        k_2.g(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         Enum[] enumArr = this.entries;
-        k_2.g(enumArr, "<this>");
+        Intrinsics.checkNotNullParameter(enumArr, "<this>");
         if ((ordinal < 0 || ordinal >= enumArr.length ? null : enumArr[ordinal]) == element) {
             return ordinal;
         }
