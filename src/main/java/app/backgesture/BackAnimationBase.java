@@ -1,6 +1,6 @@
 package app.backgesture;
 
-import app.util.MessageListUpdate;
+import com.google.android.material.motion.MotionUtils;
 
 import android.animation.TimeInterpolator;
 import android.content.Context;
@@ -30,13 +30,13 @@ public abstract class BackAnimationBase {
         this.view = view;
         Context context = view.getContext();
         // Theme attributes, each with a fallback value
-        interpolator = MessageListUpdate.getInterpolator(
+        interpolator = MotionUtils.resolveThemeInterpolator(
                 context,
                 2130969731,
                 new PathInterpolator(0, 0, 0, 1f)
         );
-        longDuration = MessageListUpdate.getInteger(context, 2130969714, 300);
-        mediumDuration = MessageListUpdate.getInteger(context, 2130969719, 150);
-        shortDuration = MessageListUpdate.getInteger(context, 2130969718, 100);
+        longDuration = MotionUtils.resolveThemeDuration(context, 2130969714, 300);
+        mediumDuration = MotionUtils.resolveThemeDuration(context, 2130969719, 150);
+        shortDuration = MotionUtils.resolveThemeDuration(context, 2130969718, 100);
     }
 }

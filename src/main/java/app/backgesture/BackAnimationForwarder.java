@@ -5,16 +5,18 @@ import android.window.OnBackAnimationCallback;
 
 import androidx.activity.BackEventCompat;
 
+import com.google.android.material.motion.MaterialBackHandler;
+
 /**
  * Bridges platform back-animation events to BackCallback, wrapping each BackEvent in
  * BackEventCompat.
  */
 public final class BackAnimationForwarder implements OnBackAnimationCallback {
 
-    public final BackCallback listener;
+    public final MaterialBackHandler listener;
     public final AnimatedBackCallbackRegistrar registrar;
 
-    public BackAnimationForwarder(AnimatedBackCallbackRegistrar registrar, BackCallback listener) {
+    public BackAnimationForwarder(AnimatedBackCallbackRegistrar registrar, MaterialBackHandler listener) {
         this.registrar = registrar;
         this.listener = listener;
     }
@@ -25,23 +27,23 @@ public final class BackAnimationForwarder implements OnBackAnimationCallback {
      */
     public final void onBackCancelled() {
         if (registrar.callback != null) {
-            listener.onBackCancelled();
+            listener.cancelBackProgress();
         }
     }
 
     public final void onBackInvoked() {
-        listener.onBackInvoked();
+        listener.handleBackInvoked();
     }
 
     public final void onBackProgressed(BackEvent backEvent) {
         if (registrar.callback != null) {
-            listener.onBackProgressed(new BackEventCompat(backEvent));
+            listener.updateBackProgress(new BackEventCompat(backEvent));
         }
     }
 
     public final void onBackStarted(BackEvent backEvent) {
         if (registrar.callback != null) {
-            listener.onBackStarted(new BackEventCompat(backEvent));
+            listener.startBackProgress(new BackEventCompat(backEvent));
         }
     }
 }

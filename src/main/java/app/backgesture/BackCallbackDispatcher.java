@@ -2,7 +2,7 @@ package app.backgesture;
 
 import android.window.OnBackInvokedCallback;
 
-import app.compat.CompatBackHost;
+import com.google.android.material.motion.MaterialBackHandler;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,15 +25,15 @@ public final class BackCallbackDispatcher implements OnBackInvokedCallback {
     public final void onBackInvoked() {
         switch (kind) {
             case 0:
-                ((BackCallback) target).onBackInvoked();
+                ((MaterialBackHandler) target).handleBackInvoked();
                 return;
             case 1:
                 Function0 function = (Function0) target;
-                Intrinsics.g(function, "$onBackInvoked");
+                Intrinsics.checkNotNullParameter(function, "$onBackInvoked");
                 function.invoke();
                 return;
             case 2:
-                ((CompatBackHost) target).handleBackInvoked();
+                ((MaterialBackHandler) target).handleBackInvoked();
                 return;
             // Any kind other than 0, 1 or 2 expects the target to be a Runnable.
             default:

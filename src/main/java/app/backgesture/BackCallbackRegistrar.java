@@ -4,13 +4,15 @@ import android.view.View;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
+import com.google.android.material.motion.MaterialBackHandler;
+
 import java.util.Objects;
 
 public class BackCallbackRegistrar {
 
     public OnBackInvokedCallback callback;
 
-    public OnBackInvokedCallback createCallback(BackCallback backCallback) {
+    public OnBackInvokedCallback createCallback(MaterialBackHandler backCallback) {
         Objects.requireNonNull(backCallback);
         return new BackCallbackDispatcher(0, backCallback);
     }
@@ -19,7 +21,7 @@ public class BackCallbackRegistrar {
      * At most one callback is held. While one is held, further calls do nothing. Priority is
      * 1000000 (overlay) when z is true, otherwise 0 (default).
      */
-    public void register(BackCallback backCallback, View view, boolean z) {
+    public void register(MaterialBackHandler backCallback, View view, boolean z) {
         OnBackInvokedDispatcher findOnBackInvokedDispatcher;
         // If the view has no dispatcher, nothing is registered and callback stays null.
         if (callback == null && (findOnBackInvokedDispatcher = view.findOnBackInvokedDispatcher()) != null) {

@@ -1,8 +1,8 @@
 package app.backgesture;
 
-import app.motion.TypedInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import app.math.MathUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -46,7 +46,7 @@ public final class ScaleBackAnimator extends BackAnimationBase {
                 animatorSet.playTogether(ObjectAnimator.ofFloat(viewGroup.getChildAt(i), View.SCALE_Y, new float[]{1.0f}));
             }
         }
-        animatorSet.setInterpolator(new TypedInterpolator(1));
+        animatorSet.setInterpolator(new FastOutSlowInInterpolator());
         return animatorSet;
     }
 
@@ -66,8 +66,8 @@ public final class ScaleBackAnimator extends BackAnimationBase {
         // so full progress scales X to 0.94.
         float f2 = this.maxShiftX / width;
         float f3 = this.maxShiftY / height;
-        float lerp = MathUtils.lerp(0.0f, f2, interpolation);
-        float lerp2 = MathUtils.lerp(0.0f, f3, interpolation);
+        float lerp = AnimationUtils.lerp(0.0f, f2, interpolation);
+        float lerp2 = AnimationUtils.lerp(0.0f, f3, interpolation);
         float f4 = 1.0f - lerp;
         float f5 = 1.0f - lerp2;
         view.setScaleX(f4);

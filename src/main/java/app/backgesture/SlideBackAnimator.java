@@ -1,15 +1,11 @@
 package app.backgesture;
 
-import app.view.ViewCompatHolder;
-
-import app.math.MathUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 import android.content.res.Resources;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-
-import java.util.WeakHashMap;
 
 public final class SlideBackAnimator extends BackAnimationBase {
 
@@ -32,7 +28,6 @@ public final class SlideBackAnimator extends BackAnimationBase {
     public final void animateSlide(float progress, boolean isEdgeRight, int gravity) {
         float interpolation = interpolator.getInterpolation(progress);
         View view = this.view;
-        WeakHashMap weakHashMap = ViewCompatHolder.tagMap;
         int layoutDirection = view.getLayoutDirection();
         int absoluteGravity = Gravity.getAbsoluteGravity(gravity, layoutDirection);
         boolean z = (absoluteGravity & 3) == Gravity.LEFT;
@@ -50,12 +45,12 @@ public final class SlideBackAnimator extends BackAnimationBase {
         float f4 = this.maxShiftVertical / height;
         // Pivoting on the anchored edge makes only the opposite edge move.
         view.setPivotX(z ? 0.0f : f);
-        float shift = MathUtils.lerp(0.0f, z2 ? f3 : -f2, interpolation);
+        float shift = AnimationUtils.lerp(0.0f, z2 ? f3 : -f2, interpolation);
         float lerp = shift + 1.0f;
         view.setScaleX(lerp);
         // For example, a maxShiftVertical of 20 on a height of 800 at full progress gives a Y
         // scale of 0.975.
-        float lerp2 = 1.0f - MathUtils.lerp(0.0f, f4, interpolation);
+        float lerp2 = 1.0f - AnimationUtils.lerp(0.0f, f4, interpolation);
         view.setScaleY(lerp2);
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;

@@ -2,8 +2,6 @@ package app.util;
 
 import java.math.RoundingMode;
 
-import text.StringUtils;
-
 public abstract class CheckedMath {
 
 	public static long checkedAdd2(long first, long second) {
@@ -11,7 +9,7 @@ public abstract class CheckedMath {
 		// Overflow only when both inputs share a sign and the sum's differs; e.g. MAX_VALUE + 1
 		// throws.
 		if(!((first ^ second) < 0L | (first ^ result) >= 0L)) {
-			throw new ArithmeticException(StringUtils.finish(new StringBuilder("overflow: checkedAdd(").append(first).append(", "), second, ")"));
+			throw new ArithmeticException(new StringBuilder("overflow: checkedAdd(").append(first).append(", ").append(second).append(")").toString());
 		}
 
 		return result;

@@ -2,13 +2,13 @@ package drawable.sized;
 
 import android.graphics.drawable.Drawable;
 
-import graphics.WrappingDrawable;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
 
 /**
  * Wraps a drawable and reports the given width and height as its intrinsic size, regardless of the
  * wrapped drawable's own size.
  */
-public final class SizedDrawable extends WrappingDrawable {
+public final class SizedDrawable extends DrawableWrapperCompat {
    public final int height;
    public final int width;
 

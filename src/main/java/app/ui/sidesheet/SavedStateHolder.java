@@ -1,14 +1,14 @@
 package app.ui.sidesheet;
 
-import J5.g;
+import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
  * Holds one g; the reference cannot be replaced after construction.
  */
 public final class SavedStateHolder {
-    public final g state;
+    public final SideSheetBehavior state;
 
-    public SavedStateHolder(g state) {
+    public SavedStateHolder(SideSheetBehavior state) {
         this.state = state;
     }
 }

@@ -2,22 +2,35 @@ package app.ui.sidesheet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.view.AbsSavedState;
+
+import androidx.customview.view.AbsSavedState;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
-
-import customview.ParcelableSavedState;
-import parcelables.SavedStateCreator;
 
 /**
  * Parcel layout is the superclass state followed by one int; writeToParcel must write the fields
  * in the order the Parcel constructor reads them.
  */
-public final class SideSheetSavedState extends ParcelableSavedState {
+public final class SideSheetSavedState extends AbsSavedState {
   public final int state;
 
   public static final Parcelable.Creator<SideSheetSavedState> CREATOR =
-      new SavedStateCreator(3);
+      new Parcelable.ClassLoaderCreator<SideSheetSavedState>() {
+        @Override
+        public SideSheetSavedState createFromParcel(Parcel in, ClassLoader loader) {
+          return new SideSheetSavedState(in, loader);
+        }
+
+        @Override
+        public SideSheetSavedState createFromParcel(Parcel in) {
+          return new SideSheetSavedState(in, null);
+        }
+
+        @Override
+        public SideSheetSavedState[] newArray(int size) {
+          return new SideSheetSavedState[size];
+        }
+      };
 
   public SideSheetSavedState(Parcel parcel, ClassLoader classLoader) {
     super(parcel, classLoader);
@@ -36,6 +49,6 @@ public final class SideSheetSavedState extends ParcelableSavedState {
     // A state built from a live behavior has no parent view state to carry, so it starts from
     // EMPTY_STATE.
     super(AbsSavedState.EMPTY_STATE);
-    this.state = sideSheetBehavior.h;
+    this.state = sideSheetBehavior.getState();
   }
 }
