@@ -1,6 +1,6 @@
 package app.util;
 
-import flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public abstract class TimestampWriter {
 
@@ -12,12 +12,9 @@ public abstract class TimestampWriter {
     buffer.prep(8, 16);
     // prep reserved 16 bytes aligned to 8: eight for the long, four of padding, and four for the
     // int.
-    buffer.space -= 8;
-    buffer.bb.putLong(buffer.space, nanoseconds);
+    buffer.putLong(nanoseconds);
     int fieldWidth = 4;
-    for (int i = 0; i < fieldWidth; i++) {
-      buffer.bb.put(--buffer.space, (byte) 0);
-    }
+    buffer.pad(fieldWidth);
     buffer.putInt((int) seconds);
     return buffer.offset();
   }

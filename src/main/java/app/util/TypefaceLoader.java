@@ -9,9 +9,9 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import fontresources.FontFamilyFilesResourceEntry;
-import fonts.FontInfo;
-import fontstyles.FontStyleExtractor;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 /**
  * Creates typeface based on styling information.
@@ -71,7 +71,6 @@ public abstract class TypefaceLoader {
      * Finds a font in the font list that best fits the style descriptor.
      */
     public FontInfo findBestFont(FontInfo[] fonts, int style) {
-        new FontStyleExtractor(1);
         // BOLD targets weight 700 and its absence targets 400.
         int targetWeight = (style & Typeface.BOLD) == 0 ? 400 : 700;
         boolean targetItalic = (style & Typeface.ITALIC) != 0;
@@ -81,7 +80,7 @@ public abstract class TypefaceLoader {
             // Weight difference is doubled, so any weight mismatch outweighs an italic mismatch.
             // For example, with target 700 upright, 700 italic scores 1 while 600 upright scores
             // 200.
-            int score = Math.abs(font.mWeight - targetWeight) * 2 + (font.mItalic == targetItalic ? 0 : 1);
+            int score = Math.abs(font.getWeight() - targetWeight) * 2 + (font.isItalic() == targetItalic ? 0 : 1);
             // The strict comparison keeps the earlier font on ties. An empty array returns null.
             if (best == null || bestScore > score) {
                 best = font;
