@@ -2,6 +2,8 @@ package app.util;
 
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import common.ClassGraph;
 
@@ -11,8 +13,8 @@ public final class DescriptorRegistrarG implements ObjectEncoder {
   static {
     // Two annotation levels are nested here, with 1 on the innermost annotation and 2 on the outer
     // one.
-    ClassGraph.finish(ClassGraph.annotate(FieldProperty.class,
-        ClassGraph.withTag(ClassGraph.annotate(FieldProperty.class, new FieldPropertyImpl(1)), 2)));
+    ClassGraph.finish(ClassGraph.annotate(Protobuf.class,
+        ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, AtProtobuf.builder().tag(1).build()), 2)));
   }
 
   // The encoded type is never instantiated, so only a null value gets past the cast.

@@ -1,23 +1,26 @@
 package app.util;
 
-import field.descriptor.Encoder;
-import field.descriptor.EncoderContext;
-import graph.ClassGraph;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
-public final class ManifestEncoder implements Encoder {
+import common.ClassGraph;
+
+public final class ManifestEncoder implements ObjectEncoder {
 
 	public static final ManifestEncoder INSTANCE = new ManifestEncoder();
 
 	static {
-		// Loading this class registers a two-level FieldTag chain with ClassGraph: value 1, then
+		// Loading this class registers a two-level Protobuf chain with ClassGraph: value 1, then
 		// edge 2.
-		ClassGraph.register(ClassGraph.node(FieldTag.class, ClassGraph.edge(ClassGraph.node(FieldTag.class, new FieldTagValue(1)), 2)));
+		ClassGraph.finish(ClassGraph.annotate(Protobuf.class, ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, AtProtobuf.builder().tag(1).build()), 2)));
 	}
 
-	@Override  // field.descriptor.Encoder
+	@Override  // com.google.firebase.encoders.Encoder
 	public final void encode(Object value, Object context) {
 		if(value == null) {
-			EncoderContext encoderContext = (EncoderContext)context;
+			ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
 			throw null;
 		}
 

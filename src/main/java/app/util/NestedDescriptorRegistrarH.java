@@ -2,6 +2,8 @@ package app.util;
 
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import common.ClassGraph;
 
@@ -12,11 +14,11 @@ public final class NestedDescriptorRegistrarH implements ObjectEncoder {
   static {
     // Five annotation levels are nested here, and the numbers 1 to 5 run from the innermost
     // annotation outward.
-    ClassGraph.finish(ClassGraph.annotate(FieldProperty.class,
-        ClassGraph.withTag(ClassGraph.annotate(FieldProperty.class,
-            ClassGraph.withTag(ClassGraph.annotate(FieldProperty.class,
-                ClassGraph.withTag(ClassGraph.annotate(FieldProperty.class,
-                    ClassGraph.withTag(ClassGraph.annotate(FieldProperty.class, new FieldPropertyImpl(1)), 2)), 3)), 4)), 5)));
+    ClassGraph.finish(ClassGraph.annotate(Protobuf.class,
+        ClassGraph.withTag(ClassGraph.annotate(Protobuf.class,
+            ClassGraph.withTag(ClassGraph.annotate(Protobuf.class,
+                ClassGraph.withTag(ClassGraph.annotate(Protobuf.class,
+                    ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, AtProtobuf.builder().tag(1).build()), 2)), 3)), 4)), 5)));
   }
 
   // The encoded type is never instantiated, so only a null value gets past the cast.

@@ -1,22 +1,25 @@
 package app.util;
 
-import field.descriptor.Encoder;
-import field.descriptor.EncoderContext;
-import graph.ClassGraph;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
-public final class StringEncoder implements Encoder {
+import common.ClassGraph;
+
+public final class StringEncoder implements ObjectEncoder {
 
 	public static final StringEncoder INSTANCE = new StringEncoder();
 
 	static {
-		// Loading this class registers a single FieldTag node with value 1 and no edges.
-		ClassGraph.register(ClassGraph.node(FieldTag.class, new FieldTagValue(1)));
+		// Loading this class registers a single Protobuf node with value 1 and no edges.
+		ClassGraph.finish(ClassGraph.annotate(Protobuf.class, AtProtobuf.builder().tag(1).build()));
 	}
 
-	@Override  // field.descriptor.Encoder
+	@Override  // com.google.firebase.encoders.Encoder
 	public final void encode(Object value, Object context) {
 		if(value == null) {
-			EncoderContext encoderContext = (EncoderContext)context;
+			ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
 			throw null;
 		}
 

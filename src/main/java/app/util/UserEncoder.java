@@ -1,23 +1,26 @@
 package app.util;
 
-import field.descriptor.Encoder;
-import field.descriptor.EncoderContext;
-import graph.ClassGraph;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
-public final class UserEncoder implements Encoder {
+import common.ClassGraph;
+
+public final class UserEncoder implements ObjectEncoder {
 
 	public static final UserEncoder INSTANCE = new UserEncoder();
 
 	static {
-		// Loading this class registers a four-deep FieldTag chain with ClassGraph: value 1
+		// Loading this class registers a four-deep Protobuf chain with ClassGraph: value 1
 		// innermost, then edges 2, 3 and 4.
-		ClassGraph.register(ClassGraph.node(FieldTag.class, ClassGraph.edge(ClassGraph.node(FieldTag.class, ClassGraph.edge(ClassGraph.node(FieldTag.class, ClassGraph.edge(ClassGraph.node(FieldTag.class, new FieldTagValue(1)), 2)), 3)), 4)));
+		ClassGraph.finish(ClassGraph.annotate(Protobuf.class, ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, AtProtobuf.builder().tag(1).build()), 2)), 3)), 4)));
 	}
 
-	@Override  // field.descriptor.Encoder
+	@Override  // com.google.firebase.encoders.Encoder
 	public final void encode(Object value, Object context) {
 		if(value == null) {
-			EncoderContext encoderContext = (EncoderContext)context;
+			ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
 			throw null;
 		}
 

@@ -1,17 +1,14 @@
 package app.util;
 
-import app.audio.player.PerformancePoints;
-import codec.CodecException;
-import codec.CodecInfo;
-import codec.CodecList;
-import collect.ImmutableListFactory;
-import collect.ListBuilder;
-import media.CodecUtil;
-import media.FormatBuilder;
-import o0.o_2;
-import T5.X;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.common.collect.ImmutableList;
 
-import android.media.MediaCodecInfo;
+import android.media.MediaCodecInfo.VideoCapabilities;
+import android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint;
 
 import java.util.List;
 
@@ -23,30 +20,30 @@ public abstract class VideoCodecSupport {
 	 */
 	public static int queryDecoderSupport(boolean secure) {
 		try {
-			FormatBuilder formatBuilder = new FormatBuilder();
-			formatBuilder.mimeType = CodecUtil.normalizeMimeType("video/avc");
-			o_2 format = new o_2(formatBuilder);
-			String mimeType = format.n;
+			Format.Builder formatBuilder = new Format.Builder();
+			formatBuilder.setSampleMimeType(MimeTypes.normalizeMimeType("video/avc"));
+			Format format = formatBuilder.build();
+			String mimeType = format.sampleMimeType;
 			if(mimeType != null) {
-				List decoders = CodecList.listDecoders(mimeType, secure, false);
-				String alternateMimeType = CodecList.findAlternate(format);
+				List decoders = MediaCodecUtil.getDecoderInfos(mimeType, secure, false);
+				String alternateMimeType = MediaCodecUtil.getAlternativeCodecMimeType(format);
 				// Decoders for an alternate MIME type, if any, follow the primary ones.
-				List alternateDecoders = alternateMimeType == null ? X.A : CodecList.listDecoders(alternateMimeType, secure, false);
-				ListBuilder listBuilder = ImmutableListFactory.builder();
+				List alternateDecoders = alternateMimeType == null ? ImmutableList.of() : MediaCodecUtil.getDecoderInfos(alternateMimeType, secure, false);
+				ImmutableList.Builder listBuilder = ImmutableList.builder();
 				listBuilder.addAll(decoders);
 				listBuilder.addAll(alternateDecoders);
-				X allDecoders = listBuilder.build();
-				for(int i = 0; i < allDecoders.z; ++i) {
-					if(((CodecInfo)allDecoders.get(i)).mediaCodecInfo == null) {
+				ImmutableList allDecoders = listBuilder.build();
+				for(int i = 0; i < allDecoders.size(); ++i) {
+					if(((MediaCodecInfo)allDecoders.get(i)).capabilities == null) {
 						continue;
 					}
 
-					MediaCodecInfo.VideoCapabilities videoCapabilities = ((CodecInfo)allDecoders.get(i)).mediaCodecInfo.getVideoCapabilities();
+					VideoCapabilities videoCapabilities = ((MediaCodecInfo)allDecoders.get(i)).capabilities.getVideoCapabilities();
 					if(videoCapabilities == null) {
 						continue;
 					}
 
-					List<MediaCodecInfo.VideoCapabilities.PerformancePoint> performancePoints = videoCapabilities.getSupportedPerformancePoints();
+					List<PerformancePoint> performancePoints = videoCapabilities.getSupportedPerformancePoints();
 					if(performancePoints == null) {
 						continue;
 					}
@@ -55,8 +52,7 @@ public abstract class VideoCodecSupport {
 						continue;
 					}
 
-					PerformancePoints.prepare();
-					MediaCodecInfo.VideoCapabilities.PerformancePoint point = PerformancePoints.getCurrentPoint();
+					PerformancePoint point = new PerformancePoint(1280, 720, 60);
 
 					for(int j = 0; j < performancePoints.size(); ++j) {
 						if(performancePoints.get(j).covers(point)) {
@@ -69,7 +65,7 @@ public abstract class VideoCodecSupport {
 				}
 			}
 		}
-		catch(CodecException e) {
+		catch(DecoderQueryException e) {
 		}
 
 		return 0;
