@@ -1,13 +1,5 @@
 package app.bralerex;
 
-import app.setup.ItemMapper;
-
-import app.ui.handlers.ActivityCallback;
-
-import P9.q_2;
-
-import t9.f_2;
-
 import com.jalriren.chat.dating.massenger.model.entity.Name;
 
 import java.util.ArrayList;
@@ -17,13 +9,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import u9.w_2;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
- * Produces styled versions of a name. It also implements n1.d as a single entry at time 0 whose
+ * Produces styled versions of a name. It also implements Subtitle as a single entry at time 0 whose
  * content is the table list.
  */
-public final class BraleRexGenerator implements n1.d {
+public final class BraleRexGenerator implements Subtitle {
 
     // Letter replacement tables; a single-cue list when built from the second constructor.
     public final List replacementTables;
@@ -36,231 +35,231 @@ public final class BraleRexGenerator implements n1.d {
         // position, so as far as key order is kept, the wider forms must stay ahead of the bare
         // one or they are never chosen. Some letters have only some of the four forms. A letter
         // with no key passes through unchanged.
-        replacementTables = u9.k_2.d(
-                w_2.c(
-                        new f_2(" \u0686 ", " \u0725\u0746\u0722 "),
-                        new f_2(" \u0686", " \u0725\u0746"),
-                        new f_2("\u0686 ", "\u0725\u0746\u0722 "),
-                        new f_2("\u0686", "\u0725\u0746"),
-                        new f_2(" \u062c ", " \u0725\u073c\u0722 "),
-                        new f_2(" \u062c", " \u0725"),
-                        new f_2("\u062c ", "\u0725\u073c\u0722 "),
-                        new f_2("\u062c", "\u0725\u073c"),
-                        new f_2(" \u062e ", " \u071f\u073f\u0722 "),
-                        new f_2(" \u062e", " \u071f\u073f"),
-                        new f_2("\u062e ", "\u071f\u073f\u0722 "),
-                        new f_2("\u062e", "\u071f\u073f"),
-                        new f_2(" \u0647 ", " \u1a14 "),
-                        new f_2(" \u0647", " \u0723"),
-                        new f_2("\u0647 ", "\u0718 "),
-                        new f_2("\u0647", "\u0723"),
-                        new f_2(" \u0639 ", " \u060f "),
-                        new f_2(" \u0639", " \u0843"),
-                        new f_2("\u0639", "\u072b"),
-                        new f_2(" \u063a ", " \u060f\u07ed "),
-                        new f_2(" \u063a", " \u0843\u07ed"),
-                        new f_2("\u063a", "\u072b\u0307"),
-                        new f_2(" \u0641 ", " \u0726\u0307\u07fa\u0719\u200c "),
-                        new f_2(" \u0641", " \u0726\u0307"),
-                        new f_2("\u0641 ", "\u0726\u0307\u07fa\u0719\u200c "),
-                        new f_2("\u0641", "\u0726\u0307"),
-                        new f_2(" \u0642 ", " \u0850\u07f3 "),
-                        new f_2(" \u0642", " \u0726\u0308"),
-                        new f_2("\u0642 ", "\u0850\u07f3 "),
-                        new f_2("\u0642", "\u0727"),
-                        new f_2(" \u062b ", " \u0845\u0745\u07fa\u0719 "),
-                        new f_2(" \u062b", " \u0845\u0745\u07fa"),
-                        new f_2("\u062b ", "\u0845\u0745\u07fa\u0719 "),
-                        new f_2("\u062b", "\u0845\u0745\u07fa"),
-                        new f_2(" \u0635 ", " \u084e\u084d "),
-                        new f_2(" \u0635", " \u084e"),
-                        new f_2("\u0635 ", "\u084e "),
-                        new f_2("\u0635", "\u084e"),
-                        new f_2(" \u0636 ", " \u084e\u07ed\u084d "),
-                        new f_2(" \u0636", " \u084e\u07ed"),
-                        new f_2("\u0636 ", "\u084e\u07ed "),
-                        new f_2("\u0636", "\u084e\u07ed"),
-                        new f_2(" \u0634 ", " \u071a\u0745\u084d "),
-                        new f_2(" \u0634", " \u0722\u071a\u0745"),
-                        new f_2("\u0634 ", "\u071a\u0745\u084d "),
-                        new f_2("\u0634", "\u0722\u071a\u0745"),
-                        new f_2(" \u0633 ", " \u071a\u084d "),
-                        new f_2(" \u0633", "\u0722\u071a"),
-                        new f_2("\u0633 ", "\u071a\u084d "),
-                        new f_2("\u0633", "\u0722\u071a"),
-                        new f_2(" \u06cc ", " \u084a "),
-                        new f_2(" \u06cc", " \u0845\u0859"),
-                        new f_2("\u06cc ", "\u0728 "),
-                        new f_2("\u06cc", "\u0845\u0859"),
-                        new f_2(" \u0628 ", " \u0722\u0323\u07fa\u0719 "),
-                        new f_2(" \u0628", " \u0722\u0323"),
-                        new f_2("\u0628 ", "\u0722\u0323\u07fa "),
-                        new f_2("\u0628", "\u0722\u0323"),
-                        new f_2(" \u0644 ", " \u0720\u0719 "),
-                        new f_2(" \u0644", " \u0720"),
-                        new f_2("\u0644 ", "\u0720\u0719 "),
-                        new f_2("\u0644", "\u0720"),
-                        new f_2("\u0627 ", "\u07ca "),
-                        new f_2("\u0627", "\u07ca\u200c"),
-                        new f_2(" \u062a ", " \u0845\u07f3\u07fa\u07fa\u0719 "),
-                        new f_2(" \u062a", " \u0845\u07f3"),
-                        new f_2("\u062a ", "\u0845\u07f3\u07fa\u07fa\u0719 "),
-                        new f_2("\u062a", "\u0845\u07f3"),
-                        new f_2(" \u0646 ", " \u084d\u07ed "),
-                        new f_2(" \u0646", " \u0845\u07ed"),
-                        new f_2("\u0646 ", "\u084d\u07ed "),
-                        new f_2("\u0646", "\u0845\u07ed"),
-                        new f_2(" \u0645 ", " \u0729\u0722 "),
-                        new f_2(" \u0645", " \u0729"),
-                        new f_2("\u0645 ", "\u0729\u0722 "),
-                        new f_2("\u0645", "\u0729"),
-                        new f_2(" \u06a9 ", " \u072d "),
-                        new f_2(" \u06a9", " \u072d"),
-                        new f_2("\u06a9 ", "\u072d "),
-                        new f_2("\u06a9", "\u072d"),
-                        new f_2(" \u06af ", " \u072d\u064e "),
-                        new f_2(" \u06af", " \u072d\u064e"),
-                        new f_2("\u06af ", "\u072d\u064e "),
-                        new f_2("\u06af", "\u072d\u064e"),
-                        new f_2(" \u067e ", " \u0722\u0746\u07fa\u0719 "),
-                        new f_2(" \u067e", " \u0722\u0746\u07fa"),
-                        new f_2("\u067e ", "\u0722\u0746\u07fa\u0719 "),
-                        new f_2("\u067e", "\u071d\u0746\u07fa"),
-                        new f_2(" \u0638 ", " \u0848\u07ed\u07ca\u07fa "),
-                        new f_2(" \u0638", " \u0848\u07ed\u07ca\u07fa"),
-                        new f_2("\u0638 ", "\u0848\u07ed\u07ca\u07fa "),
-                        new f_2("\u0638", "\u0848\u07ed\u07ca\u07fa"),
-                        new f_2(" \u0637 ", " \u0848\u07ca\u07fa "),
-                        new f_2(" \u0637", " \u0848\u07ca\u07fa"),
-                        new f_2("\u0637 ", "\u0848\u07ca\u07fa "),
-                        new f_2("\u0637", "\u0848\u07ca\u07fa"),
-                        new f_2(" \u0632 ", "\u06ec \u07a8"),
-                        new f_2(" \u0632", " \u06ec \u07a8\u06ec"),
-                        new f_2("\u0632 ", "\u071d\u0307\u200c "),
-                        new f_2("\u0632", "\u071d\u0307\u200c"),
-                        new f_2(" \u0631 ", " \u07a8 "),
-                        new f_2(" \u0631", " \u07a8"),
-                        new f_2("\u0631 ", "\u071d\u200c "),
-                        new f_2("\u0631", "\u071d\u200c"),
-                        new f_2("\u0630", "\u0725\u0307\u200c\u200c"),
-                        new f_2("\u062f", "\u0725\u200c\u200c"),
-                        new f_2(" \u0648 ", " \u0850\u200c "),
-                        new f_2(" \u0648", " \u0850\u200c"),
-                        new f_2("\u0648 ", "\u0850\u200c "),
-                        new f_2("\u0648", "\u0850\u200c"),
-                        new f_2("\u0622", "\u07ca\u07ec"),
-                        new f_2(" \u0698 ", " \u071d\u0745\u200c "),
-                        new f_2(" \u0698", " \u071d\u0745\u200c"),
-                        new f_2("\u0698 ", "\u071d\u0745\u200c "),
-                        new f_2("\u0698", "\u071d\u0745\u200c")
+        replacementTables = CollectionsKt.listOf(
+                MapsKt.mapOf(
+                        new Pair(" \u0686 ", " \u0725\u0746\u0722 "),
+                        new Pair(" \u0686", " \u0725\u0746"),
+                        new Pair("\u0686 ", "\u0725\u0746\u0722 "),
+                        new Pair("\u0686", "\u0725\u0746"),
+                        new Pair(" \u062c ", " \u0725\u073c\u0722 "),
+                        new Pair(" \u062c", " \u0725"),
+                        new Pair("\u062c ", "\u0725\u073c\u0722 "),
+                        new Pair("\u062c", "\u0725\u073c"),
+                        new Pair(" \u062e ", " \u071f\u073f\u0722 "),
+                        new Pair(" \u062e", " \u071f\u073f"),
+                        new Pair("\u062e ", "\u071f\u073f\u0722 "),
+                        new Pair("\u062e", "\u071f\u073f"),
+                        new Pair(" \u0647 ", " \u1a14 "),
+                        new Pair(" \u0647", " \u0723"),
+                        new Pair("\u0647 ", "\u0718 "),
+                        new Pair("\u0647", "\u0723"),
+                        new Pair(" \u0639 ", " \u060f "),
+                        new Pair(" \u0639", " \u0843"),
+                        new Pair("\u0639", "\u072b"),
+                        new Pair(" \u063a ", " \u060f\u07ed "),
+                        new Pair(" \u063a", " \u0843\u07ed"),
+                        new Pair("\u063a", "\u072b\u0307"),
+                        new Pair(" \u0641 ", " \u0726\u0307\u07fa\u0719\u200c "),
+                        new Pair(" \u0641", " \u0726\u0307"),
+                        new Pair("\u0641 ", "\u0726\u0307\u07fa\u0719\u200c "),
+                        new Pair("\u0641", "\u0726\u0307"),
+                        new Pair(" \u0642 ", " \u0850\u07f3 "),
+                        new Pair(" \u0642", " \u0726\u0308"),
+                        new Pair("\u0642 ", "\u0850\u07f3 "),
+                        new Pair("\u0642", "\u0727"),
+                        new Pair(" \u062b ", " \u0845\u0745\u07fa\u0719 "),
+                        new Pair(" \u062b", " \u0845\u0745\u07fa"),
+                        new Pair("\u062b ", "\u0845\u0745\u07fa\u0719 "),
+                        new Pair("\u062b", "\u0845\u0745\u07fa"),
+                        new Pair(" \u0635 ", " \u084e\u084d "),
+                        new Pair(" \u0635", " \u084e"),
+                        new Pair("\u0635 ", "\u084e "),
+                        new Pair("\u0635", "\u084e"),
+                        new Pair(" \u0636 ", " \u084e\u07ed\u084d "),
+                        new Pair(" \u0636", " \u084e\u07ed"),
+                        new Pair("\u0636 ", "\u084e\u07ed "),
+                        new Pair("\u0636", "\u084e\u07ed"),
+                        new Pair(" \u0634 ", " \u071a\u0745\u084d "),
+                        new Pair(" \u0634", " \u0722\u071a\u0745"),
+                        new Pair("\u0634 ", "\u071a\u0745\u084d "),
+                        new Pair("\u0634", "\u0722\u071a\u0745"),
+                        new Pair(" \u0633 ", " \u071a\u084d "),
+                        new Pair(" \u0633", "\u0722\u071a"),
+                        new Pair("\u0633 ", "\u071a\u084d "),
+                        new Pair("\u0633", "\u0722\u071a"),
+                        new Pair(" \u06cc ", " \u084a "),
+                        new Pair(" \u06cc", " \u0845\u0859"),
+                        new Pair("\u06cc ", "\u0728 "),
+                        new Pair("\u06cc", "\u0845\u0859"),
+                        new Pair(" \u0628 ", " \u0722\u0323\u07fa\u0719 "),
+                        new Pair(" \u0628", " \u0722\u0323"),
+                        new Pair("\u0628 ", "\u0722\u0323\u07fa "),
+                        new Pair("\u0628", "\u0722\u0323"),
+                        new Pair(" \u0644 ", " \u0720\u0719 "),
+                        new Pair(" \u0644", " \u0720"),
+                        new Pair("\u0644 ", "\u0720\u0719 "),
+                        new Pair("\u0644", "\u0720"),
+                        new Pair("\u0627 ", "\u07ca "),
+                        new Pair("\u0627", "\u07ca\u200c"),
+                        new Pair(" \u062a ", " \u0845\u07f3\u07fa\u07fa\u0719 "),
+                        new Pair(" \u062a", " \u0845\u07f3"),
+                        new Pair("\u062a ", "\u0845\u07f3\u07fa\u07fa\u0719 "),
+                        new Pair("\u062a", "\u0845\u07f3"),
+                        new Pair(" \u0646 ", " \u084d\u07ed "),
+                        new Pair(" \u0646", " \u0845\u07ed"),
+                        new Pair("\u0646 ", "\u084d\u07ed "),
+                        new Pair("\u0646", "\u0845\u07ed"),
+                        new Pair(" \u0645 ", " \u0729\u0722 "),
+                        new Pair(" \u0645", " \u0729"),
+                        new Pair("\u0645 ", "\u0729\u0722 "),
+                        new Pair("\u0645", "\u0729"),
+                        new Pair(" \u06a9 ", " \u072d "),
+                        new Pair(" \u06a9", " \u072d"),
+                        new Pair("\u06a9 ", "\u072d "),
+                        new Pair("\u06a9", "\u072d"),
+                        new Pair(" \u06af ", " \u072d\u064e "),
+                        new Pair(" \u06af", " \u072d\u064e"),
+                        new Pair("\u06af ", "\u072d\u064e "),
+                        new Pair("\u06af", "\u072d\u064e"),
+                        new Pair(" \u067e ", " \u0722\u0746\u07fa\u0719 "),
+                        new Pair(" \u067e", " \u0722\u0746\u07fa"),
+                        new Pair("\u067e ", "\u0722\u0746\u07fa\u0719 "),
+                        new Pair("\u067e", "\u071d\u0746\u07fa"),
+                        new Pair(" \u0638 ", " \u0848\u07ed\u07ca\u07fa "),
+                        new Pair(" \u0638", " \u0848\u07ed\u07ca\u07fa"),
+                        new Pair("\u0638 ", "\u0848\u07ed\u07ca\u07fa "),
+                        new Pair("\u0638", "\u0848\u07ed\u07ca\u07fa"),
+                        new Pair(" \u0637 ", " \u0848\u07ca\u07fa "),
+                        new Pair(" \u0637", " \u0848\u07ca\u07fa"),
+                        new Pair("\u0637 ", "\u0848\u07ca\u07fa "),
+                        new Pair("\u0637", "\u0848\u07ca\u07fa"),
+                        new Pair(" \u0632 ", "\u06ec \u07a8"),
+                        new Pair(" \u0632", " \u06ec \u07a8\u06ec"),
+                        new Pair("\u0632 ", "\u071d\u0307\u200c "),
+                        new Pair("\u0632", "\u071d\u0307\u200c"),
+                        new Pair(" \u0631 ", " \u07a8 "),
+                        new Pair(" \u0631", " \u07a8"),
+                        new Pair("\u0631 ", "\u071d\u200c "),
+                        new Pair("\u0631", "\u071d\u200c"),
+                        new Pair("\u0630", "\u0725\u0307\u200c\u200c"),
+                        new Pair("\u062f", "\u0725\u200c\u200c"),
+                        new Pair(" \u0648 ", " \u0850\u200c "),
+                        new Pair(" \u0648", " \u0850\u200c"),
+                        new Pair("\u0648 ", "\u0850\u200c "),
+                        new Pair("\u0648", "\u0850\u200c"),
+                        new Pair("\u0622", "\u07ca\u07ec"),
+                        new Pair(" \u0698 ", " \u071d\u0745\u200c "),
+                        new Pair(" \u0698", " \u071d\u0745\u200c"),
+                        new Pair("\u0698 ", "\u071d\u0745\u200c "),
+                        new Pair("\u0698", "\u071d\u0745\u200c")
                 ),
-                w_2.c(
-                        new f_2(" \u0686 ", " \u0725\u0746\u0722 "),
-                        new f_2(" \u0686", " \u0725\u0746"),
-                        new f_2("\u0686 ", "\u0725\u0746 "),
-                        new f_2("\u0686", "\u0725\u0746"),
-                        new f_2(" \u062c ", " \u0725\u073c\u0722 "),
-                        new f_2(" \u062c", " \u0725"),
-                        new f_2("\u062c ", "\u0725\u073c\u0722 "),
-                        new f_2("\u062c", "\u0725\u073c"),
-                        new f_2(" \u062e ", " \u071f\u073f\u0722 "),
-                        new f_2(" \u062e", " \u071f\u073f"),
-                        new f_2("\u062e ", "\u071f\u073f\u0722 "),
-                        new f_2("\u062e", "\u071f\u073f"),
-                        new f_2(" \u0647 ", " \u1a14 "),
-                        new f_2(" \u0647", " \u0723"),
-                        new f_2("\u0647 ", "\u0718 "),
-                        new f_2("\u0647", "\u0723"),
-                        new f_2(" \u0639 ", " \u060f "),
-                        new f_2(" \u0639", " \u072e"),
-                        new f_2("\u0639", "\u072b"),
-                        new f_2(" \u063a ", " \u060f\u07ed "),
-                        new f_2(" \u063a", " \u072e\u0307"),
-                        new f_2("\u063a", "\u072b\u0307"),
-                        new f_2(" \u0641 ", " \u0726\u0307\u07fa\u0719\u200c "),
-                        new f_2(" \u0641", " \u0726\u0307"),
-                        new f_2("\u0641 ", "\u0726\u0307\u07fa\u0719\u200c "),
-                        new f_2("\u0641", "\u0726\u0307"),
-                        new f_2(" \u0642 ", " \u0726\u0308\u0719\u200c "),
-                        new f_2(" \u0642", " \u0726\u0308"),
-                        new f_2("\u0642 ", "\u0726\u0308\u0719\u200c "),
-                        new f_2("\u0642", "\u0726\u0308"),
-                        new f_2(" \u062b", " \u0722\u0745"),
-                        new f_2("\u062b ", "\u0722\u0745 "),
-                        new f_2("\u062b", "\u0722\u0745"),
-                        new f_2(" \u0634 ", " \u071a\u0745\u0713 "),
-                        new f_2(" \u0634", " \u0722\u071a\u0745"),
-                        new f_2("\u0634 ", "\u071a\u0745\u0713 "),
-                        new f_2("\u0634", "\u0722\u071a\u0745"),
-                        new f_2(" \u0633 ", " \u071a\u0713 "),
-                        new f_2(" \u0633", " \u0722\u071a"),
-                        new f_2("\u0633 ", "\u071a\u0713"),
-                        new f_2("\u0633", "\u0722\u071a"),
-                        new f_2(" \u06cc ", " \u0728 "),
-                        new f_2("\u06cc ", "\u0728 "),
-                        new f_2(" \u0628 ", " \u0722\u0323\u07fa\u0719 "),
-                        new f_2(" \u0628", " \u0722\u0323"),
-                        new f_2("\u0628 ", "\u0725\u0323\u07fa "),
-                        new f_2("\u0628", "\u0722\u0323"),
-                        new f_2(" \u0644 ", " \u0720\u0719 "),
-                        new f_2(" \u0644", " \u0720"),
-                        new f_2("\u0644 ", "\u0720\u0719 "),
-                        new f_2("\u0644", "\u0720"),
-                        new f_2("\u0627 ", "\u07ca "),
-                        new f_2("\u0627", "\u07ca\u200c"),
-                        new f_2(" \u062a ", " \u0845\u07f3\u07fa\u07fa\u0719 "),
-                        new f_2(" \u062a", " \u0845\u07f3"),
-                        new f_2("\u062a ", "\u0845\u07f3\u07fa\u07fa\u0719 "),
-                        new f_2("\u062a", "\u0845\u07f3"),
-                        new f_2(" \u0646 ", " \u0714 "),
-                        new f_2(" \u0646", " \u071d\u0307\u07fa"),
-                        new f_2("\u0646 ", "\u0714 "),
-                        new f_2("\u0646", "\u071d\u0307\u07fa"),
-                        new f_2(" \u0645 ", " \u0729\u0722 "),
-                        new f_2(" \u0645", " \u0729"),
-                        new f_2("\u0645 ", "\u0729\u0722 "),
-                        new f_2("\u0645", "\u0729"),
-                        new f_2(" \u06a9 ", " \u072d "),
-                        new f_2(" \u06a9", " \u072d"),
-                        new f_2("\u06a9 ", "\u072d "),
-                        new f_2("\u06a9", "\u072d"),
-                        new f_2(" \u06af ", " \u072d\u064e "),
-                        new f_2(" \u06af", " \u072d\u064e"),
-                        new f_2("\u06af ", "\u072d\u064e "),
-                        new f_2("\u06af", "\u072d\u064e"),
-                        new f_2(" \u067e", " \u0722\u0746\u07fa"),
-                        new f_2("\u067e ", "\u0722\u0746\u07fa\u0719 "),
-                        new f_2("\u067e", "\u071d\u0746\u07fa"),
-                        new f_2(" \u0632 ", "\u06ec \u07a8"),
-                        new f_2(" \u0632", " \u06ec \u07a8\u06ec"),
-                        new f_2("\u0632 ", "\u071d\u0307\u200c "),
-                        new f_2("\u0632", "\u071d\u0307\u200c"),
-                        new f_2(" \u0631 ", " \u07a8 "),
-                        new f_2(" \u0631", " \u07a8"),
-                        new f_2("\u0631 ", "\u071d\u200c "),
-                        new f_2("\u0631", "\u071d\u200c"),
-                        new f_2("\u0630", "\u0725\u0307\u200c\u200c"),
-                        new f_2("\u062f", "\u0725\u200c\u200c"),
-                        new f_2("\u0622", "\u07ca\u07ec"),
-                        new f_2(" \u0698 ", " \u071d\u0745\u200c "),
-                        new f_2(" \u0698", " \u071d\u0745\u200c"),
-                        new f_2("\u0698 ", "\u071d\u0745\u200c "),
-                        new f_2("\u0698", "\u071d\u0745\u200c")
+                MapsKt.mapOf(
+                        new Pair(" \u0686 ", " \u0725\u0746\u0722 "),
+                        new Pair(" \u0686", " \u0725\u0746"),
+                        new Pair("\u0686 ", "\u0725\u0746 "),
+                        new Pair("\u0686", "\u0725\u0746"),
+                        new Pair(" \u062c ", " \u0725\u073c\u0722 "),
+                        new Pair(" \u062c", " \u0725"),
+                        new Pair("\u062c ", "\u0725\u073c\u0722 "),
+                        new Pair("\u062c", "\u0725\u073c"),
+                        new Pair(" \u062e ", " \u071f\u073f\u0722 "),
+                        new Pair(" \u062e", " \u071f\u073f"),
+                        new Pair("\u062e ", "\u071f\u073f\u0722 "),
+                        new Pair("\u062e", "\u071f\u073f"),
+                        new Pair(" \u0647 ", " \u1a14 "),
+                        new Pair(" \u0647", " \u0723"),
+                        new Pair("\u0647 ", "\u0718 "),
+                        new Pair("\u0647", "\u0723"),
+                        new Pair(" \u0639 ", " \u060f "),
+                        new Pair(" \u0639", " \u072e"),
+                        new Pair("\u0639", "\u072b"),
+                        new Pair(" \u063a ", " \u060f\u07ed "),
+                        new Pair(" \u063a", " \u072e\u0307"),
+                        new Pair("\u063a", "\u072b\u0307"),
+                        new Pair(" \u0641 ", " \u0726\u0307\u07fa\u0719\u200c "),
+                        new Pair(" \u0641", " \u0726\u0307"),
+                        new Pair("\u0641 ", "\u0726\u0307\u07fa\u0719\u200c "),
+                        new Pair("\u0641", "\u0726\u0307"),
+                        new Pair(" \u0642 ", " \u0726\u0308\u0719\u200c "),
+                        new Pair(" \u0642", " \u0726\u0308"),
+                        new Pair("\u0642 ", "\u0726\u0308\u0719\u200c "),
+                        new Pair("\u0642", "\u0726\u0308"),
+                        new Pair(" \u062b", " \u0722\u0745"),
+                        new Pair("\u062b ", "\u0722\u0745 "),
+                        new Pair("\u062b", "\u0722\u0745"),
+                        new Pair(" \u0634 ", " \u071a\u0745\u0713 "),
+                        new Pair(" \u0634", " \u0722\u071a\u0745"),
+                        new Pair("\u0634 ", "\u071a\u0745\u0713 "),
+                        new Pair("\u0634", "\u0722\u071a\u0745"),
+                        new Pair(" \u0633 ", " \u071a\u0713 "),
+                        new Pair(" \u0633", " \u0722\u071a"),
+                        new Pair("\u0633 ", "\u071a\u0713"),
+                        new Pair("\u0633", "\u0722\u071a"),
+                        new Pair(" \u06cc ", " \u0728 "),
+                        new Pair("\u06cc ", "\u0728 "),
+                        new Pair(" \u0628 ", " \u0722\u0323\u07fa\u0719 "),
+                        new Pair(" \u0628", " \u0722\u0323"),
+                        new Pair("\u0628 ", "\u0725\u0323\u07fa "),
+                        new Pair("\u0628", "\u0722\u0323"),
+                        new Pair(" \u0644 ", " \u0720\u0719 "),
+                        new Pair(" \u0644", " \u0720"),
+                        new Pair("\u0644 ", "\u0720\u0719 "),
+                        new Pair("\u0644", "\u0720"),
+                        new Pair("\u0627 ", "\u07ca "),
+                        new Pair("\u0627", "\u07ca\u200c"),
+                        new Pair(" \u062a ", " \u0845\u07f3\u07fa\u07fa\u0719 "),
+                        new Pair(" \u062a", " \u0845\u07f3"),
+                        new Pair("\u062a ", "\u0845\u07f3\u07fa\u07fa\u0719 "),
+                        new Pair("\u062a", "\u0845\u07f3"),
+                        new Pair(" \u0646 ", " \u0714 "),
+                        new Pair(" \u0646", " \u071d\u0307\u07fa"),
+                        new Pair("\u0646 ", "\u0714 "),
+                        new Pair("\u0646", "\u071d\u0307\u07fa"),
+                        new Pair(" \u0645 ", " \u0729\u0722 "),
+                        new Pair(" \u0645", " \u0729"),
+                        new Pair("\u0645 ", "\u0729\u0722 "),
+                        new Pair("\u0645", "\u0729"),
+                        new Pair(" \u06a9 ", " \u072d "),
+                        new Pair(" \u06a9", " \u072d"),
+                        new Pair("\u06a9 ", "\u072d "),
+                        new Pair("\u06a9", "\u072d"),
+                        new Pair(" \u06af ", " \u072d\u064e "),
+                        new Pair(" \u06af", " \u072d\u064e"),
+                        new Pair("\u06af ", "\u072d\u064e "),
+                        new Pair("\u06af", "\u072d\u064e"),
+                        new Pair(" \u067e", " \u0722\u0746\u07fa"),
+                        new Pair("\u067e ", "\u0722\u0746\u07fa\u0719 "),
+                        new Pair("\u067e", "\u071d\u0746\u07fa"),
+                        new Pair(" \u0632 ", "\u06ec \u07a8"),
+                        new Pair(" \u0632", " \u06ec \u07a8\u06ec"),
+                        new Pair("\u0632 ", "\u071d\u0307\u200c "),
+                        new Pair("\u0632", "\u071d\u0307\u200c"),
+                        new Pair(" \u0631 ", " \u07a8 "),
+                        new Pair(" \u0631", " \u07a8"),
+                        new Pair("\u0631 ", "\u071d\u200c "),
+                        new Pair("\u0631", "\u071d\u200c"),
+                        new Pair("\u0630", "\u0725\u0307\u200c\u200c"),
+                        new Pair("\u062f", "\u0725\u200c\u200c"),
+                        new Pair("\u0622", "\u07ca\u07ec"),
+                        new Pair(" \u0698 ", " \u071d\u0745\u200c "),
+                        new Pair(" \u0698", " \u071d\u0745\u200c"),
+                        new Pair("\u0698 ", "\u071d\u0745\u200c "),
+                        new Pair("\u0698", "\u071d\u0745\u200c")
                 ),
-                w_2.c(
-                        new f_2(" \u0633 ", " \u0e5b "),
-                        new f_2(" \u06a9 ", " \u06aa "),
-                        new f_2("\u06cc ", "\u06d2 "),
-                        new f_2(" \u0647 ", " \u0647 "),
-                        new f_2("\u0647 ", "\u0640\u06c1 "),
-                        new f_2(" \u0641 ", " \u0641 "),
-                        new f_2(" \u0641", " \u060b\u0640"),
-                        new f_2("\u0641 ", "\u0640\u060b "),
-                        new f_2("\u0641", "\u0640\u060b\u0640"),
-                        new f_2(" \u062f", " \u05d1"),
-                        new f_2("\u062f", "\u0640\u05d1"),
-                        new f_2(" \u0648 ", " \u05e4\u05bc "),
-                        new f_2(" \u0646 ", " \u05d8 ")
+                MapsKt.mapOf(
+                        new Pair(" \u0633 ", " \u0e5b "),
+                        new Pair(" \u06a9 ", " \u06aa "),
+                        new Pair("\u06cc ", "\u06d2 "),
+                        new Pair(" \u0647 ", " \u0647 "),
+                        new Pair("\u0647 ", "\u0640\u06c1 "),
+                        new Pair(" \u0641 ", " \u0641 "),
+                        new Pair(" \u0641", " \u060b\u0640"),
+                        new Pair("\u0641 ", "\u0640\u060b "),
+                        new Pair("\u0641", "\u0640\u060b\u0640"),
+                        new Pair(" \u062f", " \u05d1"),
+                        new Pair("\u062f", "\u0640\u05d1"),
+                        new Pair(" \u0648 ", " \u05e4\u05bc "),
+                        new Pair(" \u0646 ", " \u05d8 ")
                 )
         );
     }
@@ -276,27 +275,27 @@ public final class BraleRexGenerator implements n1.d {
         // The eight letters in this alternation must stay the same as the eight in the second
         // pattern below, where each is followed by "~~ ". Editing one list without the other
         // leaves the two patterns out of step.
-        String s = new P9.g("\u0622|\u0631|\u0632|\u0648|\u0627|\u0630|\u0698|\u062f", 0).a(str, new ItemMapper(5));
+        String s = new Regex("\u0622|\u0631|\u0632|\u0648|\u0627|\u0630|\u0698|\u062f").replace(str, matched -> matched.getValue().concat("~~ "));
         // These fixed steps use the same pairs as the third table built in the constructor. A pair
         // changed in one place is not changed in the other.
-        s = q_2.j(s, " \u06a9 ", " \u06aa ");
-        s = q_2.j(s, " \u0633 ", " \u0e5b ");
-        s = q_2.j(s, "\u06cc ", "\u06d2 ");
-        s = q_2.j(s, " \u0647 ", " \u0647 ");
-        s = q_2.j(s, "\u0647 ", "\u0640\u06c1 ");
-        s = q_2.j(s, " \u0641 ", " \u0641 ");
-        s = q_2.j(s, " \u0641", " \u060b\u0640");
-        s = q_2.j(s, "\u0641 ", "\u0640\u060b ");
-        s = q_2.j(s, "\u0641", "\u0640\u060b\u0640");
-        s = q_2.j(s, " \u062f", " \u05d1");
-        s = q_2.j(s, "\u062f", "\u0640\u05d1");
-        s = q_2.j(s, " \u0648 ", " \u05e4\u05bc ");
-        s = q_2.j(s, " \u0646 ", " \u05d8 ");
+        s = StringsKt.replace(s, " \u06a9 ", " \u06aa ", false);
+        s = StringsKt.replace(s, " \u0633 ", " \u0e5b ", false);
+        s = StringsKt.replace(s, "\u06cc ", "\u06d2 ", false);
+        s = StringsKt.replace(s, " \u0647 ", " \u0647 ", false);
+        s = StringsKt.replace(s, "\u0647 ", "\u0640\u06c1 ", false);
+        s = StringsKt.replace(s, " \u0641 ", " \u0641 ", false);
+        s = StringsKt.replace(s, " \u0641", " \u060b\u0640", false);
+        s = StringsKt.replace(s, "\u0641 ", "\u0640\u060b ", false);
+        s = StringsKt.replace(s, "\u0641", "\u0640\u060b\u0640", false);
+        s = StringsKt.replace(s, " \u062f", " \u05d1", false);
+        s = StringsKt.replace(s, "\u062f", "\u0640\u05d1", false);
+        s = StringsKt.replace(s, " \u0648 ", " \u05e4\u05bc ", false);
+        s = StringsKt.replace(s, " \u0646 ", " \u05d8 ", false);
         // Runs after all the fixed steps, so it sees their output and not the raw input.
-        s = new P9.g("\u0622~~ |\u0631~~ |\u0632~~ |\u0648~~ |\u0627~~ |\u0630~~ |\u0698~~ |\u062f~~ ", 0).a(s, new ItemMapper(6));
+        s = new Regex("\u0622~~ |\u0631~~ |\u0632~~ |\u0648~~ |\u0627~~ |\u0630~~ |\u0698~~ |\u062f~~ ").replace(s, matched -> StringsKt.replace(matched.getValue(), "~~ ", "", false));
         // Any "~~ " still present after the pattern above is dropped here, even where it follows
         // none of the eight letters.
-        s = q_2.j(s, "~~ ", "");
+        s = StringsKt.replace(s, "~~ ", "", false);
         return s;
     }
 
@@ -304,7 +303,7 @@ public final class BraleRexGenerator implements n1.d {
      * Negative times give 0, the index of the only entry. Any time from 0 on gives -1.
      */
     @Override
-    public int a(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         if (timeUs < 0L) {
             return 0;
         }
@@ -317,14 +316,17 @@ public final class BraleRexGenerator implements n1.d {
         // The leading and trailing space let the first and last word match keys that start or end
         // with a space, just as inner words do. The separator passed here is " \n", so a
         // line-ending word is also followed by a space.
-        String padded = " " + u9.j_2.p(P9.i_2.A(str, new String[]{"\n"}), " \n", null, null, null, 62) + " ";
+        String padded = " " + CollectionsKt.joinToString(StringsKt.split(str, new String[]{"\n"}, false, 0), " \n", "", "", -1, "...", null) + " ";
         // One result per table, in list order. An instance built from an empty list returns an
         // empty list.
         for (Map variantMap : (List<Map>) replacementTables) {
-            String variantPattern = u9.j_2.p(variantMap.keySet(), "|", null, null, null, 62);
+            String variantPattern = CollectionsKt.joinToString(variantMap.keySet(), "|", "", "", -1, "...", null);
             // Every table is applied to the same padded input. Results do not feed into one
             // another.
-            String variantResult = new P9.g(variantPattern).a(padded, new ActivityCallback(13, variantMap));
+            String variantResult = new Regex(variantPattern).replace(padded, matchResult -> {
+                String mapped = (String) variantMap.get(matchResult.getValue());
+                return mapped != null ? mapped : matchResult.getValue();
+            });
             list.add(variantResult);
         }
         return list;
@@ -380,7 +382,7 @@ public final class BraleRexGenerator implements n1.d {
 
             list.add(new Name(smileySuffix));
 
-            String noSpaces = q_2.j(stylizedInput, " ", "");
+            String noSpaces = StringsKt.replace(stylizedInput, " ", "", false);
 
             list.add(new Name(noSpaces));
 
@@ -549,11 +551,11 @@ public final class BraleRexGenerator implements n1.d {
     }
 
     /**
-     * There is one entry (see j()), so only index 0 passes the check, and its time is 0.
+     * There is one entry (see getEventTimeCount()), so only index 0 passes the check, and its time is 0.
      */
     @Override
-    public long e(int index) {
-        r0.b_2.d(index == 0);
+    public long getEventTime(int index) {
+        Assertions.checkArgument(index == 0);
         return 0L;
     }
 
@@ -562,7 +564,7 @@ public final class BraleRexGenerator implements n1.d {
      * shares the list with this object. Before time 0 it returns an empty list.
      */
     @Override
-    public List i(long timeUs) {
+    public List getCues(long timeUs) {
         if (timeUs >= 0L) {
             return replacementTables;
         }
@@ -570,7 +572,7 @@ public final class BraleRexGenerator implements n1.d {
     }
 
     @Override
-    public int j() {
+    public int getEventTimeCount() {
         return 1;
     }
 

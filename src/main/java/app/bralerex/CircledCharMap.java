@@ -1,12 +1,13 @@
 package app.bralerex;
 
-import app.ranges.StepIterator;
-import app.ranges.StepRange;
 import app.util.TextDecoratorBase;
 
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 public final class CircledCharMap extends TextDecoratorBase {
     public final ConcurrentHashMap circledEncoder;
@@ -16,23 +17,23 @@ public final class CircledCharMap extends TextDecoratorBase {
         ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
         this.circledEncoder = concurrentHashMap;
         this.circledDecoder = new ConcurrentHashMap();
-        StepRange digitRange = new StepRange(49, 57, 1);
+        IntRange digitRange = new IntRange(49, 57);
         Iterator it = digitRange.iterator();
         while (it.hasNext()) {
-            int code = ((StepIterator) it).nextInt();
+            int code = ((IntIterator) it).nextInt();
             this.circledEncoder.put(String.valueOf((char) code), String.valueOf((char) (code + 9263)));
         }
         this.circledEncoder.put("0", "");
-        StepRange upperRange = new StepRange(65, 90, 1);
+        IntRange upperRange = new IntRange(65, 90);
         Iterator it2 = upperRange.iterator();
         while (it2.hasNext()) {
-            int code2 = ((StepIterator) it2).nextInt();
+            int code2 = ((IntIterator) it2).nextInt();
             this.circledEncoder.put(String.valueOf((char) code2), String.valueOf((char) (code2 + 9333)));
         }
-        StepRange lowerRange = new StepRange(97, 122, 1);
+        IntRange lowerRange = new IntRange(97, 122);
         Iterator it3 = lowerRange.iterator();
         while (it3.hasNext()) {
-            int code3 = ((StepIterator) it3).nextInt();
+            int code3 = ((IntIterator) it3).nextInt();
             this.circledEncoder.put(String.valueOf((char) code3), String.valueOf((char) (code3 + 9327)));
         }
         Iterator it4 = concurrentHashMap.entrySet().iterator();

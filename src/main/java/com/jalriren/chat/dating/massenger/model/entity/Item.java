@@ -1,6 +1,6 @@
 package com.jalriren.chat.dating.massenger.model.entity;
 
-import H9.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -87,10 +87,10 @@ public class Item implements Parcelable {
 
 
 
-    public static final Companion Companion = new Companion((g) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
-        public Companion(g $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
         }
     }
     public Item() {
@@ -98,7 +98,7 @@ public class Item implements Parcelable {
         this(0, 1, null);
     }
     // Bit 0 of the mask selects the default item type
-    public Item(int itemType, int mask, g marker) {
+    public Item(int itemType, int mask, DefaultConstructorMarker marker) {
         // For example, Item(7, 1, null) gets type -1, while Item(7, 0, null) keeps 7.
         this((mask & 1) != 0 ? -1 : itemType);
     }
