@@ -44,7 +44,7 @@ def unpack_aars(classes):
             for jar in jars:
                 if os.path.isfile(jar):
                     with zipfile.ZipFile(jar) as z:
-                        z.extractall(classes, [m for m in z.namelist() if not m.startswith("META-INF/")])
+                        z.extractall(classes, [m for m in z.namelist() if not m.startswith("META-INF/") or m.endswith(".kotlin_module")])
             open(stamp, "w").close()
         with open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8") as f:
             pkg = re.search(r'package="([^"]+)"', f.read()).group(1)

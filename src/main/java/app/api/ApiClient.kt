@@ -11,6 +11,7 @@ import app.errors.UnknownStateException
 import app.core.AppContextHolder
 import app.core.AppPrefs
 import com.jalriren.chat.dating.massenger.R
+import com.jalriren.chat.dating.massenger.model.entity.AppVersion
 import com.jalriren.chat.dating.massenger.model.entity.Tokens
 import android.content.Context
 import android.net.ConnectivityManager
@@ -61,12 +62,12 @@ object ApiClient {
                 400 -> throw UnknownErrorException(b?.string())
                 401 -> throw UnknownStateException(b?.string())
                 403 -> throw GenericErrorException(R.string.bruh, b?.string())
-                409 -> throw NetworkErrorException(message = b?.string())
+                409 -> throw NetworkErrorException(b?.string())
                 413 -> throw InvalidInputException(b?.string())
-                422 -> throw AltNetworkErrorException(message = b?.string())
+                422 -> throw AltNetworkErrorException(b?.string())
                 423 -> throw GenericErrorException(-3, b?.string())
 
-                else -> throw BaseLocalizedException(res = R.string.unknown_error, message = b?.string())
+                else -> throw BaseLocalizedException(R.string.unknown_error, b?.string())
             }
         }
     }
@@ -76,6 +77,7 @@ object ApiClient {
      * made.
      */
     @JvmStatic
+    @JvmOverloads
     fun <T : Any> createService(
         clazz: Class<T>,
         token: String = AppPrefs.prefs.getString("accessToken", "") ?: "",
@@ -92,7 +94,8 @@ object ApiClient {
                 addNetworkInterceptor(ConfigurableInterceptor(1, cacheTime))
                 cache(
                     Cache(
-                        directory = AppContextHolder.ctx().cacheDir,
+                        directory = AppContextHolder.appContext.cacheDir,
+                        maxSize = 10L * 1024 * 1024,
                     )
                 )
             }
@@ -106,6 +109,9 @@ object ApiClient {
             .build()
             .create(clazz)
     }
+
+    /** The app version the server offers. */
+    suspend fun createVersionCall(): Response<AppVersion> = createService(AuthApi::class.java).appVersion()
 
     suspend fun <T : Any> refreshSession(
         block: suspend () -> Response<out T>,
@@ -126,7 +132,7 @@ object ApiClient {
         try {
             // The refresh goes through executeCall too, so its failures map to the same exception
             // types by status code.
-            val jwt = executeCall { ApiProviderAuth.refreshToken() } as Tokens
+            val jwt = executeCall { createService(AuthApi::class.java, AppPrefs.refreshToken).refreshToken() } as Tokens
             // commit = true writes the new tokens synchronously, before the single retry below
             // runs.
             AppPrefs.prefs.edit(commit = true) {
@@ -155,7 +161,7 @@ object ApiClient {
     }
 
     suspend fun <T : Any> executeCall(block: suspend () -> Response<out T>): T {
-        val ctx = AppContextHolder.ctx()
+        val ctx = AppContextHolder.appContext
         val cm = ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // From API 23 a network counts as connected if it has a Wi-Fi, cellular, Ethernet or
         // Bluetooth transport. It is not checked for working internet access.
@@ -173,7 +179,7 @@ object ApiClient {
 
         // With no connection, no request is made and the call fails at once.
         if (!connected) {
-            throw FormattedWarningException(R.string.withoutInternet, null)
+            throw FormattedWarningException(R.string.withoutInternet, null, null)
         }
 
         val res = block()
@@ -191,12 +197,12 @@ object ApiClient {
             400 -> throw UnknownErrorException(b?.string())
             401 -> throw UnknownStateException(b?.string())
             403 -> throw GenericErrorException(R.string.bruh, b?.string())
-            409 -> throw NetworkErrorException(message = b?.string())
+            409 -> throw NetworkErrorException(b?.string())
             413 -> throw InvalidInputException(b?.string())
-            422 -> throw AltNetworkErrorException(message = b?.string())
+            422 -> throw AltNetworkErrorException(b?.string())
             423 -> throw GenericErrorException(-3, b?.string())
 
-            else -> throw BaseLocalizedException(res = R.string.unknown_error, message = b?.string())
+            else -> throw BaseLocalizedException(R.string.unknown_error, b?.string())
         }
     }
 }

@@ -4,24 +4,27 @@ import com.jalriren.chat.dating.massenger.model.entity.BankPayment;
 import com.jalriren.chat.dating.massenger.model.entity.PurchaseResult;
 import com.jalriren.chat.dating.massenger.model.entity.VerifyPaymentResult;
 
-import ua.M_2;
+import kotlin.coroutines.Continuation;
 
-import wa.t_2;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Payment calls. verifyPayment sends "Authority" and "Status" capitalised; those exact keys must
  * be kept.
  */
 public interface PaymentApi {
-    @wa.o_2("createPaymentV2")
-    Object createPayment(@t_2("amount") int amount, @t_2("callbackUrl") String callbackUrl, @t_2("description") String description, x9.d<? super M_2<BankPayment>> cont);
+    @POST("createPaymentV2")
+    Object createPayment(@Query("amount") int amount, @Query("callbackUrl") String callbackUrl, @Query("description") String description, Continuation<? super Response<BankPayment>> cont);
 
-    @wa.o_2("purchase")
-    Object purchase(@wa.a_2 PurchaseResult purchaseResult, @t_2("client") String client, x9.d<? super M_2<String>> cont);
+    @POST("purchase")
+    Object purchase(@Body PurchaseResult purchaseResult, @Query("client") String client, Continuation<? super Response<String>> cont);
 
-    @wa.o_2("verifyPayment")
-    Object verifyPayment(@t_2("amount") int amount, @t_2("Authority") String authority, @t_2("Status") String status, @t_2("method") String method, x9.d<? super M_2<VerifyPaymentResult>> cont);
+    @POST("verifyPayment")
+    Object verifyPayment(@Query("amount") int amount, @Query("Authority") String authority, @Query("Status") String status, @Query("method") String method, Continuation<? super Response<VerifyPaymentResult>> cont);
 
-    @wa.o_2("verifyPaymentV2")
-    Object verifyPaymentV2(@t_2("callbackUrl") String callbackUrl, x9.d<? super M_2<VerifyPaymentResult>> cont);
+    @POST("verifyPaymentV2")
+    Object verifyPaymentV2(@Query("callbackUrl") String callbackUrl, Continuation<? super Response<VerifyPaymentResult>> cont);
 }

@@ -2,46 +2,48 @@ package app.api;
 
 import app.chat.tasks.MultiActionTask;
 
-import ca.G_2;
-import ca.y_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileInputStream;
+
+import okio.BufferedSink;
 
 /**
  * Request body that streams a file and reports whole-number upload percentages to a
  * MultiActionTask while it is written.
  */
-public final class ProgressFileBody extends G_2 {
-    public final y_2 contentType;
+public final class ProgressFileBody extends RequestBody {
+    public final MediaType contentType;
     public final File file;
     public final MultiActionTask listener;
     /**
-     * Starts at 0, so 0% is never reported. It is not reset between writes, so a second c() call
+     * Starts at 0, so 0% is never reported. It is not reset between writes, so a second writeTo() call
      * reports only values that differ from the last one sent.
      */
     public int lastProgress;
 
-    public ProgressFileBody(y_2 mediaType, File file, MultiActionTask multiActionTask) {
+    public ProgressFileBody(MediaType mediaType, File file, MultiActionTask multiActionTask) {
         this.contentType = mediaType;
         this.file = file;
         this.listener = multiActionTask;
     }
 
     @Override
-    public final long a() {
+    public final long contentLength() {
         // The length is read from the file on every call, so the announced length and the bytes
         // written match only if the file stays unchanged.
         return this.file.length();
     }
 
     @Override
-    public final y_2 b() {
+    public final MediaType contentType() {
         return this.contentType;
     }
 
     @Override
-    public final void c(ra.k_2 bufferedSink) {
+    public final void writeTo(BufferedSink bufferedSink) {
         try {
             long totalLength = this.file.length();
             // Progress is computed per 2048-byte chunk. Example: a 10000-byte file after 4096
@@ -57,7 +59,7 @@ public final class ProgressFileBody extends G_2 {
                     // by.
                     if (read != -1) {
                         uploaded += (long) read;
-                        bufferedSink.F(read, buffer);
+                        bufferedSink.write(buffer, 0, read);
                         // Report progress only when the whole percentage changes
                         int progress = Math.round((((float) uploaded) * 100.0f) / ((float) totalLength));
                         if (this.lastProgress != progress) {
@@ -83,7 +85,7 @@ public final class ProgressFileBody extends G_2 {
     }
 
     /**
-     * Lets checked exceptions from reading the file leave c() without a throws clause.
+     * Lets checked exceptions from reading the file leave writeTo() without a throws clause.
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;

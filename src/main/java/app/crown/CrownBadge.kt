@@ -12,8 +12,8 @@ object CrownBadge {
     val densityBucket: f_2
 
     init {
-        densityBucket = App.context.let {
-            val density = AppContextHolder.context().resources.displayMetrics.density
+        densityBucket = App.appContext.let {
+            val density = AppContextHolder.appContext.resources.displayMetrics.density
             // Checked from highest down, so density 2.5 lands in "xhdpi" and anything under 2 in
             // "hdpi".
             when {
@@ -40,7 +40,7 @@ object CrownBadge {
         // A null density divides by 4, and toInt truncates any fraction.
         lp.height = ((densityBucket.b as Number).toFloat() * heightDp / (density?:4f)).toInt()
 
-        val url = App.context.let {
+        val url = App.appContext.let {
             AppContextHolder.baseUrl() + "crown?rank=" + rank + "&size=" + heightDp + "&density=" + densityBucket.a
         }
         crown.setImageURI(url)

@@ -115,7 +115,7 @@ suspend fun CommentsViewModel.addReply(
             }
 
             // Send it to server
-            val sentComment = withContext(App.appScope.coroutineContext) { sendComment(tmpCommentRef, comment) }
+            val sentComment = withContext(App.applicationScope.coroutineContext) { sendComment(tmpCommentRef, comment) }
 
             // Check if user is still present
             if (coroutineScope.isActive) {

@@ -31,7 +31,7 @@ class BaseMessageHolder(private val kind: Int, private val c: Any?, private val 
         3 -> { val vm=c as ProfileViewModel3; val api=ApiClient.createService(CommentApi::class.java); api.loadComments(vm.profileUser._id, vm.nextPageToken, d as String, 20) }
         4 -> { val api=ApiClient.createService(OtpApi::class.java); val vm=c as OtpViewModel; api.verifyCode(vm.phoneNumber, d as String) }
         // Missing purchase info sends empty product id and token.
-        5 -> { val api=ApiClient.createService(PaymentApi::class.java, baseUrl=d as String, timeout=60L); val info=c as PurchaseInfo?; val r=PurchaseResult("play", info?.productId ?: "", info?.token ?: ""); api.verifyPurchase(r, "naz") }
+        5 -> { val api=ApiClient.createService(PaymentApi::class.java, baseUrl=d as String, timeoutSeconds=60L); val info=c as PurchaseInfo?; val r=PurchaseResult("play", info?.productId ?: "", info?.token ?: ""); api.verifyPurchase(r, "naz") }
         // When the flag is set, no codes are sent and d is never read.
         6 -> { val api=ApiClient.createService(AuthApi::class.java); val flag=(c as Ref.BooleanRef).element; val codes=if (flag) emptyArray() else d as Array<String>; api.checkPermissions(codes, flag) }
         7 -> { val api=ApiClient.createService(ChatApi::class.java); api.reportMessage(GsonParser().toJson(c as Comment), d as String) }

@@ -112,9 +112,9 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         viewModelScope.launch(launchContext) { loadCurrentUser() }
         ChatSocketHandler.connectSocket()
         if (contact.isGroup()){
-            // This runs in App.appScope, not viewModelScope, so it is not cancelled when this
+            // This runs in App.applicationScope, not viewModelScope, so it is not cancelled when this
             // ViewModel is cleared.
-            App.appScope.launch(launchContext) { ChatSocketHandler.subscribeGroup(contact.uid) }
+            App.applicationScope.launch(launchContext) { ChatSocketHandler.subscribeGroup(contact.uid) }
         }
         // Remote group info is requested only when the caller asks for it and the contact is not a
         // private user.
@@ -271,12 +271,12 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
     }
 
     override fun refreshGroupOnResume(){
-        if(contact.isGroup()) App.appScope.launch(launchContext) { ChatSocketHandler.refreshGroup(contact.uid) }
+        if(contact.isGroup()) App.applicationScope.launch(launchContext) { ChatSocketHandler.refreshGroup(contact.uid) }
     }
 
     override fun onRefresh(){
         if(contact.isGroup()){
-            App.appScope.launch(launchContext) { ChatSocketHandler.subscribeGroup(contact.uid) }
+            App.applicationScope.launch(launchContext) { ChatSocketHandler.subscribeGroup(contact.uid) }
         }
     }
 

@@ -32,7 +32,7 @@ class ClearNotificationJob(
         }
 
         // Cancelling still happens when no contact row exists.
-        val context = AppContextHolder.context()
+        val context = AppContextHolder.appContext
         // The notification id is the user's id narrowed to Int, so it must match the id used when
         // posting.
         val notifId = owner.user.id.toInt()

@@ -16,7 +16,7 @@ internal suspend fun CoroutineScope.toggleComments(
     enabled: Boolean
 ) {
     try {
-        val result = withContext<Boolean>(App.bgCoroutine.dispatcher) {
+        val result = withContext<Boolean>(App.ioContext) {
             ApiClient.refreshSession {
                 ApiClient.createService(CommentsApi::class.java).updateFlag(enabled)
             }

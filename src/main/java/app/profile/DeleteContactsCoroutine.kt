@@ -88,7 +88,7 @@ suspend fun deleteContacts(
         // its id as the notification id.
         for (selectedContact in statusLiveData) {
             contactMsgCount += selectedContact.notifCount
-            val context = AppContextHolder.getContext()
+            val context = AppContextHolder.appContext
             val notificationManager = context.getSystemService("notification") as NotificationManager
             notificationManager.cancel(selectedContact.id.toInt())
         }

@@ -16,13 +16,13 @@ class DeviceReportTask(
             // sent.
             val pushToken = if (prefs.k()) prefs.i() as String? else null
             val safePushToken = pushToken ?: ""
-            val context = App.context
+            val context = App.appContext
             // A missing ANDROID_ID is sent as the literal text "null", not as a null value.
             val androidId = Settings.Secure.getString(
-                AppContextHolder.context().contentResolver,
+                AppContextHolder.appContext.contentResolver,
                 Settings.Secure.ANDROID_ID
             ) ?: "null"
-            val deviceContext = AppContextHolder.context()
+            val deviceContext = AppContextHolder.appContext
             // A failed version lookup does not stop the report; it sends "null" instead.
             val appVersion = try {
                 s4.a_2.a(deviceContext).c ?: "null"

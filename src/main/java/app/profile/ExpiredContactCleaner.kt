@@ -44,8 +44,8 @@ class ExpiredContactCleaner(
             contactChannel.emit(list)
             return
         }
-        val context = App.context
-        val appCtx = AppContextHolder.context()
+        val context = App.appContext
+        val appCtx = AppContextHolder.appContext
         val sp = PreferenceManager.getDefaultSharedPreferences(appCtx)
         val autoDeletePref = sp.getString("pref_auto_delete_requests", appCtx.getString(R.string.three_months))
         // The fallback applies only when getString returns null. A value that is not a number
@@ -75,8 +75,8 @@ class ExpiredContactCleaner(
             // Unread counts are summed here so they can be taken off the requests entry
             // afterwards.
             totalNotifCount = contact.notifCount + totalNotifCount
-            val context = App.context
-            val appCtx = AppContextHolder.context()
+            val context = App.appContext
+            val appCtx = AppContextHolder.appContext
             (appCtx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                 .cancel(contact.id.toInt())
             uids.add(contact.uid)

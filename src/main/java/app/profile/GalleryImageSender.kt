@@ -35,7 +35,7 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
                 val thumbnail =
                     MediaUtils.createVideoThumbnail(videoFile, videoAspectRatio)
                 val thumbnailUri =
-                    Uri.fromFile(MediaUtils.saveTempPng(AppContextHolder.getContext(), thumbnail))
+                    Uri.fromFile(MediaUtils.saveTempPng(AppContextHolder.appContext, thumbnail))
 
                 val newMessage = Message(
                     delivery = 6,

@@ -52,8 +52,8 @@ public final class GalleryLoadCoroutine extends z9.h_2 implements G9.p_2 {
         // once, in the order it was first met.
         LinkedHashSet linkedHashSet = new LinkedHashSet(u9.w_2.a(1));
         u9.i_2.q(folderArray, linkedHashSet);
-        Context context = App.context;
-        boolean perm = PermissionUtils.hasAnyPermission(AppContextHolder.getContext(), PermissionUtils.getStoragePermissions());
+        Context context = App.appContext;
+        boolean perm = PermissionUtils.hasAnyPermission(AppContextHolder.getAppContext(), PermissionUtils.getStoragePermissions());
         List asyncRequest = u9.s_2.a;
         // Without storage permission, MediaStore is never queried and the list keeps the value
         // first assigned to asyncRequest.

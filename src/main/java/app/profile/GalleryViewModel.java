@@ -60,8 +60,8 @@ public final class GalleryViewModel extends UserViewModel {
         String[] terminationColumn = isVideo ? new String[]{"_data", "bucket_display_name", "date_added", "duration"} : new String[]{"_data", "bucket_display_name", "date_added"};
         Cursor cursors;
         try {
-            Context context = App.context;
-            cursors = AppContextHolder.getContext().getContentResolver().query(uri, terminationColumn, null, null, null);
+            Context context = App.appContext;
+            cursors = AppContextHolder.getAppContext().getContentResolver().query(uri, terminationColumn, null, null, null);
         } catch (SecurityException e) {
             e.printStackTrace();
             return mediaList;

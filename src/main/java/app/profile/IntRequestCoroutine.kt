@@ -9,6 +9,6 @@ class IntRequestCoroutine(
 
     suspend fun invoke(): Any? {
         // Forwards argument unchanged to UserApi.load and returns its result untyped.
-        return ApiClient.create(UserApi::class.java).load(argument)
+        return ApiClient.createService(UserApi::class.java).load(argument)
     }
 }

@@ -17,7 +17,7 @@ class LikeCommentAction(private val viewModel: ProfileViewModel3, private val ta
         // update reads and writes it.
         viewModel.mutex.withLock {
             try {
-                val newLiked = withContext(App.dispatchers.background) {
+                val newLiked = withContext(App.ioContext) {
                     SetCommentLikeRequest(viewModel, targetComment)(this)
                 } as Boolean
                 // If the caller's scope was cancelled during the request, the result is dropped

@@ -27,7 +27,7 @@ class LoadUserCoroutine {
    * list. Flag goes to either call unchanged.
    */
   suspend fun invokeSuspend(): Any = when (variant) {
-    0 -> { val userApi = ApiClient.getService(UserApi::class.java); userApi.getProfile(flag, (input as ContactViewModel).contact.uid) }
-    else -> { val authApi = ApiClient.getService(AuthApi::class.java); authApi.addAvatars(input as ArrayList<String>, flag) }
+    0 -> { val userApi = ApiClient.createService(UserApi::class.java); userApi.getProfile(flag, (input as ContactViewModel).contact.uid) }
+    else -> { val authApi = ApiClient.createService(AuthApi::class.java); authApi.addAvatars(input as ArrayList<String>, flag) }
   }
 }

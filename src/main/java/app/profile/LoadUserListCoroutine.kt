@@ -12,7 +12,7 @@ suspend fun ResourceViewModel.loadUserListCoroutine() {
     mutex.withLock {
         try {
             // Request user list data from the server
-            val userList = ApiClient.sendRequest<UserList> {
+            val userList = ApiClient.refreshSession<UserList> {
                 getUserList(1, 1)
             }
             // An empty list gets a single placeholder item

@@ -49,8 +49,8 @@ class LogoutTask(
                 BoxStoreHolder.store.boxFor(MessageCount::class.java)
                     .removeAll()
 
-                val appContext = App.context
-                val appContext2 = AppContextHolder.get()
+                val appContext = App.appContext
+                val appContext2 = AppContextHolder.appContext
                 val prefs = appContext2.getSharedPreferences(
                     PreferenceManager.getDefaultSharedPreferencesName(appContext2),
                     Context.MODE_PRIVATE
@@ -63,7 +63,7 @@ class LogoutTask(
                         .putInt("messageBubbleEndColor", -100)
                 }
 
-                (AppContextHolder.get()
+                (AppContextHolder.appContext
                     .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
                 // The callback runs before success is posted, and never on error.
                 callback()

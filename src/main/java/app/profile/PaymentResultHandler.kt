@@ -24,7 +24,7 @@ class PaymentResultHandler(
         if (payment != null) {
             resultLiveData.postValue(Resource.success(payment))
         } else {
-            val scope = App.scope
+            val scope = App.applicationScope
             val resultLiveData = this.resultLiveData
             scope.launch(viewModel.dispatcher) {
                 PurchaseVerifyCoroutine(session, viewModel, resultLiveData, message).run()

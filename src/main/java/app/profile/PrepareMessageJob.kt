@@ -24,7 +24,7 @@ class PrepareMessageJob(
                 
                 // Font and colors come from the user's current preferences, not the edited
                 // message; -100 is read when a color was never saved.
-                val uiContext = AppContextHolder.requireContext()
+                val uiContext = AppContextHolder.appContext
                 val prefs = uiContext.getSharedPreferences(prefsName(uiContext), Context.MODE_PRIVATE)
                 // The font is stored as a string; toByte throws if it is not a number within
                 // -128..127.

@@ -22,7 +22,7 @@ class RegisterCoroutine(private val viewModel: RegisterNameViewModel, private va
     suspend operator fun invoke(){
 
         try {
-            val result: RegisterResult = ApiClient.getApi{ module.register(body) }
+            val result: RegisterResult = ApiClient.refreshSession{ module.register(body) }
             result.user.apply {
                 SessionManager.uid = this.uid
 

@@ -21,7 +21,7 @@ class ScreenshotUpload(
 ) {
     suspend fun run() {
         try {
-            val context = AppContextHolder.getContext()
+            val context = AppContextHolder.appContext
             // Only the first media item is uploaded; an empty list throws and is reported as the
             // generic error below.
             val mediaFile = File(mediaList[0].uri)

@@ -26,10 +26,10 @@ class SessionTask(private val kind: Int, private val input: String) {
         2 -> ApiClient.createService(AuthService::class.java).lookup(input, "naz")
         3 -> ApiClient.createService(
             UserService::class.java,
-            timeout = 60
+            timeoutSeconds = 60
         ).getUser(input, "naz")
 
-        else -> ApiClient.createService(ChatService::class.java, timeout = 5, url = input)
+        else -> ApiClient.createService(ChatService::class.java, timeoutSeconds = 5, baseUrl = input)
             .connect()
     }
 }

@@ -16,8 +16,8 @@ class StringRequestCoroutine(
         return when (kind) {
             // The four strings are passed to sendRequest in constructor order. The result is
             // returned untyped.
-            0 -> ApiClient.create(AuthApi::class.java).sendRequest(firstValue, secondValue, thirdValue, fourthValue)
-            else -> ApiClient.create(AuthApi::class.java).sendRequest(firstValue, secondValue, thirdValue, fourthValue)
+            0 -> ApiClient.createService(AuthApi::class.java).sendRequest(firstValue, secondValue, thirdValue, fourthValue)
+            else -> ApiClient.createService(AuthApi::class.java).sendRequest(firstValue, secondValue, thirdValue, fourthValue)
         }
     }
 }

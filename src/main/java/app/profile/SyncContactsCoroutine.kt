@@ -24,7 +24,7 @@ suspend fun ContactListViewModel2.syncContactsCoroutine() {
 
             // Request the users of these contacts from the server
             val contacts =
-                ApiClient.sendRequest {
+                ApiClient.refreshSession {
                     // The request is sent even when uids is empty.
                     users(uids)
                 }

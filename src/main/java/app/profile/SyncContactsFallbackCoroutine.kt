@@ -13,7 +13,7 @@ suspend fun PrivacyViewModel.syncContactsFallbackCoroutine() {
         // exceptions propagate.
         mutex.withLock {
             // Request the users of the current contacts from the server
-            val contacts = ApiClient.sendRequest {
+            val contacts = ApiClient.refreshSession {
                 // Users with no stored Contact of that uid are dropped, and only the first match
                 // per uid is updated.
                 users(recentContacts.map { contact -> contact.uid })

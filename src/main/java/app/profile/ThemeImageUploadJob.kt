@@ -31,7 +31,7 @@ internal suspend fun ThemeImageUploadJob(this2: ChatViewModel, `object`: Theme, 
                 // sent.
                 val f = bgDark.let {
                     val imageFile = File(it)
-                    ImageCompressor.compress(AppContextHolder.get(), imageFile, this2.dispatcher)
+                    ImageCompressor.compress(AppContextHolder.appContext, imageFile, this2.dispatcher)
                 }
                 // Runs before any upload. If the scan throws, nothing is sent, and the catch below
                 // reports the error.

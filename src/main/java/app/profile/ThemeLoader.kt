@@ -31,16 +31,16 @@ internal suspend fun loadThemes(owner: ChatThemeViewModel) {
         val themeMode1 = Theme(0L, null, false, 1, null, "1")
         val themeMode2 = Theme(0L, null, false, 2, null, "2", null, 0)
 
-        val app: Context = App.Companion.getInstance()
+        val app: Context = App.appContext
         if (PermissionUtils.hasAnyPermission(
-                AppContextHolder.get(),
+                AppContextHolder.appContext,
                 PermissionUtils.getStoragePermissions()
             )
         ) {
             // If the storage query is refused, the built-in themes still load, just without a
             // gallery background.
             try {
-                AppContextHolder.get().getContentResolver()
+                AppContextHolder.appContext.getContentResolver()
                     .query(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         arrayOf<kotlin.String?>(MediaStore.Images.Media.DATA), null, null,

@@ -15,8 +15,8 @@ class UserViewModel : BaseViewModel() {
      * Both notification channels are created every time this view model is constructed.
      */
     init {
-        NotificationHelper.createMessagesChannel(AppContextHolder.getContext())
-        NotificationHelper.createAlertsChannel(AppContextHolder.getContext())
+        NotificationHelper.createMessagesChannel(AppContextHolder.appContext)
+        NotificationHelper.createAlertsChannel(AppContextHolder.appContext)
     }
 
 

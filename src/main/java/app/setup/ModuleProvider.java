@@ -108,8 +108,8 @@ public final class ModuleProvider implements G9.a_2 {
             case 13:
                 // Clears both flags and resets token and username to empty strings.
                 AppPrefs.setLoggedIn(false);
-                AppPrefs.setRegistered(false);
-                AppPrefs.setToken("");
+                AppPrefs.setFlag(false);
+                AppPrefs.setAccessToken("");
                 AppPrefs.setUsername("");
                 return unit;
             case 14:
@@ -126,7 +126,7 @@ public final class ModuleProvider implements G9.a_2 {
                 return new N.e_2(12);
             default:
                 int notificationId = FirebaseService.NOTIFICATION_ID;
-                Context context = AppContextHolder.getContext();
+                Context context = AppContextHolder.getAppContext();
                 // True only when the check returns 0.
                 return Boolean.valueOf(y4.e_2.d.c(context, y4.f_2.a) == 0);
         }

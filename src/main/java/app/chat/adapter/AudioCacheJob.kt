@@ -29,7 +29,7 @@ class AudioCacheJob(
                 // For example, ".../a/b/c.mp3" caches as "c.mp3". Different URLs with the same
                 // last segment share one file.
                 val fileName = if (slashIndex > 0) mp3Url.substring(slashIndex) else mp3Url
-                val mp3File = File(AppContextHolder.appContext().cacheDir, fileName)
+                val mp3File = File(AppContextHolder.appContext.cacheDir, fileName)
                 if (!mp3File.exists()) {
                     try {
                         // A failed download is only logged; the file URI is still passed on.

@@ -1,5 +1,6 @@
 package app.chat.adapter
 
+import app.core.AppContextHolder
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Build
@@ -288,7 +289,7 @@ class GenericItemHolder : SelectableHolder {
                 val avatar = groupBinding.avatarView as AvatarView
                 // Each avatar path is prefixed with the app's base url before loading.
                 val avatars = value.avatars.map {
-                    App.context.url() + it
+                    AppContextHolder.baseUrl() + it
                 }
                 AvatarLoader.load(avatar, avatars)
                 (groupBinding.nameView as MaterialTextView).text = value.name

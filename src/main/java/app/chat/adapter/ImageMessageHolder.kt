@@ -116,7 +116,7 @@ open class ImageMessageHolder(
         var mediaPath: String = message.mediaPath
         // A file URL is used as is. Any other path is resolved against the base URL.
         if (!URLUtil.isFileUrl(mediaPath)) {
-            mediaPath = StringUtils.resolveUrl(AppContextHolder.normalizeBaseUrl(), mediaPath)
+            mediaPath = StringUtils.resolveUrl(AppContextHolder.baseUrl(), mediaPath)
         }
         photoView.setImageURI(mediaPath)
     }
@@ -128,7 +128,7 @@ open class ImageMessageHolder(
             var imageUri: String = message.mediaPath
             if (!URLUtil.isFileUrl(imageUri)) {
                 // Here the base URL is joined by plain concatenation, not resolveUrl.
-                imageUri = AppContextHolder.normalizeBaseUrl() + imageUri
+                imageUri = AppContextHolder.baseUrl() + imageUri
             }
 
             val activity = adapter.activity

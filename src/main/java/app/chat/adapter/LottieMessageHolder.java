@@ -51,8 +51,8 @@ public final class LottieMessageHolder extends StickerMessageHolder implements R
 
     @Override // app.chat.adapter.StickerMessageHolder
     public final void loadSticker(Message message) {
-        Context context = App.context;
-        String resolved = StringUtils.resolvePath(AppContextHolder.getContext(), message.getMediaPath());
+        Context context = App.appContext;
+        String resolved = StringUtils.resolvePath(AppContextHolder.getAppContext(), message.getMediaPath());
         Handler handler = com.aghajari.rlottie.c_2.m0;
         AnimationSource animationSource = new AnimationSource(resolved);
         animationSource.setPath(resolved);

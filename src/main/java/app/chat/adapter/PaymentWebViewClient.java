@@ -52,7 +52,7 @@ public final class PaymentWebViewClient extends WebViewClient {
         // Only a URL passing the verifyPaymentV2 check reaches onRestore, and the URL is stored on
         // the product first. With no onRestore set, the URL is not stored.
         if (str != null) {
-            Context context = App.context;
+            Context context = App.appContext;
             if (P9.i_2.m(str, "verifyPaymentV2", false)) {
                 ProductStateHandler dispatcher = this.owner.onRestore;
                 if (dispatcher != null) {

@@ -56,7 +56,7 @@ open class StickerMessageHolder(
 
     open fun loadSticker(message: Message) {
         // The path is always resolved against the base URL, with no file URL check.
-        val url = StringUtils.resolveUrl(AppContextHolder.normalizeBaseUrl(), message.mediaPath)
+        val url = StringUtils.resolveUrl(AppContextHolder.baseUrl(), message.mediaPath)
         val manager: Handler = c_2.m0
         val stream = AnimationSource(url)
         stream.setSource(url)

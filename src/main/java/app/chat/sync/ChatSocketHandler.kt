@@ -171,7 +171,7 @@ object ChatSocketHandler {
     fun connectSocket() {
         // This returns before the connection job runs, so socket may still be null right after the
         // call.
-        App.appScope.launch(dispatcher, block = SocketConnectTask(2, null))
+        App.applicationScope.launch(dispatcher, block = SocketConnectTask(2, null))
     }
 
     // ── Message handlers ──────────────────────────────────────────────────────
@@ -193,37 +193,37 @@ object ChatSocketHandler {
             // when edited is true, and only the remaining types reach the edited check.
             when {
                 message.type.toInt() == 20 ->
-                    App.appScope.launch(dispatcher, block = MessageStatusHandler(message, null))
+                    App.applicationScope.launch(dispatcher, block = MessageStatusHandler(message, null))
 
                 message.type.toInt() == 60 ->
-                    App.appScope.launch(dispatcher, block = IncomingMessageHandler(message, null))
+                    App.applicationScope.launch(dispatcher, block = IncomingMessageHandler(message, null))
 
                 message.type.toInt() == 62 ->
-                    App.appScope.launch(dispatcher, block = ResetChatStateJob(message, null))
+                    App.applicationScope.launch(dispatcher, block = ResetChatStateJob(message, null))
 
                 message.type.toInt() == 64 ->
-                    App.appScope.launch(dispatcher, block = IncomingMessageSaver(message, null))
+                    App.applicationScope.launch(dispatcher, block = IncomingMessageSaver(message, null))
 
                 message.edited ->
-                    App.appScope.launch(dispatcher, block = IncomingMessageHandler2(message, null))
+                    App.applicationScope.launch(dispatcher, block = IncomingMessageHandler2(message, null))
 
                 else -> {
                     // When flag is true, os must have a second element. Otherwise the exception
                     // path below sends the acknowledgement instead.
                     if (flag) {
                         val contact = Gson().fromJson(os[1].toString(), Contact::class.java)
-                        App.appScope.launch(
+                        App.applicationScope.launch(
                             dispatcher,
                             block = IncomingMessageHandler3(message, contact, null)
                         )
                     } else {
-                        App.appScope.launch(dispatcher, block = OutgoingMessageSaver(message, null))
+                        App.applicationScope.launch(dispatcher, block = OutgoingMessageSaver(message, null))
                     }
 
                     // For type 6, this job runs alongside the save job launched above. The two are
                     // separate coroutines with no set order between them.
                     if (message.type.toInt() == 6) {
-                        App.appScope.launch(dispatcher, block = ReplyMediaResolver(message, null))
+                        App.applicationScope.launch(dispatcher, block = ReplyMediaResolver(message, null))
                     }
                 }
             }
@@ -245,7 +245,7 @@ object ChatSocketHandler {
      */
     @JvmStatic
     fun onContactEvent(eventType: Int, contactUid: String, data: String) {
-        App.appScope.launch(dispatcher, block = TypingIndicatorSender(eventType, contactUid, data, null))
+        App.applicationScope.launch(dispatcher, block = TypingIndicatorSender(eventType, contactUid, data, null))
     }
 
     // ── Message persistence ───────────────────────────────────────────────────
@@ -349,7 +349,7 @@ object ChatSocketHandler {
 
             socket?.emit("pvMessage", Gson().toJson(message))
 
-            val manager = AppContextHolder.context
+            val manager = AppContextHolder.appContext
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // The Long id is narrowed to Int. It matches only notifications posted under that same
             // narrowed id.
@@ -610,7 +610,7 @@ object ChatSocketHandler {
             socket?.emit("messageRead", messages[0].uid, contact.uid)
 
             // Dismiss the status-bar notification for this contact
-            val manager = AppContextHolder.context
+            val manager = AppContextHolder.appContext
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             manager.cancel(contact.id.toInt())
         } catch (e: Exception) {

@@ -28,7 +28,7 @@ internal suspend fun connectSocket() = ChatSocketHandler.mutex.withLock {
     if (forceWebSocket)
         options.transports = arrayOf("websocket")
 
-    val context: Context? = App.context
+    val context: Context? = App.appContext
     val socket = IO.socket(
         AppContextHolder.serverUrl(),
         options

@@ -60,7 +60,7 @@ class IncomingMessageHandler2(private val message: Message) {
                         // open in the foreground, and isLoggedIn() returns false.
                         if (!isForeground || currentContactUid != contactUid) {
                             if (!AppChannels.isLoggedIn())
-                                NotificationHelper.notifyMessage(AppContextHolder.get(), message, it, null)
+                                NotificationHelper.notifyMessage(AppContextHolder.appContext, message, it, null)
                         }
                     }
                     // Here `it` is the stored message again, since the contact scope has closed.

@@ -56,7 +56,7 @@ suspend fun handleIncomingMessage(message: Message, contact: Contact) {
             if (!ChatViewModel.isForeground || ChatViewModel.currentContactUid != recipientContact.uid) {
                 if (!ChatSocketHandler.isLoggedIn && SessionManager.isActive()) {
                     NotificationHelper.notifyMessage(
-                        AppContextHolder.get(),
+                        AppContextHolder.appContext,
                         message,
                         recipientContact,
                         senderContact

@@ -48,7 +48,7 @@ object MessageUpdateHandler {
                     if (m!!.type == 6.toByte()) {
                         // Cancel the background work whose id is the message uid
                         try {
-                            d2.q_2.d(AppContextHolder.context()).b(UUID.fromString(m!!.uid))
+                            d2.q_2.d(AppContextHolder.appContext).b(UUID.fromString(m!!.uid))
                         } catch (e: IllegalArgumentException) {
                             e.printStackTrace()
                         }

@@ -44,7 +44,7 @@ class OutgoingMessageSaver(private val message: Message) {
                 // Same notification rule as for incoming edits.
                 if (!isForeground || currentContactUid != contactUid) {
                     if (!AppChannels.isLoggedIn())
-                        NotificationHelper.notifyMessage(AppContextHolder.get(), message, c, null)
+                        NotificationHelper.notifyMessage(AppContextHolder.appContext, message, c, null)
                 }
                 AppChannels.eventBus?.post("messageReceived", message.uid)
             } catch (e: Exception) {

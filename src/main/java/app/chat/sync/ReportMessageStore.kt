@@ -28,7 +28,7 @@ object ReportMessageStore {
             if (ChatViewModel.isForeground && ChatViewModel.currentContactUid == c.uid) {
                 c.setMessage(reportMessage, false)
             } else {
-                NotificationHelper.notifyMessage(AppContextHolder.context(), reportMessage, c, null)
+                NotificationHelper.notifyMessage(AppContextHolder.appContext, reportMessage, c, null)
                 c.setMessage(reportMessage, true)
             }
             // put returns the stored id, so a fallback contact that was not yet stored gets its id

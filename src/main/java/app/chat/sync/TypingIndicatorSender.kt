@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
 suspend fun sendTypingIndicator(event: Int, to: String, name: String) {
     ChatSocketHandler.mutex.withLock {
         try {
-            val context = AppContextHolder.get()
+            val context = AppContextHolder.appContext
             // toByte throws on a non-numeric or out-of-range font value; the catch then skips the
             // typing post.
             val f = (context.getSharedPreferences(PrefsNameProvider.name(context), android.content.Context.MODE_PRIVATE)

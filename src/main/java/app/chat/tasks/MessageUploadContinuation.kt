@@ -22,7 +22,7 @@ suspend fun sendContactVideo(
 ): Any? {
     // This path allows a 3600 timeout, against 60 in sendChatVideo; both send the same fields with
     // the same fixed false flag.
-    return ApiClient.createService(MessageApi::class.java, timeout = 3600L)
+    return ApiClient.createService(MessageApi::class.java, timeoutSeconds = 3600L)
         .sendUploadedMessage(
             contact.uid, worker.message.senderUid, worker.message.uid, worker.message.type,
             contact.isGroup, false, audioMsgEvent, textMsgEvent
@@ -38,7 +38,7 @@ suspend fun sendChatVideo(
 ): Any? {
     val api = ApiClient.createService(
         MessageApi::class.java,
-        timeout = 60L
+        timeoutSeconds = 60L
     )
     return api.sendUploadedMessage(
         chat.contact.uid,

@@ -109,7 +109,7 @@ class RechargeSheetFragment : BottomSheetDialogFragment() {
         }
 
         // Cleared on every destroy, whatever the outcome of a purchase started in purchase().
-        App.purchaseInProgress = false
+        App.paymentInProgress = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -156,7 +156,7 @@ class RechargeSheetFragment : BottomSheetDialogFragment() {
      * starting in the loading state.
      */
     fun purchase(product: Product) {
-        App.purchaseInProgress = true
+        App.paymentInProgress = true
         val vm = this.viewModel
         val activity = requireActivity() as AppCompatActivity
 

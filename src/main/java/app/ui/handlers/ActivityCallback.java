@@ -171,7 +171,7 @@ public final class ActivityCallback implements Function1 {
                                 // Each avatar entry is joined to the media base URL by plain
                                 // concatenation, with no separator added. A base of "m/" and an
                                 // entry of "a.jpg" give "m/a.jpg".
-                                arrayList.add(AppContextHolder.getMediaBaseUrl() + avatar);
+                                arrayList.add(AppContextHolder.getCastCdnUrl() + avatar);
                             }
                             AvatarUtils.setAvatars(avatarView, arrayList);
                             CameraBinding cameraBinding3 = profileGroupActivity.binding;

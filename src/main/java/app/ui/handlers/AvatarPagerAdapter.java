@@ -79,10 +79,10 @@ public final class AvatarPagerAdapter
 
     @Override
     public Fragment createFragment(int position) {
-        Context context = App.context;
+        Context context = App.appContext;
 
         String baseUrl =
-                AppContextHolder.getBaseUrl();
+                AppContextHolder.baseUrl();
 
         List<String> avatars = activity.avatarList;
 

@@ -419,7 +419,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
         // The previous toast is cancelled so rapid calls replace each other instead of queuing up.
         toast?.cancel()
         // Uses the application context, so the toast does not hold on to this activity.
-        toast = Toast.makeText(AppContextHolder.getAppContext(), message, 1)
+        toast = Toast.makeText(AppContextHolder.appContext, message, 1)
         toast?.setGravity(17, 0, 0)
         toast?.show()
     }

@@ -73,7 +73,7 @@ public final class ChatConfirmClickListener implements DialogInterface.OnClickLi
                 int defaultFlag3 = ChatActivity.DEFAULT_FLAG;
                 ChatViewModel viewModel = chatActivity.getViewModel();
                 Intrinsics.checkNotNullParameter(message, "message");
-                R9.y_2.r(App.appScope, viewModel.viewModelScope, null, new SendMessageCoroutine(viewModel, message, true, null), 2);
+                R9.y_2.r(App.applicationScope, viewModel.viewModelScope, null, new SendMessageCoroutine(viewModel, message, true, null), 2);
                 return;
         }
     }

@@ -95,7 +95,7 @@ public final class ChatResourceObserver implements Function1 {
                 if (binding3 != null) {
                     binding3.recyclerView.setVisibility(0);
                     ChatViewModel viewModel = chatActivity.getViewModel();
-                    R9.y_2.r(App.appScope, viewModel.viewModelScope, null, new SendAudioCoroutine(viewModel, file, null), 2);
+                    R9.y_2.r(App.applicationScope, viewModel.viewModelScope, null, new SendAudioCoroutine(viewModel, file, null), 2);
                     chatActivity.updateInputLayout(true);
                     constraintLayout2.removeView(voiceRecordView2);
                     constraintLayout2.removeView(chatActivity.scrollToBottomButton);

@@ -37,6 +37,6 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
         k_2.g(message, "message");
         // Builds a SendMessageCoroutine from the message and the checkbox state and hands it, with
         // the view model's scope, to y_2.r.
-        y_2.r(App.context, viewModel.scope, null, new SendMessageCoroutine(viewModel, message, isChecked, null), 2);
+        y_2.r(App.applicationScope, viewModel.scope, null, new SendMessageCoroutine(viewModel, message, isChecked, null), 2);
     }
 }

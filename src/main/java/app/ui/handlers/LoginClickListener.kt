@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
-import app.core.AppConfig
+import app.core.AppContextHolder
 import app.core.AppPrefs
 import app.profile.PhoneVerificationViewModel
 import app.util.getThemeAttrData
@@ -27,7 +27,7 @@ class LoginClickListener(
             }
 
             1 -> {
-                val url = AppConfig.baseUrl() + "house_privacy.html"
+                val url = AppContextHolder.baseUrl() + "house_privacy.html"
                 // If no app handles ACTION_VIEW, startActivity throws; the exception is printed
                 // and the tap does nothing.
                 try {

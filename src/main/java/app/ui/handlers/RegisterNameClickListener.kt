@@ -43,7 +43,7 @@ class RegisterNameClickListener(
             }
             1 -> {
                 // baseUrl is joined as-is, so it must end with a path separator.
-                val term = "${AppContextHolder.baseUrl}house_terms.html"
+                val term = "${AppContextHolder.baseUrl()}house_terms.html"
                 // startActivity throws when no app handles ACTION_VIEW. The exception is printed
                 // and the tap does nothing.
                 try {
@@ -77,7 +77,7 @@ class RegisterNameClickListener(
                     registerResult.l(Resource.loading())
                     // getString can return null. The literal "null" is sent instead.
                     val androidId = Settings.Secure.getString(
-                        AppContextHolder.context.contentResolver,
+                        AppContextHolder.appContext.contentResolver,
                         Settings.Secure.ANDROID_ID
                     ) ?: "null"
                     val body = RegisterReqBody(

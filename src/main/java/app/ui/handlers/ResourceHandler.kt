@@ -166,8 +166,8 @@ class ResourceHandler(
                 val temp = MutableLiveData(
                     Resource.loading<Any>()
                 )
-                // Runs in App.scope, so the load is not cancelled when the activity finishes.
-                App.scope.launch(viewModel.dispatcher) {
+                // Runs in App.applicationScope, so the load is not cancelled when the activity finishes.
+                App.applicationScope.launch(viewModel.dispatcher) {
                     TransactionLoader(temp, item)
                 }
                 DialogHelper.observe(

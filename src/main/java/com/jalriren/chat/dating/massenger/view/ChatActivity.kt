@@ -491,7 +491,7 @@ class ChatActivity : BaseActivity(),
                 // The report is sent only for user contacts. It runs in the app scope so it
                 // finishes even if this activity is destroyed.
                 if (vm.contact.isUser) {
-                    App.appScope.launch(vm.ioDispatcher, block = MarkDeliveredCoroutine(vm, messages, isLast, null))
+                    App.applicationScope.launch(vm.ioDispatcher, block = MarkDeliveredCoroutine(vm, messages, isLast, null))
                 }
             }
         }
@@ -733,7 +733,7 @@ class ChatActivity : BaseActivity(),
         val result = MutableLiveData(Resource.loading())
 
         // Set the picked image as the chat background
-        App.appScope.launch(vm.ioDispatcher, block = SetThemeCoroutine(vm, theme, result, null))
+        App.applicationScope.launch(vm.ioDispatcher, block = SetThemeCoroutine(vm, theme, result, null))
         // The result starts as loading and is observed by this activity, so updates stop when it
         // is destroyed.
         Observers.observe(result, this, ChatResourceObserver(this, 1))
@@ -746,10 +746,10 @@ class ChatActivity : BaseActivity(),
         // order.
         for (gallery in mediaList) {
             if (gallery.isVideo) {
-                App.appScope.launch(dispatcher, block = SendVideoCoroutine(vm, gallery, null))
+                App.applicationScope.launch(dispatcher, block = SendVideoCoroutine(vm, gallery, null))
                 continue
             }
-            App.appScope.launch(dispatcher, block = SendImageCoroutine(vm, gallery, null))
+            App.applicationScope.launch(dispatcher, block = SendImageCoroutine(vm, gallery, null))
         }
 
         // true re-links the input to the start button after the quote view is removed.
@@ -867,7 +867,7 @@ class ChatActivity : BaseActivity(),
         switcher.outAnimation = AnimationUtils.loadAnimation(this, 2130772019)
 
         // Apply the message font chosen in the settings
-        val context = AppContextHolder.context()
+        val context = AppContextHolder.appContext
         // A missing preference falls back to "0". A stored value that is not a number in byte
         // range makes toByte() throw here.
         val fontId = context.getSharedPreferences(C1.A_2.a(context), 0).getString("pref_message_font", "0")

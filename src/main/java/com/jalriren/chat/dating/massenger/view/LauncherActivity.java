@@ -27,7 +27,7 @@ public final class LauncherActivity extends l_2 {
         super.onCreate(savedInstanceState);
         // Launched on the app-wide scope before the early return, so it runs even when this
         // activity finishes at once.
-        y_2.r(App.appScope, G_2.b, null, new ApiUrlResolver(2, null), 2);
+        y_2.r(App.applicationScope, G_2.b, null, new ApiUrlResolver(2, null), 2);
         // Launched again from the launcher while a task is already running: just return to it.
         if (!isTaskRoot() && getIntent().hasCategory("android.intent.category.LAUNCHER") && getIntent().getAction() != null && k_2.b(getIntent().getAction(), "android.intent.action.MAIN")) {
             finish();

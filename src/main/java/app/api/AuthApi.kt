@@ -1,0 +1,67 @@
+package app.api
+
+import com.jalriren.chat.dating.massenger.model.entity.AppVersion
+import com.jalriren.chat.dating.massenger.model.entity.Name
+import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.massenger.model.entity.Tokens
+import com.jalriren.chat.dating.massenger.model.entity.User
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * Calls under the "auth/" path: the session, the device and the account's name. Every value is sent
+ * under the key named in its annotation.
+ */
+interface AuthApi {
+    /** Sent with the refresh token as Authorization; answers new tokens. */
+    @POST("auth/refresh")
+    fun refresh(): Call<Tokens>
+
+    @POST("auth/refresh")
+    suspend fun refreshToken(): Response<Tokens>
+
+    /** codeOrPass is 1 for a password, 2 for a login code. */
+    @POST("auth/login")
+    suspend fun login(@Query("phone") phone: String, @Query("code") code: String, @Query("codeOrPass") codeOrPass: Byte): User
+
+    @POST("auth/registerDevice")
+    suspend fun registerDevice(
+        @Query("token") token: String,
+        @Query("pushMechanism") pushMechanism: Byte,
+        @Query("appVer") appVer: Int,
+        @Query("model") model: String,
+        @Query("versionCode") versionCode: Int,
+    ): Boolean
+
+    @POST("auth/deviceReport")
+    suspend fun sendRequest(
+        @Query("androidId") androidId: String,
+        @Query("pushToken") pushToken: String,
+        @Query("appVersion") appVersion: String,
+        @Query("source") source: String,
+    ): Response<Any>
+
+    /** The forced rename: same fields as user/editProfileV2; the account then may chat. */
+    @POST("auth/updateProfile")
+    suspend fun updateProfile(
+        @Query("baseName") baseName: String,
+        @Query("name") name: String,
+        @Query("gender") gender: Byte,
+        @Query("age") age: Int,
+        @Query("cityId") cityId: Int,
+        @Query("cityName") cityName: String,
+        @Query("stateId") stateId: Int,
+        @Query("stateName") stateName: String,
+        @Query("bio") bio: String,
+    ): Response<OwnerUser>
+
+    /** The approved names that match what was typed. */
+    @GET("auth/checkName")
+    suspend fun checkName(@Query("name") name: String): Response<List<Name>>
+
+    @GET("appVersion")
+    suspend fun appVersion(): Response<AppVersion>
+}
