@@ -1,6 +1,7 @@
 package app.auth;
 
-import B4.C_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -8,7 +9,7 @@ import java.util.Arrays;
  * Equality checks only the type and calls over constant nulls, so any two instances compare alike.
  * The constant hashCode stays consistent with that.
  */
-public final class EmptyOptions implements z4.b_2 {
+public final class EmptyOptions implements Api.ApiOptions.Optional {
     public static final EmptyOptions INSTANCE = new EmptyOptions();
 
     @Override
@@ -21,11 +22,11 @@ public final class EmptyOptions implements z4.b_2 {
             return false;
         }
 
-        return C_2.k(null, null)
-                && C_2.k(null, null)
-                && C_2.k(null, null)
-                && C_2.k(null, null)
-                && C_2.k(null, null);
+        return Objects.equal(null, null)
+                && Objects.equal(null, null)
+                && Objects.equal(null, null)
+                && Objects.equal(null, null)
+                && Objects.equal(null, null);
     }
 
     @Override
