@@ -1,0 +1,167 @@
+package app.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+/**
+ * Stand-in for the app's backend (REST and socket.io), which can't be had: an in-memory server on
+ * loopback in the same JVM. The app reaches it only through its base URL and socket URL settings.
+ * REST answers come from {@link StubStore}; the socket is {@link StubSocket}.
+ *
+ * <p>Header contract: {@code Authorization: <accessToken>} (no "Bearer"); an unknown token gets
+ * 401, an expired one 400 (the app refreshes on 400). {@code X-API-Key} is not judged.
+ *
+ * <pre>
+ * StubServer s = StubServer.start();   // s.baseUrl(), s.socketUrl()
+ * s.issuedCode("+989121234567");        // the code the sign-in stand-in issued
+ * s.stop();
+ * </pre>
+ */
+public final class StubServer extends Dispatcher {
+    private final StubStore store = new StubStore();
+    private final MockWebServer web = new MockWebServer();
+    private final StubSocket socket = new StubSocket(store);
+
+    private StubServer() {
+    }
+
+    public static StubServer start() throws IOException {
+        StubServer s = new StubServer();
+        s.web.setDispatcher(s);
+        s.web.start(java.net.InetAddress.getLoopbackAddress(), 0);
+        s.socket.start();
+        return s;
+    }
+
+    public void stop() throws IOException {
+        socket.stop();
+        web.shutdown();
+    }
+
+    /** Site root and Retrofit base, ending in "/". */
+    public String baseUrl() {
+        return web.url("/").toString();
+    }
+
+    public String socketUrl() {
+        return socket.url();
+    }
+
+    public StubStore store() {
+        return store;
+    }
+
+    public String issuedCode(String phone) {
+        return store.issuedCode(phone);
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        try {
+            return answer(request);
+        } catch (RuntimeException e) {
+            return new MockResponse().setResponseCode(413).setBody(String.valueOf(e.getMessage()));
+        }
+    }
+
+    private MockResponse answer(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String path = url.encodedPath().substring(1);
+        String token = request.getHeader("Authorization");
+
+        // Calls made before there is a user
+        switch (path) {
+            case "auth/requestCode":
+                return json(store.requestCode(url.queryParameter("phone")));
+            case "auth/verifyCode": {
+                JsonObject r = store.verifyCode(url.queryParameter("phone"), url.queryParameter("code"));
+                return r == null ? status(401) : json(r);
+            }
+            case "auth/register": {
+                JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+                JsonObject r = store.register(token, body);
+                return r == null ? status(401) : json(r);
+            }
+            case "auth/refresh": {
+                JsonObject r = store.refresh(token);
+                return r == null ? status(401) : json(r);
+            }
+            case "app/version":
+                return json(store.appVersion());
+            default:
+                if (request.getMethod().equals("GET") && path.startsWith("avatars/")) {
+                    byte[] b = store.file(path);
+                    return b == null ? status(404) : new MockResponse().setBody(new Buffer().write(b));
+                }
+        }
+
+        String uid = store.uidFor(token);
+        if (uid == null) return status(token != null && store.isExpired(token) ? 400 : 401);
+
+        switch (path) {
+            case "auth/registerDevice": {
+                JsonObject d = new JsonObject();
+                for (String k : url.queryParameterNames()) d.addProperty(k, url.queryParameter(k));
+                return json(store.addDevice(uid, d));
+            }
+            case "user/searchName":
+                return json(store.searchName(uid, url.queryParameter("name")));
+            case "user/profile": {
+                boolean owner = Boolean.parseBoolean(url.queryParameter("isOwner"));
+                JsonObject r = store.profile(uid, owner ? uid : url.queryParameter("uid"));
+                return r == null ? status(404) : json(r);
+            }
+            case "user/editProfileV2": {
+                Map<String, String> f = new LinkedHashMap<>();
+                for (String k : new String[]{"baseName", "name", "gender", "age", "cityId", "cityName", "stateId", "stateName", "bio"}) {
+                    f.put(k, url.queryParameter(k));
+                }
+                return json(store.editProfile(uid, f));
+            }
+            case "user/addAvatar": {
+                byte[] bytes = firstPart(request);
+                JsonObject r = new JsonObject();
+                r.addProperty("uri", store.addAvatar(uid, bytes));
+                return json(r);
+            }
+            case "user/deleteAvatar": {
+                JsonElement r = store.deleteAvatar(uid, Integer.parseInt(url.queryParameter("index")));
+                return r == null ? status(413) : json(r);
+            }
+            default:
+                return status(404);
+        }
+    }
+
+    private static byte[] firstPart(RecordedRequest request) {
+        MediaType type = MediaType.parse(request.getHeader("Content-Type"));
+        try (MultipartReader reader = new MultipartReader(request.getBody(), type.parameter("boundary"))) {
+            MultipartReader.Part part = reader.nextPart();
+            return part.body().readByteArray();
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private static MockResponse json(JsonElement body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString());
+    }
+
+    private static MockResponse status(int code) {
+        return new MockResponse().setResponseCode(code).setBody("{}");
+    }
+}

@@ -1,0 +1,293 @@
+package app.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's backend store (the real server can't be had): users and their profiles,
+ * sign-in codes, tokens, devices, avatar files, contacts and the PV messages and read receipts
+ * waiting for their receiver, all in memory. StubServer (REST) and StubSocket (socket.io) share
+ * one; every method is synchronized on it.
+ */
+public final class StubStore {
+    /** A code stays valid, and is not issued anew, for this many seconds. */
+    static final int CODE_SECONDS = 120;
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, String[]> codes = new HashMap<>();          // phone -> {code, issuedAt ms}
+    private final Map<String, String> registerTokens = new HashMap<>();   // token -> phone
+    private final Map<String, String> accessTokens = new HashMap<>();     // token -> uid
+    private final Set<String> expiredTokens = new HashSet<>();
+    private final Map<String, String> refreshTokens = new HashMap<>();    // token -> uid
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();  // uid -> OwnerUser fields
+    private final Map<String, String> phones = new HashMap<>();           // phone -> uid
+    private final Map<String, List<JsonObject>> devices = new HashMap<>();
+    private final Map<String, List<String>> viewers = new HashMap<>();    // uid -> uids that viewed it
+    private final Map<String, byte[]> files = new HashMap<>();            // path -> bytes
+    private final Map<String, Set<String>> contacts = new HashMap<>();
+    private final Map<String, JsonObject> messages = new LinkedHashMap<>();         // message uid -> message
+    private final Map<String, Map<String, JsonObject>> undelivered = new HashMap<>(); // receiver -> uid -> message
+    private final Map<String, Map<String, String>> unreadReceipts = new HashMap<>();  // sender -> message uid -> reader
+    private JsonObject appVersion = new JsonObject();
+    private int nextUser = 1;
+
+    // ── Sign-in ──────────────────────────────────────────────────────────────
+
+    /** Issues a 5-digit code for the phone unless a live one exists; answers LoginResult. */
+    public synchronized JsonObject requestCode(String phone) {
+        long now = System.currentTimeMillis();
+        String[] c = codes.get(phone);
+        boolean isNew = c == null || now - Long.parseLong(c[1]) >= CODE_SECONDS * 1000L;
+        if (isNew) {
+            c = new String[]{String.format("%05d", random.nextInt(100000)), Long.toString(now)};
+            codes.put(phone, c);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("remainingTime", CODE_SECONDS - (int) ((now - Long.parseLong(c[1])) / 1000));
+        r.addProperty("isNewOtp", isNew);
+        return r;
+    }
+
+    public synchronized String issuedCode(String phone) {
+        String[] c = codes.get(phone);
+        return c == null ? null : c[0];
+    }
+
+    /** AuthResult for the issued code, or null for any other code. */
+    public synchronized JsonObject verifyCode(String phone, String code) {
+        String[] c = codes.get(phone);
+        if (c == null || !c[0].equals(code)) return null;
+        codes.remove(phone);
+        String uid = phones.get(phone);
+        if (uid == null) {
+            String token = UUID.randomUUID().toString();
+            registerTokens.put(token, phone);
+            JsonObject r = new JsonObject();
+            r.addProperty("registerToken", token);
+            return r;
+        }
+        return withTokens(uid);
+    }
+
+    /** RegisterResult for a new user from RegisterReqBody, or null for an unknown register token. */
+    public synchronized JsonObject register(String registerToken, JsonObject body) {
+        String phone = registerTokens.remove(registerToken);
+        if (phone == null) return null;
+        String uid = "u" + nextUser++;
+        JsonObject u = new JsonObject();
+        u.addProperty("uid", uid);
+        u.addProperty("_id", uid);
+        u.addProperty("phone", phone);
+        for (String k : new String[]{"name", "gender", "age", "cityId", "cityName", "stateId", "stateName"}) {
+            if (body.has(k)) u.add(k, body.get(k));
+        }
+        u.addProperty("baseName", u.has("name") ? u.get("name").getAsString() : "");
+        u.add("avatars", new JsonArray());
+        users.put(uid, u);
+        phones.put(phone, uid);
+        addDevice(uid, body);
+        return withTokens(uid);
+    }
+
+    private JsonObject withTokens(String uid) {
+        JsonObject r = tokens(uid);
+        r.add("user", users.get(uid).deepCopy());
+        return r;
+    }
+
+    private JsonObject tokens(String uid) {
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        accessTokens.put(access, uid);
+        refreshTokens.put(refresh, uid);
+        JsonObject r = new JsonObject();
+        r.addProperty("accessToken", access);
+        r.addProperty("refreshToken", refresh);
+        return r;
+    }
+
+    /** New Tokens for a refresh token, which is used up; null for an unknown one. */
+    public synchronized JsonObject refresh(String refreshToken) {
+        String uid = refreshTokens.remove(refreshToken);
+        return uid == null ? null : tokens(uid);
+    }
+
+    /** The uid of a live access token; null for an unknown one. */
+    public synchronized String uidFor(String accessToken) {
+        return accessToken == null || expiredTokens.contains(accessToken) ? null : accessTokens.get(accessToken);
+    }
+
+    public synchronized boolean isExpired(String accessToken) {
+        return expiredTokens.contains(accessToken);
+    }
+
+    /** Lets a run make the access tokens issued so far expire, as the real ones do with time. */
+    public synchronized void expireAccessTokens() {
+        expiredTokens.addAll(accessTokens.keySet());
+    }
+
+    // ── Device, version, names ───────────────────────────────────────────────
+
+    public synchronized JsonObject addDevice(String uid, JsonObject device) {
+        devices.computeIfAbsent(uid, k -> new ArrayList<>()).add(device);
+        JsonObject r = device.deepCopy();
+        r.addProperty("devices", devices.get(uid).size());
+        return r;
+    }
+
+    public synchronized List<JsonObject> devices(String uid) {
+        return new ArrayList<>(devices.getOrDefault(uid, new ArrayList<>()));
+    }
+
+    public synchronized JsonObject appVersion() {
+        return appVersion.deepCopy();
+    }
+
+    /** A run publishes the version the server announces (AppVersion fields); none by default. */
+    public synchronized void publishVersion(JsonObject version) {
+        appVersion = version.deepCopy();
+    }
+
+    /** Approved names: the name asked for, unless another user holds it. */
+    public synchronized JsonArray searchName(String uid, String name) {
+        JsonArray r = new JsonArray();
+        String text = name == null ? "" : name.trim();
+        if (text.isEmpty()) return r;
+        for (JsonObject u : users.values()) {
+            if (!u.get("uid").getAsString().equals(uid) && u.has("name") && u.get("name").getAsString().equals(text)) return r;
+        }
+        JsonObject n = new JsonObject();
+        n.addProperty("text", text);
+        JsonObject u = uid == null ? null : users.get(uid);
+        if (u != null && u.has("gender")) n.add("gender", u.get("gender"));
+        r.add(n);
+        return r;
+    }
+
+    // ── Profiles and avatars ─────────────────────────────────────────────────
+
+    public synchronized JsonObject user(String uid) {
+        JsonObject u = users.get(uid);
+        return u == null ? null : u.deepCopy();
+    }
+
+    /** Profile of uid as seen by viewer (a viewer other than the owner counts as a view). */
+    public synchronized JsonObject profile(String viewer, String uid) {
+        JsonObject u = users.get(uid);
+        if (u == null) return null;
+        List<String> seen = viewers.computeIfAbsent(uid, k -> new ArrayList<>());
+        if (!uid.equals(viewer)) {
+            seen.remove(viewer);
+            seen.add(0, viewer);
+            u.addProperty("views", (u.has("views") ? u.get("views").getAsLong() : 0) + 1);
+        }
+        JsonArray last = new JsonArray();
+        for (String v : seen) {
+            JsonObject o = users.get(v);
+            JsonObject p = new JsonObject();
+            for (String k : new String[]{"uid", "_id", "name", "bio", "gender", "avatars", "onlineTime", "rank"}) {
+                if (o.has(k)) p.add(k, o.get(k));
+            }
+            last.add(p);
+        }
+        JsonObject r = new JsonObject();
+        r.add("user", u.deepCopy());
+        r.add("lastViewers", last);
+        return r;
+    }
+
+    public synchronized JsonObject editProfile(String uid, Map<String, String> fields) {
+        JsonObject u = users.get(uid);
+        for (Map.Entry<String, String> e : fields.entrySet()) {
+            if (e.getValue() == null) continue;
+            if (e.getKey().endsWith("Id") || e.getKey().equals("age") || e.getKey().equals("gender")) {
+                u.addProperty(e.getKey(), Integer.parseInt(e.getValue()));
+            } else {
+                u.addProperty(e.getKey(), e.getValue());
+            }
+        }
+        return u.deepCopy();
+    }
+
+    /** Stores the file as the user's next avatar and returns its path. */
+    public synchronized String addAvatar(String uid, byte[] bytes) {
+        String path = "avatars/" + uid + "/" + UUID.randomUUID() + ".jpg";
+        files.put(path, bytes);
+        users.get(uid).getAsJsonArray("avatars").add(path);
+        return path;
+    }
+
+    /** Removes the avatar at index; the remaining avatars, or null for a bad index. */
+    public synchronized JsonArray deleteAvatar(String uid, int index) {
+        JsonArray avatars = users.get(uid).getAsJsonArray("avatars");
+        if (index < 0 || index >= avatars.size()) return null;
+        files.remove(avatars.remove(index).getAsString());
+        return avatars.deepCopy();
+    }
+
+    public synchronized byte[] file(String path) {
+        return files.get(path);
+    }
+
+    // ── Socket: contacts, messages, receipts, online time ────────────────────
+
+    /** Stores a PV message from sender, stamped with sender and time, for its receiver. */
+    public synchronized JsonObject putMessage(String sender, JsonObject message) {
+        message.addProperty("senderUid", sender);
+        message.addProperty("time", System.currentTimeMillis());
+        String receiver = message.get("receiverUid").getAsString();
+        contacts.computeIfAbsent(sender, k -> new HashSet<>()).add(receiver);
+        contacts.computeIfAbsent(receiver, k -> new HashSet<>()).add(sender);
+        String uid = message.get("uid").getAsString();
+        messages.put(uid, message);
+        undelivered.computeIfAbsent(receiver, k -> new LinkedHashMap<>()).put(uid, message);
+        return message.deepCopy();
+    }
+
+    public synchronized List<JsonObject> undelivered(String receiver) {
+        return new ArrayList<>(undelivered.getOrDefault(receiver, new LinkedHashMap<>()).values());
+    }
+
+    public synchronized void received(String receiver, String messageUid) {
+        undelivered.getOrDefault(receiver, new HashMap<>()).remove(messageUid);
+    }
+
+    /** Notes that reader read the message; returns the sender to tell, or null. */
+    public synchronized String read(String reader, String messageUid, String peer) {
+        JsonObject m = messages.get(messageUid);
+        String sender = m != null ? m.get("senderUid").getAsString() : peer;
+        if (sender == null || !users.containsKey(sender)) return null;
+        unreadReceipts.computeIfAbsent(sender, k -> new LinkedHashMap<>()).put(messageUid, reader);
+        return sender;
+    }
+
+    public synchronized List<String> readReceipts(String sender) {
+        return new ArrayList<>(unreadReceipts.getOrDefault(sender, new LinkedHashMap<>()).keySet());
+    }
+
+    public synchronized void readReceived(String sender, String messageUid) {
+        unreadReceipts.getOrDefault(sender, new HashMap<>()).remove(messageUid);
+    }
+
+    public synchronized List<String> contacts(String uid) {
+        return new ArrayList<>(contacts.getOrDefault(uid, new HashSet<>()));
+    }
+
+    /** Sets and returns the user's online time: 0 while online, else the time it went away. */
+    public synchronized long setOnline(String uid, boolean online) {
+        long t = online ? 0 : System.currentTimeMillis();
+        JsonObject u = users.get(uid);
+        if (u != null) u.addProperty("onlineTime", t);
+        return t;
+    }
+}
