@@ -3,6 +3,7 @@ package app.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -19,7 +20,8 @@ import okio.Buffer;
 
 /**
  * Stand-in for the app's backend (REST and socket.io), which can't be had: an in-memory server on
- * loopback in the same JVM. The app reaches it only through its base URL and socket URL settings.
+ * loopback in the same JVM. The app reaches it only through its base URL and socket URL settings
+ * (the system properties massenger.baseUrl and massenger.socketUrl, which start() sets and stop() clears).
  * REST answers come from {@link StubStore}; the socket is {@link StubSocket}.
  *
  * <p>Header contract: {@code Authorization: <accessToken>} (no "Bearer"); an unknown token gets
@@ -44,10 +46,14 @@ public final class StubServer extends Dispatcher {
         s.web.setDispatcher(s);
         s.web.start(java.net.InetAddress.getLoopbackAddress(), 0);
         s.socket.start();
+        System.setProperty("massenger.baseUrl", s.baseUrl());
+        System.setProperty("massenger.socketUrl", s.socketUrl());
         return s;
     }
 
     public void stop() throws IOException {
+        System.clearProperty("massenger.baseUrl");
+        System.clearProperty("massenger.socketUrl");
         socket.stop();
         web.shutdown();
     }
@@ -100,7 +106,7 @@ public final class StubServer extends Dispatcher {
                 JsonObject r = store.refresh(token);
                 return r == null ? status(401) : json(r);
             }
-            case "app/version":
+            case "appVersion":
                 return json(store.appVersion());
             default:
                 if (request.getMethod().equals("GET") && path.startsWith("avatars/")) {
@@ -110,21 +116,24 @@ public final class StubServer extends Dispatcher {
         }
 
         String uid = store.uidFor(token);
+        // Sign-up checks its name with the register token
+        if (path.equals("auth/checkName") && (uid != null || store.isRegisterToken(token))) {
+            return json(store.searchName(uid, url.queryParameter("name")));
+        }
         if (uid == null) return status(token != null && store.isExpired(token) ? 400 : 401);
 
         switch (path) {
-            case "auth/registerDevice": {
-                JsonObject d = new JsonObject();
-                for (String k : url.queryParameterNames()) d.addProperty(k, url.queryParameter(k));
-                return json(store.addDevice(uid, d));
-            }
-            case "user/searchName":
-                return json(store.searchName(uid, url.queryParameter("name")));
+            case "auth/registerDevice":
+                store.addDevice(uid, query(url));
+                return json(new JsonPrimitive(store.devices(uid).contains(query(url))));
+            case "auth/deviceReport":
+                return json(store.addDevice(uid, query(url)));
             case "user/profile": {
                 boolean owner = Boolean.parseBoolean(url.queryParameter("isOwner"));
                 JsonObject r = store.profile(uid, owner ? uid : url.queryParameter("uid"));
                 return r == null ? status(404) : json(r);
             }
+            case "auth/updateProfile":
             case "user/editProfileV2": {
                 Map<String, String> f = new LinkedHashMap<>();
                 for (String k : new String[]{"baseName", "name", "gender", "age", "cityId", "cityName", "stateId", "stateName", "bio"}) {
@@ -145,6 +154,12 @@ public final class StubServer extends Dispatcher {
             default:
                 return status(404);
         }
+    }
+
+    private static JsonObject query(HttpUrl url) {
+        JsonObject d = new JsonObject();
+        for (String k : url.queryParameterNames()) d.addProperty(k, url.queryParameter(k));
+        return d;
     }
 
     private static byte[] firstPart(RecordedRequest request) {

@@ -79,6 +79,10 @@ public final class StubStore {
         return withTokens(uid);
     }
 
+    public synchronized boolean isRegisterToken(String token) {
+        return token != null && registerTokens.containsKey(token);
+    }
+
     /** RegisterResult for a new user from RegisterReqBody, or null for an unknown register token. */
     public synchronized JsonObject register(String registerToken, JsonObject body) {
         String phone = registerTokens.remove(registerToken);
