@@ -1,20 +1,21 @@
 package app.bralerex;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.mlkit.vision.common.InputImage;
 
-import x9.ResumableContinuation;
-import app.media.ImageWrapper;
+import kotlin.coroutines.SafeContinuation;
+
 
 public final class ImageDetectionFailure implements OnFailureListener {
-    public final ImageWrapper image;
+    public final InputImage image;
     public final Integer labelResId;
     public final boolean lockEnabled;
     public final boolean blockType3;
     public final boolean blockType1;
     public final boolean blockType4;
-    public final ResumableContinuation callback;
+    public final SafeContinuation callback;
 
-    public ImageDetectionFailure(Integer labelResId, ImageWrapper image, ResumableContinuation callback, boolean lockEnabled, boolean blockType3, boolean blockType1, boolean blockType4) {
+    public ImageDetectionFailure(Integer labelResId, InputImage image, SafeContinuation callback, boolean lockEnabled, boolean blockType3, boolean blockType1, boolean blockType4) {
         this.image = image;
         this.labelResId = labelResId;
         this.lockEnabled = lockEnabled;
@@ -28,7 +29,7 @@ public final class ImageDetectionFailure implements OnFailureListener {
     public final void onFailure(Exception exception) {
         exception.printStackTrace();
         boolean blockType4 = this.blockType4;
-        ResumableContinuation callback = this.callback;
+        SafeContinuation callback = this.callback;
         NsfwDetector.labelImage(labelResId, image, callback, lockEnabled, blockType3, blockType1, blockType4);
     }
 }

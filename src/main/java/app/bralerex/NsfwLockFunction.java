@@ -3,15 +3,16 @@ package app.bralerex;
 import android.content.SharedPreferences;
 
 import app.core.AppPrefs;
-import x9.ResumableContinuation;
 import app.errors.FormattedErrorException;
-import app.label.LabelItem;
+
+import com.google.mlkit.vision.label.ImageLabel;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.SafeContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NsfwLockFunction implements Function1 {
     public final boolean lockEnabled;
     public final Integer labelResId;
-    public final ResumableContinuation callback;
+    public final SafeContinuation callback;
     public final boolean blockType3;
     public final boolean blockType1;
     public final boolean blockType4;
 
-    public NsfwLockFunction(boolean lockEnabled, boolean blockType3, ResumableContinuation callback, boolean blockType1, boolean blockType4, Integer labelResId) {
+    public NsfwLockFunction(boolean lockEnabled, boolean blockType3, SafeContinuation callback, boolean blockType1, boolean blockType4, Integer labelResId) {
         this.lockEnabled = lockEnabled;
         this.blockType3 = blockType3;
         this.callback = callback;
@@ -36,18 +37,18 @@ public final class NsfwLockFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List labels = (List) obj;
-        ResumableContinuation callback = this.callback;
+        SafeContinuation callback = this.callback;
         boolean lockEnabled = this.lockEnabled;
         Iterator it = labels.iterator();
         if (!it.hasNext()) {
             callback.resumeWith(null);
         } else {
-            LabelItem label = (LabelItem) it.next();
+            ImageLabel label = (ImageLabel) it.next();
             boolean blockType3 = this.blockType3;
             boolean blockType1 = this.blockType1;
             boolean blockType4 = this.blockType4;
             if (lockEnabled) {
-                int labelIndex = label.index;
+                int labelIndex = label.getIndex();
                 if (labelIndex == 3 && blockType3) {
                     long lockUntil = System.currentTimeMillis() + 60000;
                     SharedPreferences sharedPreferences = AppPrefs.prefs;
@@ -57,7 +58,7 @@ public final class NsfwLockFunction implements Function1 {
                         edit.apply();
                         callback.resumeWith(ResultKt.createFailure(new FormattedErrorException(2131951927, null, (Object[]) Arrays.copyOf(new Object[]{1}, 1))));
                     } else {
-                        Intrinsics.l("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                 } else if (labelIndex == 1 && blockType1) {
@@ -69,7 +70,7 @@ public final class NsfwLockFunction implements Function1 {
                         edit2.apply();
                         callback.resumeWith(ResultKt.createFailure(new FormattedErrorException(2131951927, null, (Object[]) Arrays.copyOf(new Object[]{1}, 1))));
                     } else {
-                        Intrinsics.l("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                 } else if (labelIndex == 4 && blockType4) {
@@ -81,14 +82,14 @@ public final class NsfwLockFunction implements Function1 {
                         edit3.apply();
                         callback.resumeWith(ResultKt.createFailure(new FormattedErrorException(2131951927, null, (Object[]) Arrays.copyOf(new Object[]{1}, 1))));
                     } else {
-                        Intrinsics.l("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                 } else {
                     callback.resumeWith(null);
                 }
             } else {
-                int labelIndex2 = label.index;
+                int labelIndex2 = label.getIndex();
                 int messageResId;
                 if (labelIndex2 == 3 && blockType3) {
                     if (this.labelResId != null) {

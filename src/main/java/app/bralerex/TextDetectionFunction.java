@@ -3,30 +3,31 @@ package app.bralerex;
 import android.content.SharedPreferences;
 
 import app.core.AppPrefs;
-import x9.ResumableContinuation;
 import app.errors.FormattedErrorException;
-import app.media.ImageWrapper;
-import app.text.TextBlockResult;
+
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
 
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.SafeContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TextDetectionFunction implements Function1 {
     public final boolean lockEnabled;
-    public final ResumableContinuation callback;
+    public final SafeContinuation callback;
     public final Integer labelResId;
-    public final ImageWrapper detector;
+    public final InputImage detector;
     public final boolean mlEnabled;
     public final boolean textEnabled;
     public final boolean extraFlag;
 
-    public TextDetectionFunction(Integer labelResId, ImageWrapper detector, ResumableContinuation callback, boolean lockEnabled, boolean mlEnabled, boolean textEnabled, boolean extraFlag) {
+    public TextDetectionFunction(Integer labelResId, InputImage detector, SafeContinuation callback, boolean lockEnabled, boolean mlEnabled, boolean textEnabled, boolean extraFlag) {
         this.lockEnabled = lockEnabled;
         this.callback = callback;
         this.labelResId = labelResId;
@@ -38,12 +39,12 @@ public final class TextDetectionFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        TextBlockResult visionText = (TextBlockResult) obj;
+        Text visionText = (Text) obj;
         boolean lockEnabled = this.lockEnabled;
-        ResumableContinuation callback = this.callback;
+        SafeContinuation callback = this.callback;
         if (lockEnabled) {
-            Collection textBlocks = Collections.unmodifiableList(visionText.textBlocks);
-            Intrinsics.f(textBlocks, "getTextBlocks(...)");
+            Collection textBlocks = Collections.unmodifiableList(visionText.getTextBlocks());
+            Intrinsics.checkNotNullExpressionValue(textBlocks, "getTextBlocks(...)");
             if (!textBlocks.isEmpty()) {
                 long lockUntil = System.currentTimeMillis() + 60000;
                 SharedPreferences sharedPreferences = AppPrefs.prefs;
@@ -53,15 +54,15 @@ public final class TextDetectionFunction implements Function1 {
                     edit.apply();
                     callback.resumeWith(ResultKt.createFailure(new FormattedErrorException(2131951925, null, (Object[]) Arrays.copyOf(new Object[]{1}, 1))));
                 } else {
-                    Intrinsics.l("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
             } else {
                 NsfwDetector.labelImage(this.labelResId, this.detector, callback, lockEnabled, this.mlEnabled, this.textEnabled, this.extraFlag);
             }
         } else {
-            Collection textBlocks2 = Collections.unmodifiableList(visionText.textBlocks);
-            Intrinsics.f(textBlocks2, "getTextBlocks(...)");
+            Collection textBlocks2 = Collections.unmodifiableList(visionText.getTextBlocks());
+            Intrinsics.checkNotNullExpressionValue(textBlocks2, "getTextBlocks(...)");
             if (!textBlocks2.isEmpty()) {
                 int messageResId;
                 if (this.labelResId != null) {
