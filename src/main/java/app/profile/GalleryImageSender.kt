@@ -13,6 +13,7 @@ import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.MediaGallery
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.io.File
 import java.util.UUID
 
@@ -59,15 +60,15 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
                     if (!viewModel.currUser.pvPhotoLockEnabled) {
                         if (viewModel.currUser.filterPvNsfw) {
 
-                            NsfwDetector.scanImage(thumbnail, filterText = viewModel.currUser.filterPvTextImages,
-                                pornText =  viewModel.currUser.filterPornImages,  hentaiText =  viewModel.currUser.filterHentaiImages, borderlineText = viewModel.currUser.filterBorderlineImages)
+                            suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(thumbnail, null, false, viewModel.currUser.filterPvTextImages,
+                                viewModel.currUser.filterPornImages, viewModel.currUser.filterHentaiImages, viewModel.currUser.filterBorderlineImages, it, 0) }
 
                             // An exception from any scan skips finishMessage and goes to the catch
                             // block, so the message is not saved or finished.
                             for (factor in scanFactors) {
                                 val positionFrame = MediaUtils.getVideoFrame(videoPath, factor)
-                                NsfwDetector.scanImage(positionFrame, filterText = viewModel.currUser.filterPvTextImages,
-                                    pornText =  viewModel.currUser.filterPornImages,  hentaiText =  viewModel.currUser.filterHentaiImages, borderlineText = viewModel.currUser.filterBorderlineImages)
+                                suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(positionFrame, null, false, viewModel.currUser.filterPvTextImages,
+                                    viewModel.currUser.filterPornImages, viewModel.currUser.filterHentaiImages, viewModel.currUser.filterBorderlineImages, it, 0) }
                             }
                         }
                     } else {
@@ -82,22 +83,22 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
                                 throw GenericErrorException()
                             }
                             val text = R.string.nsfw_photo_match_in_private_chat_detail_title
-                            NsfwDetector.scanImage(thumbnail, textIf = text, filterText = viewModel.currUser.filterPvTextImages,
-                                pornText =  viewModel.currUser.filterPornImages,  hentaiText =  viewModel.currUser.filterHentaiImages, borderlineText = viewModel.currUser.filterBorderlineImages)
+                            suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(thumbnail, text, false, viewModel.currUser.filterPvTextImages,
+                                viewModel.currUser.filterPornImages, viewModel.currUser.filterHentaiImages, viewModel.currUser.filterBorderlineImages, it, 0) }
                             for (factor in scanFactors) {
                                 val positionFrame = MediaUtils.getVideoFrame(videoPath, factor)
-                                NsfwDetector.scanImage(positionFrame, textIf = text, filterText = viewModel.currUser.filterPvTextImages,
-                                    pornText =  viewModel.currUser.filterPornImages,  hentaiText =  viewModel.currUser.filterHentaiImages, borderlineText = viewModel.currUser.filterBorderlineImages)
+                                suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(positionFrame, text, false, viewModel.currUser.filterPvTextImages,
+                                    viewModel.currUser.filterPornImages, viewModel.currUser.filterHentaiImages, viewModel.currUser.filterBorderlineImages, it, 0) }
                             }
                         }
                     }
                 } else {
-                    NsfwDetector.scanImage(thumbnail, filterText = viewModel.currUser.filterGroupTextImages,
-                        pornText =  viewModel.currUser.filterPornImages,  hentaiText =  viewModel.currUser.filterHentaiImages, borderlineText = viewModel.currUser.filterBorderlineImages)
+                    suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(thumbnail, null, false, viewModel.currUser.filterGroupTextImages,
+                        viewModel.currUser.filterPornImages, viewModel.currUser.filterHentaiImages, viewModel.currUser.filterBorderlineImages, it, 0) }
                     for (factor in scanFactors) {
                         val positionFrame = MediaUtils.getVideoFrame(videoPath, factor)
-                        NsfwDetector.scanImage(positionFrame, checkFace = viewModel.currUser.filterLockEnabled, filterText = viewModel.currUser.filterGroupTextImages,
-                            pornText =  viewModel.currUser.filterPornImages,  hentaiText =  viewModel.currUser.filterHentaiImages, borderlineText = viewModel.currUser.filterBorderlineImages)
+                        suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(positionFrame, null, viewModel.currUser.filterLockEnabled, viewModel.currUser.filterGroupTextImages,
+                            viewModel.currUser.filterPornImages, viewModel.currUser.filterHentaiImages, viewModel.currUser.filterBorderlineImages, it, 0) }
                     }
                 }
 

@@ -19,6 +19,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.UriResBody
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -47,14 +48,14 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
 
                     // With no stored owner every filter flag defaults to off except porn
                     // filtering, which defaults to on.
-                    NsfwDetector.scanImage(
-                        bitmap,
-                        filterLockEnabled = ownerUser?.filterLockEnabled ?: false,
-                        filterProfileTextImages = ownerUser?.filterProfileTextImages ?: false,
-                        filterPornImages = ownerUser?.filterPornImages ?: true,
-                        filterHentaiImages = ownerUser?.filterHentaiImages ?: false,
-                        filterBorderlineImages = ownerUser?.filterBorderlineImages ?: false
-                    )
+                    suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(
+                        bitmap, null,
+                        ownerUser?.filterLockEnabled ?: false,
+                        ownerUser?.filterProfileTextImages ?: false,
+                        ownerUser?.filterPornImages ?: true,
+                        ownerUser?.filterHentaiImages ?: false,
+                        ownerUser?.filterBorderlineImages ?: false, it, 0
+                    ) }
 
                     val body: MultipartBody.Part = MultipartBody.Part.createFormData(
                         "file",

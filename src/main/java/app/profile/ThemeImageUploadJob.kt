@@ -14,6 +14,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.Theme
 import com.jalriren.chat.dating.massenger.model.entity.UriResBody
 import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
@@ -35,13 +36,13 @@ internal suspend fun ThemeImageUploadJob(this2: ChatViewModel, `object`: Theme, 
                 }
                 // Runs before any upload. If the scan throws, nothing is sent, and the catch below
                 // reports the error.
-                NsfwDetector.scanImage(
-                    BitmapFactory.decodeFile(f.absolutePath),
-                    filterPvText = this2.currUser.filterPvTextImages,
-                    filterPorn = this2.currUser.filterPornImages,
-                    filterHentai = this2.currUser.filterHentaiImages,
-                    filterBorderline = this2.currUser.filterBorderlineImages
-                )
+                suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(
+                    BitmapFactory.decodeFile(f.absolutePath), null, false,
+                    this2.currUser.filterPvTextImages,
+                    this2.currUser.filterPornImages,
+                    this2.currUser.filterHentaiImages,
+                    this2.currUser.filterBorderlineImages, it, 0
+                ) }
                 val file = FormPartFactory.create(
                     name = "file",
                     filename = f.name,
