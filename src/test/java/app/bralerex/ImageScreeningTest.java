@@ -45,7 +45,7 @@ public class ImageScreeningTest {
 
     /** Scans with the porn, hentai and sexy filters on: the refusal's message id, or null when it passes. */
     private Integer scan(int label, boolean lock, boolean text) {
-        ImageLabeling.setLabels(Collections.singletonList(new ImageLabel("label", 0.9f, label)));
+        ImageLabeling.setLabels(Collections.singletonList(new ImageLabel(label)));
         outcome = null;
         Continuation<Object> done = new Continuation<Object>() {
             @Override

@@ -3,22 +3,10 @@
 package com.google.mlkit.vision.label;
 
 public class ImageLabel {
-    private final String text;
-    private final float confidence;
     private final int index;
 
-    public ImageLabel(String text, float confidence, int index) {
-        this.text = text;
-        this.confidence = confidence;
+    public ImageLabel(int index) {
         this.index = index;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public float getConfidence() {
-        return confidence;
     }
 
     public int getIndex() {
