@@ -30,7 +30,7 @@ data class City(var id: Int = 0, var name: String = "", var state: State = State
 
     class Creator : Parcelable.Creator<City> {
         override fun createFromParcel(parcel: Parcel): City {
-            return City(parcel.readInt(), parcel.readString(), State.CREATOR.createFromParcel(parcel))
+            return City(parcel.readInt(), parcel.readString()!!, State.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<City?> {

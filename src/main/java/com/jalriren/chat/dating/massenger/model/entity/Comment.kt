@@ -1,6 +1,6 @@
 package com.jalriren.chat.dating.massenger.model.entity
 
-import util.Urls
+import app.core.AppContextHolder
 
 /**
  * A comment in profile or a reply in comment.
@@ -67,7 +67,7 @@ data class Comment(
     fun userAvatar(): String? {
         // Null when no avatar path is stored; otherwise the path is prefixed with the file base
         // URL.
-        return if (userAvatar.isNotEmpty()) Urls.fileBaseUrl() + userAvatar else null
+        return if (userAvatar.isNotEmpty()) AppContextHolder.getCastCdnUrl() + userAvatar else null
     }
 
     fun getUser(): User {

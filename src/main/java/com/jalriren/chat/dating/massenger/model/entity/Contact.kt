@@ -2,10 +2,9 @@ package com.jalriren.chat.dating.massenger.model.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.jalriren.chat.dating.massenger.App
+import app.core.AppContextHolder
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
-import util.contentPriUrl
 
 /**
  * Stored by ObjectBox and passed through a Parcel. The id stays 0 until ObjectBox assigns it on
@@ -18,7 +17,7 @@ data class Contact(
     var name: String = "",
     var bio: String = "",
     var gender: Byte = 1,
-    var avatars: MutableList<String?> = mutableListOf(),
+    var avatars: List<String> = mutableListOf(),
     var onlineTime: Long = 0L,
     var rankName: String? = "",
     var rankColor: Int? = 0,
@@ -46,7 +45,7 @@ data class Contact(
         if (avatars.isNotEmpty()) {
             // Only the first avatar is used, prefixed with contentPriUrl; an empty list gives
             // null.
-            return App.context.contentPriUrl + avatars[0]
+            return AppContextHolder.getCastCdnUrl() + avatars[0]
         }
 
         return null
@@ -86,7 +85,7 @@ data class Contact(
         }
 
     val group: Group
-        get() = Group(uid, name, bio, gender, avatars, 0, itemType == Contact.TYPE_PV_GROUP)
+        get() = Group(uid, name, bio, gender, avatars.toMutableList(), 0, itemType == Contact.TYPE_PV_GROUP)
 
     fun isGroup(): Boolean {
         return itemType == Contact.TYPE_GROUP

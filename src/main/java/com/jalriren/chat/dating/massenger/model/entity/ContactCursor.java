@@ -1,6 +1,6 @@
 package com.jalriren.chat.dating.massenger.model.entity;
 
-import N8.a_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -24,29 +24,29 @@ public final class ContactCursor extends Cursor<Contact> {
    * Copied from Contact_ once at class load, so these values are fixed for the life of the
    * process.
    */
-  private static final int __ID_uid = Contact_.uid.a;
-  private static final int __ID_rank = Contact_.rank.a;
-  private static final int __ID_name = Contact_.name.a;
-  private static final int __ID_bio = Contact_.bio.a;
-  private static final int __ID_gender = Contact_.gender.a;
-  private static final int __ID_avatars = Contact_.avatars.a;
-  private static final int __ID_onlineTime = Contact_.onlineTime.a;
-  private static final int __ID_rankName = Contact_.rankName.a;
-  private static final int __ID_rankColor = Contact_.rankColor.a;
-  private static final int __ID_crownRatio = Contact_.crownRatio.a;
-  private static final int __ID__id = Contact_._id.a;
-  private static final int __ID_message = Contact_.message.a;
-  private static final int __ID_messageTime = Contact_.messageTime.a;
-  private static final int __ID_mediaPath = Contact_.mediaPath.a;
-  private static final int __ID_messageDelivery = Contact_.messageDelivery.a;
-  private static final int __ID_notifCount = Contact_.notifCount.a;
-  private static final int __ID_messageType = Contact_.messageType.a;
-  private static final int __ID_messageUid = Contact_.messageUid.a;
-  private static final int __ID_messageFont = Contact_.messageFont.a;
-  private static final int __ID_messageTransfer = Contact_.messageTransfer.a;
-  private static final int __ID_muted = Contact_.muted.a;
-  private static final int __ID_blocked = Contact_.blocked.a;
-  private static final int __ID_itemType = Contact_.itemType.a;
+  private static final int __ID_uid = Contact_.uid.id;
+  private static final int __ID_rank = Contact_.rank.id;
+  private static final int __ID_name = Contact_.name.id;
+  private static final int __ID_bio = Contact_.bio.id;
+  private static final int __ID_gender = Contact_.gender.id;
+  private static final int __ID_avatars = Contact_.avatars.id;
+  private static final int __ID_onlineTime = Contact_.onlineTime.id;
+  private static final int __ID_rankName = Contact_.rankName.id;
+  private static final int __ID_rankColor = Contact_.rankColor.id;
+  private static final int __ID_crownRatio = Contact_.crownRatio.id;
+  private static final int __ID__id = Contact_._id.id;
+  private static final int __ID_message = Contact_.message.id;
+  private static final int __ID_messageTime = Contact_.messageTime.id;
+  private static final int __ID_mediaPath = Contact_.mediaPath.id;
+  private static final int __ID_messageDelivery = Contact_.messageDelivery.id;
+  private static final int __ID_notifCount = Contact_.notifCount.id;
+  private static final int __ID_messageType = Contact_.messageType.id;
+  private static final int __ID_messageUid = Contact_.messageUid.id;
+  private static final int __ID_messageFont = Contact_.messageFont.id;
+  private static final int __ID_messageTransfer = Contact_.messageTransfer.id;
+  private static final int __ID_muted = Contact_.muted.id;
+  private static final int __ID_blocked = Contact_.blocked.id;
+  private static final int __ID_itemType = Contact_.itemType.id;
 
 
     @Override
@@ -118,7 +118,7 @@ public final class ContactCursor extends Cursor<Contact> {
     /**
      * Creates one cursor per transaction handle.
      */
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory {
     @Override
     public Cursor<Contact> createCursor(io.objectbox.Transaction tx, long cursor, BoxStore boxStoreForEntities) {
     return new ContactCursor(tx, cursor, boxStoreForEntities);

@@ -1,17 +1,17 @@
 package com.jalriren.chat.dating.massenger.model.entity;
 
-import N8.a_2;
-import N8.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
-import io.objectbox.c_2;
-import io.objectbox.j_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 import java.util.List;
 
 /**
  * Property metadata for Contact; ContactCursor reads its property fields and id getter from here.
  */
-public final class Contact_ implements c_2 {
+public final class Contact_ implements EntityInfo {
 
   
   public static final String __DB_NAME = "Contact";
@@ -29,7 +29,7 @@ public final class Contact_ implements c_2 {
   public static final Class<Contact> __ENTITY_CLASS = Contact.class;
 
   
-  public static final a_2 __CURSOR_FACTORY = new ContactCursor.Factory();
+  public static final CursorFactory __CURSOR_FACTORY = new ContactCursor.Factory();
 
   
   static final ContactIdGetter __ID_GETTER = new ContactIdGetter();
@@ -41,63 +41,63 @@ public final class Contact_ implements c_2 {
    * ContactCursor copies from these fields when it loads, so a change here changes what put
    * writes.
    */
-  public static final j_2 uid = new j_2(23, String.class, "uid", "uid");
+  public static final Property uid = new Property(__INSTANCE, 0, 23, String.class, "uid", false, "uid");
 
-  public static final j_2 rank = new j_2(4, int.class, "rank", "rank");
+  public static final Property rank = new Property(__INSTANCE, 1, 4, int.class, "rank", false, "rank");
 
-  public static final j_2 name = new j_2(5, String.class, "name", "name");
+  public static final Property name = new Property(__INSTANCE, 2, 5, String.class, "name", false, "name");
 
-  public static final j_2 bio = new j_2(6, String.class, "bio", "bio");
+  public static final Property bio = new Property(__INSTANCE, 3, 6, String.class, "bio", false, "bio");
 
-  public static final j_2 gender = new j_2(7, byte.class, "gender", "gender");
+  public static final Property gender = new Property(__INSTANCE, 4, 7, byte.class, "gender", false, "gender");
 
-  public static final j_2 avatars = new j_2(8, List.class, "avatars", "avatars");
+  public static final Property avatars = new Property(__INSTANCE, 5, 8, List.class, "avatars", false, "avatars");
 
-  public static final j_2 onlineTime = new j_2(9, long.class, "onlineTime", "onlineTime");
+  public static final Property onlineTime = new Property(__INSTANCE, 6, 9, long.class, "onlineTime", false, "onlineTime");
 
-  public static final j_2 rankName = new j_2(28, String.class, "rankName", "rankName");
+  public static final Property rankName = new Property(__INSTANCE, 7, 28, String.class, "rankName", false, "rankName");
 
-  public static final j_2 rankColor = new j_2(29, Integer.class, "rankColor", "rankColor");
+  public static final Property rankColor = new Property(__INSTANCE, 8, 29, Integer.class, "rankColor", false, "rankColor");
 
-  public static final j_2 crownRatio = new j_2(31, Float.class, "crownRatio", "crownRatio");
+  public static final Property crownRatio = new Property(__INSTANCE, 9, 31, Float.class, "crownRatio", false, "crownRatio");
 
-  public static final j_2 _id = new j_2(32, String.class, "_id", "_id");
+  public static final Property _id = new Property(__INSTANCE, 10, 32, String.class, "_id", false, "_id");
 
-  public static final j_2 message = new j_2(10, String.class, "message", "message");
+  public static final Property message = new Property(__INSTANCE, 11, 10, String.class, "message", false, "message");
 
-  public static final j_2 messageTime = new j_2(11, long.class, "messageTime", "messageTime");
+  public static final Property messageTime = new Property(__INSTANCE, 12, 11, long.class, "messageTime", false, "messageTime");
 
-  public static final j_2 mediaPath = new j_2(12, String.class, "mediaPath", "mediaPath");
+  public static final Property mediaPath = new Property(__INSTANCE, 13, 12, String.class, "mediaPath", false, "mediaPath");
 
-  public static final j_2 messageDelivery = new j_2(13, byte.class, "messageDelivery", "messageDelivery");
+  public static final Property messageDelivery = new Property(__INSTANCE, 14, 13, byte.class, "messageDelivery", false, "messageDelivery");
 
-  public static final j_2 notifCount = new j_2(14, int.class, "notifCount", "notifCount");
+  public static final Property notifCount = new Property(__INSTANCE, 15, 14, int.class, "notifCount", false, "notifCount");
 
-  public static final j_2 messageType = new j_2(17, byte.class, "messageType", "messageType");
+  public static final Property messageType = new Property(__INSTANCE, 16, 17, byte.class, "messageType", false, "messageType");
 
-  public static final j_2 messageUid = new j_2(19, String.class, "messageUid", "messageUid");
+  public static final Property messageUid = new Property(__INSTANCE, 17, 19, String.class, "messageUid", false, "messageUid");
 
-  public static final j_2 messageFont = new j_2(24, byte.class, "messageFont", "messageFont");
+  public static final Property messageFont = new Property(__INSTANCE, 18, 24, byte.class, "messageFont", false, "messageFont");
 
-  public static final j_2 messageTransfer = new j_2(26, byte.class, "messageTransfer", "messageTransfer");
+  public static final Property messageTransfer = new Property(__INSTANCE, 19, 26, byte.class, "messageTransfer", false, "messageTransfer");
 
-  public static final j_2 muted = new j_2(20, boolean.class, "muted", "muted");
+  public static final Property muted = new Property(__INSTANCE, 20, 20, boolean.class, "muted", false, "muted");
 
-  public static final j_2 blocked = new j_2(21, boolean.class, "blocked", "blocked");
+  public static final Property blocked = new Property(__INSTANCE, 21, 21, boolean.class, "blocked", false, "blocked");
 
   /**
    * Unlike the others, this is built from a single argument. It is the id property that
    * __ID_PROPERTY and getIdProperty return.
    */
-  public static final j_2 id = new j_2(15);
+  public static final Property id = new Property(__INSTANCE, 22, 15, long.class, "id", true, "id");
 
-  public static final j_2 itemType = new j_2(25, int.class, "itemType", "itemType");
+  public static final Property itemType = new Property(__INSTANCE, 23, 25, int.class, "itemType", false, "itemType");
 
   /**
    * Every property, id included, appears here once. getAllProperties hands out this same array, so
    * callers must not modify it.
    */
-  public static final j_2[] __ALL_PROPERTIES = new j_2[]{
+  public static final Property[] __ALL_PROPERTIES = new Property[]{
     uid,
     rank,
     name,
@@ -124,7 +124,7 @@ public final class Contact_ implements c_2 {
     itemType
   };
 
-  public static final j_2 __ID_PROPERTY = id;
+  public static final Property __ID_PROPERTY = id;
 
     @Override
     public Class<Contact> getEntityClass() {
@@ -141,21 +141,21 @@ public final class Contact_ implements c_2 {
     }
 
     @Override
-    public j_2[] getAllProperties() {
+    public Property[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
-    public j_2 getIdProperty() {
+    public Property getIdProperty() {
     return __ID_PROPERTY;
   }
 
     @Override
-    public b_2 getIdGetter() {
+    public IdGetter getIdGetter() {
     return __ID_GETTER;
   }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -171,7 +171,7 @@ public final class Contact_ implements c_2 {
   /**
    * getId(Object) casts first, so any argument that is not a Contact throws ClassCastException.
    */
-  public static final class ContactIdGetter implements b_2 {
+  public static final class ContactIdGetter implements IdGetter {
         public long getId(Object object) {
       return getId((Contact) object);
     }

@@ -1,6 +1,6 @@
 package com.jalriren.chat.dating.massenger.model.entity;
 
-import H9.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +9,7 @@ import android.os.Parcelable;
  * Only itemType crosses a Parcel. The transient fields are not written, so a parceled copy has
  * imageRes, titleRes and detailsRes 0, details null and checked false.
  */
-public class Item implements Parcelable {
+public class Item extends ItemBase implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<Item> {
         @Override
@@ -24,17 +24,8 @@ public class Item implements Parcelable {
     }
 
 
-    public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
-    }
-    private transient int itemType;
-
     public Item(int itemType) {
-        this.itemType = itemType;
+        super(itemType);
     }
     public final int getImageRes() {
         return imageRes;
@@ -87,10 +78,10 @@ public class Item implements Parcelable {
 
 
 
-    public static final Companion Companion = new Companion((g) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
-        public Companion(g $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
         }
     }
     public Item() {
@@ -98,7 +89,7 @@ public class Item implements Parcelable {
         this(0, 1, null);
     }
     // Bit 0 of the mask selects the default item type
-    public Item(int itemType, int mask, g marker) {
+    public Item(int itemType, int mask, DefaultConstructorMarker marker) {
         // For example, Item(7, 1, null) gets type -1, while Item(7, 0, null) keeps 7.
         this((mask & 1) != 0 ? -1 : itemType);
     }
@@ -108,7 +99,7 @@ public class Item implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.itemType);
+        dest.writeInt(getItemType());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.jalriren.chat.dating.massenger.model.entity;
 
-import N8.a_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -14,8 +14,8 @@ public final class MessageCountCursor extends Cursor<MessageCount> {
   private static final MessageCount_.MessageCountIdGetter ID_GETTER = MessageCount_.__ID_GETTER;
 
   
-  private static final int __ID_contactUid = MessageCount_.contactUid.a;
-  private static final int __ID_count = MessageCount_.count.a;
+  private static final int __ID_contactUid = MessageCount_.contactUid.id;
+  private static final int __ID_count = MessageCount_.count.id;
 
 
     @Override
@@ -52,7 +52,7 @@ public final class MessageCountCursor extends Cursor<MessageCount> {
     return __assignedId;
   }
 
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory {
     @Override
     public Cursor<MessageCount> createCursor(io.objectbox.Transaction tx, long cursor, BoxStore boxStoreForEntities) {
     return new MessageCountCursor(tx, cursor, boxStoreForEntities);

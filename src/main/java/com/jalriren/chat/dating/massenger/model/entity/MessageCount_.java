@@ -1,12 +1,12 @@
 package com.jalriren.chat.dating.massenger.model.entity;
 
-import N8.a_2;
-import N8.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
-import io.objectbox.c_2;
-import io.objectbox.j_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-public final class MessageCount_ implements c_2 {
+public final class MessageCount_ implements EntityInfo {
 
   
   public static final String __DB_NAME = "MessageCount";
@@ -24,7 +24,7 @@ public final class MessageCount_ implements c_2 {
   public static final Class<MessageCount> __ENTITY_CLASS = MessageCount.class;
 
   
-  public static final a_2 __CURSOR_FACTORY = new MessageCountCursor.Factory();
+  public static final CursorFactory __CURSOR_FACTORY = new MessageCountCursor.Factory();
 
   
   static final MessageCountIdGetter __ID_GETTER = new MessageCountIdGetter();
@@ -35,26 +35,26 @@ public final class MessageCount_ implements c_2 {
   /**
    * MessageCountCursor copies from these fields once at class load.
    */
-  public static final j_2 contactUid = new j_2(1, String.class, "contactUid", "contactUid");
+  public static final Property contactUid = new Property(__INSTANCE, 0, 1, String.class, "contactUid", false, "contactUid");
 
-  public static final j_2 count = new j_2(2, long.class, "count", "count");
+  public static final Property count = new Property(__INSTANCE, 1, 2, long.class, "count", false, "count");
 
   /**
    * The id property, built from one argument; __ID_PROPERTY and getIdProperty return it.
    */
-  public static final j_2 id = new j_2(3);
+  public static final Property id = new Property(__INSTANCE, 2, 3, long.class, "id", true, "id");
 
   /**
    * Lists all three properties. getAllProperties returns this same array, so callers must not
    * modify it.
    */
-  public static final j_2[] __ALL_PROPERTIES = new j_2[]{
+  public static final Property[] __ALL_PROPERTIES = new Property[]{
     contactUid,
     count,
     id
   };
 
-  public static final j_2 __ID_PROPERTY = id;
+  public static final Property __ID_PROPERTY = id;
 
     @Override
     public Class<MessageCount> getEntityClass() {
@@ -71,21 +71,21 @@ public final class MessageCount_ implements c_2 {
     }
 
     @Override
-    public j_2[] getAllProperties() {
+    public Property[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
-    public j_2 getIdProperty() {
+    public Property getIdProperty() {
     return __ID_PROPERTY;
   }
 
     @Override
-    public b_2 getIdGetter() {
+    public IdGetter getIdGetter() {
     return __ID_GETTER;
   }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -99,7 +99,7 @@ public final class MessageCount_ implements c_2 {
    * getId(Object) casts first, so any argument that is not a MessageCount throws
    * ClassCastException.
    */
-  public static final class MessageCountIdGetter implements b_2 {
+  public static final class MessageCountIdGetter implements IdGetter {
         public long getId(Object object) {
       return getId((MessageCount) object);
     }

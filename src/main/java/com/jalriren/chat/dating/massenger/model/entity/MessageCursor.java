@@ -1,6 +1,6 @@
 package com.jalriren.chat.dating.massenger.model.entity;
 
-import objectbox.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;

@@ -24,7 +24,7 @@ class MessageList: LinkedList<Message>() {
         // A fresh uid means uid lookups never match a divider.
         val uid = UUID.randomUUID().toString()
         return Message(uid, 50,
-            time = timeMillis, body = relativeTime)
+            time = timeMillis, text = relativeTime)
     }
 
     /**
@@ -217,9 +217,9 @@ class MessageList: LinkedList<Message>() {
         val messageProfile = Message(
             uid = UUID.randomUUID().toString(),
             type = 52,
-            user = contact.user,
-            pic = contact.itemType,
+            contactType = contact.itemType,
         )
+        messageProfile.sender = contact.user
         addFirst(messageProfile)
     }
 

@@ -1,7 +1,7 @@
 package com.jalriren.chat.dating.massenger.model.entity;
 
-import objectbox.CursorFactory;
-import objectbox.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -39,84 +39,84 @@ public final class Message_ implements EntityInfo {
    * mediaAspectRatio is 27 but sits between 7 and 8. Code that writes or queries a field must use
    * these constants, not positions.
    */
-  public static final Property uid = new Property(1, String.class, "uid", "uid");
+  public static final Property uid = new Property(__INSTANCE, 0, 1, String.class, "uid", false, "uid");
 
-  public static final Property type = new Property(2, byte.class, "type", "type");
+  public static final Property type = new Property(__INSTANCE, 1, 2, byte.class, "type", false, "type");
 
-  public static final Property transfer = new Property(3, byte.class, "transfer", "transfer");
+  public static final Property transfer = new Property(__INSTANCE, 2, 3, byte.class, "transfer", false, "transfer");
 
-  public static final Property time = new Property(4, long.class, "time", "time");
+  public static final Property time = new Property(__INSTANCE, 3, 4, long.class, "time", false, "time");
 
-  public static final Property text = new Property(5, String.class, "text", "text");
+  public static final Property text = new Property(__INSTANCE, 4, 5, String.class, "text", false, "text");
 
-  public static final Property extraTextSize = new Property(6, int.class, "extraTextSize", "extraTextSize");
+  public static final Property extraTextSize = new Property(__INSTANCE, 5, 6, int.class, "extraTextSize", false, "extraTextSize");
 
-  public static final Property mediaPath = new Property(7, String.class, "mediaPath", "mediaPath");
+  public static final Property mediaPath = new Property(__INSTANCE, 6, 7, String.class, "mediaPath", false, "mediaPath");
 
-  public static final Property mediaAspectRatio = new Property(27, float.class, "mediaAspectRatio", "mediaAspectRatio");
+  public static final Property mediaAspectRatio = new Property(__INSTANCE, 7, 27, float.class, "mediaAspectRatio", false, "mediaAspectRatio");
 
-  public static final Property receiverUid = new Property(8, String.class, "receiverUid", "receiverUid");
+  public static final Property receiverUid = new Property(__INSTANCE, 8, 8, String.class, "receiverUid", false, "receiverUid");
 
-  public static final Property senderUid = new Property(10, String.class, "senderUid", "senderUid");
+  public static final Property senderUid = new Property(__INSTANCE, 9, 10, String.class, "senderUid", false, "senderUid");
 
-  public static final Property senderRank = new Property(11, int.class, "senderRank", "senderRank");
+  public static final Property senderRank = new Property(__INSTANCE, 10, 11, int.class, "senderRank", false, "senderRank");
 
-  public static final Property senderName = new Property(12, String.class, "senderName", "senderName");
+  public static final Property senderName = new Property(__INSTANCE, 11, 12, String.class, "senderName", false, "senderName");
 
-  public static final Property senderBio = new Property(13, String.class, "senderBio", "senderBio");
+  public static final Property senderBio = new Property(__INSTANCE, 12, 13, String.class, "senderBio", false, "senderBio");
 
-  public static final Property senderGender = new Property(14, byte.class, "senderGender", "senderGender");
+  public static final Property senderGender = new Property(__INSTANCE, 13, 14, byte.class, "senderGender", false, "senderGender");
 
-  public static final Property senderAvatars = new Property(15, List.class, "senderAvatars", "senderAvatars");
+  public static final Property senderAvatars = new Property(__INSTANCE, 14, 15, List.class, "senderAvatars", false, "senderAvatars");
 
-  public static final Property senderOnlineTime = new Property(16, long.class, "senderOnlineTime", "senderOnlineTime");
+  public static final Property senderOnlineTime = new Property(__INSTANCE, 15, 16, long.class, "senderOnlineTime", false, "senderOnlineTime");
 
-  public static final Property senderRankName = new Property(43, String.class, "senderRankName", "senderRankName");
+  public static final Property senderRankName = new Property(__INSTANCE, 16, 43, String.class, "senderRankName", false, "senderRankName");
 
   /**
    * Boxed Integer, Float and Byte properties may be null. The cursor writes them only when they
    * are set.
    */
-  public static final Property senderRankColor = new Property(44, Integer.class, "senderRankColor", "senderRankColor");
+  public static final Property senderRankColor = new Property(__INSTANCE, 17, 44, Integer.class, "senderRankColor", false, "senderRankColor");
 
-  public static final Property senderCrownRatio = new Property(46, Float.class, "senderCrownRatio", "senderCrownRatio");
+  public static final Property senderCrownRatio = new Property(__INSTANCE, 18, 46, Float.class, "senderCrownRatio", false, "senderCrownRatio");
 
-  public static final Property sender_id = new Property(47, String.class, "sender_id", "sender_id");
+  public static final Property sender_id = new Property(__INSTANCE, 19, 47, String.class, "sender_id", false, "sender_id");
 
-  public static final Property contactType = new Property(41, int.class, "contactType", "contactType");
+  public static final Property contactType = new Property(__INSTANCE, 20, 41, int.class, "contactType", false, "contactType");
 
-  public static final Property delivery = new Property(18, byte.class, "delivery", "delivery");
+  public static final Property delivery = new Property(__INSTANCE, 21, 18, byte.class, "delivery", false, "delivery");
 
-  public static final Property bubble = new Property(19, byte.class, "bubble", "bubble");
+  public static final Property bubble = new Property(__INSTANCE, 22, 19, byte.class, "bubble", false, "bubble");
 
   /**
    * The id property is built from its number alone, with no type or name given here.
    */
-  public static final Property id = new Property(20);
+  public static final Property id = new Property(__INSTANCE, 23, 20, long.class, "id", true, "id");
 
-  public static final Property replyUid = new Property(22, String.class, "replyUid", "replyUid");
+  public static final Property replyUid = new Property(__INSTANCE, 24, 22, String.class, "replyUid", false, "replyUid");
 
-  public static final Property replyType = new Property(26, Byte.class, "replyType", "replyType");
+  public static final Property replyType = new Property(__INSTANCE, 25, 26, Byte.class, "replyType", false, "replyType");
 
-  public static final Property replyName = new Property(23, String.class, "replyName", "replyName");
+  public static final Property replyName = new Property(__INSTANCE, 26, 23, String.class, "replyName", false, "replyName");
 
-  public static final Property replyText = new Property(24, String.class, "replyText", "replyText");
+  public static final Property replyText = new Property(__INSTANCE, 27, 24, String.class, "replyText", false, "replyText");
 
-  public static final Property replyMedia = new Property(25, String.class, "replyMedia", "replyMedia");
+  public static final Property replyMedia = new Property(__INSTANCE, 28, 25, String.class, "replyMedia", false, "replyMedia");
 
-  public static final Property replyFont = new Property(30, Byte.class, "replyFont", "replyFont");
+  public static final Property replyFont = new Property(__INSTANCE, 29, 30, Byte.class, "replyFont", false, "replyFont");
 
-  public static final Property replySenderUid = new Property(42, String.class, "replySenderUid", "replySenderUid");
+  public static final Property replySenderUid = new Property(__INSTANCE, 30, 42, String.class, "replySenderUid", false, "replySenderUid");
 
-  public static final Property edited = new Property(28, boolean.class, "edited", "edited");
+  public static final Property edited = new Property(__INSTANCE, 31, 28, boolean.class, "edited", false, "edited");
 
-  public static final Property font = new Property(29, byte.class, "font", "font");
+  public static final Property font = new Property(__INSTANCE, 32, 29, byte.class, "font", false, "font");
 
-  public static final Property textColor = new Property(31, int.class, "textColor", "textColor");
+  public static final Property textColor = new Property(__INSTANCE, 33, 31, int.class, "textColor", false, "textColor");
 
-  public static final Property bubbleColorStart = new Property(32, int.class, "bubbleColorStart", "bubbleColorStart");
+  public static final Property bubbleColorStart = new Property(__INSTANCE, 34, 32, int.class, "bubbleColorStart", false, "bubbleColorStart");
 
-  public static final Property bubbleColorEnd = new Property(33, int.class, "bubbleColorEnd", "bubbleColorEnd");
+  public static final Property bubbleColorEnd = new Property(__INSTANCE, 35, 33, int.class, "bubbleColorEnd", false, "bubbleColorEnd");
 
   /**
    * Every property, id included, in declaration order, not id order.

@@ -3,8 +3,7 @@ package com.jalriren.chat.dating.massenger.model.entity
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import com.jalriren.chat.dating.massenger.App
-import config.ServerConfig
+import app.core.AppContextHolder
 import io.objectbox.annotation.Entity
 
 @Entity
@@ -115,8 +114,8 @@ data class OwnerUser(
     val avatar: String?
         get() {
             if (avatars.isEmpty()) return null
-            val context: Context = App.context
-            return ServerConfig.baseUrl() + avatars[0]
+            val context: Context = AppContextHolder.appContext
+            return AppContextHolder.getCastCdnUrl() + avatars[0]
         }
 
     // Requires pvScreenshot. A non-owner may not screenshot an owner: with ownerRank 2000000, a
@@ -288,7 +287,7 @@ data class OwnerUser(
                 iss.readInt() != 0, iss.readInt() != 0, iss.readInt() != 0, iss.readInt() != 0,
                 iss.readInt() != 0, iss.readInt() != 0, iss.readInt() != 0, iss.readInt() != 0,
                 iss.readInt() != 0, iss.readInt() != 0, iss.readInt() != 0, iss.readInt() != 0,
-                iss.readLong(), iss.readString()!!, iss.readInt() != 0, iss.readInt() != 0,
+                iss.readInt() != 0, iss.readInt() != 0, iss.readLong(), iss.readString()!!, iss.readInt() != 0, iss.readInt() != 0,
                 iss.readInt() != 0, iss.readInt() != 0, iss.readInt() != 0, iss.readInt() != 0,
                 iss.readInt(), iss.readInt(), iss.readInt() != 0, iss.readInt() != 0,
                 iss.readInt() != 0, iss.readInt() != 0, iss.readInt() != 0, iss.readInt() != 0,

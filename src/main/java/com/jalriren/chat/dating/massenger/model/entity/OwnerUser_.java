@@ -12,95 +12,97 @@ import java.util.List;
  */
 public final class OwnerUser_ implements EntityInfo<OwnerUser> {
 
+    public static final OwnerUser_ __INSTANCE = new OwnerUser_();
+
     /**
      * The first argument is the property id, not a position, so ids run out of order and with
      * gaps. ObjectBox matches stored values by these ids, so an id must stay with its property and
      * never be given to another one.
      */
-    public static final Property<OwnerUser> uid = new Property<>(1, String.class, "uid", "uid");
-    public static final Property<OwnerUser> rank = new Property<>(2, int.class, "rank", "rank");
-    public static final Property<OwnerUser> name = new Property<>(3, String.class, "name", "name");
-    public static final Property<OwnerUser> bio = new Property<>(4, String.class, "bio", "bio");
+    public static final Property<OwnerUser> uid = new Property<>(__INSTANCE, 0, 1, String.class, "uid", false, "uid");
+    public static final Property<OwnerUser> rank = new Property<>(__INSTANCE, 1, 2, int.class, "rank", false, "rank");
+    public static final Property<OwnerUser> name = new Property<>(__INSTANCE, 2, 3, String.class, "name", false, "name");
+    public static final Property<OwnerUser> bio = new Property<>(__INSTANCE, 3, 4, String.class, "bio", false, "bio");
     /**
      * gender and the pv*Lock properties are stored as byte, so their values must fit in -128..127.
      */
-    public static final Property<OwnerUser> gender = new Property<>(5, byte.class, "gender", "gender");
-    public static final Property<OwnerUser> avatars = new Property<>(6, List.class, "avatars", "avatars");
-    public static final Property<OwnerUser> onlineTime = new Property<>(7, long.class, "onlineTime", "onlineTime");
-    public static final Property<OwnerUser> _id = new Property<>(8, String.class, "_id", "_id");
-    public static final Property<OwnerUser> baseName = new Property<>(62, String.class, "baseName", "baseName");
-    public static final Property<OwnerUser> age = new Property<>(57, int.class, "age", "age");
-    public static final Property<OwnerUser> cityId = new Property<>(58, int.class, "cityId", "cityId");
-    public static final Property<OwnerUser> cityName = new Property<>(59, String.class, "cityName", "cityName");
-    public static final Property<OwnerUser> stateId = new Property<>(60, int.class, "stateId", "stateId");
-    public static final Property<OwnerUser> stateName = new Property<>(61, String.class, "stateName", "stateName");
-    public static final Property<OwnerUser> rankName = new Property<>(34, String.class, "rankName", "rankName");
+    public static final Property<OwnerUser> gender = new Property<>(__INSTANCE, 4, 5, byte.class, "gender", false, "gender");
+    public static final Property<OwnerUser> avatars = new Property<>(__INSTANCE, 5, 6, List.class, "avatars", false, "avatars");
+    public static final Property<OwnerUser> onlineTime = new Property<>(__INSTANCE, 6, 7, long.class, "onlineTime", false, "onlineTime");
+    public static final Property<OwnerUser> _id = new Property<>(__INSTANCE, 7, 8, String.class, "_id", false, "_id");
+    public static final Property<OwnerUser> baseName = new Property<>(__INSTANCE, 8, 62, String.class, "baseName", false, "baseName");
+    public static final Property<OwnerUser> age = new Property<>(__INSTANCE, 9, 57, int.class, "age", false, "age");
+    public static final Property<OwnerUser> cityId = new Property<>(__INSTANCE, 10, 58, int.class, "cityId", false, "cityId");
+    public static final Property<OwnerUser> cityName = new Property<>(__INSTANCE, 11, 59, String.class, "cityName", false, "cityName");
+    public static final Property<OwnerUser> stateId = new Property<>(__INSTANCE, 12, 60, int.class, "stateId", false, "stateId");
+    public static final Property<OwnerUser> stateName = new Property<>(__INSTANCE, 13, 61, String.class, "stateName", false, "stateName");
+    public static final Property<OwnerUser> rankName = new Property<>(__INSTANCE, 14, 34, String.class, "rankName", false, "rankName");
     /**
      * rankColor and crownRatio use boxed Integer and Float, unlike the primitive properties around
      * them, so they can hold null.
      */
-    public static final Property<OwnerUser> rankColor = new Property<>(35, Integer.class, "rankColor", "rankColor");
-    public static final Property<OwnerUser> crownRatio = new Property<>(37, Float.class, "crownRatio", "crownRatio");
-    public static final Property<OwnerUser> views = new Property<>(65, long.class, "views", "views");
-    public static final Property<OwnerUser> likes = new Property<>(66, long.class, "likes", "likes");
-    public static final Property<OwnerUser> comments = new Property<>(77, long.class, "comments", "comments");
-    public static final Property<OwnerUser> commentsEnabled = new Property<>(78, boolean.class, "commentsEnabled", "commentsEnabled");
-    public static final Property<OwnerUser> liked = new Property<>(79, boolean.class, "liked", "liked");
-    public static final Property<OwnerUser> rankValue = new Property<>(67, long.class, "rankValue", "rankValue");
-    public static final Property<OwnerUser> showRankValue = new Property<>(80, boolean.class, "showRankValue", "showRankValue");
-    public static final Property<OwnerUser> phone = new Property<>(9, String.class, "phone", "phone");
-    public static final Property<OwnerUser> credit = new Property<>(10, int.class, "credit", "credit");
-    public static final Property<OwnerUser> onlineListLoaderDelay = new Property<>(11, long.class, "onlineListLoaderDelay", "onlineListLoaderDelay");
-    public static final Property<OwnerUser> groupsLoaderDelay = new Property<>(12, long.class, "groupsLoaderDelay", "groupsLoaderDelay");
-    public static final Property<OwnerUser> onlineTimeRefresherDelayStart = new Property<>(13, long.class, "onlineTimeRefresherDelayStart", "onlineTimeRefresherDelayStart");
-    public static final Property<OwnerUser> onlineTimeRefresherDelayEnd = new Property<>(14, long.class, "onlineTimeRefresherDelayEnd", "onlineTimeRefresherDelayEnd");
-    public static final Property<OwnerUser> showStore = new Property<>(15, boolean.class, "showStore", "showStore");
-    public static final Property<OwnerUser> showPvLock = new Property<>(16, boolean.class, "showPvLock", "showPvLock");
-    public static final Property<OwnerUser> pvLock = new Property<>(17, byte.class, "pvLock", "pvLock");
-    public static final Property<OwnerUser> pvPhotoLock = new Property<>(33, byte.class, "pvPhotoLock", "pvPhotoLock");
-    public static final Property<OwnerUser> pvTextLock = new Property<>(48, byte.class, "pvTextLock", "pvTextLock");
-    public static final Property<OwnerUser> pvRequestLock = new Property<>(51, byte.class, "pvRequestLock", "pvRequestLock");
-    public static final Property<OwnerUser> pvPhotoLockEnabled = new Property<>(42, boolean.class, "pvPhotoLockEnabled", "pvPhotoLockEnabled");
-    public static final Property<OwnerUser> pvTextLockEnabled = new Property<>(49, boolean.class, "pvTextLockEnabled", "pvTextLockEnabled");
-    public static final Property<OwnerUser> pvRequestLockEnabled = new Property<>(52, boolean.class, "pvRequestLockEnabled", "pvRequestLockEnabled");
-    public static final Property<OwnerUser> pvRequestNotifEnabled = new Property<>(53, boolean.class, "pvRequestNotifEnabled", "pvRequestNotifEnabled");
-    public static final Property<OwnerUser> filterPvNsfw = new Property<>(43, boolean.class, "filterPvNsfw", "filterPvNsfw");
-    public static final Property<OwnerUser> filterPvTextImages = new Property<>(63, boolean.class, "filterPvTextImages", "filterPvTextImages");
-    public static final Property<OwnerUser> filterGroupTextImages = new Property<>(64, boolean.class, "filterGroupTextImages", "filterGroupTextImages");
-    public static final Property<OwnerUser> filterProfileTextImages = new Property<>(68, boolean.class, "filterProfileTextImages", "filterProfileTextImages");
-    public static final Property<OwnerUser> filterLockEnabled = new Property<>(69, boolean.class, "filterLockEnabled", "filterLockEnabled");
-    public static final Property<OwnerUser> filterPornImages = new Property<>(70, boolean.class, "filterPornImages", "filterPornImages");
-    public static final Property<OwnerUser> filterHentaiImages = new Property<>(71, boolean.class, "filterHentaiImages", "filterHentaiImages");
-    public static final Property<OwnerUser> filterBorderlineImages = new Property<>(72, boolean.class, "filterBorderlineImages", "filterBorderlineImages");
-    public static final Property<OwnerUser> groupVoice = new Property<>(19, boolean.class, "groupVoice", "groupVoice");
-    public static final Property<OwnerUser> groupPhoto = new Property<>(20, boolean.class, "groupPhoto", "groupPhoto");
-    public static final Property<OwnerUser> groupVideo = new Property<>(27, boolean.class, "groupVideo", "groupVideo");
-    public static final Property<OwnerUser> groupScreenshot = new Property<>(22, boolean.class, "groupScreenshot", "groupScreenshot");
-    public static final Property<OwnerUser> pvScreenshot = new Property<>(23, boolean.class, "pvScreenshot", "pvScreenshot");
-    public static final Property<OwnerUser> pvVideo = new Property<>(28, boolean.class, "pvVideo", "pvVideo");
-    public static final Property<OwnerUser> maxMsgFileSize = new Property<>(31, long.class, "maxMsgFileSize", "maxMsgFileSize");
-    public static final Property<OwnerUser> fileSizeMsg = new Property<>(32, String.class, "fileSizeMsg", "fileSizeMsg");
-    public static final Property<OwnerUser> adminMutePv = new Property<>(24, boolean.class, "adminMutePv", "adminMutePv");
-    public static final Property<OwnerUser> adminFire = new Property<>(25, boolean.class, "adminFire", "adminFire");
-    public static final Property<OwnerUser> adminGenderCorrection = new Property<>(26, boolean.class, "adminGenderCorrection", "adminGenderCorrection");
-    public static final Property<OwnerUser> adminHideGroup = new Property<>(39, boolean.class, "adminHideGroup", "adminHideGroup");
-    public static final Property<OwnerUser> adminRechargeCredit = new Property<>(73, boolean.class, "adminRechargeCredit", "adminRechargeCredit");
-    public static final Property<OwnerUser> forceWebSocket = new Property<>(21, boolean.class, "forceWebSocket", "forceWebSocket");
-    public static final Property<OwnerUser> adminRank = new Property<>(38, int.class, "adminRank", "adminRank");
-    public static final Property<OwnerUser> ownerRank = new Property<>(56, int.class, "ownerRank", "ownerRank");
-    public static final Property<OwnerUser> groupCopyPaste = new Property<>(44, boolean.class, "groupCopyPaste", "groupCopyPaste");
-    public static final Property<OwnerUser> pvCopyPaste = new Property<>(45, boolean.class, "pvCopyPaste", "pvCopyPaste");
-    public static final Property<OwnerUser> editGender = new Property<>(47, boolean.class, "editGender", "editGender");
-    public static final Property<OwnerUser> editBio = new Property<>(74, boolean.class, "editBio", "editBio");
-    public static final Property<OwnerUser> editName = new Property<>(75, boolean.class, "editName", "editName");
-    public static final Property<OwnerUser> blocked = new Property<>(50, boolean.class, "blocked", "blocked");
-    public static final Property<OwnerUser> removeGroups = new Property<>(54, boolean.class, "removeGroups", "removeGroups");
-    public static final Property<OwnerUser> useBazaarPurchase = new Property<>(76, boolean.class, "useBazaarPurchase", "useBazaarPurchase");
+    public static final Property<OwnerUser> rankColor = new Property<>(__INSTANCE, 15, 35, Integer.class, "rankColor", false, "rankColor");
+    public static final Property<OwnerUser> crownRatio = new Property<>(__INSTANCE, 16, 37, Float.class, "crownRatio", false, "crownRatio");
+    public static final Property<OwnerUser> views = new Property<>(__INSTANCE, 17, 65, long.class, "views", false, "views");
+    public static final Property<OwnerUser> likes = new Property<>(__INSTANCE, 18, 66, long.class, "likes", false, "likes");
+    public static final Property<OwnerUser> comments = new Property<>(__INSTANCE, 19, 77, long.class, "comments", false, "comments");
+    public static final Property<OwnerUser> commentsEnabled = new Property<>(__INSTANCE, 20, 78, boolean.class, "commentsEnabled", false, "commentsEnabled");
+    public static final Property<OwnerUser> liked = new Property<>(__INSTANCE, 21, 79, boolean.class, "liked", false, "liked");
+    public static final Property<OwnerUser> rankValue = new Property<>(__INSTANCE, 22, 67, long.class, "rankValue", false, "rankValue");
+    public static final Property<OwnerUser> showRankValue = new Property<>(__INSTANCE, 23, 80, boolean.class, "showRankValue", false, "showRankValue");
+    public static final Property<OwnerUser> phone = new Property<>(__INSTANCE, 24, 9, String.class, "phone", false, "phone");
+    public static final Property<OwnerUser> credit = new Property<>(__INSTANCE, 25, 10, int.class, "credit", false, "credit");
+    public static final Property<OwnerUser> onlineListLoaderDelay = new Property<>(__INSTANCE, 26, 11, long.class, "onlineListLoaderDelay", false, "onlineListLoaderDelay");
+    public static final Property<OwnerUser> groupsLoaderDelay = new Property<>(__INSTANCE, 27, 12, long.class, "groupsLoaderDelay", false, "groupsLoaderDelay");
+    public static final Property<OwnerUser> onlineTimeRefresherDelayStart = new Property<>(__INSTANCE, 28, 13, long.class, "onlineTimeRefresherDelayStart", false, "onlineTimeRefresherDelayStart");
+    public static final Property<OwnerUser> onlineTimeRefresherDelayEnd = new Property<>(__INSTANCE, 29, 14, long.class, "onlineTimeRefresherDelayEnd", false, "onlineTimeRefresherDelayEnd");
+    public static final Property<OwnerUser> showStore = new Property<>(__INSTANCE, 30, 15, boolean.class, "showStore", false, "showStore");
+    public static final Property<OwnerUser> showPvLock = new Property<>(__INSTANCE, 31, 16, boolean.class, "showPvLock", false, "showPvLock");
+    public static final Property<OwnerUser> pvLock = new Property<>(__INSTANCE, 32, 17, byte.class, "pvLock", false, "pvLock");
+    public static final Property<OwnerUser> pvPhotoLock = new Property<>(__INSTANCE, 33, 33, byte.class, "pvPhotoLock", false, "pvPhotoLock");
+    public static final Property<OwnerUser> pvTextLock = new Property<>(__INSTANCE, 34, 48, byte.class, "pvTextLock", false, "pvTextLock");
+    public static final Property<OwnerUser> pvRequestLock = new Property<>(__INSTANCE, 35, 51, byte.class, "pvRequestLock", false, "pvRequestLock");
+    public static final Property<OwnerUser> pvPhotoLockEnabled = new Property<>(__INSTANCE, 36, 42, boolean.class, "pvPhotoLockEnabled", false, "pvPhotoLockEnabled");
+    public static final Property<OwnerUser> pvTextLockEnabled = new Property<>(__INSTANCE, 37, 49, boolean.class, "pvTextLockEnabled", false, "pvTextLockEnabled");
+    public static final Property<OwnerUser> pvRequestLockEnabled = new Property<>(__INSTANCE, 38, 52, boolean.class, "pvRequestLockEnabled", false, "pvRequestLockEnabled");
+    public static final Property<OwnerUser> pvRequestNotifEnabled = new Property<>(__INSTANCE, 39, 53, boolean.class, "pvRequestNotifEnabled", false, "pvRequestNotifEnabled");
+    public static final Property<OwnerUser> filterPvNsfw = new Property<>(__INSTANCE, 40, 43, boolean.class, "filterPvNsfw", false, "filterPvNsfw");
+    public static final Property<OwnerUser> filterPvTextImages = new Property<>(__INSTANCE, 41, 63, boolean.class, "filterPvTextImages", false, "filterPvTextImages");
+    public static final Property<OwnerUser> filterGroupTextImages = new Property<>(__INSTANCE, 42, 64, boolean.class, "filterGroupTextImages", false, "filterGroupTextImages");
+    public static final Property<OwnerUser> filterProfileTextImages = new Property<>(__INSTANCE, 43, 68, boolean.class, "filterProfileTextImages", false, "filterProfileTextImages");
+    public static final Property<OwnerUser> filterLockEnabled = new Property<>(__INSTANCE, 44, 69, boolean.class, "filterLockEnabled", false, "filterLockEnabled");
+    public static final Property<OwnerUser> filterPornImages = new Property<>(__INSTANCE, 45, 70, boolean.class, "filterPornImages", false, "filterPornImages");
+    public static final Property<OwnerUser> filterHentaiImages = new Property<>(__INSTANCE, 46, 71, boolean.class, "filterHentaiImages", false, "filterHentaiImages");
+    public static final Property<OwnerUser> filterBorderlineImages = new Property<>(__INSTANCE, 47, 72, boolean.class, "filterBorderlineImages", false, "filterBorderlineImages");
+    public static final Property<OwnerUser> groupVoice = new Property<>(__INSTANCE, 48, 19, boolean.class, "groupVoice", false, "groupVoice");
+    public static final Property<OwnerUser> groupPhoto = new Property<>(__INSTANCE, 49, 20, boolean.class, "groupPhoto", false, "groupPhoto");
+    public static final Property<OwnerUser> groupVideo = new Property<>(__INSTANCE, 50, 27, boolean.class, "groupVideo", false, "groupVideo");
+    public static final Property<OwnerUser> groupScreenshot = new Property<>(__INSTANCE, 51, 22, boolean.class, "groupScreenshot", false, "groupScreenshot");
+    public static final Property<OwnerUser> pvScreenshot = new Property<>(__INSTANCE, 52, 23, boolean.class, "pvScreenshot", false, "pvScreenshot");
+    public static final Property<OwnerUser> pvVideo = new Property<>(__INSTANCE, 53, 28, boolean.class, "pvVideo", false, "pvVideo");
+    public static final Property<OwnerUser> maxMsgFileSize = new Property<>(__INSTANCE, 54, 31, long.class, "maxMsgFileSize", false, "maxMsgFileSize");
+    public static final Property<OwnerUser> fileSizeMsg = new Property<>(__INSTANCE, 55, 32, String.class, "fileSizeMsg", false, "fileSizeMsg");
+    public static final Property<OwnerUser> adminMutePv = new Property<>(__INSTANCE, 56, 24, boolean.class, "adminMutePv", false, "adminMutePv");
+    public static final Property<OwnerUser> adminFire = new Property<>(__INSTANCE, 57, 25, boolean.class, "adminFire", false, "adminFire");
+    public static final Property<OwnerUser> adminGenderCorrection = new Property<>(__INSTANCE, 58, 26, boolean.class, "adminGenderCorrection", false, "adminGenderCorrection");
+    public static final Property<OwnerUser> adminHideGroup = new Property<>(__INSTANCE, 59, 39, boolean.class, "adminHideGroup", false, "adminHideGroup");
+    public static final Property<OwnerUser> adminRechargeCredit = new Property<>(__INSTANCE, 60, 73, boolean.class, "adminRechargeCredit", false, "adminRechargeCredit");
+    public static final Property<OwnerUser> forceWebSocket = new Property<>(__INSTANCE, 61, 21, boolean.class, "forceWebSocket", false, "forceWebSocket");
+    public static final Property<OwnerUser> adminRank = new Property<>(__INSTANCE, 62, 38, int.class, "adminRank", false, "adminRank");
+    public static final Property<OwnerUser> ownerRank = new Property<>(__INSTANCE, 63, 56, int.class, "ownerRank", false, "ownerRank");
+    public static final Property<OwnerUser> groupCopyPaste = new Property<>(__INSTANCE, 64, 44, boolean.class, "groupCopyPaste", false, "groupCopyPaste");
+    public static final Property<OwnerUser> pvCopyPaste = new Property<>(__INSTANCE, 65, 45, boolean.class, "pvCopyPaste", false, "pvCopyPaste");
+    public static final Property<OwnerUser> editGender = new Property<>(__INSTANCE, 66, 47, boolean.class, "editGender", false, "editGender");
+    public static final Property<OwnerUser> editBio = new Property<>(__INSTANCE, 67, 74, boolean.class, "editBio", false, "editBio");
+    public static final Property<OwnerUser> editName = new Property<>(__INSTANCE, 68, 75, boolean.class, "editName", false, "editName");
+    public static final Property<OwnerUser> blocked = new Property<>(__INSTANCE, 69, 50, boolean.class, "blocked", false, "blocked");
+    public static final Property<OwnerUser> removeGroups = new Property<>(__INSTANCE, 70, 54, boolean.class, "removeGroups", false, "removeGroups");
+    public static final Property<OwnerUser> useBazaarPurchase = new Property<>(__INSTANCE, 71, 76, boolean.class, "useBazaarPurchase", false, "useBazaarPurchase");
     /**
      * The id property is built from its id alone, without a type or name. It is also the only
      * property that __ID_PROPERTY and getIdProperty point to.
      */
-    public static final Property<OwnerUser> id = new Property<>(18);
+    public static final Property<OwnerUser> id = new Property<>(__INSTANCE, 72, 18, long.class, "id", true, "id");
     public static final Class<OwnerUser> __ENTITY_CLASS = OwnerUser.class;
     public static final String __DB_NAME = "OwnerUser";
     /**
@@ -119,7 +121,6 @@ public final class OwnerUser_ implements EntityInfo<OwnerUser> {
      * This follows the same ordering rule: declared above id, it would be null.
      */
     public static final Property<OwnerUser> __ID_PROPERTY = id;
-    public static final OwnerUser_ __INSTANCE = new OwnerUser_();
     public static final CursorFactory<OwnerUser> __CURSOR_FACTORY = new OwnerUserCursor.Factory();
     static final OwnerUserIdGetter __ID_GETTER = new OwnerUserIdGetter();
 

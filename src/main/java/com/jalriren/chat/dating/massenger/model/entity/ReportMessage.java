@@ -198,7 +198,7 @@ public final class ReportMessage extends Message {
             (mask1 & 4) != 0 ? -100 : otherColor, (mask1 & 8) == 0 ? color6 : -100, (mask1 & 0x10) != 0 ? false : e2eEncrypted,
             (mask1 & 0x20) != 0 ? false : isDeleted, (mask1 & 0x40) != 0 ? 0L : videoDuration, (mask1 & 0x80) != 0 ? 0 : threadId,
             (mask1 & 0x100) != 0
-                  ? new User(null, 0, null, null, (byte)0, null, 0L, null, (byte)0, null, null, null, 4095, null) : reporterUser,
+                  ? new User() : reporterUser,
             (mask1 & 0x200) != 0 ? null : reportReference, (mask1 & 0x400) != 0 ? false : nameChanged,
             (mask1 & 0x800) != 0 ? false : photoDeleted, (mask1 & 0x1000) != 0 ? false : muted,
             (mask1 & 0x2000) != 0 ? null : adminAction, (mask1 & 0x4000) != 0 ? null : groupUid,

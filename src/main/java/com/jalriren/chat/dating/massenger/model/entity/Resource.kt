@@ -27,9 +27,9 @@ class Resource<out T>(
         }
 
         /**
-         * args is an array here so data can follow it.
+         * data follows the varargs, so callers name it.
          */
-        fun <T> error(msgRes: Int, msg: String?, args: Array<out Any?> = arrayOf(), data: T? = null): Resource<T> {
+        fun <T> error(msgRes: Int, msg: String? = null, vararg args: Any?, data: T? = null): Resource<T> {
             return Resource(Status.ERROR, data, msgRes, msg, *args)
         }
 

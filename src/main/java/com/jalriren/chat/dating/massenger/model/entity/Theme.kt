@@ -3,10 +3,8 @@ package com.jalriren.chat.dating.massenger.model.entity
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import com.jalriren.chat.dating.massenger.App
-import config.Paths
+import app.core.AppContextHolder
 import io.objectbox.annotation.Entity
-import util.StringUtils
 
 @Entity
 data class Theme(
@@ -47,8 +45,8 @@ data class Theme(
      * Returns the base path joined with the dark or light file name chosen by isDark.
      */
     fun bg(): String {
-        val context: Context = App.context
-        return StringUtils.concat(Paths.basePath(), if (isDark) bgDark else bg)
+        val context: Context = AppContextHolder.appContext
+        return AppContextHolder.getCastCdnUrl() + (if (isDark) bgDark else bg)
     }
 
     /**

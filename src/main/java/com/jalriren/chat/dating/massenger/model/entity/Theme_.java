@@ -20,8 +20,8 @@ public final class Theme_ implements EntityInfo {
    /**
     * The id property. It is listed first in __ALL_PROPERTIES and returned by getIdProperty.
     */
-   public static final Property id = new Property(21);
-   public static final Property contactUid = new Property(1, String.class, "contactUid", "contactUid");
+   public static final Property id = new Property(__INSTANCE, 0, 21, long.class, "id", true, "id");
+   public static final Property contactUid = new Property(__INSTANCE, 1, 1, String.class, "contactUid", false, "contactUid");
    public static final Property itemType;
    public static final Property name;
    public static final Property bg;
@@ -54,30 +54,30 @@ public final class Theme_ implements EntityInfo {
       // Property ids do not follow declaration order: itemType is 26, inputBgColor is 22 and 23,
       // detailsColor is 24 and 25. Keep each id attached to its property rather than renumbering
       // by position.
-      itemType = new Property(26, intType, "itemType", "itemType");
-      name = new Property(2, String.class, "name", "name");
-      bg = new Property(3, String.class, "bg", "bg");
-      bgDark = new Property(4, String.class, "bgDark", "bgDark");
-      bgColor = new Property(5, intType, "bgColor", "bgColor");
-      bgColorDark = new Property(6, intType, "bgColorDark", "bgColorDark");
-      inputBgColor = new Property(22, intType, "inputBgColor", "inputBgColor");
-      inputBgColorDark = new Property(23, intType, "inputBgColorDark", "inputBgColorDark");
-      fgColor = new Property(7, intType, "fgColor", "fgColor");
-      fgColorDark = new Property(8, intType, "fgColorDark", "fgColorDark");
-      detailsColor = new Property(24, intType, "detailsColor", "detailsColor");
-      detailsColorDark = new Property(25, intType, "detailsColorDark", "detailsColorDark");
-      senderTextColor = new Property(9, intType, "senderTextColor", "senderTextColor");
-      senderBubbleColorStart = new Property(10, intType, "senderBubbleColorStart", "senderBubbleColorStart");
-      senderBubbleColorEnd = new Property(11, intType, "senderBubbleColorEnd", "senderBubbleColorEnd");
-      receiverTextColor = new Property(12, intType, "receiverTextColor", "receiverTextColor");
-      receiverBubbleColorStart = new Property(13, intType, "receiverBubbleColorStart", "receiverBubbleColorStart");
-      receiverBubbleColorEnd = new Property(14, intType, "receiverBubbleColorEnd", "receiverBubbleColorEnd");
-      senderTextColorDark = new Property(15, intType, "senderTextColorDark", "senderTextColorDark");
-      senderBubbleColorStartDark = new Property(16, intType, "senderBubbleColorStartDark", "senderBubbleColorStartDark");
-      senderBubbleColorEndDark = new Property(17, intType, "senderBubbleColorEndDark", "senderBubbleColorEndDark");
-      receiverTextColorDark = new Property(18, intType, "receiverTextColorDark", "receiverTextColorDark");
-      receiverBubbleColorStartDark = new Property(19, intType, "receiverBubbleColorStartDark", "receiverBubbleColorStartDark");
-      receiverBubbleColorEndDark = new Property(20, intType, "receiverBubbleColorEndDark", "receiverBubbleColorEndDark");
+      itemType = new Property(__INSTANCE, 2, 26, intType, "itemType", false, "itemType");
+      name = new Property(__INSTANCE, 3, 2, String.class, "name", false, "name");
+      bg = new Property(__INSTANCE, 4, 3, String.class, "bg", false, "bg");
+      bgDark = new Property(__INSTANCE, 5, 4, String.class, "bgDark", false, "bgDark");
+      bgColor = new Property(__INSTANCE, 6, 5, intType, "bgColor", false, "bgColor");
+      bgColorDark = new Property(__INSTANCE, 7, 6, intType, "bgColorDark", false, "bgColorDark");
+      inputBgColor = new Property(__INSTANCE, 8, 22, intType, "inputBgColor", false, "inputBgColor");
+      inputBgColorDark = new Property(__INSTANCE, 9, 23, intType, "inputBgColorDark", false, "inputBgColorDark");
+      fgColor = new Property(__INSTANCE, 10, 7, intType, "fgColor", false, "fgColor");
+      fgColorDark = new Property(__INSTANCE, 11, 8, intType, "fgColorDark", false, "fgColorDark");
+      detailsColor = new Property(__INSTANCE, 12, 24, intType, "detailsColor", false, "detailsColor");
+      detailsColorDark = new Property(__INSTANCE, 13, 25, intType, "detailsColorDark", false, "detailsColorDark");
+      senderTextColor = new Property(__INSTANCE, 14, 9, intType, "senderTextColor", false, "senderTextColor");
+      senderBubbleColorStart = new Property(__INSTANCE, 15, 10, intType, "senderBubbleColorStart", false, "senderBubbleColorStart");
+      senderBubbleColorEnd = new Property(__INSTANCE, 16, 11, intType, "senderBubbleColorEnd", false, "senderBubbleColorEnd");
+      receiverTextColor = new Property(__INSTANCE, 17, 12, intType, "receiverTextColor", false, "receiverTextColor");
+      receiverBubbleColorStart = new Property(__INSTANCE, 18, 13, intType, "receiverBubbleColorStart", false, "receiverBubbleColorStart");
+      receiverBubbleColorEnd = new Property(__INSTANCE, 19, 14, intType, "receiverBubbleColorEnd", false, "receiverBubbleColorEnd");
+      senderTextColorDark = new Property(__INSTANCE, 20, 15, intType, "senderTextColorDark", false, "senderTextColorDark");
+      senderBubbleColorStartDark = new Property(__INSTANCE, 21, 16, intType, "senderBubbleColorStartDark", false, "senderBubbleColorStartDark");
+      senderBubbleColorEndDark = new Property(__INSTANCE, 22, 17, intType, "senderBubbleColorEndDark", false, "senderBubbleColorEndDark");
+      receiverTextColorDark = new Property(__INSTANCE, 23, 18, intType, "receiverTextColorDark", false, "receiverTextColorDark");
+      receiverBubbleColorStartDark = new Property(__INSTANCE, 24, 19, intType, "receiverBubbleColorStartDark", false, "receiverBubbleColorStartDark");
+      receiverBubbleColorEndDark = new Property(__INSTANCE, 25, 20, intType, "receiverBubbleColorEndDark", false, "receiverBubbleColorEndDark");
       // There are 26 entries: the id, 4 strings and 21 ints. Every declared property must appear
       // here.
       __ALL_PROPERTIES = new Property[]{id, contactUid, itemType, name, bg, bgDark, bgColor, bgColorDark, inputBgColor, inputBgColorDark, fgColor, fgColorDark, detailsColor, detailsColorDark, senderTextColor, senderBubbleColorStart, senderBubbleColorEnd, receiverTextColor, receiverBubbleColorStart, receiverBubbleColorEnd, senderTextColorDark, senderBubbleColorStartDark, senderBubbleColorEndDark, receiverTextColorDark, receiverBubbleColorStartDark, receiverBubbleColorEndDark};

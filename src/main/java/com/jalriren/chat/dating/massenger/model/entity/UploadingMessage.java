@@ -1,7 +1,7 @@
 package com.jalriren.chat.dating.massenger.model.entity;
 
-import H9.g;
-import H9.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.objectbox.annotation.Entity;
 
@@ -21,7 +21,7 @@ public final class UploadingMessage extends Message {
      * fields null.
      */
     public UploadingMessage() {
-        this((String) null, (byte) 0, (byte) 0, 0, (String) null, 0, (String) null, 0.0f, (String) null, (String) null, 0, (String) null, (String) null, (byte) 0, (List) null, 0, (String) null, (Integer) null, (Float) null, (String) null, 0, (byte) 0, (byte) 0, 0, (String) null, (Byte) null, (String) null, (String) null, (String) null, (Byte) null, (String) null, false, (byte) 0, 0, 0, 0, false, false, 0, 0, -1, 255, (g) null);
+        this((String) null, (byte) 0, (byte) 0, 0, (String) null, 0, (String) null, 0.0f, (String) null, (String) null, 0, (String) null, (String) null, (byte) 0, (List) null, 0, (String) null, (Integer) null, (Float) null, (String) null, 0, (byte) 0, (byte) 0, 0, (String) null, (Byte) null, (String) null, (String) null, (String) null, (Byte) null, (String) null, false, (byte) 0, 0, 0, 0, false, false, 0, 0, -1, 255, (DefaultConstructorMarker) null);
     }
 
     /**
@@ -35,12 +35,12 @@ public final class UploadingMessage extends Message {
 
     // Runs the non-null parameter check inside a super(...) or this(...) argument list.
     private static <T> T requireParameter(T value, String name) {
-        k_2.g(value, name);
+        Intrinsics.checkNotNullParameter(value, name);
         return value;
     }
 
     // Each set bit in the two masks replaces the matching argument with its default value.
-    public UploadingMessage(String uid, byte type, byte transfer, long time, String text, int extraTextSize, String mediaPath, float mediaAspectRatio, String receiverUid, String senderUid, int senderRank, String senderName, String senderBio, byte senderGender, List senderAvatars, long senderOnlineTime, String senderRankName, Integer senderRankColor, Float senderCrownRatio, String sender_id, int contactType, byte delivery, byte bubble, long id, String replyUid, Byte replyType, String replyName, String replyText, String replyMedia, Byte replyFont, String replySenderUid, boolean edited, byte font, int textColor, int bubbleColorStart, int bubbleColorEnd, boolean hasFade, boolean isPlaying, long playPosition, int progress, int defaultsMask, int defaultsMask2, g marker) {
+    public UploadingMessage(String uid, byte type, byte transfer, long time, String text, int extraTextSize, String mediaPath, float mediaAspectRatio, String receiverUid, String senderUid, int senderRank, String senderName, String senderBio, byte senderGender, List senderAvatars, long senderOnlineTime, String senderRankName, Integer senderRankColor, Float senderCrownRatio, String sender_id, int contactType, byte delivery, byte bubble, long id, String replyUid, Byte replyType, String replyName, String replyText, String replyMedia, Byte replyFont, String replySenderUid, boolean edited, byte font, int textColor, int bubbleColorStart, int bubbleColorEnd, boolean hasFade, boolean isPlaying, long playPosition, int progress, int defaultsMask, int defaultsMask2, DefaultConstructorMarker marker) {
         // Bit n of defaultsMask belongs to parameter n, counted from 0, so Integer.MIN_VALUE (bit
         // 31) is edited. Bit k of defaultsMask2 belongs to parameter 32 + k, from font (bit 0) to
         // progress (bit 7). For example, defaultsMask 80 (16 | 64) resets text and mediaPath to ""

@@ -1,6 +1,6 @@
 package com.jalriren.chat.dating.massenger.model.entity;
 
-import N8.a_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -136,7 +136,7 @@ public final class UploadingMessageCursor extends Cursor<UploadingMessage> {
     /**
      * Gives a new UploadingMessageCursor for each transaction and handle it receives.
      */
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory {
         @Override
         public Cursor<UploadingMessage> createCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
             return new UploadingMessageCursor(transaction, cursorHandle, boxStore);

@@ -1,7 +1,7 @@
 package com.jalriren.chat.dating.massenger.model.entity;
 
-import N8.a_2;
-import N8.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -25,7 +25,7 @@ public final class UploadingMessage_ implements EntityInfo {
      * Creating Factory does not initialize UploadingMessageCursor. So its __ID_ fields, which read
      * the properties below, are read only after this class has finished initializing.
      */
-    public static final a_2 __CURSOR_FACTORY = new UploadingMessageCursor.Factory();
+    public static final CursorFactory __CURSOR_FACTORY = new UploadingMessageCursor.Factory();
     static final UploadingMessageIdGetter __ID_GETTER = new UploadingMessageIdGetter();
     public static final Property __ID_PROPERTY;
     public static final UploadingMessage_ __INSTANCE = new UploadingMessage_();
@@ -69,49 +69,49 @@ public final class UploadingMessage_ implements EntityInfo {
      * Static initializers run in textual order, so uid is set before the static block. __INSTANCE,
      * above, is built while all properties are still null.
      */
-    public static final Property uid = new Property(1, String.class, "uid", "uid");
+    public static final Property uid = new Property(__INSTANCE, 0, 1, String.class, "uid", false, "uid");
 
     static {
-        type = new Property(2, Byte.TYPE, "type", "type");
+        type = new Property(__INSTANCE, 1, 2, Byte.TYPE, "type", false, "type");
         // cls is Byte.TYPE and is reused for transfer, senderGender, delivery, bubble and font.
         Class cls = Byte.TYPE;
-        transfer = new Property(3, cls, "transfer", "transfer");
-        time = new Property(4, Long.TYPE, "time", "time");
-        text = new Property(5, String.class, "text", "text");
-        extraTextSize = new Property(6, Integer.TYPE, "extraTextSize", "extraTextSize");
-        mediaPath = new Property(7, String.class, "mediaPath", "mediaPath");
-        mediaAspectRatio = new Property(8, Float.TYPE, "mediaAspectRatio", "mediaAspectRatio");
-        receiverUid = new Property(9, String.class, "receiverUid", "receiverUid");
-        senderUid = new Property(10, String.class, "senderUid", "senderUid");
-        senderRank = new Property(11, Integer.TYPE, "senderRank", "senderRank");
-        senderName = new Property(12, String.class, "senderName", "senderName");
-        senderBio = new Property(13, String.class, "senderBio", "senderBio");
-        senderGender = new Property(14, cls, "senderGender", "senderGender");
-        senderAvatars = new Property(15, List.class, "senderAvatars", "senderAvatars");
-        senderOnlineTime = new Property(16, Long.TYPE, "senderOnlineTime", "senderOnlineTime");
+        transfer = new Property(__INSTANCE, 2, 3, cls, "transfer", false, "transfer");
+        time = new Property(__INSTANCE, 3, 4, Long.TYPE, "time", false, "time");
+        text = new Property(__INSTANCE, 4, 5, String.class, "text", false, "text");
+        extraTextSize = new Property(__INSTANCE, 5, 6, Integer.TYPE, "extraTextSize", false, "extraTextSize");
+        mediaPath = new Property(__INSTANCE, 6, 7, String.class, "mediaPath", false, "mediaPath");
+        mediaAspectRatio = new Property(__INSTANCE, 7, 8, Float.TYPE, "mediaAspectRatio", false, "mediaAspectRatio");
+        receiverUid = new Property(__INSTANCE, 8, 9, String.class, "receiverUid", false, "receiverUid");
+        senderUid = new Property(__INSTANCE, 9, 10, String.class, "senderUid", false, "senderUid");
+        senderRank = new Property(__INSTANCE, 10, 11, Integer.TYPE, "senderRank", false, "senderRank");
+        senderName = new Property(__INSTANCE, 11, 12, String.class, "senderName", false, "senderName");
+        senderBio = new Property(__INSTANCE, 12, 13, String.class, "senderBio", false, "senderBio");
+        senderGender = new Property(__INSTANCE, 13, 14, cls, "senderGender", false, "senderGender");
+        senderAvatars = new Property(__INSTANCE, 14, 15, List.class, "senderAvatars", false, "senderAvatars");
+        senderOnlineTime = new Property(__INSTANCE, 15, 16, Long.TYPE, "senderOnlineTime", false, "senderOnlineTime");
         // These numbers are not in field order. 33, 34, 36 and 37 sit between 16 and 17, and 35 is
         // not used. Leave existing numbers unchanged when adding properties.
-        senderRankName = new Property(33, String.class, "senderRankName", "senderRankName");
-        senderRankColor = new Property(34, Integer.class, "senderRankColor", "senderRankColor");
-        senderCrownRatio = new Property(36, Float.class, "senderCrownRatio", "senderCrownRatio");
-        sender_id = new Property(37, String.class, "sender_id", "sender_id");
-        contactType = new Property(17, Integer.TYPE, "contactType", "contactType");
-        delivery = new Property(18, cls, "delivery", "delivery");
-        bubble = new Property(19, cls, "bubble", "bubble");
+        senderRankName = new Property(__INSTANCE, 16, 33, String.class, "senderRankName", false, "senderRankName");
+        senderRankColor = new Property(__INSTANCE, 17, 34, Integer.class, "senderRankColor", false, "senderRankColor");
+        senderCrownRatio = new Property(__INSTANCE, 18, 36, Float.class, "senderCrownRatio", false, "senderCrownRatio");
+        sender_id = new Property(__INSTANCE, 19, 37, String.class, "sender_id", false, "sender_id");
+        contactType = new Property(__INSTANCE, 20, 17, Integer.TYPE, "contactType", false, "contactType");
+        delivery = new Property(__INSTANCE, 21, 18, cls, "delivery", false, "delivery");
+        bubble = new Property(__INSTANCE, 22, 19, cls, "bubble", false, "bubble");
         // The single-argument form is used only for id, which becomes __ID_PROPERTY below.
-        id = new Property(20);
-        replyUid = new Property(21, String.class, "replyUid", "replyUid");
-        replyType = new Property(22, Byte.class, "replyType", "replyType");
-        replyName = new Property(23, String.class, "replyName", "replyName");
-        replyText = new Property(24, String.class, "replyText", "replyText");
-        replyMedia = new Property(25, String.class, "replyMedia", "replyMedia");
-        replyFont = new Property(26, Byte.class, "replyFont", "replyFont");
-        replySenderUid = new Property(27, String.class, "replySenderUid", "replySenderUid");
-        edited = new Property(28, Boolean.TYPE, "edited", "edited");
-        font = new Property(29, cls, "font", "font");
-        textColor = new Property(30, Integer.TYPE, "textColor", "textColor");
-        bubbleColorStart = new Property(31, Integer.TYPE, "bubbleColorStart", "bubbleColorStart");
-        bubbleColorEnd = new Property(32, Integer.TYPE, "bubbleColorEnd", "bubbleColorEnd");
+        id = new Property(__INSTANCE, 23, 20, long.class, "id", true, "id");
+        replyUid = new Property(__INSTANCE, 24, 21, String.class, "replyUid", false, "replyUid");
+        replyType = new Property(__INSTANCE, 25, 22, Byte.class, "replyType", false, "replyType");
+        replyName = new Property(__INSTANCE, 26, 23, String.class, "replyName", false, "replyName");
+        replyText = new Property(__INSTANCE, 27, 24, String.class, "replyText", false, "replyText");
+        replyMedia = new Property(__INSTANCE, 28, 25, String.class, "replyMedia", false, "replyMedia");
+        replyFont = new Property(__INSTANCE, 29, 26, Byte.class, "replyFont", false, "replyFont");
+        replySenderUid = new Property(__INSTANCE, 30, 27, String.class, "replySenderUid", false, "replySenderUid");
+        edited = new Property(__INSTANCE, 31, 28, Boolean.TYPE, "edited", false, "edited");
+        font = new Property(__INSTANCE, 32, 29, cls, "font", false, "font");
+        textColor = new Property(__INSTANCE, 33, 30, Integer.TYPE, "textColor", false, "textColor");
+        bubbleColorStart = new Property(__INSTANCE, 34, 31, Integer.TYPE, "bubbleColorStart", false, "bubbleColorStart");
+        bubbleColorEnd = new Property(__INSTANCE, 35, 32, Integer.TYPE, "bubbleColorEnd", false, "bubbleColorEnd");
         // The array follows constructor parameter order, not number order, and holds 36 entries
         // with id at index 23. hasFade, isPlaying, playPosition and progress have no Property, and
         // the cursor never writes them.
@@ -126,7 +126,7 @@ public final class UploadingMessage_ implements EntityInfo {
     }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -150,7 +150,7 @@ public final class UploadingMessage_ implements EntityInfo {
     }
 
     @Override
-    public b_2 getIdGetter() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -158,7 +158,7 @@ public final class UploadingMessage_ implements EntityInfo {
         return __ID_PROPERTY;
     }
 
-    public static final class UploadingMessageIdGetter implements b_2 {
+    public static final class UploadingMessageIdGetter implements IdGetter {
         /**
          * Any entity that is not an UploadingMessage fails with ClassCastException.
          */

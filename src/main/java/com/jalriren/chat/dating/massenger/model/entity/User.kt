@@ -29,11 +29,11 @@ data class User(
     val avatar: String?
         get() = if (avatars.isNotEmpty()) AppContextHolder.getCastCdnUrl() + avatars[0] else null
 
-    override val uniqueId: String
-        get() = uid
+    override fun getUniqueId(): String =
+        uid
 
-    override val _Id: String
-        get() = _id
+    override fun get_Id(): String =
+        _id
 
     /**
      * Hash uses only uid. Users equal under equals always share uid, so their hashes agree.

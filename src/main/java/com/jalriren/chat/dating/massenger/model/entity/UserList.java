@@ -1,6 +1,6 @@
 package com.jalriren.chat.dating.massenger.model.entity;
 
-import H9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -47,11 +47,11 @@ public final class UserList extends LinkedList<User> {
      * replaced. Returns false and leaves the list unchanged when none matches.
      */
     public final boolean updateBy_id(User user) {
-        k_2.g(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         for (int i = size() - 1; -1 < i; i--) {
             Object obj = get(i);
-            k_2.f(obj, "get(...)");
-            if (k_2.b(((User) obj).get_id(), user.get_id())) {
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+            if (Intrinsics.areEqual(((User) obj).get_id(), user.get_id())) {
                 set(i, user);
                 return true;
             }
@@ -104,13 +104,13 @@ public final class UserList extends LinkedList<User> {
      * searches from the front and removes only the first user with that uid.
      */
     public final void remove(String uid) {
-        k_2.g(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         Iterator<User> iterator = iterator();
-        k_2.f(iterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            k_2.f(next, "next(...)");
-            if (k_2.b(((User) next).getUid(), uid)) {
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
+            if (Intrinsics.areEqual(((User) next).getUid(), uid)) {
                 iterator.remove();
                 return;
             }
