@@ -4,7 +4,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Message;
 import com.jalriren.chat.dating.massenger.model.entity.Message_;
 
 import io.objectbox.Box;
-import io.objectbox.Cursor;
+import io.objectbox.query.PropertyQueryCondition;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
@@ -17,19 +17,18 @@ import java.util.List;
 public abstract class MessageRepository {
 
     /**
-     * Builds the lookup on Message_.uid with the given uid and casts whatever build().i() yields
-     * to Message.
+     * Builds the lookup on Message_.uid with the given uid and returns the first match, or null.
      */
     public static Message findByUid(String uid) {
 
         return (Message) ObjectBoxHolder.store
                 .boxFor(Message.class)
-                .query(new P8.c_2(Message_.uid, uid, 1))
-                .build().i();
+                .query(Message_.uid.equal(uid))
+                .build().findFirst();
     }
 
     /**
-     * Reads every id through one reader cursor. Ids with no stored message are skipped, so the
+     * Reads every id from the box. Ids with no stored message are skipped, so the
      * result can be shorter than the input; it keeps input order and holds no nulls.
      */
     public static ArrayList<Message> getMessagesByIds(ArrayList<Long> messageIds) {
@@ -38,17 +37,10 @@ public abstract class MessageRepository {
                 .boxFor(Message.class);
 
         ArrayList<Message> result = new ArrayList<>();
-        Cursor<Message> cursor = box.getReader();
-
-        try {
-            // A null element in messageIds throws NullPointerException when it is unboxed to long.
-            for (long id : messageIds) {
-                Message message = cursor.get(id);
-                if (message != null) result.add(message);
-            }
-        } finally {
-            // Runs even when a lookup throws, so the reader cursor always goes back to the box.
-            box.releaseReader(cursor);
+        // A null element in messageIds throws NullPointerException when it is unboxed to long.
+        for (long id : messageIds) {
+            Message message = box.get(id);
+            if (message != null) result.add(message);
         }
 
         return result;
@@ -58,23 +50,22 @@ public abstract class MessageRepository {
 
         // Both uids are matched against receiverUid, but only the contact uid is matched against
         // senderUid. The nesting is the same as in removeFromSenders.
-        P8.c_2 receiverIsContact = new P8.c_2(Message_.receiverUid, contactUid, 1);
-        P8.c_2 receiverIsCurrent = new P8.c_2(Message_.receiverUid, currUserUid, 1);
-        P8.c_2 senderIsContact = new P8.c_2(Message_.senderUid, contactUid, 1);
+        PropertyQueryCondition<Message> receiverIsContact = Message_.receiverUid.equal(contactUid);
+        PropertyQueryCondition<Message> receiverIsCurrent = Message_.receiverUid.equal(currUserUid);
+        PropertyQueryCondition<Message> senderIsContact = Message_.senderUid.equal(contactUid);
 
         Box<Message> box = ObjectBoxHolder.store
                 .boxFor(Message.class);
 
         QueryBuilder<Message> messageQueryBuilder = box.query(
-                new P8.a_2(receiverIsContact,
-                        new P8.a_2(receiverIsCurrent, senderIsContact, 0), 1));
+                receiverIsContact.or(receiverIsCurrent.and(senderIsContact)));
         // Message_.time is set on the builder before build(), so it applies to the query that
         // yields the result below.
-        messageQueryBuilder.l(Message_.time);
+        messageQueryBuilder.orderDesc(Message_.time);
 
         Query<Message> query = messageQueryBuilder.build();
 
-        return (Message) query.a(new P8.f_2(query, 1));
+        return query.findFirst();
     }
 
     /**
@@ -87,13 +78,7 @@ public abstract class MessageRepository {
 
         // msg itself is only read for its sender uid and time.
         List<Message> unreadMessages = box.query(
-                new P8.a_2(
-                        new P8.c_2(Message_.senderUid, msg.getSenderUid(), 1),
-                        new P8.a_2(
-                                new P8.b_2(6, Message_.time, msg.getTime()),
-                                new P8.b_2(2, Message_.delivery, 4),
-                                0),
-                        0)
+                Message_.senderUid.equal(msg.getSenderUid()).and(Message_.time.lessOrEqual(msg.getTime()).and(Message_.delivery.notEqual(4)))
         ).build().find();
 
         // Only the loaded copies change here; nothing is stored until the put below.
@@ -105,8 +90,8 @@ public abstract class MessageRepository {
     }
 
     /**
-     * Same shape as markAsDelivered, but keyed on the receiver uid of lastMessage and with 5
-     * instead of 2 in the delivery condition. Matches are also set to 4.
+     * Same shape as markAsDelivered, but keyed on the receiver uid of lastMessage and with
+     * delivery below 4 instead of delivery not 4. Matches are also set to 4.
      */
     public static void markReceivedAsDelivered(Message lastMessage) {
 
@@ -114,13 +99,7 @@ public abstract class MessageRepository {
                 .boxFor(Message.class);
 
         List<Message> unreadMessages = box.query(
-                new P8.a_2(
-                        new P8.c_2(Message_.receiverUid, lastMessage.getReceiverUid(), 1),
-                        new P8.a_2(
-                                new P8.b_2(6, Message_.time, lastMessage.getTime()),
-                                new P8.b_2(5, Message_.delivery, 4),
-                                0),
-                        0)
+                Message_.receiverUid.equal(lastMessage.getReceiverUid()).and(Message_.time.lessOrEqual(lastMessage.getTime()).and(Message_.delivery.less(4)))
         ).build().find();
 
 
@@ -149,16 +128,15 @@ public abstract class MessageRepository {
                 .boxFor(Message.class);
 
         // senderUids is matched against receiverUid here and against senderUid below.
-        P8.c_2 receiverIsAny = new P8.c_2(Message_.receiverUid, senderUids, 0);
-        P8.c_2 receiverIsCurrent = new P8.c_2(Message_.receiverUid, currUserUid, 1);
-        P8.c_2 senderIsAny = new P8.c_2(Message_.senderUid, senderUids, 0);
+        PropertyQueryCondition<Message> receiverIsAny = Message_.receiverUid.oneOf(senderUids);
+        PropertyQueryCondition<Message> receiverIsCurrent = Message_.receiverUid.equal(currUserUid);
+        PropertyQueryCondition<Message> senderIsAny = Message_.senderUid.oneOf(senderUids);
 
         QueryBuilder<Message> messageQueryBuilder = box.query(
-                new P8.a_2(receiverIsAny,
-                        new P8.a_2(receiverIsCurrent, senderIsAny, 0), 1));
+                receiverIsAny.or(receiverIsCurrent.and(senderIsAny)));
 
         Query<Message> query = messageQueryBuilder.build();
-        query.n();
+        query.remove();
     }
 
     public static void deleteMessage(long msgId) {
@@ -166,15 +144,7 @@ public abstract class MessageRepository {
         Box<Message> box = ObjectBoxHolder.store
                 .boxFor(Message.class);
 
-        // The commit must come before the release. If deleteEntity throws, the commit is skipped
-        // and releasing the writer drops the uncommitted delete.
-        Cursor<Message> cursor = box.getWriter();
-        try {
-            cursor.deleteEntity(msgId);
-            box.commitWriter(cursor);
-        } finally {
-            box.releaseWriter(cursor);
-        }
+        box.remove(msgId);
     }
 
     /**
@@ -187,13 +157,7 @@ public abstract class MessageRepository {
                 .boxFor(Message.class);
 
         List<Message> result = box.query(
-                new P8.a_2(
-                        new P8.c_2(Message_.senderUid, message.getSenderUid(), 1),
-                        new P8.a_2(
-                                Message_.replyType.a(6),
-                                new P8.c_2(Message_.replyUid, message.getUid(), 1),
-                                0),
-                        0)
+                Message_.senderUid.equal(message.getSenderUid()).and(Message_.replyType.equal(6).and(Message_.replyUid.equal(message.getUid())))
         ).build().find();
 
         return result;

@@ -2,7 +2,7 @@ package app.profile
 
 import app.api.ApiClient
 import app.core.AppPrefs
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import app.core.SessionManager
 import app.errors.AltNetworkErrorException
 import app.errors.FormattedWarningException
@@ -40,7 +40,7 @@ class AuthResultHandler(private val viewModel: OtpViewModel, private val code: S
                 // The owner row is pinned to id 1, so put overwrites the single stored owner
                 // instead of adding another.
                 res.user!!.id = 1
-                BoxStoreHolder.store.boxFor(OwnerUser::class.java).put(res.user!!)
+                ObjectBoxHolder.store.boxFor(OwnerUser::class.java).put(res.user!!)
                 AppPrefs.setAccessToken(res.accessToken!!)
                 AppPrefs.setRefreshToken(res.refreshToken!!)
                 AppPrefs.setLoggedIn(true)

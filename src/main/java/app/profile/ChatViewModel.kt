@@ -289,7 +289,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         }
         val isReceived = msg.transfer.toInt()==2
         val theme = getColoredTheme()
-        if (msg.isPv() && theme!=null){
+        if (msg.isPv && theme!=null){
             // A copy is themed, so the caller's msg keeps its own colors while the list holds the
             // themed one.
             val themedMsg = if (isReceived){
@@ -310,7 +310,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         else{
             list.addMessageLast(msg)
         }
-        messagesState.publish(ContactSaveEvent(list, isReceived, msg.isPv()&&isReceived))
+        messagesState.publish(ContactSaveEvent(list, isReceived, msg.isPv&&isReceived))
     }
 
     fun getContact() : Contact{
@@ -377,9 +377,9 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
                     ObjectBoxHolder.store.boxFor(Theme::class.java).remove(removedTheme)
                 }
                 // The stored last message is removed as well, but only if it is also type 64.
-                val lastMessage = MessageRepository.findLastMessage(currUser.uid, currentContactUid)
+                val lastMessage = MessageRepository.findLatestConversationMessage(currUser.uid, currentContactUid)
                 if (lastMessage != null && lastMessage.type.toInt() == 64) {
-                    MessageRepository.removeMessage(lastMessage.id)
+                    MessageRepository.deleteMessage(lastMessage.id)
                 }
             }
             // Removed from the in-memory list whatever its type.

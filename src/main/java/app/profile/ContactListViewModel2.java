@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.chat.sync.ChatSocketHandler;
-import app.core.BoxStoreHolder;
+import app.core.ObjectBoxHolder;
 
 import com.jalriren.chat.dating.massenger.model.entity.Contact;
 import com.jalriren.chat.dating.massenger.model.entity.Contact_;
@@ -36,7 +36,7 @@ public final class ContactListViewModel2 extends ContactListViewModel {
 
     @Override
     public final List provideContacts() {
-        BoxStore store = BoxStoreHolder.store;
+        BoxStore store = ObjectBoxHolder.store;
         // The store must be set before the first call; this path always ends in an exception and
         // never returns a list.
         if (store == null) {

@@ -2,7 +2,7 @@ package app.profile
 
 import app.api.ApiClient
 import app.core.AppContextHolder
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import app.data.ContactDao
 import app.errors.BaseLocalizedException
 import app.chat.sync.ChatSocketHandler
@@ -44,7 +44,7 @@ suspend fun deleteContacts(
         // by message time, and forces the flag true.
         if (isClient) {
             kotlinCallback.element = true
-            statusLiveData = BoxStoreHolder.store.boxFor(Contact::class.java)
+            statusLiveData = ObjectBoxHolder.store.boxFor(Contact::class.java)
                 .query(Contact_.itemType.equal(5))
                 .order(Contact_.messageTime)
                 .build().find()
@@ -64,7 +64,7 @@ suspend fun deleteContacts(
         // A missing owner user throws and is reported like any other failure.
         val currentUser = viewBindingA.getOwnerUser()!!
         val currUserUid = currentUser.uid
-        val boxStore = BoxStoreHolder.store
+        val boxStore = ObjectBoxHolder.store
 
         // messages sent to these contacts, or sent by them to the current user
         boxStore.boxFor(Message::class.java)

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Contact_
 import io.objectbox.kotlin.boxFor
@@ -16,7 +16,7 @@ class LoadContactMuteCoroutine(
         viewModel.mutex.withLock {
             val type = viewModel.contact.uid
             // Matches on uid and uses only the first stored contact found.
-            val contact = BoxStoreHolder.store.boxFor<Contact>().query(
+            val contact = ObjectBoxHolder.store.boxFor<Contact>().query(
                 Contact_.uid.equal(type)
             ).build().findFirst()
             // With no stored contact, nothing is posted and muted is left unchanged.

@@ -10,7 +10,7 @@ import app.api.StartupCoroutine
 import app.chat.sync.ChatSocketHandler
 import app.core.AppContextHolder
 import app.core.AppPrefs
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import app.core.Defaults
 import app.errors.BaseLocalizedException
 import com.jalriren.chat.dating.massenger.App
@@ -40,13 +40,13 @@ class LogoutTask(
                 ChatSocketHandler.instance.notifyOnlineTime(false)
                 ApiClient.refreshSession(StartupCoroutine(1, 9, null))
 
-                BoxStoreHolder.store.boxFor(Contact::class.java)
+                ObjectBoxHolder.store.boxFor(Contact::class.java)
                     .removeAll()
-                BoxStoreHolder.store.boxFor(Theme::class.java)
+                ObjectBoxHolder.store.boxFor(Theme::class.java)
                     .removeAll()
-                BoxStoreHolder.store.boxFor(Message::class.java)
+                ObjectBoxHolder.store.boxFor(Message::class.java)
                     .removeAll()
-                BoxStoreHolder.store.boxFor(MessageCount::class.java)
+                ObjectBoxHolder.store.boxFor(MessageCount::class.java)
                     .removeAll()
 
                 val appContext = App.context

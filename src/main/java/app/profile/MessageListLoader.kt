@@ -1,6 +1,6 @@
 package app.profile
 
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import com.jalriren.chat.dating.massenger.model.entity.MessageCount
 import com.jalriren.chat.dating.massenger.model.entity.MessageCount_
 import com.jalriren.chat.dating.massenger.model.entity.MessageList
@@ -21,7 +21,7 @@ class MessageListLoader(
     suspend fun load(): MessageList {
         owner.mutex.withLock {
             owner.messagesState.isLoading = false
-            var user = BoxStoreHolder.store.boxFor(OwnerUser::class.java)
+            var user = ObjectBoxHolder.store.boxFor(OwnerUser::class.java)
                 .findFirst()
             // With no stored owner a blank OwnerUser is used, so currentUser is never null.
             if (user == null) user = OwnerUser()
@@ -31,7 +31,7 @@ class MessageListLoader(
             owner.currentUser = user
             owner.pageIndex = 0
             // No MessageCount row for the contact gives a total of 0.
-            owner.totalMessageCount = BoxStoreHolder.store.boxFor(MessageCount::class.java)
+            owner.totalMessageCount = ObjectBoxHolder.store.boxFor(MessageCount::class.java)
                 .query(MessageCount_.contactUid.equal(owner.contact.uid))
                 .build()
                 .findFirst()
@@ -40,7 +40,7 @@ class MessageListLoader(
             // theme stays null when the contact has no stored Theme; otherwise isDark follows the
             // view model, not the stored value.
             owner.theme =
-                BoxStoreHolder.store.boxFor(Theme::class.java)
+                ObjectBoxHolder.store.boxFor(Theme::class.java)
                     .query(Theme_.contactUid.equal(owner.contact.uid))
                     .build()
                     .findFirst()

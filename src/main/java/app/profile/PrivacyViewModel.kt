@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import api.GroupsRequest
 import api.RetrofitClient
 import app.core.AppPrefs
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import chat.ChatCache
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jalriren.chat.dating.massenger.R
@@ -64,7 +64,7 @@ class PrivacyViewModel : StatusViewModel(false) {
     }
 
     override fun provideContacts(): List<Contact> {
-        val box = BoxStoreHolder.store.boxFor(Contact::class.java)
+        val box = ObjectBoxHolder.store.boxFor(Contact::class.java)
         // Only contacts that match the itemType condition are returned. An empty box gives an
         // empty list.
         val builder = box.query(ValueCondition(2, Contact_.itemType, 5))

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import app.core.SessionManager
 import app.errors.BaseLocalizedException
 import app.bralerex.NsfwDetector
@@ -39,7 +39,7 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
                 try {
                     val file: File = ImageCompressor.compress(App.appContext, File(srcFilePath), dispatcher)
 
-                    val ownerUser: OwnerUser? = BoxStoreHolder.store.boxFor<OwnerUser?>(
+                    val ownerUser: OwnerUser? = ObjectBoxHolder.store.boxFor<OwnerUser?>(
                         OwnerUser::class.java
                     ).findFirst()
 
@@ -101,7 +101,7 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
                                 // The id is set to 1 before put, so the owner is written under
                                 // that fixed id.
                                 ownerUser.id = 1L
-                                BoxStoreHolder.store.boxFor<OwnerUser?>(OwnerUser::class.java).put(ownerUser)
+                                ObjectBoxHolder.store.boxFor<OwnerUser?>(OwnerUser::class.java).put(ownerUser)
                             }
 
                             profile.user.avatars = list

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import app.core.AppPrefs
 import app.core.SessionManager
 import com.jalriren.chat.dating.massenger.R
@@ -37,7 +37,7 @@ class RegisterCoroutine(private val viewModel: RegisterNameViewModel, private va
                 // The owner is always stored under id 1, so each registration overwrites that one
                 // row instead of adding another.
                 id = 1
-                BoxStoreHolder.store.boxFor(OwnerUser::class.java).put(this)
+                ObjectBoxHolder.store.boxFor(OwnerUser::class.java).put(this)
             }
 
             AppPrefs.accessToken = result.accessToken

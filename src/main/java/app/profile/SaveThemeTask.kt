@@ -1,7 +1,7 @@
 package app.profile
 
 import app.core.AppPrefs
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import app.chat.sync.ChatSocketHandler
 import app.objectbox.query.StringPropertyCondition
 import com.jalriren.chat.dating.massenger.model.entity.Message
@@ -21,7 +21,7 @@ internal class SaveThemeTask(
         if (theme.isDefault) {
             // A default theme is stored as no row at all, so every Theme row for this contact uid
             // is removed.
-            BoxStoreHolder.store.boxFor(Theme::class.java)
+            ObjectBoxHolder.store.boxFor(Theme::class.java)
                 .query(
                     StringPropertyCondition(
                         Theme_.contactUid,
@@ -40,7 +40,7 @@ internal class SaveThemeTask(
             // stays 0 and ObjectBox inserts a new row.
             this.theme.id = themeId
             try {
-                BoxStoreHolder.store.boxFor(Theme::class.java).put(
+                ObjectBoxHolder.store.boxFor(Theme::class.java).put(
                     this.theme
                 )
             } catch (e: UniqueViolationException) {

@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import app.core.NotificationHelper
 import app.core.AppContextHolder
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
@@ -40,7 +40,7 @@ class UserViewModel : BaseViewModel() {
     fun getOwnerUser(): OwnerUser? {
         val ownerUser = ownerUsers.value.value
         return if (!ownerUser.isNullOrEmpty()) ownerUser[0]
-        else BoxStoreHolder.store.boxFor(OwnerUser::class.java).b() as OwnerUser?
+        else ObjectBoxHolder.store.boxFor(OwnerUser::class.java).b() as OwnerUser?
     }
 
     fun observeUser(): MutableLiveData<Resource<Any>> {

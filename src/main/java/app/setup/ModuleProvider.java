@@ -9,7 +9,7 @@ import app.api.ApiClient;
 import app.api.TokenRefreshInterceptor;
 import app.core.AppContextHolder;
 import app.core.AppPrefs;
-import app.core.BoxStoreHolder;
+import app.core.ObjectBoxHolder;
 import app.profile.EditProfileState;
 
 import ca.B_2;
@@ -113,7 +113,7 @@ public final class ModuleProvider implements G9.a_2 {
                 AppPrefs.setUsername("");
                 return unit;
             case 14:
-                BoxStore store = BoxStoreHolder.store;
+                BoxStore store = ObjectBoxHolder.store;
                 if (store == null) {
                     k_2.l("store");
                     throw null;

@@ -320,7 +320,7 @@ class MessageAdapter(
                 // finishes as the lowest-index one.
                 for (i in size - 1 downTo 0) {
                     val message = list[i] as Message
-                    if (message.isChatMessage()) {
+                    if (message.isChatMessage) {
                         prevUid = message.uid
                     }
                     if (uid == message.uid) {

@@ -4,7 +4,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Contact_
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.Message_
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import kotlinx.coroutines.sync.withLock
 import app.objectbox.query.StringPropertyCondition
 import ui.UnreadCounter
@@ -16,7 +16,7 @@ object DeliveryReceiptHandler {
             try {
                 val messageId = args[0].toString()
 
-                val message = BoxStoreHolder.store
+                val message = ObjectBoxHolder.store
                     .boxFor(Message::class.java)
                     .query(StringPropertyCondition(Message_.uid, messageId, 1))
                     .build().findFirst() ?: return
@@ -24,16 +24,16 @@ object DeliveryReceiptHandler {
                 message.delivery = 3
                 message.time = args[1].toString().toLong()
 
-                val contact = BoxStoreHolder.store
+                val contact = ObjectBoxHolder.store
                     .boxFor(Contact::class.java)
                     .query(StringPropertyCondition(Contact_.uid, message.receiverUid, 1))
                     .build().findFirst()
 
                 if (contact != null) {
-                    if (message.isChatMessage())
+                    if (message.isChatMessage)
                         contact.messageTime = message.time
                     contact.messageDelivery = message.delivery
-                    BoxStoreHolder.store
+                    ObjectBoxHolder.store
                         .boxFor(Contact::class.java)
                         .put(contact)
                     AppChannels.contactChannel.send(
@@ -41,7 +41,7 @@ object DeliveryReceiptHandler {
                     )
                 }
 
-                BoxStoreHolder.store
+                ObjectBoxHolder.store
                     .boxFor(Message::class.java)
                     .put(message)
 

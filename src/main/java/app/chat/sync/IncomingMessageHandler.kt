@@ -2,7 +2,7 @@ package app.chat.sync
 
 import android.app.NotificationManager
 import android.content.Context
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import app.core.ContactRefresher
 import app.core.MessageRepository
 import app.db.ContactDao
@@ -27,7 +27,7 @@ class IncomingMessageHandler(private val inputMessage: Message) {
             var message = inputMessage
             try {
                 val senderUids = arrayOf(message.senderUid)
-                val user = BoxStoreHolder.store.boxFor(OwnerUser::class.java).b()!!
+                val user = ObjectBoxHolder.store.boxFor(OwnerUser::class.java).b()!!
                 MessageRepository.removeFromSenders(user.uid, senderUids)
                 ContactRefresher.refreshContacts(senderUids)
 

@@ -1,7 +1,7 @@
 package app.chat.sync
 
 import app.core.AppContextHolder
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import app.core.ContactRefresher
 import app.core.NotificationHelper
 import app.core.SessionManager
@@ -21,7 +21,7 @@ suspend fun handleIncomingMessage(message: Message, contact: Contact) {
             // before the message row is saved.
             message.delivery = 1
 
-            val contactBox = BoxStoreHolder.store.boxFor(Contact::class.java)
+            val contactBox = ObjectBoxHolder.store.boxFor(Contact::class.java)
 
             // Store the message as the last message of the given contact, preferring the stored row
             val senderContact = contactBox.query(Contact_.uid.equal(contact.uid))
@@ -30,14 +30,14 @@ suspend fun handleIncomingMessage(message: Message, contact: Contact) {
             senderContact.setMessage(message, true)
             // Writing the returned id back lets later puts update this row instead of adding
             // another.
-            senderContact.id = BoxStoreHolder.store.boxFor(Contact::class.java).put(senderContact)
+            senderContact.id = ObjectBoxHolder.store.boxFor(Contact::class.java).put(senderContact)
 
             ChatSocketHandler.contactDispatcher.send(ContactEvent(senderContact, false, 4))
 
             message.delivery = 2
             // An id of 0 makes the put insert a new message row and assign a fresh id.
             message.id = 0L
-            message.id = BoxStoreHolder.store.boxFor(Message::class.java).put(message)
+            message.id = ObjectBoxHolder.store.boxFor(Message::class.java).put(message)
 
             // Find the contact row of the message's sender and show the message there as well
             val recipientContact = contactBox.query(Contact_.uid.equal(message.getSenderUid()))
@@ -47,7 +47,7 @@ suspend fun handleIncomingMessage(message: Message, contact: Contact) {
 
             ContactRefresher.refresh(recipientContact.uid, true)
             recipientContact.setMessage(message, true)
-            recipientContact.id = BoxStoreHolder.store.boxFor(Contact::class.java).put(recipientContact)
+            recipientContact.id = ObjectBoxHolder.store.boxFor(Contact::class.java).put(recipientContact)
 
             ChatSocketHandler.contactDispatcher.send(ContactEvent(recipientContact, false, 4))
             ChatSocketHandler.messageDispatcher.send(MessageSentEvent(message))

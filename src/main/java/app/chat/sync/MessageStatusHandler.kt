@@ -2,7 +2,7 @@ package app.chat.sync
 
 import android.app.NotificationManager
 import android.content.Context
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import app.db.ContactDao
 import app.objectbox.query.StringPropertyCondition
 import com.jalriren.chat.dating.massenger.model.entity.Contact
@@ -22,7 +22,7 @@ class MessageStatusHandler(private val inputMessage: Message) {
             var message = inputMessage
             try {
                 val condition = StringPropertyCondition(Message_.uid, message.uid, 1)
-                val dbMessage = BoxStoreHolder.store.boxFor(Message::class.java).h(condition).a().i()
+                val dbMessage = ObjectBoxHolder.store.boxFor(Message::class.java).h(condition).a().i()
 
                 // With no stored copy of this uid, nothing is updated or emitted except the
                 // acknowledgement.
@@ -31,7 +31,7 @@ class MessageStatusHandler(private val inputMessage: Message) {
                     dbMessage.delivery = 2
                     dbMessage.bubble = 4
 
-                    BoxStoreHolder.store.boxFor(Message::class.java).f(dbMessage)
+                    ObjectBoxHolder.store.boxFor(Message::class.java).f(dbMessage)
                     // The contact is looked up by the incoming message's senderUid, not by the
                     // stored copy's.
                     val contact = ContactDao.findByUid(message.senderUid)

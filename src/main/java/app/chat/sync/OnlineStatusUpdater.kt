@@ -3,7 +3,7 @@ package app.chat.sync
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Contact_
 import com.jalriren.chat.dating.massenger.model.entity.Message
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import kotlinx.coroutines.sync.withLock
 import app.objectbox.query.StringPropertyCondition
 
@@ -14,14 +14,14 @@ object OnlineStatusUpdater {
             try {
                 val userId = args[0].toString()
 
-                val contact = BoxStoreHolder.store.boxFor(Contact::class.java).query(
+                val contact = ObjectBoxHolder.store.boxFor(Contact::class.java).query(
                     StringPropertyCondition(Contact_.uid, userId, 1)
                 ).build().findFirst() ?: return
 
                 val completionTime = args[1].toString().toLong()
                 contact.onlineTime = completionTime
 
-                BoxStoreHolder.store.boxFor(Contact::class.java).put(contact)
+                ObjectBoxHolder.store.boxFor(Contact::class.java).put(contact)
 
                 AppChannels.contactChannel.send(
                     ContactUpdate(contact)

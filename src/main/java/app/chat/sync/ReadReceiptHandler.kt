@@ -4,7 +4,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Contact_
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.Message_
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import app.core.MessageRepository
 import kotlinx.coroutines.sync.withLock
 import app.objectbox.query.StringPropertyCondition
@@ -15,7 +15,7 @@ object ReadReceiptHandler {
         AppChannels.mutex.withLock {
             try {
                 val messageId = args[0].toString()
-                val message = BoxStoreHolder.store
+                val message = ObjectBoxHolder.store
                     .boxFor(Message::class.java).query(
                         StringPropertyCondition(Message_.uid, messageId, 1)
                     ).build().findFirst()
@@ -27,14 +27,14 @@ object ReadReceiptHandler {
 
                 message.delivery = 4
 
-                val contact = BoxStoreHolder.store
+                val contact = ObjectBoxHolder.store
                     .boxFor(Contact::class.java)
                     .query(StringPropertyCondition(Contact_.uid, message.receiverUid, 1))
                     .build().findFirst()
 
                 if (contact != null) {
                     contact.messageDelivery = message.delivery
-                    BoxStoreHolder.store
+                    ObjectBoxHolder.store
                         .boxFor(Contact::class.java)
                         .put(contact)
                     AppChannels.contactChannel.send(

@@ -1,6 +1,6 @@
 package app.chat.sync
 
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import app.core.MessageRepository
 import app.core.StringSplitter
 import android.webkit.URLUtil
@@ -22,7 +22,7 @@ suspend fun resolveReplyMedia(message: Message) {
         }
         // Changed replies are saved in one batch; nothing is written when none changed.
         if (changed) {
-            BoxStoreHolder.store.boxFor(Message::class.java).put(replies)
+            ObjectBoxHolder.store.boxFor(Message::class.java).put(replies)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
 import app.core.AppPrefs
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.MessageCount
@@ -26,10 +26,10 @@ class ResetChatStateJob(private val inputMessage: Message) {
             try {
                 // If any step throws, the remaining steps are skipped, but the catch block still
                 // acknowledges the message.
-                BoxStoreHolder.store.boxFor(Contact::class.java).k()
-                BoxStoreHolder.store.boxFor(Theme::class.java).k()
-                BoxStoreHolder.store.boxFor(Message::class.java).k()
-                BoxStoreHolder.store.boxFor(MessageCount::class.java).k()
+                ObjectBoxHolder.store.boxFor(Contact::class.java).k()
+                ObjectBoxHolder.store.boxFor(Theme::class.java).k()
+                ObjectBoxHolder.store.boxFor(Message::class.java).k()
+                ObjectBoxHolder.store.boxFor(MessageCount::class.java).k()
 
                 val context = app.core.context()
                 val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)

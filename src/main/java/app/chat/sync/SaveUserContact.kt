@@ -1,6 +1,6 @@
 package app.chat.sync
 
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import c7.a_2
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Contact_
@@ -16,12 +16,12 @@ internal suspend fun saveUserContact(args: kotlin.Array<Any>) = ChatSocketHandle
             args[0].toString(),
             a_2<User>(User::class.java)
         ) as User).let {
-            BoxStoreHolder.store.boxFor(Contact::class.java).query(
+            ObjectBoxHolder.store.boxFor(Contact::class.java).query(
                 Contact_.uid.equal(it.uid)
             ).build().findFirst()?.also { cachedContact ->
                 cachedContact.setUser(it)
 
-                BoxStoreHolder.store.boxFor(Contact::class.java).put(cachedContact)
+                ObjectBoxHolder.store.boxFor(Contact::class.java).put(cachedContact)
 
                 ChatSocketHandler.contactDispatcher.send(ContactSaveEvent(cachedContact))
             }

@@ -2,7 +2,7 @@ package app.chat.ui2;
 
 import app.callbacks.AvatarCallback;
 import app.ui.ClickDispatcher;
-import app.core.BoxStoreHolder;
+import app.core.ObjectBoxHolder;
 import app.core.LazyFactory;
 import app.core.ViewFinder;
 import app.core2.ComponentHolder;
@@ -190,7 +190,7 @@ public final class PurchaseDialogFragment extends DialogFragment {
         TextView materialTextView = (MaterialTextView) componentHolder2.quaternary;
         String successMessage = ((ProductViewModel) viewModelHolder.getValue()).product.getSuccessMessage();
         ProductViewModel productViewModel = (ProductViewModel) viewModelHolder.getValue();
-        BoxStore boxStore = BoxStoreHolder.store;
+        BoxStore boxStore = ObjectBoxHolder.store;
         // The global store must be initialised before this dialog is shown, or this throws.
         if (boxStore == null) {
             Intrinsics.throwUninitializedPropertyAccessException("store");

@@ -11,7 +11,7 @@ import app.chat.tasks.MultiActionTask
 import app.chat.ui2.ColorThemeDialogFragment
 import app.chat.ui2.MessageFontFragment
 import app.core.AppPrefs
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Contact
@@ -131,7 +131,7 @@ class ChatClickListener(
                 // Mute, block, rank and menu choice come from the stored Contact found by uid, not
                 // from viewModel.contact.
                 var uid = activity.viewModel.contact.uid
-                val box = BoxStoreHolder.store.boxFor(Contact::class.java)
+                val box = ObjectBoxHolder.store.boxFor(Contact::class.java)
                 var contact = box.query(Contact_.uid.equal(uid)).build().findFirst()
                 // Menu choice: no stored contact gives R.menu.pv, a stored pv group gives
                 // R.menu.pv_group, and any other stored contact gives R.menu.chat.

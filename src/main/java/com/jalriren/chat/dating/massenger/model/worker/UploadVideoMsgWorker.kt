@@ -19,7 +19,7 @@ import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.UriResBody
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import app.core.FormPartFactory
 import app.core.MediaTypes
 import app.errors.AltNetworkErrorException
@@ -178,7 +178,7 @@ class UploadVideoMsgWorker(
                         )
                 } else {
                     val messageBox: Box<Message> =
-                        BoxStoreHolder.store.boxFor(Message::class.java)
+                        ObjectBoxHolder.store.boxFor(Message::class.java)
                     messageBox.put(message)
                 }
 
