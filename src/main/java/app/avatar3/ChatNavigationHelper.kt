@@ -324,7 +324,7 @@ class ChatNavigationHelper : ValueSource, TraceTrimmer, ComponentFactory, ValueC
         ) {
             // Opening a chat with your own uid starts nothing; the message is shown only when the
             // context is a BaseContactActivity.
-            if (contact.uid == SessionManager.currentUid) {
+            if (contact.uid == SessionManager.uid) {
                 if (context is BaseContactActivity) {
                     context.showMessage(R.string.name_of_contact)
                 }

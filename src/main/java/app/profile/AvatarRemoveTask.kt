@@ -23,9 +23,9 @@ class AvatarRemoveTask(
 
         try {
             // When there is no owner user, nothing is emitted at all.
-            SessionManager.getOwnerUser()?.let { user ->
+            SessionManager.currentUser()?.let { user ->
                 (user.avatars as MutableList<String>).removeAt(position)
-                SessionManager.saveOwnerUser(user)
+                SessionManager.save(user)
                 result.i(Resource.success(user.avatars))
             }
         } catch (e: Exception) {

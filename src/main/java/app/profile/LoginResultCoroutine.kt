@@ -19,11 +19,11 @@ suspend fun loginChat(
         val user = ApiClient.refreshSession { loginCall(phone, isPassword, code) }
 
         // Update current user object
-        with(SessionManager.currentOwner()) {
+        with(SessionManager.currentUser()) {
             // Without a current owner the returned user is not stored.
             if (this != null) {
                 this.user = user
-                SessionManager.update(this)
+                SessionManager.save(this)
             }
         }
 

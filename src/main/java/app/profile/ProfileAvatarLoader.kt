@@ -31,9 +31,9 @@ class ProfileAvatarLoader(private val viewModel: ProfileViewModel) {
                     c.avatars = avatars
                     // The owner user is persisted with the same trimmed list; skipped when there
                     // is no owner.
-                    SessionManager.getOwnerUser()?.let {
+                    SessionManager.currentUser()?.let {
                         it.avatars = avatars
-                        SessionManager.serialize(it)
+                        SessionManager.save(it)
                     }
                     profile.user.avatars = avatars
                     viewModel.mutableResult.value = Resource.success(profile)

@@ -97,7 +97,7 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
                                 SessionManager.groupsLoaderDelay = ownerUser.groupsLoaderDelay
                                 SessionManager.onlineTimeRefresherDelayStart = ownerUser.onlineTimeRefresherDelayStart
                                 SessionManager.onlineTimeRefresherDelayEnd = ownerUser.onlineTimeRefresherDelayEnd
-                                SessionManager.isPvRequestNotifEnabled = ownerUser.pvRequestNotifEnabled
+                                SessionManager.pvRequestNotifEnabled = ownerUser.pvRequestNotifEnabled
                                 // The id is set to 1 before put, so the owner is written under
                                 // that fixed id.
                                 ownerUser.id = 1L

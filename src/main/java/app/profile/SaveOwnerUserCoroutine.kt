@@ -30,7 +30,7 @@ class SaveOwnerUserCoroutine(
             owner.ownerHolder.setUser(ownerUser.user)
             // Copies the server's fields onto the stored owner user and saves it. This is skipped
             // when SessionManager has no owner user.
-            SessionManager.ownerUser()?.let { user ->
+            SessionManager.currentUser()?.let { user ->
                 user.user = ownerUser.user
                 user.age = ownerUser.age
                 user.cityId = ownerUser.cityId
@@ -43,7 +43,7 @@ class SaveOwnerUserCoroutine(
                 user.pvPhotoLock = ownerUser.pvPhotoLock
                 user.pvTextLock = ownerUser.pvTextLock
                 user.pvRequestLock = ownerUser.pvRequestLock
-                SessionManager.toSession(user)
+                SessionManager.save(user)
             }
             // The loggedChat flag is set only on the AuthApi.updateProfile path.
             if (owner.isChangingName) {
