@@ -112,9 +112,9 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         viewModelScope.launch(launchContext) { loadCurrentUser() }
         ChatSocketHandler.connectSocket()
         if (contact.isGroup()){
-            // This runs in App.appScope, not viewModelScope, so it is not cancelled when this
+            // This runs in App.applicationScope, not viewModelScope, so it is not cancelled when this
             // ViewModel is cleared.
-            App.appScope.launch(launchContext) { ChatSocketHandler.subscribeGroup(contact.uid) }
+            App.applicationScope.launch(launchContext) { ChatSocketHandler.subscribeGroup(contact.uid) }
         }
         // Remote group info is requested only when the caller asks for it and the contact is not a
         // private user.
@@ -271,12 +271,12 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
     }
 
     override fun refreshGroupOnResume(){
-        if(contact.isGroup()) App.appScope.launch(launchContext) { ChatSocketHandler.refreshGroup(contact.uid) }
+        if(contact.isGroup()) App.applicationScope.launch(launchContext) { ChatSocketHandler.refreshGroup(contact.uid) }
     }
 
     override fun onRefresh(){
         if(contact.isGroup()){
-            App.appScope.launch(launchContext) { ChatSocketHandler.subscribeGroup(contact.uid) }
+            App.applicationScope.launch(launchContext) { ChatSocketHandler.subscribeGroup(contact.uid) }
         }
     }
 
@@ -289,7 +289,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         }
         val isReceived = msg.transfer.toInt()==2
         val theme = getColoredTheme()
-        if (msg.isPv() && theme!=null){
+        if (msg.isPv && theme!=null){
             // A copy is themed, so the caller's msg keeps its own colors while the list holds the
             // themed one.
             val themedMsg = if (isReceived){
@@ -310,7 +310,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         else{
             list.addMessageLast(msg)
         }
-        messagesState.publish(ContactSaveEvent(list, isReceived, msg.isPv()&&isReceived))
+        messagesState.publish(ContactSaveEvent(list, isReceived, msg.isPv&&isReceived))
     }
 
     fun getContact() : Contact{
@@ -377,9 +377,9 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
                     ObjectBoxHolder.store.boxFor(Theme::class.java).remove(removedTheme)
                 }
                 // The stored last message is removed as well, but only if it is also type 64.
-                val lastMessage = MessageRepository.findLastMessage(currUser.uid, currentContactUid)
+                val lastMessage = MessageRepository.findLatestConversationMessage(currUser.uid, currentContactUid)
                 if (lastMessage != null && lastMessage.type.toInt() == 64) {
-                    MessageRepository.removeMessage(lastMessage.id)
+                    MessageRepository.deleteMessage(lastMessage.id)
                 }
             }
             // Removed from the in-memory list whatever its type.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import app.core.SessionManager
 import app.errors.BaseLocalizedException
 import app.bralerex.NsfwDetector
@@ -19,6 +19,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.UriResBody
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -39,7 +40,7 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
                 try {
                     val file: File = ImageCompressor.compress(App.appContext, File(srcFilePath), dispatcher)
 
-                    val ownerUser: OwnerUser? = BoxStoreHolder.store.boxFor<OwnerUser?>(
+                    val ownerUser: OwnerUser? = ObjectBoxHolder.store.boxFor<OwnerUser?>(
                         OwnerUser::class.java
                     ).findFirst()
 
@@ -47,14 +48,14 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
 
                     // With no stored owner every filter flag defaults to off except porn
                     // filtering, which defaults to on.
-                    NsfwDetector.scanImage(
-                        bitmap,
-                        filterLockEnabled = ownerUser?.filterLockEnabled ?: false,
-                        filterProfileTextImages = ownerUser?.filterProfileTextImages ?: false,
-                        filterPornImages = ownerUser?.filterPornImages ?: true,
-                        filterHentaiImages = ownerUser?.filterHentaiImages ?: false,
-                        filterBorderlineImages = ownerUser?.filterBorderlineImages ?: false
-                    )
+                    suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(
+                        bitmap, null,
+                        ownerUser?.filterLockEnabled ?: false,
+                        ownerUser?.filterProfileTextImages ?: false,
+                        ownerUser?.filterPornImages ?: true,
+                        ownerUser?.filterHentaiImages ?: false,
+                        ownerUser?.filterBorderlineImages ?: false, it, 0
+                    ) }
 
                     val body: MultipartBody.Part = MultipartBody.Part.createFormData(
                         "file",
@@ -97,11 +98,11 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
                                 SessionManager.groupsLoaderDelay = ownerUser.groupsLoaderDelay
                                 SessionManager.onlineTimeRefresherDelayStart = ownerUser.onlineTimeRefresherDelayStart
                                 SessionManager.onlineTimeRefresherDelayEnd = ownerUser.onlineTimeRefresherDelayEnd
-                                SessionManager.isPvRequestNotifEnabled = ownerUser.pvRequestNotifEnabled
+                                SessionManager.pvRequestNotifEnabled = ownerUser.pvRequestNotifEnabled
                                 // The id is set to 1 before put, so the owner is written under
                                 // that fixed id.
                                 ownerUser.id = 1L
-                                BoxStoreHolder.store.boxFor<OwnerUser?>(OwnerUser::class.java).put(ownerUser)
+                                ObjectBoxHolder.store.boxFor<OwnerUser?>(OwnerUser::class.java).put(ownerUser)
                             }
 
                             profile.user.avatars = list

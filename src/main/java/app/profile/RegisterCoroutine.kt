@@ -1,6 +1,6 @@
 package app.profile
 
-import app.core.BoxStoreHolder
+import app.core.ObjectBoxHolder
 import app.core.AppPrefs
 import app.core.SessionManager
 import com.jalriren.chat.dating.massenger.R
@@ -22,7 +22,7 @@ class RegisterCoroutine(private val viewModel: RegisterNameViewModel, private va
     suspend operator fun invoke(){
 
         try {
-            val result: RegisterResult = ApiClient.getApi{ module.register(body) }
+            val result: RegisterResult = ApiClient.refreshSession{ module.register(body) }
             result.user.apply {
                 SessionManager.uid = this.uid
 
@@ -37,7 +37,7 @@ class RegisterCoroutine(private val viewModel: RegisterNameViewModel, private va
                 // The owner is always stored under id 1, so each registration overwrites that one
                 // row instead of adding another.
                 id = 1
-                BoxStoreHolder.store.boxFor(OwnerUser::class.java).put(this)
+                ObjectBoxHolder.store.boxFor(OwnerUser::class.java).put(this)
             }
 
             AppPrefs.accessToken = result.accessToken
