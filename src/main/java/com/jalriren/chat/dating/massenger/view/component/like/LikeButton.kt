@@ -1,0 +1,34 @@
+package com.jalriren.chat.dating.massenger.view.component.like
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import com.google.android.material.textview.MaterialTextView
+
+/**
+ * A like icon with the like count beside it. The icon is selected while liked, so a selector
+ * drawable set on it (iconView) shows the liked state.
+ */
+class LikeButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+
+    val iconView = AppCompatImageView(context)
+    val countText = MaterialTextView(context)
+
+    var isLiked = false
+        private set
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+        addView(iconView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(countText, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    fun setLiked(liked: Boolean) {
+        isLiked = liked
+        iconView.isSelected = liked
+    }
+}
