@@ -179,7 +179,7 @@ object ApiClient {
 
         // With no connection, no request is made and the call fails at once.
         if (!connected) {
-            throw FormattedWarningException(R.string.withoutInternet, null, null)
+            throw FormattedWarningException(R.string.withoutInternet, null, emptyArray())
         }
 
         val res = block()

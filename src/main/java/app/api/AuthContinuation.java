@@ -1,19 +1,23 @@
 package app.api;
 
-public final class AuthContinuation extends z9.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
+public final class AuthContinuation extends ContinuationImpl {
     public final ApiClient owner;
     public Object result;
     public int state;
-    public G9.l_2 callback;
+    public Function1 callback;
 
-    public AuthContinuation(ApiClient apiClient, x9.d continuation) {
+    public AuthContinuation(ApiClient apiClient, Continuation continuation) {
         super(continuation);
         this.owner = apiClient;
     }
 
     // Resumes ApiClient.refreshSession with the delivered result
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the top bit of state, then hands this same continuation back to refreshSession.
         this.state |= Integer.MIN_VALUE;

@@ -1,22 +1,21 @@
 package app.bralerex;
 
 import app.setup.ItemMapper;
-import app.strings.RegexPattern;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public abstract class TextReverser {
-    public static final RegexPattern combiningMarksPattern = new RegexPattern("(<%= allExceptCombiningMarks %>)(<%= combiningMarks %>)+");
-    public static final RegexPattern separatorPattern = new RegexPattern("");
+    public static final Regex combiningMarksPattern = new Regex("(<%= allExceptCombiningMarks %>)(<%= combiningMarks %>)+");
+    public static final Regex separatorPattern = new Regex("");
 
     public static String reverseWithMarks(String input) {
-        Intrinsics.g(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         ItemMapper itemMapper = new ItemMapper(4);
         String grouped = combiningMarksPattern.replace(input, itemMapper);
         separatorPattern.getClass();
-        Intrinsics.g(grouped, "input");
-        String swapped = separatorPattern.pattern.matcher(grouped).replaceAll("$2$1");
-        Intrinsics.f(swapped, "replaceAll(...)");
+        Intrinsics.checkNotNullParameter(grouped, "input");
+        String swapped = separatorPattern.toPattern().matcher(grouped).replaceAll("$2$1");
+        Intrinsics.checkNotNullExpressionValue(swapped, "replaceAll(...)");
         return new StringBuilder((CharSequence) swapped).reverse().toString();
     }
 }
