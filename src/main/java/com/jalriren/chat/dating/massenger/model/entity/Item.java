@@ -9,7 +9,7 @@ import android.os.Parcelable;
  * Only itemType crosses a Parcel. The transient fields are not written, so a parceled copy has
  * imageRes, titleRes and detailsRes 0, details null and checked false.
  */
-public class Item implements Parcelable {
+public class Item extends ItemBase implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<Item> {
         @Override
@@ -24,17 +24,8 @@ public class Item implements Parcelable {
     }
 
 
-    public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
-    }
-    private transient int itemType;
-
     public Item(int itemType) {
-        this.itemType = itemType;
+        super(itemType);
     }
     public final int getImageRes() {
         return imageRes;
@@ -108,7 +99,7 @@ public class Item implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.itemType);
+        dest.writeInt(getItemType());
     }
 
     /**
