@@ -8,6 +8,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.preference.PreferenceManager
 import app.core.AppContextHolder
 import app.core.AppPrefs
+import app.core.ObjectBoxHolder
+import com.jalriren.chat.dating.massenger.model.entity.MyObjectBox
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +26,7 @@ class App : Application() {
         appContext = applicationContext
         AppContextHolder.appContext = applicationContext
         AppPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(this)
+        ObjectBoxHolder.store = MyObjectBox.builder().androidContext(this).build()
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
