@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package app.coroutines
 
 import kotlin.coroutines.Continuation
-import z9.g
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
 @PublishedApi
 internal class BlockCoroutine<R, T>(
     private val block: R.(Continuation<T?>) -> Any?,
     completion: Continuation<Any?>,
     private val receiver: R,
-) : g(completion) {
+) : RestrictedContinuationImpl(completion) {
 
     // 0: not started, 1: block started (may have suspended), 2: completed
     private var label = 0
 
-    override fun o(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (label) {
             0 -> {
                 label = 1

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package app.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import z9.c_2
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 @PublishedApi
 internal class BlockCoroutineWithContext<R, T>(
@@ -10,12 +12,12 @@ internal class BlockCoroutineWithContext<R, T>(
     context: CoroutineContext,
     private val block: R.(Continuation<T?>) -> Any?,
     private val receiver: R,
-) : c_2(completion, context) {
+) : ContinuationImpl(completion, context) {
 
     // 0: not started, 1: block started (may have suspended), 2: completed
     private var label = 0
 
-    override fun o(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (label) {
             0 -> {
                 label = 1

@@ -1,6 +1,6 @@
 package app.flow.ui;
 
-import J1.B0_2;
+import androidx.collection.LruCache;
 
 /**
  * Single shared instance; FetchCallable stores fetched files here under their cache key.
@@ -8,7 +8,7 @@ import J1.B0_2;
 public final class CompositionCache {
 
 	public static final CompositionCache instance;
-	public final B0_2 cache;
+	public final LruCache cache;
 
 	static {
 		instance = new CompositionCache();
@@ -16,6 +16,6 @@ public final class CompositionCache {
 
 	public CompositionCache() {
 		super();
-		this.cache = new B0_2(20);
+		this.cache = new LruCache(20);
 	}
 }
