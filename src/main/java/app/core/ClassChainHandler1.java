@@ -1,18 +1,20 @@
 package app.core;
 
-import app.graph.ClassGraph;
+import common.ClassGraph;
 
-import field.descriptor.Encoder;
-import field.descriptor.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
-public final class ClassChainHandler1 implements Encoder {
+public final class ClassChainHandler1 implements ObjectEncoder {
     public static final ClassChainHandler1 INSTANCE = new ClassChainHandler1();
 
     static {
-        // Two attach calls on ProcessorTarget, the inner one indexed 2. This runs once, when the
+        // Two attach calls on Protobuf, the inner one indexed 2. This runs once, when the
         // class loads.
-        ClassGraph.register(ClassGraph.attach(ProcessorTarget.class,
-                ClassGraph.withIndex(ClassGraph.attach(ProcessorTarget.class, new MessageDeleteResult(1)),
+        ClassGraph.finish(ClassGraph.annotate(Protobuf.class,
+                ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, AtProtobuf.builder().tag(1).build()),
                 2)));
     }
 
@@ -22,7 +24,7 @@ public final class ClassChainHandler1 implements Encoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncoderContext context = (EncoderContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,21 +1,23 @@
 package app.core;
 
-import app.graph.ClassGraph;
+import common.ClassGraph;
 
-import field.descriptor.Encoder;
-import field.descriptor.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
-public final class ClassChainHandler2B implements Encoder {
+public final class ClassChainHandler2B implements ObjectEncoder {
     public static final ClassChainHandler2B INSTANCE = new ClassChainHandler2B();
 
     static {
-        Class cls = ProcessorTarget.class;
+        Class cls = Protobuf.class;
         Class target = cls;
-        // Three nested attach calls on ProcessorTarget, indexed 2 and 3 from the innermost
+        // Three nested attach calls on Protobuf, indexed 2 and 3 from the innermost
         // outward. This runs once, when the class loads.
-        ClassGraph.register(ClassGraph.attach(cls,
-                ClassGraph.withIndex(ClassGraph.attach(target,
-                ClassGraph.withIndex(ClassGraph.attach(ProcessorTarget.class, new MessageDeleteResult(1)),
+        ClassGraph.finish(ClassGraph.annotate(cls,
+                ClassGraph.withTag(ClassGraph.annotate(target,
+                ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, AtProtobuf.builder().tag(1).build()),
                 2)), 3)));
     }
 
@@ -26,7 +28,7 @@ public final class ClassChainHandler2B implements Encoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncoderContext context = (EncoderContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

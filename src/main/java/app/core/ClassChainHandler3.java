@@ -1,24 +1,26 @@
 package app.core;
 
-import app.graph.ClassGraph;
+import common.ClassGraph;
 
-import field.descriptor.Encoder;
-import field.descriptor.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
-public final class ClassChainHandler3 implements Encoder {
+public final class ClassChainHandler3 implements ObjectEncoder {
     public static final ClassChainHandler3 INSTANCE = new ClassChainHandler3();
 
     static {
-        Class cls = ProcessorTarget.class;
+        Class cls = Protobuf.class;
         Class target = cls;
         Class target2 = cls;
-        // Four nested attach calls, all on ProcessorTarget since both target locals are that
+        // Four nested attach calls, all on Protobuf since both target locals are that
         // class. Indices run 2 to 4 from the innermost outward. This runs once, when the class
         // loads.
-        ClassGraph.register(ClassGraph.attach(cls,
-                ClassGraph.withIndex(ClassGraph.attach(target,
-                ClassGraph.withIndex(ClassGraph.attach(target2,
-                ClassGraph.withIndex(ClassGraph.attach(ProcessorTarget.class, new MessageDeleteResult(1)),
+        ClassGraph.finish(ClassGraph.annotate(cls,
+                ClassGraph.withTag(ClassGraph.annotate(target,
+                ClassGraph.withTag(ClassGraph.annotate(target2,
+                ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, AtProtobuf.builder().tag(1).build()),
                 2)), 3)), 4)));
     }
 
@@ -29,7 +31,7 @@ public final class ClassChainHandler3 implements Encoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncoderContext context = (EncoderContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

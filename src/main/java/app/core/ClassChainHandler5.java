@@ -1,30 +1,32 @@
 package app.core;
 
-import app.graph.ClassGraph;
+import common.ClassGraph;
 
-import field.descriptor.Encoder;
-import field.descriptor.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
-public final class ClassChainHandler5 implements Encoder {
+public final class ClassChainHandler5 implements ObjectEncoder {
     public static final ClassChainHandler5 INSTANCE = new ClassChainHandler5();
 
     static {
-        Class cls = ProcessorTarget.class;
+        Class cls = Protobuf.class;
         Class target = cls;
         Class target2 = cls;
         Class target3 = cls;
         Class target4 = cls;
         Class target5 = cls;
-        // Seven nested attach calls, all on ProcessorTarget since every target local is that
+        // Seven nested attach calls, all on Protobuf since every target local is that
         // class. Indices run 2 to 7 from the innermost outward. This registration runs once, when
         // the class loads.
-        ClassGraph.register(ClassGraph.attach(cls,
-                ClassGraph.withIndex(ClassGraph.attach(target,
-                ClassGraph.withIndex(ClassGraph.attach(target2,
-                ClassGraph.withIndex(ClassGraph.attach(target3,
-                ClassGraph.withIndex(ClassGraph.attach(target4,
-                ClassGraph.withIndex(ClassGraph.attach(target5,
-                ClassGraph.withIndex(ClassGraph.attach(ProcessorTarget.class, new MessageDeleteResult(1)),
+        ClassGraph.finish(ClassGraph.annotate(cls,
+                ClassGraph.withTag(ClassGraph.annotate(target,
+                ClassGraph.withTag(ClassGraph.annotate(target2,
+                ClassGraph.withTag(ClassGraph.annotate(target3,
+                ClassGraph.withTag(ClassGraph.annotate(target4,
+                ClassGraph.withTag(ClassGraph.annotate(target5,
+                ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, AtProtobuf.builder().tag(1).build()),
                 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
@@ -36,7 +38,7 @@ public final class ClassChainHandler5 implements Encoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncoderContext context = (EncoderContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();
