@@ -1,6 +1,8 @@
 package app.async.state;
 
-import W4.E5_2;
+import com.google.firebase.components.Component.Builder;
+import com.google.firebase.components.Preconditions;
+import com.google.firebase.components.Qualified;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -54,12 +56,12 @@ public final class Component {
     /**
      * These builders start with no extra keys beyond the one given.
      */
-    public static b_2 required(r_2 dependency) {
-        return new b_2(dependency, new r_2[0]);
+    public static Builder required(Qualified dependency) {
+        return com.google.firebase.components.Component.builder(dependency, new Qualified[0]);
     }
 
-    public static b_2 requiredClass(Class anInterface) {
-        return new b_2(anInterface, new Class[0]);
+    public static Builder requiredClass(Class anInterface) {
+        return com.google.firebase.components.Component.builder(anInterface, new Class[0]);
     }
 
     /**
@@ -70,14 +72,14 @@ public final class Component {
         HashSet interfaces = new HashSet();
         HashSet dependencies = new HashSet();
         HashSet parameterizedInterfaces = new HashSet();
-        interfaces.add(r_2.a(anInterface));
+        interfaces.add(Qualified.unqualified(anInterface));
         int length = additionalInterfaces.length;
         int i = 0;
         // Duplicate interfaces collapse into one entry in the HashSet.
         while (i < length) {
             Class element = additionalInterfaces[i];
-            E5_2.a(element, "Null interface");
-            interfaces.add(r_2.a(element));
+            Preconditions.checkNotNull(element, "Null interface");
+            interfaces.add(Qualified.unqualified(element));
             i++;
         }
         InstanceHolder factory = new InstanceHolder(instance);

@@ -1,20 +1,24 @@
 package app.async.state;
 
+import com.google.firebase.components.Qualified;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 import java.util.Set;
 
 /**
- * Lookups are keyed either by Class or by r_2 key.
+ * Lookups are keyed either by Class or by Qualified key.
  */
 public interface ComponentContainer {
     Object get(Class anInterface);
 
-    Object getKeyed(r_2 key);
+    Object getKeyed(Qualified key);
 
-    Set getAll(r_2 key);
+    Set getAll(Qualified key);
 
-    p_2 getDeferred(r_2 key);
+    Deferred getDeferred(Qualified key);
 
-    E6.b_2 getKeyedProvider(r_2 key);
+    Provider getKeyedProvider(Qualified key);
 
-    E6.b_2 getProvider(Class anInterface);
+    Provider getProvider(Class anInterface);
 }

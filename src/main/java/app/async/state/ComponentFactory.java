@@ -5,5 +5,5 @@ public interface ComponentFactory {
      * The factory receives the container so it can resolve its own dependencies, as
      * AvatarLauncher.create does for i7.g.
      */
-    Object create(x3.b_2 container);
+    Object create(com.google.firebase.components.ComponentContainer container);
 }

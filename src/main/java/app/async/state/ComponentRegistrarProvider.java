@@ -1,7 +1,5 @@
 package app.async.state;
 
-import P6.w_2;
-
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.List;
@@ -11,7 +9,7 @@ public interface ComponentRegistrarProvider {
      * Fields on an interface are implicitly public static final, so this single instance is shared
      * by every implementation.
      */
-    w_2 FALLBACK_REGISTRAR = new w_2(24);
+    ComponentRegistrarProvider FALLBACK_REGISTRAR = ComponentRegistrar::getComponents;
 
     List getComponents(ComponentRegistrar componentRegistrar);
 }

@@ -1,9 +1,12 @@
 package app.async.state;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 /**
- * create returns the same stored object on every call, and b ignores its target.
+ * create returns the same stored object on every call, and invoke ignores its target.
  */
-public final class InstanceHolder implements ComponentFactory, r0.k_2 {
+public final class InstanceHolder implements ComponentFactory, ListenerSet.Event {
     public final Object value;
 
     public InstanceHolder(Object value) {
@@ -11,18 +14,18 @@ public final class InstanceHolder implements ComponentFactory, r0.k_2 {
     }
 
     @Override
-    public void b(Object target) {
+    public void invoke(Object target) {
     }
 
     @Override
-    public Object create(x3.b_2 container) {
+    public Object create(com.google.firebase.components.ComponentContainer container) {
         return value;
     }
 
     /**
      * Source and time are accepted but not kept; only the value is stored.
      */
-    public InstanceHolder(z0.a_2 source, Object value, long time) {
+    public InstanceHolder(AnalyticsListener.EventTime source, Object value, long time) {
         this.value = value;
     }
 }
