@@ -7,5 +7,5 @@ import android.net.Uri
  * Passes the uri and event straight to the owner's handler.
  */
 suspend fun handleEvent(owner: Router, uri: Uri, event: InputEvent) {
-    owner.handler.process(uri, event)
+    owner.handler.registerSource(uri, event)
 }

@@ -6,5 +6,5 @@ import android.net.Uri
  * Forwards the uri unchanged to the owner's handler and suspends meanwhile.
  */
 suspend fun handleUri(owner: Router, uri: Uri) {
-    owner.handler.handle(uri)
+    owner.handler.registerTrigger(uri)
 }
