@@ -1,6 +1,6 @@
 package app.enums2;
 
-import A9.b_2;
+import app.enums.EnumEntriesList;
 import contacts.ContactOpener;
 
 public abstract class EnumEntriesFactory {
@@ -10,8 +10,8 @@ public abstract class EnumEntriesFactory {
 	/**
 	 * Wraps the given enum constants in a new object on every call.
 	 */
-	public static final b_2 enumEntries(Enum[] entries) {
-		return new b_2(entries);
+	public static final EnumEntriesList enumEntries(Enum[] entries) {
+		return new EnumEntriesList(entries);
 	}
 
 	public static final void initPool() {
