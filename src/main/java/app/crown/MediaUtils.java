@@ -4,14 +4,11 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
-import android.net.Uri;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -24,6 +21,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.core.graphics.ColorUtils;
+
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -144,15 +144,14 @@ public final class MediaUtils {
         return text.replace('\u064A', '\u06CC').replace('\u0649', '\u06CC').replace('\u0643', '\u06A9').trim();
     }
 
-    /** Opens the store's rating page for this app (Cafe Bazaar, the store the app is sold through). */
+    /** Asks Play for its in-app review card and shows it over activity once it is ready. */
     public static void requestInAppReview(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse("bazaar://details?id=" + activity.getPackageName()));
-        intent.setPackage("com.farsitel.bazaar");
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException ignored) {
-            // Without the store app there is nothing to rate in.
-        }
+        ReviewManager manager = ReviewManagerFactory.create(activity);
+        manager.requestReviewFlow().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                manager.launchReviewFlow(activity, task.getResult());
+            }
+        });
     }
 
     /** Width over height of the video as shown, its rotation applied. */
