@@ -48,10 +48,10 @@ public final class MediaUtils {
         return value.data;
     }
 
-    /** 950, 1.2K, 3.4M, 5.6B, in the context's locale (the default one without a context). */
+    /** 950, 1.2K, 3.4M, 5.6B: digits of the context's locale, or ASCII digits without a context. */
     public static String formatCompactCount(Number number, Context context) {
         long count = number.longValue();
-        Locale locale = context != null ? context.getResources().getConfiguration().getLocales().get(0) : Locale.getDefault();
+        Locale locale = context != null ? context.getResources().getConfiguration().getLocales().get(0) : Locale.US;
         long abs = Math.abs(count);
         if (abs < 1000) {
             return String.format(locale, "%d", count);
