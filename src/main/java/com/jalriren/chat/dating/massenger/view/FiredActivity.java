@@ -2,9 +2,7 @@ package com.jalriren.chat.dating.massenger.view;
 
 import app.ui.ClickDispatcher;
 
-import app.ui.handlers.BaseContactActivity;
-
-import f.A_2;
+import app.ui.handlers.BaseActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,16 +19,10 @@ import com.jalriren.chat.dating.massenger.R;
 /**
  * Screen with a single OK button. It sets its own local night mode in the constructor.
  */
-public final class FiredActivity extends BaseContactActivity {
+public final class FiredActivity extends BaseActivity {
     public FiredActivity() {
         // Sets the delegate's local night mode to 2 and reapplies it if the delegate was already created.
-        A_2 appCompatDelegate = (A_2) w();
-        if (appCompatDelegate.p0 != 2) {
-            appCompatDelegate.p0 = 2;
-            if (appCompatDelegate.l0) {
-                appCompatDelegate.o(true, true);
-            }
-        }
+        getDelegate().setLocalNightMode(2);
     }
 
     @Override

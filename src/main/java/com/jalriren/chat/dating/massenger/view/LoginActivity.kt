@@ -1,6 +1,6 @@
 package com.jalriren.chat.dating.massenger.view
 
-import adapter.PhoneHistoryAdapter
+import app.chat.adapter.HistoryAdapter
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -20,17 +20,17 @@ import com.hbb20.CountryCodePicker
 import com.jalriren.chat.dating.massenger.view.component.Keyboard
 import app.core.AppPrefs
 import databinding.ActivityLoginBinding
-import app.ui.handlers.BaseContactActivity
+import app.ui.handlers.BaseActivity
 import app.ui.handlers.ForwardingObserver
-import app.ui.handlers.LoginCallback
+import app.ui.handlers.LoginEventHandler
 import app.ui.handlers.LoginClickListener
 import app.profile.PhoneVerificationViewModel
 
-class LoginActivity : BaseContactActivity() {
+class LoginActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityLoginBinding
+    lateinit var binding: ActivityLoginBinding
 
-    private val viewModel: PhoneVerificationViewModel by viewModels()
+    val viewModel: PhoneVerificationViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,13 +94,13 @@ class LoginActivity : BaseContactActivity() {
         // The default is an empty set, so a first login gets an empty history. A set holds no
         // duplicates and keeps no order, so suggestion order is not fixed.
         val phoneHistory = AppPrefs.prefs.getStringSet("loginPhoneHistory", HashSet<String>()) as Set<String>
-        val historyAdapter = PhoneHistoryAdapter(this, phoneHistory.toList())
-        historyAdapter.mode = 0
-        historyAdapter.onSelectPhone = LoginCallback(this, 0)
+        val historyAdapter = HistoryAdapter(this, phoneHistory.toList())
+        historyAdapter.layoutDirection = 0
+        historyAdapter.clickHandler = LoginEventHandler(this, 0)
         (binding.phoneInput as MaterialAutoCompleteTextView).threshold = 1
         (binding.phoneInput as MaterialAutoCompleteTextView).setAdapter(historyAdapter)
-        (binding.keyboard as Keyboard).setEditText(binding.phoneInput as MaterialAutoCompleteTextView)
+        (binding.keyboard as Keyboard).editText = binding.phoneInput as MaterialAutoCompleteTextView
         (binding.nextButton as FloatingActionButton).setOnClickListener(LoginClickListener(this, 2))
-        loginViewModel.loginResult.observe(this, ForwardingObserver(LoginCallback(this, 1), 3))
+        loginViewModel.loginResult.observe(this, ForwardingObserver(LoginEventHandler(this, 1), 3))
     }
 }

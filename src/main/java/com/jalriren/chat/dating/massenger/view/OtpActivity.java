@@ -7,10 +7,10 @@ import app.ui.handlers.OtpStateObserver;
 import app.ui.handlers.ObserverDelegate;
 import app.ui.handlers.TextWatcherHandler;
 import app.ui.handlers.OtpStateSupplier;
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 
-import H9.k_2;
-import H9.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.IntentFilter;
 import android.os.Build;
@@ -20,7 +20,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
 import app.compat.AndroidCompat;
@@ -31,9 +32,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.R;
 import com.jalriren.chat.dating.massenger.view.component.Keyboard;
 
-import holders.ActivityOtpBinding;
-
-import app.core2.ComponentHolder;
+import bindings.ActivityOtpBinding;
 
 import app.profile.OtpViewModel;
 
@@ -41,14 +40,14 @@ import app.profile.OtpViewModel;
  * Code entry screen. The code is typed with the in-app keyboard or received by SMS, can be resent,
  * and view model events drive the UI.
  */
-public final class OtpActivity extends BaseContactActivity {
+public final class OtpActivity extends BaseActivity {
 
     public ActivityOtpBinding binding;
     public FetcherHolder smsBroadcastReceiver;
     /**
      * getViewModel() casts the holder's value, so the holder must produce an OtpViewModel.
      */
-    public final ComponentHolder viewModel = new ComponentHolder(t_2.a(OtpViewModel.class), new OtpStateSupplier(this, 1), new OtpStateSupplier(this, 0), new OtpStateSupplier(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OtpViewModel.class), new OtpStateSupplier(this, 1), new OtpStateSupplier(this, 0), new OtpStateSupplier(this, 2));
 
     public OtpActivity() {
     }
@@ -92,7 +91,7 @@ public final class OtpActivity extends BaseContactActivity {
                                         setContentView(viewInflate);
                                         ActivityOtpBinding activityOtpBinding = this.binding;
                                         if (activityOtpBinding == null) {
-                                            k_2.l("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((AppCompatImageView) activityOtpBinding.btnBack).setOnClickListener(new OtpClickListener(this, 0));
@@ -107,14 +106,14 @@ public final class OtpActivity extends BaseContactActivity {
                                         if (Build.VERSION.SDK_INT >= 33) {
                                             FetcherHolder fetcherHolder = this.smsBroadcastReceiver;
                                             if (fetcherHolder == null) {
-                                                k_2.l("smsBroadcastReceiver");
+                                                Intrinsics.throwUninitializedPropertyAccessException("smsBroadcastReceiver");
                                                 throw null;
                                             }
                                             AndroidCompat.registerSmsReceiver(this, fetcherHolder, intentFilter);
                                         } else {
                                             FetcherHolder fetcherHolder2 = this.smsBroadcastReceiver;
                                             if (fetcherHolder2 == null) {
-                                                k_2.l("smsBroadcastReceiver");
+                                                Intrinsics.throwUninitializedPropertyAccessException("smsBroadcastReceiver");
                                                 throw null;
                                             }
                                             registerReceiver(fetcherHolder2, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
@@ -124,19 +123,19 @@ public final class OtpActivity extends BaseContactActivity {
                                         // input method is shown.
                                         ActivityOtpBinding activityOtpBinding2 = this.binding;
                                         if (activityOtpBinding2 == null) {
-                                            k_2.l("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((Keyboard) activityOtpBinding2.keyboard).setEditText((PinView) activityOtpBinding2.pinView);
                                         ActivityOtpBinding activityOtpBinding3 = this.binding;
                                         if (activityOtpBinding3 == null) {
-                                            k_2.l("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((PinView) activityOtpBinding3.pinView).setShowSoftInputOnFocus(false);
                                         ActivityOtpBinding activityOtpBinding4 = this.binding;
                                         if (activityOtpBinding4 == null) {
-                                            k_2.l("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((PinView) activityOtpBinding4.pinView).setAnimationEnable(true);
@@ -144,31 +143,31 @@ public final class OtpActivity extends BaseContactActivity {
                                         // whatever its source.
                                         ActivityOtpBinding activityOtpBinding5 = this.binding;
                                         if (activityOtpBinding5 == null) {
-                                            k_2.l("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((PinView) activityOtpBinding5.pinView).addTextChangedListener(new TextWatcherHandler(0, this));
                                         ActivityOtpBinding activityOtpBinding6 = this.binding;
                                         if (activityOtpBinding6 == null) {
-                                            k_2.l("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((MaterialTextView) activityOtpBinding6.tvOtpResend).setOnClickListener(new OtpClickListener(this, 1));
+                                        ((MaterialTextView) activityOtpBinding6.messageText).setOnClickListener(new OtpClickListener(this, 1));
                                         // All four event streams are lifecycle-bound and stop
                                         // delivering after destruction. The SMS receiver is not
                                         // lifecycle-bound and is released in onDestroy.
-                                        B_2 newOtpEvents = getViewModel().newOtpEventsExposed;
+                                        LiveData newOtpEvents = getViewModel().newOtpEventsExposed;
                                         OtpStateObserver otpStateObserver = new OtpStateObserver(this, 4);
-                                        newOtpEvents.e(this, new ObserverDelegate(otpStateObserver, 3));
-                                        B_2 timerEvents = getViewModel().timerEventsExposed;
+                                        newOtpEvents.observe(this, new ObserverDelegate(otpStateObserver, 3));
+                                        LiveData timerEvents = getViewModel().timerEventsExposed;
                                         OtpStateObserver otpStateObserver2 = new OtpStateObserver(this, 3);
-                                        timerEvents.e(this, new ObserverDelegate(otpStateObserver2, 3));
-                                        B_2 statusEvents = getViewModel().statusEventsExposed;
+                                        timerEvents.observe(this, new ObserverDelegate(otpStateObserver2, 3));
+                                        LiveData statusEvents = getViewModel().statusEventsExposed;
                                         OtpStateObserver otpStateObserver3 = new OtpStateObserver(this, 0);
-                                        statusEvents.e(this, new ObserverDelegate(otpStateObserver3, 3));
-                                        B_2 resendEvents = getViewModel().resendEventsExposed;
+                                        statusEvents.observe(this, new ObserverDelegate(otpStateObserver3, 3));
+                                        LiveData resendEvents = getViewModel().resendEventsExposed;
                                         OtpStateObserver otpStateObserver4 = new OtpStateObserver(this, 1);
-                                        resendEvents.e(this, new ObserverDelegate(otpStateObserver4, 3));
+                                        resendEvents.observe(this, new ObserverDelegate(otpStateObserver4, 3));
                                         return;
                                     }
                                 }
@@ -195,7 +194,7 @@ public final class OtpActivity extends BaseContactActivity {
             // after this activity is gone.
             unregisterReceiver(fetcherHolder);
         } else {
-            k_2.l("smsBroadcastReceiver");
+            Intrinsics.throwUninitializedPropertyAccessException("smsBroadcastReceiver");
             throw null;
         }
     }
