@@ -48,7 +48,7 @@ public final class DispatchRunnable implements Runnable {
                 // Same steps as case 0, but target is typed J1.b0_2 and must still be a
                 // LinearLayoutManager.
                 J1.b0_2 originalManager = (J1.b0_2) this.target;
-                MessageAdapter2 customManager = (MessageAdapter2) this.payload;
+                MessageAdapter customManager = (MessageAdapter) this.payload;
                 LinearLayoutManager androidXManager = (LinearLayoutManager) originalManager;
                 int height = customManager.recyclerView.getHeight() / 2;
                 androidXManager.x = this.argument;

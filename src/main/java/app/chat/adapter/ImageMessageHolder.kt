@@ -25,7 +25,7 @@ import kotlin.math.min
  * null.
  */
 open class ImageMessageHolder(
-    val adapter: MessageAdapter2,
+    val adapter: MessageAdapter,
     itemView: View,
     isPv: Boolean
 ) : MessageViewHolder(adapter, itemView, isPv) {

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageMessageHolder2 extends MediaMessageHolder implements ReportDelegate {
     public final int iconSize;
-    public final MessageAdapter2 host;
+    public final MessageAdapter host;
     public final ReportDelegate delegate;
 
-    public ImageMessageHolder2(MessageAdapter2 adapter, View view, int i) {
+    public ImageMessageHolder2(MessageAdapter adapter, View view, int i) {
         // The superclass flag is true only when bit 2 of i is clear. For example, i = 2 passes
         // false.
         super(adapter, view, (i & 2) == 0);

@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LottieMessageHolder extends StickerMessageHolder implements ReportDelegate {
     public final int iconSize;
-    public final MessageAdapter2 host;
+    public final MessageAdapter host;
     public final ReportDelegate delegate;
 
-    public LottieMessageHolder(MessageAdapter2 adapter, View view, int i) {
+    public LottieMessageHolder(MessageAdapter adapter, View view, int i) {
         // The superclass flag is true only when bit 2 of i is clear. For example, i = 1 passes
         // true and i = 3 passes false.
         super(adapter, view, (i & 2) == 0);

@@ -117,7 +117,7 @@ class MessageAdapter(
             -110 -> ImageMessageHolder2(this, LayoutInflater.from(activity).inflate(2131558545, parent, false), 4)
             -108 -> VideoMessageHolder(this, LayoutInflater.from(activity).inflate(2131558547, parent, false), 4)
             -106 -> BaseMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558537, parent, false), 4)
-            -104 -> StickerMessageHolder2(this, LayoutInflater.from(activity).inflate(2131558542, parent, false), 4)
+            -104 -> ReportTextMessageHolder(this, LayoutInflater.from(activity).inflate(2131558542, parent, false), 4)
             52 -> ReplyMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558525, parent, false))
             60 -> MessageViewHolder2(LayoutInflater.from(activity).inflate(2131558576, parent, false))
             61 -> ReplyMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558525, parent, false))
@@ -132,7 +132,7 @@ class MessageAdapter(
                 MessageViewHolder2(view)
             }
             102 -> SenderMessageHolder(this, LayoutInflater.from(activity).inflate(2131558543, parent, false))
-            104 -> StickerMessageHolder2(this, LayoutInflater.from(activity).inflate(2131558541, parent, false), 6)
+            104 -> ReportTextMessageHolder(this, LayoutInflater.from(activity).inflate(2131558541, parent, false), 6)
             106 -> BaseMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558536, parent, false), 6)
             108 -> VideoMessageHolder(this, LayoutInflater.from(activity).inflate(2131558546, parent, false), 6)
             110 -> ImageMessageHolder2(this, LayoutInflater.from(activity).inflate(2131558544, parent, false), 6)

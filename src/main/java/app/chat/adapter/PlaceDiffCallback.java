@@ -1,5 +1,7 @@
 package app.chat.adapter;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.jalriren.chat.dating.massenger.model.entity.Comment;
 import com.jalriren.chat.dating.massenger.model.entity.Contact;
 import com.jalriren.chat.dating.massenger.model.entity.Group;
@@ -11,12 +13,14 @@ import com.jalriren.chat.dating.massenger.model.entity.Theme;
 import com.jalriren.chat.dating.massenger.model.entity.Transaction;
 import com.jalriren.chat.dating.massenger.model.entity.User;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One diff callback shared by many lists. type picks the class: 0 Place, 1 Comment, 2 Contact, 3
  * Group, 4 Message, 5 Name, 6 User, 7 Product, 8 Theme, any other value Transaction. Items of
  * another class fail the cast.
  */
-public final class PlaceDiffCallback extends J1.c_2 {
+public final class PlaceDiffCallback extends DiffUtil.ItemCallback {
     public final int type;
 
     public PlaceDiffCallback(int type) {
@@ -28,7 +32,7 @@ public final class PlaceDiffCallback extends J1.c_2 {
      * Content check uses equals() for every type except Name, which compares only its text.
      */
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (this.type) {
             case 0:
                 return ((Place) oldItem).equals((Place) newItem);
@@ -46,7 +50,7 @@ public final class PlaceDiffCallback extends J1.c_2 {
                     Name name2 = (Name) newItem;
                     // Name uses the same test for content and identity, so an edited name is never
                     // treated as a change to the same item.
-                    return H9.k_2.b(name.getText(), name2.getText());
+                    return Intrinsics.areEqual(name.getText(), name2.getText());
                 }
             case 6:
                 return ((User) oldItem).equals((User) newItem);
@@ -64,7 +68,7 @@ public final class PlaceDiffCallback extends J1.c_2 {
      * Group, Message and User, text for Name, background for Theme, authority for Transaction.
      */
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (this.type) {
             case 0:
                 {
@@ -76,56 +80,56 @@ public final class PlaceDiffCallback extends J1.c_2 {
                 {
                     Comment comment = (Comment) oldItem;
                     Comment comment2 = (Comment) newItem;
-                    return H9.k_2.b(comment.get_id(), comment2.get_id());
+                    return Intrinsics.areEqual(comment.get_id(), comment2.get_id());
                 }
             case 2:
                 {
                     Contact contact = (Contact) oldItem;
                     Contact contact2 = (Contact) newItem;
-                    return H9.k_2.b(contact.getUid(), contact2.getUid());
+                    return Intrinsics.areEqual(contact.getUid(), contact2.getUid());
                 }
             case 3:
                 {
                     Group group = (Group) oldItem;
                     Group group2 = (Group) newItem;
-                    return H9.k_2.b(group.getUid(), group2.getUid());
+                    return Intrinsics.areEqual(group.getUid(), group2.getUid());
                 }
             case 4:
                 {
                     Message message = (Message) oldItem;
                     Message message2 = (Message) newItem;
-                    return H9.k_2.b(message.getUid(), message2.getUid());
+                    return Intrinsics.areEqual(message.getUid(), message2.getUid());
                 }
             case 5:
                 {
                     Name name = (Name) oldItem;
                     Name name2 = (Name) newItem;
-                    return H9.k_2.b(name.getText(), name2.getText());
+                    return Intrinsics.areEqual(name.getText(), name2.getText());
                 }
             case 6:
                 {
                     User user = (User) oldItem;
                     User user2 = (User) newItem;
-                    return H9.k_2.b(user.getUid(), user2.getUid());
+                    return Intrinsics.areEqual(user.getUid(), user2.getUid());
                 }
             case 7:
                 {
                     Product product = (Product) oldItem;
                     Product product2 = (Product) newItem;
-                    return H9.k_2.b(product.get_id(), product2.get_id());
+                    return Intrinsics.areEqual(product.get_id(), product2.get_id());
                 }
             case 8:
                 {
                     Theme theme = (Theme) oldItem;
                     Theme theme2 = (Theme) newItem;
                     // Themes sharing one background count as the same item.
-                    return H9.k_2.b(theme.getBg(), theme2.getBg());
+                    return Intrinsics.areEqual(theme.getBg(), theme2.getBg());
                 }
             default:
                 {
                     Transaction transaction = (Transaction) oldItem;
                     Transaction transaction2 = (Transaction) newItem;
-                    return H9.k_2.b(transaction.getAuthority(), transaction2.getAuthority());
+                    return Intrinsics.areEqual(transaction.getAuthority(), transaction2.getAuthority());
                 }
         }
     }
@@ -135,7 +139,7 @@ public final class PlaceDiffCallback extends J1.c_2 {
      * things per type: -1 is the checked flag for Contact and User.
      */
     @Override
-    public Object f(Object oldItem, Object newItem) {
+    public Object getChangePayload(Object oldItem, Object newItem) {
         switch (this.type) {
             case 1:
                 {
@@ -157,8 +161,8 @@ public final class PlaceDiffCallback extends J1.c_2 {
                     // A partial payload is sent only when itemType is at least -1 and name,
                     // avatars, rank and gender are unchanged; otherwise null.
                     if (contact2.getItemType() >= -1
-                            && H9.k_2.b(contact.getName(), contact2.getName())
-                            && H9.k_2.b(contact.getAvatars(), contact2.getAvatars())
+                            && Intrinsics.areEqual(contact.getName(), contact2.getName())
+                            && Intrinsics.areEqual(contact.getAvatars(), contact2.getAvatars())
                             && contact.getRank() == contact2.getRank()
                             && contact.getGender() == contact2.getGender()) {
                         // Fields are checked in priority order: muted gives 4, checked -1,
@@ -170,12 +174,12 @@ public final class PlaceDiffCallback extends J1.c_2 {
                         if (contact.getChecked() != contact2.getChecked()) {
                             return (byte) -1;
                         }
-                        if (!H9.k_2.b(contact.getMessage(), contact2.getMessage())
-                                || !H9.k_2.b(contact.getTypingName(), contact2.getTypingName())
+                        if (!Intrinsics.areEqual(contact.getMessage(), contact2.getMessage())
+                                || !Intrinsics.areEqual(contact.getTypingName(), contact2.getTypingName())
                                 || contact.getMessageDelivery() != contact2.getMessageDelivery()
                                 || contact.getMessageTime() != contact2.getMessageTime()
                                 || contact.getNotifCount() != contact2.getNotifCount()
-                                || !H9.k_2.b(contact.getMediaPath(), contact2.getMediaPath())
+                                || !Intrinsics.areEqual(contact.getMediaPath(), contact2.getMediaPath())
                                 || contact.getMessageType() != contact2.getMessageType()) {
                             return (byte) 1;
                         }
@@ -198,8 +202,8 @@ public final class PlaceDiffCallback extends J1.c_2 {
                     // Text, reply media and bubble start color must match first. Then the first
                     // difference wins: delivery 1, progress 6, time 0, sender online time 2,
                     // sender bio 3.
-                    if (H9.k_2.b(message.getText(), message2.getText())
-                            && H9.k_2.b(message.getReplyMedia(), message2.getReplyMedia())
+                    if (Intrinsics.areEqual(message.getText(), message2.getText())
+                            && Intrinsics.areEqual(message.getReplyMedia(), message2.getReplyMedia())
                             && message.getBubbleColorStart() == message2.getBubbleColorStart()) {
                         if (message.getDelivery() != message2.getDelivery()) {
                             return (byte) 1;
@@ -213,7 +217,7 @@ public final class PlaceDiffCallback extends J1.c_2 {
                         if (message.getSenderOnlineTime() != message2.getSenderOnlineTime()) {
                             return (byte) 2;
                         }
-                        if (!H9.k_2.b(message.getSenderBio(), message2.getSenderBio())) {
+                        if (!Intrinsics.areEqual(message.getSenderBio(), message2.getSenderBio())) {
                             return (byte) 3;
                         }
                     }
@@ -225,10 +229,10 @@ public final class PlaceDiffCallback extends J1.c_2 {
                     User user2 = (User) newItem;
                     // Core profile fields must match first. Then the first difference wins:
                     // checked -1, online time 1, pvLock 2.
-                    if (H9.k_2.b(user.getName(), user2.getName())
-                            && H9.k_2.b(user.getBio(), user2.getBio())
+                    if (Intrinsics.areEqual(user.getName(), user2.getName())
+                            && Intrinsics.areEqual(user.getBio(), user2.getBio())
                             && user.getGender() == user2.getGender()
-                            && H9.k_2.b(user.getAvatars(), user2.getAvatars())
+                            && Intrinsics.areEqual(user.getAvatars(), user2.getAvatars())
                             && user.getRank() == user2.getRank()) {
                         if (user.getChecked() != user2.getChecked()) {
                             return (byte) -1;
@@ -244,7 +248,7 @@ public final class PlaceDiffCallback extends J1.c_2 {
                 }
             // Types 0, 5, 7, 8 and Transaction have no payload of their own.
             default:
-                return super.f(oldItem, newItem);
+                return super.getChangePayload(oldItem, newItem);
         }
     }
 }

@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ProgressCollector implements Function1 {
     public final MediaMessageHolder holder;
-    public final MessageAdapter2 host;
+    public final MessageAdapter host;
     public final Message message;
     public final androidx.lifecycle.D_2 lifecycleOwner;
 
-    public ProgressCollector(MediaMessageHolder holder, MessageAdapter2 adapter, Message message, androidx.lifecycle.D_2 liveData) {
+    public ProgressCollector(MediaMessageHolder holder, MessageAdapter adapter, Message message, androidx.lifecycle.D_2 liveData) {
         this.holder = holder;
         this.host = adapter;
         this.message = message;
@@ -56,7 +56,7 @@ public final class ProgressCollector implements Function1 {
 
         // Null info counts as state 0, which triggers neither branch.
         int state = progressInfo != null ? progressInfo.l : 0;
-        MessageAdapter2 adapter = this.host;
+        MessageAdapter adapter = this.host;
         // State 6 hands the message to fadeCallback when one is set. States 3 and 4 call k on the
         // stored object with the activity.
         if (state == 6) {

@@ -23,13 +23,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReportMessageHolder extends ImageMessageHolder {
     public final int iconSize;
-    public final MessageAdapter2 host;
+    public final MessageAdapter host;
     public final ImageView mutedIcon;
     public final ImageView nameChangedIcon;
     public final ImageView photoDeletedIcon;
     public final TextView adminActionView;
 
-    public ReportMessageHolder(MessageAdapter2 adapter, View view) {
+    public ReportMessageHolder(MessageAdapter adapter, View view) {
         // Passes false to the superclass unconditionally, unlike the holders that derive it from
         // bit 2 of a flag.
         super(adapter, view, false);
@@ -66,7 +66,7 @@ public final class ReportMessageHolder extends ImageMessageHolder {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ImageView nameChangedIcon = this.nameChangedIcon;
-        MessageAdapter2 adapter = this.host;
+        MessageAdapter adapter = this.host;
         Intrinsics.checkNotNullParameter(view, "v");
         try {
             // The message is looked up by the holder's current position. Null means the row no
@@ -116,7 +116,7 @@ public final class ReportMessageHolder extends ImageMessageHolder {
 
     @Override // app.chat.adapter.ImageMessageHolder
     public final void bindMessage(Message message, boolean fromList) {
-        MessageAdapter2 adapter = this.host;
+        MessageAdapter adapter = this.host;
         Object mediaLazy = adapter.mediaLazy;
         Object quoteLazy = adapter.quoteLazy;
         Object linkLazy = adapter.linkLazy;

@@ -41,9 +41,9 @@ public final class ReportViewBinder implements ReportDelegate {
      */
     public View clickedView;
     public final Object highlightColor;
-    public final MessageAdapter2 host;
+    public final MessageAdapter host;
 
-    public ReportViewBinder(MessageAdapter2 hostAdapter, View anchorView) {
+    public ReportViewBinder(MessageAdapter hostAdapter, View anchorView) {
         this.host = hostAdapter;
 
         View view = anchorView.findViewById(2131362037);
@@ -77,7 +77,7 @@ public final class ReportViewBinder implements ReportDelegate {
 
     @Override
     public void bindMessage(Message message) {
-        MessageAdapter2 adapter = this.host;
+        MessageAdapter adapter = this.host;
         Object mediaLazy = adapter.mediaLazy;
         Object quoteLazy = adapter.quoteLazy;
         Object linkLazy = adapter.linkLazy;
@@ -149,7 +149,7 @@ public final class ReportViewBinder implements ReportDelegate {
 
     @Override
     public boolean handleReportClick(View view, Message message) {
-        MessageAdapter2 adapter = this.host;
+        MessageAdapter adapter = this.host;
         ChatActivity activity = adapter.activity;
 
         if (message instanceof ReportMessage) {

@@ -26,7 +26,7 @@ import java.util.Locale
 import androidx.appcompat.widget.AppCompatImageView
 
 class SenderMessageHolder(
-    private val adapter: MessageAdapter2,
+    private val adapter: MessageAdapter,
     view: View
 ) : MessageViewHolder2(view), View.OnClickListener, View.OnLongClickListener, ReportDelegate {
 

@@ -17,7 +17,7 @@ import app.text.StringUtils
  * way ImageMessageHolder does.
  */
 open class StickerMessageHolder(
-    val adapter2: MessageAdapter2,
+    val adapter2: MessageAdapter,
     itemView: View,
     isPv: Boolean
 ) : MessageViewHolder(adapter2, itemView, isPv) {

@@ -11,7 +11,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.view.component.DotsTextView
 
 class TypingMessageHolder(
-    private val adapter: MessageAdapter2,
+    private val adapter: MessageAdapter,
     view: View
 ) : MessageViewHolder2(view) {
 

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * ReportViewBinder.
  */
 public final class VideoMessageHolder extends MessageViewHolder implements ReportDelegate {
-    public final MessageAdapter2 host;
+    public final MessageAdapter host;
     public final ReportDelegate delegate;
 
-    public VideoMessageHolder(MessageAdapter2 adapter, View view, int i) {
+    public VideoMessageHolder(MessageAdapter adapter, View view, int i) {
         // The superclass flag is true only when bit 2 of i is clear.
         super(adapter, view, (i & 2) == 0);
         this.host = adapter;

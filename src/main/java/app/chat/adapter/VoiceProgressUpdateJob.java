@@ -65,7 +65,7 @@ public final class VoiceProgressUpdateJob extends z9.h_2 implements G9.p_2 {
         ImageView imageView = viewHolder.playIcon;
         TextView textView = viewHolder.timeText;
         Q7.d seekProgressBar = viewHolder.progressBar;
-        MessageAdapter2 messageAdapter2 = viewHolder.adapter;
+        MessageAdapter messageAdapter2 = viewHolder.adapter;
         Message message = this.boundMessage$inlined;
         int textColor = message.getTextColor();
         // -100 means the message has no text color of its own. Transfer 1 then takes the adapter's
@@ -73,32 +73,32 @@ public final class VoiceProgressUpdateJob extends z9.h_2 implements G9.p_2 {
         // alike.
         if (textColor == -100) {
             if (message.getTransfer() == 1) {
-                textView.setTextColor(MessageAdapter2.getTertiaryWidth(messageAdapter2));
+                textView.setTextColor(MessageAdapter.getTertiaryWidth(messageAdapter2));
                 imageView.setImageTintList(
-                        ColorStateList.valueOf(MessageAdapter2.getTertiaryWidth(messageAdapter2)));
+                        ColorStateList.valueOf(MessageAdapter.getTertiaryWidth(messageAdapter2)));
                 // The loading indicator may be absent from the row's layout.
                 if (circularProgressIndicator != null) {
                     circularProgressIndicator.setIndicatorColor(
-                            MessageAdapter2.getTertiaryWidth(messageAdapter2));
+                            MessageAdapter.getTertiaryWidth(messageAdapter2));
                 }
-                seekProgressBar.setMarkerColor(MessageAdapter2.getTertiaryWidth(messageAdapter2));
+                seekProgressBar.setMarkerColor(MessageAdapter.getTertiaryWidth(messageAdapter2));
                 seekProgressBar.setMarkerTextColor(
-                        MessageAdapter2.getTertiaryWidth(messageAdapter2));
+                        MessageAdapter.getTertiaryWidth(messageAdapter2));
                 seekProgressBar.setWaveBackgroundColor(
-                        MessageAdapter2.getTertiaryWidth(messageAdapter2));
+                        MessageAdapter.getTertiaryWidth(messageAdapter2));
             } else {
-                textView.setTextColor(MessageAdapter2.getSecondaryWidth(messageAdapter2));
+                textView.setTextColor(MessageAdapter.getSecondaryWidth(messageAdapter2));
                 imageView.setImageTintList(
-                        ColorStateList.valueOf(MessageAdapter2.getSecondaryWidth(messageAdapter2)));
+                        ColorStateList.valueOf(MessageAdapter.getSecondaryWidth(messageAdapter2)));
                 if (circularProgressIndicator != null) {
                     circularProgressIndicator.setIndicatorColor(
-                            MessageAdapter2.getSecondaryWidth(messageAdapter2));
+                            MessageAdapter.getSecondaryWidth(messageAdapter2));
                 }
-                seekProgressBar.setMarkerColor(MessageAdapter2.getSecondaryWidth(messageAdapter2));
+                seekProgressBar.setMarkerColor(MessageAdapter.getSecondaryWidth(messageAdapter2));
                 seekProgressBar.setMarkerTextColor(
-                        MessageAdapter2.getSecondaryWidth(messageAdapter2));
+                        MessageAdapter.getSecondaryWidth(messageAdapter2));
                 seekProgressBar.setWaveBackgroundColor(
-                        MessageAdapter2.getSecondaryWidth(messageAdapter2));
+                        MessageAdapter.getSecondaryWidth(messageAdapter2));
             }
         } else {
             textView.setTextColor(textColor);

@@ -105,7 +105,7 @@ public final class WaveformSuccessListener implements AmplitudaSuccessListener, 
     public void onSuccess(AmplitudaResult amplitudaResult) {
         // Here the same fields hold the adapter, holder, message and source. The job runs in the
         // lifecycle scope of the adapter's scopeOwner.
-        MessageAdapter2 adapter = (MessageAdapter2) config;
+        MessageAdapter adapter = (MessageAdapter) config;
         AudioController holder = (AudioController) tag;
         Message message = (Message) sizes;
         H9.s_2 source = (H9.s_2) maxSize;

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.chat.adapter.MessageAdapter2;
+import app.chat.adapter.MessageAdapter;
 import app.ui.handlers.ChatActionHandler;
 import app.ui.handlers.ChatActivityActions;
 
@@ -38,7 +38,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 ChatActivityActions controller = swipeActionCallback.controller;
                 int position = this.holder.e();
                 ChatActivity activity = controller.activity;
-                MessageAdapter2 messageAdapter2 = activity.messageAdapter;
+                MessageAdapter messageAdapter2 = activity.messageAdapter;
                 if (messageAdapter2 == null) {
                     k_2.l("messageAdapter");
                     throw null;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.DrawerScreenBinding;
 import app.chat.adapter.AudioController;
 import app.chat.adapter.BlockUsersAdapter;
-import app.chat.adapter.MessageAdapter2;
+import app.chat.adapter.MessageAdapter;
 import app.chat.adapter.UserCheckViewHolder;
 import app.chat.ui.AudioMessagePlayer;
 import app.media.base.ModelProvider;
@@ -148,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case 5:
-                MessageAdapter2 messageAdapter = (MessageAdapter2) this.target;
+                MessageAdapter messageAdapter = (MessageAdapter) this.target;
                 Message message2 = (Message) data;
                 AvatarActivity.Companion companion = AvatarActivity.companion;
                 Context context = messageAdapter.activity;
@@ -158,7 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             default:
                 AudioController audioAdapter = (AudioController) this.target;
-                MessageAdapter2 adapter2 = (MessageAdapter2) data;
+                MessageAdapter adapter2 = (MessageAdapter) data;
 
                 int position = audioAdapter.getItemPosition();
 

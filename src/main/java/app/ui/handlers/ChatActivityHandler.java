@@ -17,7 +17,7 @@ import app.audio.player.ActionRunnable;
 import app.audio.player.DispatchTask;
 import app.binding.ChatBinding;
 import app.cache.CacheFileManager;
-import app.chat.adapter.MessageAdapter2;
+import app.chat.adapter.MessageAdapter;
 import app.messaging.MessagingKey;
 import app.profile.ChatViewModel;
 import app.profile.ContactItem;
@@ -308,7 +308,7 @@ public final class ChatActivityHandler implements Function1 {
             // An empty list changes nothing. Only the first element is used as the owner.
             if (!list.isEmpty()) {
                OwnerUser user = (OwnerUser) list.get(0);
-               MessageAdapter2 adapter = this.activity.messageAdapter;
+               MessageAdapter adapter = this.activity.messageAdapter;
                if (adapter == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                   throw null;
@@ -495,7 +495,7 @@ public final class ChatActivityHandler implements Function1 {
             // ignored, and the callback still returns Unit.
             if (state instanceof MessageListItem) {
                MessageListItem listItem = (MessageListItem) state;
-               MessageAdapter2 adapter = this.activity.messageAdapter;
+               MessageAdapter adapter = this.activity.messageAdapter;
                if (adapter == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                   throw null;
@@ -504,7 +504,7 @@ public final class ChatActivityHandler implements Function1 {
                adapter.submitMessagesWithCallback(listItem.messages, new DispatchTask(this.activity, 4, listItem));
             } else if (state instanceof MessageListFocusItem) {
                MessageListFocusItem focusItem = (MessageListFocusItem) state;
-               MessageAdapter2 adapter = this.activity.messageAdapter;
+               MessageAdapter adapter = this.activity.messageAdapter;
                if (adapter == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                   throw null;
@@ -521,7 +521,7 @@ public final class ChatActivityHandler implements Function1 {
                         0, 0, 0, 0, 0, 0, 0, 0, 134217687, null) : theme);
                }
 
-               MessageAdapter2 scrollAdapter = this.activity.messageAdapter;
+               MessageAdapter scrollAdapter = this.activity.messageAdapter;
                if (scrollAdapter == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                   throw null;
@@ -533,7 +533,7 @@ public final class ChatActivityHandler implements Function1 {
                scrollAdapter.submitMessagesWithCallback(focusItem.messages, new DispatchTask(focusItem, 5, this.activity));
             } else if (state instanceof MessageListToggleItem) {
                MessageListToggleItem toggleItem = (MessageListToggleItem) state;
-               MessageAdapter2 adapter = this.activity.messageAdapter;
+               MessageAdapter adapter = this.activity.messageAdapter;
                if (adapter == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                   throw null;
@@ -550,7 +550,7 @@ public final class ChatActivityHandler implements Function1 {
                // value shows a dialog, and the list is not submitted.
                if (headerItem.iconRes <= 0) {
                   this.activity.sendMessage(new ResourceHandler(this.activity, 2, headerItem));
-                  MessageAdapter2 adapter = this.activity.messageAdapter;
+                  MessageAdapter adapter = this.activity.messageAdapter;
                   if (adapter == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                      throw null;
@@ -582,7 +582,7 @@ public final class ChatActivityHandler implements Function1 {
                }
             } else if (state instanceof MessageListTextItem) {
                MessageListTextItem textItem = (MessageListTextItem) state;
-               MessageAdapter2 adapter = this.activity.messageAdapter;
+               MessageAdapter adapter = this.activity.messageAdapter;
                if (adapter == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                   throw null;
@@ -628,7 +628,7 @@ public final class ChatActivityHandler implements Function1 {
                      if (dialogItem.type == 64) {
                         this.activity.getViewModel().launchLoad(true, true);
                      } else {
-                        MessageAdapter2 adapter = this.activity.messageAdapter;
+                        MessageAdapter adapter = this.activity.messageAdapter;
                         if (adapter == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                            throw null;

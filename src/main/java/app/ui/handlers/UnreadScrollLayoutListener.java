@@ -13,7 +13,7 @@ import com.jalriren.chat.dating.massenger.view.component.SpeedyLinearLayoutManag
 import java.util.UUID;
 
 import app.binding.ChatBinding;
-import app.chat.adapter.MessageAdapter2;
+import app.chat.adapter.MessageAdapter;
 import app.profile.ChatViewModel;
 import app.profile.MessageListFocusItem;
 import app.profile.MessageListToggleItem;
@@ -55,7 +55,7 @@ public final class UnreadScrollLayoutListener implements ViewTreeObserver.OnGlob
                 // Removed before anything changes the list, so later layout passes, including the
                 // one caused by the insert below, do not run this again.
                 chatBinding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                MessageAdapter2 messageAdapter = activity.messageAdapter;
+                MessageAdapter messageAdapter = activity.messageAdapter;
                 if (messageAdapter != null) {
                     Message message = messageAdapter.getMessage(firstVisibleItemPosition);
                     int childLayoutPosition = this.position;

@@ -13,7 +13,7 @@ import app.core.DialogHelper
 import core.ViewFinder
 import app.core2.ComponentHolder
 import app.profile.ObservableListHolder
-import app.chat.adapter.MessageAdapter
+import app.chat.adapter.HistoryAdapter
 import app.ui.handlers.ActivityStateObserver
 import app.ui.handlers.BaseContactActivity
 import app.ui.handlers.ChangeNameCallback
@@ -139,7 +139,7 @@ class ChangeNameActivity : BaseContactActivity() {
         val nameHistorySet = prefs.getStringSet("nameHistory", HashSet<String>()) as Set<String>
         val nameHistoryList = nameHistorySet.toList()
 
-        val nameAdapter = MessageAdapter(this, nameHistoryList)
+        val nameAdapter = HistoryAdapter(this, nameHistoryList)
         nameAdapter.clickHandler = NameHistoryCallback(this, 1)
 
         (binding.name as MaterialAutoCompleteTextView).threshold = 1
@@ -154,7 +154,7 @@ class ChangeNameActivity : BaseContactActivity() {
         val bioHistorySet = prefs.getStringSet("bioHistory", HashSet<String>()) as Set<String>
         val bioHistoryList = bioHistorySet.toList()
 
-        val bioAdapter = MessageAdapter(this, bioHistoryList)
+        val bioAdapter = HistoryAdapter(this, bioHistoryList)
         bioAdapter.clickHandler = NameHistoryCallback(this, 0)
 
         (binding.bio as MaterialAutoCompleteTextView).threshold = 1

@@ -1,6 +1,6 @@
 package com.jalriren.chat.dating.massenger.view
 
-import adapter.PhoneHistoryAdapter
+import app.chat.adapter.HistoryAdapter
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -94,9 +94,9 @@ class LoginActivity : BaseContactActivity() {
         // The default is an empty set, so a first login gets an empty history. A set holds no
         // duplicates and keeps no order, so suggestion order is not fixed.
         val phoneHistory = AppPrefs.prefs.getStringSet("loginPhoneHistory", HashSet<String>()) as Set<String>
-        val historyAdapter = PhoneHistoryAdapter(this, phoneHistory.toList())
-        historyAdapter.mode = 0
-        historyAdapter.onSelectPhone = LoginCallback(this, 0)
+        val historyAdapter = HistoryAdapter(this, phoneHistory.toList())
+        historyAdapter.layoutDirection = 0
+        historyAdapter.clickHandler = LoginCallback(this, 0)
         (binding.phoneInput as MaterialAutoCompleteTextView).threshold = 1
         (binding.phoneInput as MaterialAutoCompleteTextView).setAdapter(historyAdapter)
         (binding.keyboard as Keyboard).setEditText(binding.phoneInput as MaterialAutoCompleteTextView)

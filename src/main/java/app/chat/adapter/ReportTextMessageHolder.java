@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Text row that carries report controls. Report binding and report clicks are delegated to a
  * ReportViewBinder.
  */
-public final class TextMessageViewHolder extends TextMessageViewHolder0 implements ReportDelegate {
-    public final MessageAdapter2 host;
+public final class ReportTextMessageHolder extends TextMessageViewHolder implements ReportDelegate {
+    public final MessageAdapter host;
     public final ReportDelegate delegate;
 
-    public TextMessageViewHolder(MessageAdapter2 adapter, View view, int i) {
+    public ReportTextMessageHolder(MessageAdapter adapter, View view, int i) {
         // The third argument is true only when bit 2 of i is clear. The trailing 2 goes to the
         // superclass unchanged.
         super(adapter, view, (i & 2) == 0, 2);
@@ -59,7 +59,7 @@ public final class TextMessageViewHolder extends TextMessageViewHolder0 implemen
         return false;
     }
 
-    @Override // app.chat.adapter.TextMessageViewHolder0
+    @Override // app.chat.adapter.TextMessageViewHolder
     public final void bindMessage(Message message, boolean fromList) {
         // The text is bound first with fromList forced to true, then the report state on top.
         super.bindMessage(message, true);

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List adapter that shows each item as text with a clickable icon.
  */
-public final class MessageAdapter extends ArrayAdapter {
+public final class HistoryAdapter extends ArrayAdapter {
     public Function1 clickHandler;
     /**
      * 2 is View.LAYOUT_DIRECTION_INHERIT. It is applied on every getView, so recycled rows pick up
@@ -30,7 +30,7 @@ public final class MessageAdapter extends ArrayAdapter {
      */
     public int layoutDirection = 2;
 
-    public MessageAdapter(BaseContactActivity baseContactActivity, List list) {
+    public HistoryAdapter(BaseContactActivity baseContactActivity, List list) {
         super(baseContactActivity, 2131558515, list);
     }
 
