@@ -1,14 +1,19 @@
 package app.binding;
 
-import app.core.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageSwitcher;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.jalriren.chat.dating.massenger.R;
 
 /**
  * The screen's root ConstraintLayout is also stored as content.
@@ -20,6 +25,13 @@ public final class ListScreenBinding {
    public final RecyclerView recyclerView;
    public final SwipeRefreshLayout swipeRefresh;
    public final ImageSwitcher imageSwitcher;
+   // The drawer's jump-to-top/bottom button, the new-online dot, and the header the selection
+   // toolbar goes into (cover, with title below it and editIcon beside it).
+   public AppCompatImageView guideButton;
+   public View newOnlineBadge;
+   public FrameLayout cover;
+   public MaterialTextView title;
+   public AppCompatImageView editIcon;
 
    public ListScreenBinding(
       ConstraintLayout root,
@@ -58,7 +70,13 @@ public final class ListScreenBinding {
                if (imageSwitcher != null) {
                   // root is passed twice because the root layout also serves as the content
                   // layout.
-                  return new ListScreenBinding(root, recyclerView, root, searchView, swipeRefresh, imageSwitcher);
+                  ListScreenBinding binding = new ListScreenBinding(root, recyclerView, root, searchView, swipeRefresh, imageSwitcher);
+                  binding.guideButton = view.findViewById(R.id.guideButton);
+                  binding.newOnlineBadge = view.findViewById(R.id.newOnlineBadge);
+                  binding.cover = view.findViewById(R.id.drawerCover);
+                  binding.title = view.findViewById(R.id.drawerTitle);
+                  binding.editIcon = view.findViewById(R.id.drawerEditIcon);
+                  return binding;
                }
             }
          }

@@ -603,7 +603,7 @@ class DelegatingHandler : InsetsListener, QueryTextListener, InstallCallback, Bo
     @Suppress("UNCHECKED_CAST")
     override fun onNavigate(query: String): Boolean {
         val activity: MainActivity = delegate as MainActivity
-        if (activity.binding.searchBar.searchField.tag == true) {
+        if (activity.binding.includedContent.searchView.tag == true) {
             val job = activity.searchJob
             if (job != null) {
                 // The running search is cancelled before a new one starts, so at most one runs at
@@ -615,7 +615,7 @@ class DelegatingHandler : InsetsListener, QueryTextListener, InstallCallback, Bo
             )
             return true
         }
-        activity.binding.searchBar.searchField.tag = true
+        activity.binding.includedContent.searchView.tag = true
         return false
     }
 

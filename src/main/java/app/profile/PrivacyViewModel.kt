@@ -39,7 +39,7 @@ class PrivacyViewModel : StatusViewModel(false) {
     var refreshing = false
 
     val mutableContacts: MutableLiveData<Resource<UserList>>
-    val contacts: MutableLiveData<Resource<UserList>>
+    val contacts2: MutableLiveData<Resource<UserList>>
 
     val mutableComments: MutableLiveData<Resource<List<Item>>>
     val comments: MutableLiveData<Resource<List<Item>>>
@@ -58,7 +58,7 @@ class PrivacyViewModel : StatusViewModel(false) {
         viewModelScope.launch(dispatcher) { refreshAll() }
         // refreshAll always runs. setup is repeated only when the status, comments or contacts are
         // in ERROR, and then it also reloads groups.
-        if (status == Resource.Status.ERROR || comments.value?.status == Resource.Status.ERROR || contacts.value?.status == Resource.Status.ERROR) {
+        if (status == Resource.Status.ERROR || comments.value?.status == Resource.Status.ERROR || contacts2.value?.status == Resource.Status.ERROR) {
             setup(null, true)
         }
     }
@@ -80,7 +80,7 @@ class PrivacyViewModel : StatusViewModel(false) {
         user.itemType = -3
         list.add(user)
         mutableContacts = MutableLiveData(Resource.loading(list))
-        contacts = mutableContacts
+        contacts2 = mutableContacts
         mutableComments = MutableLiveData()
         comments = mutableComments
         // Both LiveData fields must be assigned before this call, because startLoading reads

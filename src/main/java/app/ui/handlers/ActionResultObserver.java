@@ -6,9 +6,9 @@ import com.jalriren.chat.dating.massenger.model.entity.Resource;
 
 import java.util.List;
 
-import f.C_2;
-import H9.k_2;
-import K3.f_2;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Reports the result of an action on a list of items. Status ordinal 0 shows a toast, 1 goes
@@ -38,12 +38,12 @@ public final class ActionResultObserver implements Observer {
             // differs: 6 here, 2 for kind 1.
             case 0:
                 {
-                    k_2.g(res2, "res");
+                    Intrinsics.checkNotNullParameter(res2, "res");
                     BaseActivity presenter = this.presenter;
                     switch (res2.getStatus().ordinal()) {
                         case 0:
                             {
-                                C_2 dialog = presenter.dialog;
+                                AlertDialog dialog = presenter.dialog;
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
@@ -57,18 +57,18 @@ public final class ActionResultObserver implements Observer {
                             BaseActivity.showProgressDialog(presenter);
                             return;
                         default:
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
 
             case 1:
                 {
-                    k_2.g(res2, "res");
+                    Intrinsics.checkNotNullParameter(res2, "res");
                     BaseActivity presenter = this.presenter;
                     switch (res2.getStatus().ordinal()) {
                         case 0:
                             {
-                                C_2 dialog = presenter.dialog;
+                                AlertDialog dialog = presenter.dialog;
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
@@ -82,19 +82,19 @@ public final class ActionResultObserver implements Observer {
                             BaseActivity.showProgressDialog(presenter);
                             return;
                         default:
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
 
             // Kind 2 has its own toast pair and uses action code 11.
             case 2:
                 {
-                    k_2.g(res2, "res");
+                    Intrinsics.checkNotNullParameter(res2, "res");
                     BaseActivity presenter = this.presenter;
                     switch (res2.getStatus().ordinal()) {
                         case 0:
                             {
-                                C_2 dialog = presenter.dialog;
+                                AlertDialog dialog = presenter.dialog;
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
@@ -108,7 +108,7 @@ public final class ActionResultObserver implements Observer {
                             BaseActivity.showProgressDialog(presenter);
                             return;
                         default:
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
 
@@ -116,19 +116,19 @@ public final class ActionResultObserver implements Observer {
             // depends on the result data.
             default:
                 {
-                    k_2.g(res2, "res");
+                    Intrinsics.checkNotNullParameter(res2, "res");
                     BaseActivity presenter = this.presenter;
                     switch (res2.getStatus().ordinal()) {
                         case 0:
                             {
-                                C_2 dialog = presenter.dialog;
+                                AlertDialog dialog = presenter.dialog;
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
-                                // The first pair is used when k_2.b matches the data against
+                                // The first pair is used when Intrinsics.areEqual matches the data against
                                 // Boolean.TRUE. Any other data, however it compares, gets the
                                 // second pair.
-                                boolean isTrue = k_2.b(res2.getData(), Boolean.TRUE);
+                                boolean isTrue = Intrinsics.areEqual(res2.getData(), Boolean.TRUE);
                                 List items = this.items;
                                 if (isTrue) {
                                     presenter.showToast(items.size() == 1 ? 2131951686 : 2131952296);
@@ -144,7 +144,7 @@ public final class ActionResultObserver implements Observer {
                             BaseActivity.showProgressDialog(presenter);
                             return;
                         default:
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
         }

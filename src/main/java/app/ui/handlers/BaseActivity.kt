@@ -6,6 +6,7 @@ import app.core.AppContextHolder
 import app.core.AppPrefs
 import app.core.DialogHelper
 import app.databinding.DialogContactBinding
+import app.permission.PermissionResultHandler
 import app.permission.PermissionUtils
 import app.profile.BanItemsTask
 import app.profile.ChatViewModel
@@ -86,12 +87,11 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
     ) {
         // The loading resource exists before the task starts, so the observer below sees a loading
         // state first and then whatever the task posts.
-        val itemIds = itemList.map { it._Id }
-        val resultLiveData = MutableLiveData(Resource.loading())
-        userViewModel.viewModelScope.launch(
-            userViewModel.dispatcher,
-            block = ContactRequestCoroutine(resultLiveData, fromReport, itemIds, mediaPath, value, mediaType, reportMessageUid)
-        )
+        val itemIds = ArrayList<Any>(itemList.map { it._Id })
+        val resultLiveData = MutableLiveData(Resource.loading<Boolean>())
+        userViewModel.viewModelScope.launch(userViewModel.dispatcher) {
+            ContactRequestCoroutine(resultLiveData, fromReport, itemIds, mediaPath, value, mediaType, reportMessageUid).run()
+        }
         DialogHelper.observe(resultLiveData, this, ErrorDialogObserver(this, mediaType))
     }
 
@@ -109,7 +109,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
             // onDone runs before the task is launched, so the selection closes even if the task
             // later fails.
             onDone()
-            viewModel.viewModelScope.launch(viewModel.dispatcher, block = ContactActionTask(viewModel, checkedList))
+            ContactActionTask({}, viewModel, checkedList as List<Contact>, this, 2)()
         } else if (itemId == 2131362052) {
             val dialogViewBinding = DialogContactBinding.inflate(layoutInflater)
             val checkBox = dialogViewBinding.checkBox as MaterialCheckBox
@@ -127,8 +127,8 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
             builder.setMessage(dialogMessage)
             dialog = builder.setView(dialogViewBinding.root as FrameLayout)
                 .setNegativeButton(2131952127, null)
-                .setPositiveButton(2131952345, ContactDialogClickListener(onDone, viewModel, checkedList, dialogViewBinding, this))
-                .create()
+                .setPositiveButton(2131952345, ContactDialogClickListener(onDone, viewModel, checkedList as List<Contact>, dialogViewBinding, this))
+                .show()
         } else if (itemId == 2131362100) {
             val contactAction = ContactEvent(onDone, checkedList, viewModel, flag, this)
             // When confirm is false the action runs at once with no dialog.
@@ -153,7 +153,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
         val builder = MaterialAlertDialogBuilder(this, 0)
         builder.setTitle(2131951844)
         builder.setMessage(message ?: getString(messageRes, *args))
-        dialog = builder.setPositiveButton(2131952157, null).create()
+        dialog = builder.setPositiveButton(2131952157, null).show()
     }
 
     fun showProgressDialog() {
@@ -166,7 +166,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
         // Not cancelable, so back and outside taps can't dismiss it; only code replacing or
         // dismissing the dialog ends it.
         dialogBuilder.setCancelable(false)
-        dialog = dialogBuilder.create()
+        dialog = dialogBuilder.show()
     }
 
     fun banFromComments(
@@ -182,17 +182,17 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
         // list or a non-Comment first item passes null.
         val comment = if (itemList.isNotEmpty() && itemList.first() is Comment) itemList.first() as Comment else null
         val itemIds = itemList.map { it._Id }
-        val resultLiveData = MutableLiveData(Resource.loading())
+        val resultLiveData = MutableLiveData(Resource.loading<Boolean>())
         userViewModel.viewModelScope.launch(
             userViewModel.dispatcher,
             block = CommentBanTask(resultLiveData, fromReport, itemIds, duration, comment, profileUserUid, reportMessageUid)
         )
-        DialogHelper.observe(resultLiveData, this, ItemResultObserver(this, itemList, duration, onDone))
+        DialogHelper.observe(resultLiveData, this, DeleteCompletionObserver(this, itemList, duration, onDone))
     }
 
     fun applyCommentRateLimit(userViewModel: UserViewModel, fromReport: Boolean, itemList: List<Item>, duration: Int, reportMessageUid: String) {
         val itemIds = itemList.map { it._Id }
-        val resultLiveData = MutableLiveData(Resource.loading())
+        val resultLiveData = MutableLiveData(Resource.loading<Boolean>())
         userViewModel.viewModelScope.launch(
             userViewModel.dispatcher,
             block = CommentRateLimitTask(resultLiveData, fromReport, itemIds, duration, reportMessageUid)
@@ -200,17 +200,17 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
         // The trailing number tells the observer which action ran. Across these helpers it is 0
         // for mute, 1 for rate limit, 2 for ban, 3 for suspend, 4 for silence, 5 for restrict and
         // 6 for comment rate limit.
-        DialogHelper.observe(resultLiveData, this, ItemActionObserver(this, itemList, duration, 6))
+        DialogHelper.observe(resultLiveData, this, DeleteCountObserver(this, itemList, duration, 6))
     }
 
     fun banItems(userViewModel: UserViewModel, fromReport: Boolean, itemList: List<Item>, duration: Int, reportMessageUid: String) {
         val itemIds = itemList.map { it._Id }
-        val resultLiveData = MutableLiveData(Resource.loading())
+        val resultLiveData = MutableLiveData(Resource.loading<Boolean>())
         userViewModel.viewModelScope.launch(
             userViewModel.dispatcher,
             block = BanItemsTask(resultLiveData, fromReport, itemIds, duration, reportMessageUid)
         )
-        DialogHelper.observe(resultLiveData, this, ItemActionObserver(this, itemList, duration, 2))
+        DialogHelper.observe(resultLiveData, this, DeleteCountObserver(this, itemList, duration, 2))
     }
 
     fun confirmRemoveItems(userViewModel: UserViewModel, fromReport: Boolean, itemList: List<Item>, reportMessageUid: String, onDone: () -> Unit) {
@@ -228,42 +228,42 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
 
     fun restrictItems(userViewModel: UserViewModel, fromReport: Boolean, itemList: List<Item>, duration: Int, message: Message?, reportMessageUid: String) {
         val itemIds = itemList.map { it._Id }
-        val resultLiveData = MutableLiveData(Resource.loading())
+        val resultLiveData = MutableLiveData(Resource.loading<Boolean>())
         userViewModel.viewModelScope.launch(
             userViewModel.dispatcher,
             block = RestrictItemsTask(resultLiveData, fromReport, itemIds, duration, message, reportMessageUid)
         )
-        DialogHelper.observe(resultLiveData, this, ItemActionObserver(this, itemList, duration, 5))
+        DialogHelper.observe(resultLiveData, this, DeleteCountObserver(this, itemList, duration, 5))
     }
 
     fun muteItems(userViewModel: UserViewModel, fromReport: Boolean, itemList: List<Item>, duration: Int, message: Message?, reportMessageUid: String) {
         val itemIds = itemList.map { it._Id }
-        val resultLiveData = MutableLiveData(Resource.loading())
+        val resultLiveData = MutableLiveData(Resource.loading<Boolean>())
         userViewModel.viewModelScope.launch(
             userViewModel.dispatcher,
             block = MuteItemsTask(resultLiveData, fromReport, itemIds, duration, message, reportMessageUid)
         )
-        DialogHelper.observe(resultLiveData, this, ItemActionObserver(this, itemList, duration, 0))
+        DialogHelper.observe(resultLiveData, this, DeleteCountObserver(this, itemList, duration, 0))
     }
 
     fun silenceItems(userViewModel: UserViewModel, fromReport: Boolean, itemList: List<Item>, duration: Int, message: Message?, reportMessageUid: String) {
         val itemIds = itemList.map { it._Id }
-        val resultLiveData = MutableLiveData(Resource.loading())
+        val resultLiveData = MutableLiveData(Resource.loading<Boolean>())
         userViewModel.viewModelScope.launch(
             userViewModel.dispatcher,
             block = SilenceItemsTask(resultLiveData, fromReport, itemIds, duration, message, reportMessageUid)
         )
-        DialogHelper.observe(resultLiveData, this, ItemActionObserver(this, itemList, duration, 4))
+        DialogHelper.observe(resultLiveData, this, DeleteCountObserver(this, itemList, duration, 4))
     }
 
     fun suspendItems(userViewModel: UserViewModel, fromReport: Boolean, itemList: List<Item>, duration: Int, reportMessageUid: String) {
         val itemIds = itemList.map { it._Id }
-        val resultLiveData = MutableLiveData(Resource.loading())
+        val resultLiveData = MutableLiveData(Resource.loading<Boolean>())
         userViewModel.viewModelScope.launch(
             userViewModel.dispatcher,
             block = SuspendItemsTask(resultLiveData, fromReport, itemIds, duration, reportMessageUid)
         )
-        DialogHelper.observe(resultLiveData, this, ItemActionObserver(this, itemList, duration, 3))
+        DialogHelper.observe(resultLiveData, this, DeleteCountObserver(this, itemList, duration, 3))
     }
 
     // -1 and -2 send the user to login, -3 to the fired screen; any other code runs the fallback.
@@ -292,7 +292,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
                 if (checkedList.isNotEmpty()) {
                     val item = checkedList[0]
                     if (item is Contact) {
-                        if (item.isUser) {
+                        if (item.isUser()) {
                             val intent = Intent(this, ProfileActivity::class.java)
                             intent.putExtra("contact", item)
                             // "profileNotif" is put explicitly as null rather than left absent.
@@ -321,7 +321,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
                     else -> ""
                 }
                 val message = if (checkedList.size == 1) getString(2131952226, name) else getString(2131952222, checkedList.size)
-                showConfirmDialog(2131952335, message, ConfirmedItemAction(onDone, viewModel, checkedList, this, 0))
+                showConfirmDialog(2131952335, message, ContactActionTask(onDone, viewModel, checkedList as List<Contact>, this, 0))
             }
             2131361995 -> {
                 val name = when (val item = checkedList[0]) {
@@ -334,11 +334,11 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
                     // Unblocking skips the confirm dialog and applies to the whole selection,
                     // including contacts that are not blocked.
                     onDone()
-                    DialogHelper.observe(viewModel.setBlocked(checkedList, false), this, CheckedItemsObserver(this, checkedList, 3))
+                    DialogHelper.observe(viewModel.loadItems(checkedList, false), this, ActionResultObserver(this, checkedList, 3))
                     return
                 }
                 val message = if (checkedList.size == 1) getString(2131951685, name) else getString(2131951684, checkedList.size)
-                showConfirmDialog(2131951683, message, ConfirmedItemAction(this, viewModel, checkedList, onDone))
+                showConfirmDialog(2131951683, message, ContactActionTask(this, viewModel, checkedList as List<Contact>, onDone))
             }
             // The menu entries below all pass fromReport = false and an empty report uid. Each
             // group differs only in the fixed duration passed, and each group has one entry that
@@ -388,22 +388,22 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
 
     fun setItemsLimit(userViewModel: UserViewModel, itemList: List<Item>, limit: Int) {
         val itemIds = itemList.map { it._Id }
-        val resultLiveData = MutableLiveData(Resource.loading())
+        val resultLiveData = MutableLiveData(Resource.loading<Boolean>())
         userViewModel.viewModelScope.launch(
             userViewModel.dispatcher,
             block = ItemsLimitTask(resultLiveData, itemIds, limit)
         )
-        DialogHelper.observe(resultLiveData, this, StatusObserver(this, 4))
+        DialogHelper.observe(resultLiveData, this, ResourceRouteObserver(this, 4))
     }
 
     fun confirmDeleteMessages(viewModel: ChatViewModel, messages: List<Message>, onDone: () -> Unit) {
         val message = if (messages.size == 1) {
             // Type 64 gets a fixed text, type 20 has a resource string substituted for its text,
             // and any other single message is quoted by its own text.
-            if (messages[0].type == 64) {
+            if (messages[0].type == 64.toByte()) {
                 getString(2131952228)
             } else {
-                getString(2131952227, if (messages[0].type == 20) getString(2131951817) else messages[0].text)
+                getString(2131952227, if (messages[0].type == 20.toByte()) getString(2131951817) else messages[0].text)
             }
         } else {
             getString(2131952223, messages.size)
@@ -429,9 +429,9 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
         val builder = MaterialAlertDialogBuilder(this, 2132017502)
         builder.setTitle(titleRes)
         builder.setMessage(message)
-        dialog = builder.setPositiveButton(2131952345, PositiveClickListener(0, onConfirm))
-            .setNegativeButton(2131952127, NegativeClickListener(0))
-            .create()
+        dialog = builder.setPositiveButton(2131952345, DialogClickListener(0, onConfirm))
+            .setNegativeButton(2131952127, DismissClickListener(0))
+            .show()
     }
 
     /**
@@ -504,7 +504,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
         val pendingRequests = PermissionUtils.pendingRequests
         // The entry is removed under the shared map's lock, so each request code is answered at
         // most once. Unknown codes return without doing anything.
-        val listener = synchronized(pendingRequests) { pendingRequests.remove(requestCode) } ?: return
+        val listener = synchronized(pendingRequests) { pendingRequests.remove(requestCode) } as PermissionResultHandler? ?: return
         val showRationale = BooleanArray(permissions.size)
         for (index in permissions.indices) {
             // The rationale is only queried for denied entries; granted ones stay false. This
@@ -559,16 +559,43 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
 
     fun applyRateLimit(userViewModel: UserViewModel, fromReport: Boolean, itemList: List<Item>, duration: Int, reportMessageUid: String) {
         val itemIds = itemList.map { it._Id }
-        val resultLiveData = MutableLiveData(Resource.loading())
+        val resultLiveData = MutableLiveData(Resource.loading<Boolean>())
         userViewModel.viewModelScope.launch(
             userViewModel.dispatcher,
             block = RateLimitTask(resultLiveData, fromReport, itemIds, duration, reportMessageUid)
         )
-        DialogHelper.observe(resultLiveData, this, ItemActionObserver(this, itemList, duration, 1))
+        DialogHelper.observe(resultLiveData, this, DeleteCountObserver(this, itemList, duration, 1))
+    }
+
+    /** Same outcome routing as handleAuthError; the name the result observers call. */
+    fun handleAuthResult(code: Int, onOther: () -> Unit) = handleAuthError(code, onOther)
+
+    /** A failed load with its retry: same routing as handleAuthError. */
+    fun showError(code: Int, onRetry: () -> Unit) = handleAuthError(code, onRetry)
+
+    /** A short notice; the same toast as showToast. */
+    fun showMessage(resId: Int) = showToast(resId)
+
+    /** The progress dialog with its own message in place of the default one. */
+    fun showLoading(messageRes: Int) {
+        dialog?.dismiss()
+        val builder = MaterialAlertDialogBuilder(this, 0)
+        builder.setMessage(getString(messageRes))
+        val view = layoutInflater.inflate(2131558491, null, false)
+        dialog = builder.setView(view as FrameLayout).setCancelable(false).show()
     }
 
     companion object {
         var appliedDarkMode: String = "0"
         var appliedLanguage: String = "fa"
+
+        // About seventy Java call sites reach these two through the class, passing the screen first.
+        @JvmStatic
+        fun showErrorDialog(activity: BaseActivity, messageRes: Int, message: String?, vararg args: Any?) =
+            activity.showErrorDialog(messageRes, message, *args)
+
+        @JvmStatic
+        fun showProgressDialog(activity: BaseActivity) = activity.showProgressDialog()
+
     }
 }

@@ -6,21 +6,21 @@ import com.jalriren.chat.dating.massenger.model.entity.Resource;
 
 import java.util.List;
 
-import f.C_2;
-import G9.a_2;
-import H9.k_2;
-import K3.f_2;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Reports a delete result. After the success toast it also runs the optional callback.
  */
 public final class DeleteCompletionObserver implements Observer {
     public final int count;
-    public final a_2 callback;
+    public final Function0 callback;
     public final BaseActivity presenter;
     public final List items;
 
-    public DeleteCompletionObserver(BaseActivity presenter, List items, int count, a_2 callback) {
+    public DeleteCompletionObserver(BaseActivity presenter, List items, int count, Function0 callback) {
         this.presenter = presenter;
         this.items = items;
         this.count = count;
@@ -30,10 +30,10 @@ public final class DeleteCompletionObserver implements Observer {
     @Override
     public final void onChanged(Object res) {
         Resource res2 = (Resource) res;
-        k_2.g(res2, "res");
+        Intrinsics.checkNotNullParameter(res2, "res");
         switch (res2.getStatus().ordinal()) {
             case 0:
-                C_2 dialog = this.presenter.dialog;
+                AlertDialog dialog = this.presenter.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -45,9 +45,9 @@ public final class DeleteCompletionObserver implements Observer {
                 presenter2.showToast(count == 1 ? toastId <= 0 ? 2131952341 : 2131951816 : toastId <= 0 ? 2131952300 : 2131952341);
                 // A null callback is skipped. A non-null one runs only after the dialog is
                 // dismissed and the toast is shown.
-                a_2 producer = this.callback;
+                Function0 producer = this.callback;
                 if (producer != null) {
-                    producer.a();
+                    producer.invoke();
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class DeleteCompletionObserver implements Observer {
                 BaseActivity.showProgressDialog(this.presenter);
                 return;
             default:
-                throw new f_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

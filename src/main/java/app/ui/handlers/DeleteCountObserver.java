@@ -6,9 +6,9 @@ import com.jalriren.chat.dating.massenger.model.entity.Resource;
 
 import java.util.List;
 
-import f.C_2;
-import H9.k_2;
-import K3.f_2;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Reports the result of a bulk action on the selected items. Every kind follows the same steps:
@@ -47,7 +47,7 @@ public final class DeleteCountObserver implements Observer {
         switch (this.kind) {
             case 0:
                 {
-                    k_2.g(res2, "res");
+                    Intrinsics.checkNotNullParameter(res2, "res");
                     BaseActivity presenter = this.presenter;
                     // This switches on the raw enum ordinal, so reordering the Resource.Status
                     // constants changes which branch runs.
@@ -56,7 +56,7 @@ public final class DeleteCountObserver implements Observer {
                             {
                                 // The dialog may never have been shown, so it is dismissed only
                                 // when present.
-                                C_2 dialog = presenter.dialog;
+                                AlertDialog dialog = presenter.dialog;
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
@@ -79,7 +79,7 @@ public final class DeleteCountObserver implements Observer {
                         default:
                             // Reached only for an ordinal above 2, which means a Status constant
                             // with no branch here.
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
 
@@ -87,12 +87,12 @@ public final class DeleteCountObserver implements Observer {
             // strings and the action code (9) differ.
             case 1:
                 {
-                    k_2.g(res2, "res");
+                    Intrinsics.checkNotNullParameter(res2, "res");
                     BaseActivity presenter = this.presenter;
                     switch (res2.getStatus().ordinal()) {
                         case 0:
                             {
-                                C_2 dialog = presenter.dialog;
+                                AlertDialog dialog = presenter.dialog;
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
@@ -108,7 +108,7 @@ public final class DeleteCountObserver implements Observer {
                             BaseActivity.showProgressDialog(presenter);
                             return;
                         default:
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
 
@@ -116,12 +116,12 @@ public final class DeleteCountObserver implements Observer {
             // (1).
             case 2:
                 {
-                    k_2.g(res2, "res");
+                    Intrinsics.checkNotNullParameter(res2, "res");
                     BaseActivity presenter = this.presenter;
                     switch (res2.getStatus().ordinal()) {
                         case 0:
                             {
-                                C_2 dialog = presenter.dialog;
+                                AlertDialog dialog = presenter.dialog;
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
@@ -137,19 +137,19 @@ public final class DeleteCountObserver implements Observer {
                             BaseActivity.showProgressDialog(presenter);
                             return;
                         default:
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
 
             // Kind 3 shows exactly the same toasts as kind 0. Only the action code (4) differs.
             case 3:
                 {
-                    k_2.g(res2, "res");
+                    Intrinsics.checkNotNullParameter(res2, "res");
                     BaseActivity presenter = this.presenter;
                     switch (res2.getStatus().ordinal()) {
                         case 0:
                             {
-                                C_2 dialog = presenter.dialog;
+                                AlertDialog dialog = presenter.dialog;
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
@@ -165,19 +165,19 @@ public final class DeleteCountObserver implements Observer {
                             BaseActivity.showProgressDialog(presenter);
                             return;
                         default:
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
 
             // Kind 4 also shows kind 0's toasts. Only the action code (3) differs.
             case 4:
                 {
-                    k_2.g(res2, "res");
+                    Intrinsics.checkNotNullParameter(res2, "res");
                     BaseActivity presenter = this.presenter;
                     switch (res2.getStatus().ordinal()) {
                         case 0:
                             {
-                                C_2 dialog = presenter.dialog;
+                                AlertDialog dialog = presenter.dialog;
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
@@ -193,19 +193,19 @@ public final class DeleteCountObserver implements Observer {
                             BaseActivity.showProgressDialog(presenter);
                             return;
                         default:
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
 
             // Kind 5 is the only kind with its own four toast strings. Its action code is 8.
             case 5:
                 {
-                    k_2.g(res2, "res");
+                    Intrinsics.checkNotNullParameter(res2, "res");
                     BaseActivity presenter = this.presenter;
                     switch (res2.getStatus().ordinal()) {
                         case 0:
                             {
-                                C_2 dialog = presenter.dialog;
+                                AlertDialog dialog = presenter.dialog;
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
@@ -221,7 +221,7 @@ public final class DeleteCountObserver implements Observer {
                             BaseActivity.showProgressDialog(presenter);
                             return;
                         default:
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
 
@@ -229,12 +229,12 @@ public final class DeleteCountObserver implements Observer {
             // 0.
             default:
                 {
-                    k_2.g(res2, "res");
+                    Intrinsics.checkNotNullParameter(res2, "res");
                     BaseActivity presenter = this.presenter;
                     switch (res2.getStatus().ordinal()) {
                         case 0:
                             {
-                                C_2 dialog = presenter.dialog;
+                                AlertDialog dialog = presenter.dialog;
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
@@ -250,7 +250,7 @@ public final class DeleteCountObserver implements Observer {
                             BaseActivity.showProgressDialog(presenter);
                             return;
                         default:
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
         }

@@ -1,14 +1,14 @@
 package app.ui.handlers;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.Observer;
 
 import com.jalriren.chat.dating.massenger.model.entity.Resource;
 
-import f.C_2;
-import H9.k_2;
-import K3.f_2;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
-public final class ErrorDialogObserver implements F_2 {
+public final class ErrorDialogObserver implements Observer {
     public final BaseActivity owner;
     public final byte errorCode;
 
@@ -18,15 +18,15 @@ public final class ErrorDialogObserver implements F_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
-        k_2.g(resource, "res");
-        // Same ordinal mapping as ResourceRouteObserver: 0 shows a message, 1 goes to handleError
-        // with kind 13, 2 shows the progress dialog, and anything else throws f_2.
+        Intrinsics.checkNotNullParameter(resource, "res");
+        // Same ordinal mapping as ResourceRouteObserver: 0 shows a message, 1 goes to handleAuthResult
+        // with kind 13, 2 shows the progress dialog, and anything else throws NoWhenBranchMatchedException.
         int ordinal = resource.getStatus().ordinal();
         BaseActivity baseActivity = this.owner;
         if (ordinal == 0) {
-            C_2 loadingDialog = baseActivity.dialog;
+            AlertDialog loadingDialog = baseActivity.dialog;
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
@@ -37,11 +37,11 @@ public final class ErrorDialogObserver implements F_2 {
         }
         if (ordinal != 1) {
             if (ordinal != 2) {
-                throw new f_2();
+                throw new NoWhenBranchMatchedException();
             }
             BaseActivity.showProgressDialog(baseActivity);
             return;
         }
-        baseActivity.handleError(resource.getMsgRes(), new ResourceMessageAction2(baseActivity, resource, 13));
+        baseActivity.handleAuthResult(resource.getMsgRes(), new ResourceMessageAction2(baseActivity, resource, 13));
     }
 }

@@ -103,7 +103,7 @@ public final class MainActivityClickHandler implements View.OnClickListener
                 if (pvLockGuideBubble != null) {
                     pvLockGuideBubble.clearAnimation();
                     DrawerScreenBinding binding = mainActivity.binding;
-                    binding.mainContent.removeView(pvLockGuideBubble);
+                    binding.contentLayout.removeView(pvLockGuideBubble);
                     mainActivity.pvLockGuideBubble = null;
                     mainActivity.viewmodel().showPvLockGuide = false;
                     SharedPreferences sharedPreferences = AppPrefs.prefs;

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun MainActivity.showDelayedAlert(message: String) {
     delay(200)
-    onSearchSubmit(message, true)
+    MainActivity.onSearchSubmit(this, message, true)
 }

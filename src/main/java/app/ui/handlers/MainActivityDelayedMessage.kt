@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun MainActivity.showDelayedMessage(message: String) {
     delay(400)
-    onSearchSubmit(message, false)
+    MainActivity.onSearchSubmit(this, message, false)
 }

@@ -1,18 +1,18 @@
 package app.ui.handlers;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.Observer;
 
 import com.jalriren.chat.dating.massenger.model.entity.Resource;
 
-import f.C_2;
-import H9.k_2;
-import K3.f_2;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Resource observer with five variants. They differ only in the message shown for ordinal 0 and in
  * the kind passed to ResourceMessageAction2: 0→15, 1→14, 2→16, 3→17, other→5.
  */
-public final class ResourceRouteObserver implements F_2 {
+public final class ResourceRouteObserver implements Observer {
     public final int kind;
     public final BaseActivity owner;
 
@@ -22,18 +22,18 @@ public final class ResourceRouteObserver implements F_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
                 Resource resource = (Resource) obj;
-                k_2.g(resource, "res");
+                Intrinsics.checkNotNullParameter(resource, "res");
                 // The branch depends on enum ordinals. 0 dismisses the dialog and shows a message,
-                // 1 goes to handleError, 2 shows the progress dialog, and anything else throws
-                // f_2. Reordering the status enum changes which branch runs.
+                // 1 goes to handleAuthResult, 2 shows the progress dialog, and anything else throws
+                // NoWhenBranchMatchedException. Reordering the status enum changes which branch runs.
                 int ordinal = resource.getStatus().ordinal();
                 BaseActivity baseActivity = owner;
                 if (ordinal == 0) {
-                    C_2 loadingDialog = baseActivity.dialog;
+                    AlertDialog loadingDialog = baseActivity.dialog;
                     // dialog can be null when no progress dialog was shown before this update
                     // arrived.
                     if (loadingDialog != null) {
@@ -43,23 +43,23 @@ public final class ResourceRouteObserver implements F_2 {
                 } else {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                         }
-                        // The early return keeps this path away from handleError.
+                        // The early return keeps this path away from handleAuthResult.
                         BaseActivity.showProgressDialog(baseActivity);
                         return;
                     }
-                    // The dialog action is handed to handleError as an object and not run here.
-                    baseActivity.handleError(resource.getMsgRes(), new ResourceMessageAction2(baseActivity, resource, 15));
+                    // The dialog action is handed to handleAuthResult as an object and not run here.
+                    baseActivity.handleAuthResult(resource.getMsgRes(), new ResourceMessageAction2(baseActivity, resource, 15));
                 }
                 return;
             case 1:
                 Resource resource2 = (Resource) obj;
-                k_2.g(resource2, "res");
+                Intrinsics.checkNotNullParameter(resource2, "res");
                 int ordinal2 = resource2.getStatus().ordinal();
                 BaseActivity baseActivity2 = owner;
                 if (ordinal2 == 0) {
-                    C_2 loadingDialog2 = baseActivity2.dialog;
+                    AlertDialog loadingDialog2 = baseActivity2.dialog;
                     if (loadingDialog2 != null) {
                         loadingDialog2.dismiss();
                     }
@@ -67,21 +67,21 @@ public final class ResourceRouteObserver implements F_2 {
                 } else {
                     if (ordinal2 != 1) {
                         if (ordinal2 != 2) {
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         BaseActivity.showProgressDialog(baseActivity2);
                         return;
                     }
-                    baseActivity2.handleError(resource2.getMsgRes(), new ResourceMessageAction2(baseActivity2, resource2, 14));
+                    baseActivity2.handleAuthResult(resource2.getMsgRes(), new ResourceMessageAction2(baseActivity2, resource2, 14));
                 }
                 return;
             case 2:
                 Resource resource3 = (Resource) obj;
-                k_2.g(resource3, "res");
+                Intrinsics.checkNotNullParameter(resource3, "res");
                 int ordinal3 = resource3.getStatus().ordinal();
                 BaseActivity baseActivity3 = owner;
                 if (ordinal3 == 0) {
-                    C_2 loadingDialog3 = baseActivity3.dialog;
+                    AlertDialog loadingDialog3 = baseActivity3.dialog;
                     if (loadingDialog3 != null) {
                         loadingDialog3.dismiss();
                     }
@@ -91,21 +91,21 @@ public final class ResourceRouteObserver implements F_2 {
                 } else {
                     if (ordinal3 != 1) {
                         if (ordinal3 != 2) {
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         BaseActivity.showProgressDialog(baseActivity3);
                         return;
                     }
-                    baseActivity3.handleError(resource3.getMsgRes(), new ResourceMessageAction2(baseActivity3, resource3, 16));
+                    baseActivity3.handleAuthResult(resource3.getMsgRes(), new ResourceMessageAction2(baseActivity3, resource3, 16));
                 }
                 return;
             case 3:
                 Resource resource4 = (Resource) obj;
-                k_2.g(resource4, "res");
+                Intrinsics.checkNotNullParameter(resource4, "res");
                 int ordinal4 = resource4.getStatus().ordinal();
                 BaseActivity baseActivity4 = owner;
                 if (ordinal4 == 0) {
-                    C_2 loadingDialog4 = baseActivity4.dialog;
+                    AlertDialog loadingDialog4 = baseActivity4.dialog;
                     if (loadingDialog4 != null) {
                         loadingDialog4.dismiss();
                     }
@@ -113,21 +113,21 @@ public final class ResourceRouteObserver implements F_2 {
                 } else {
                     if (ordinal4 != 1) {
                         if (ordinal4 != 2) {
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         BaseActivity.showProgressDialog(baseActivity4);
                         return;
                     }
-                    baseActivity4.handleError(resource4.getMsgRes(), new ResourceMessageAction2(baseActivity4, resource4, 17));
+                    baseActivity4.handleAuthResult(resource4.getMsgRes(), new ResourceMessageAction2(baseActivity4, resource4, 17));
                 }
                 return;
             default:
                 Resource resource5 = (Resource) obj;
-                k_2.g(resource5, "res");
+                Intrinsics.checkNotNullParameter(resource5, "res");
                 int ordinal5 = resource5.getStatus().ordinal();
                 BaseActivity baseActivity5 = owner;
                 if (ordinal5 == 0) {
-                    C_2 loadingDialog5 = baseActivity5.dialog;
+                    AlertDialog loadingDialog5 = baseActivity5.dialog;
                     if (loadingDialog5 != null) {
                         loadingDialog5.dismiss();
                     }
@@ -136,12 +136,12 @@ public final class ResourceRouteObserver implements F_2 {
                 else {
                     if (ordinal5 != 1) {
                         if (ordinal5 != 2) {
-                            throw new f_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         BaseActivity.showProgressDialog(baseActivity5);
                         return;
                     }
-                    baseActivity5.handleError(resource5.getMsgRes(), new ResourceMessageAction2(baseActivity5, resource5, 5));
+                    baseActivity5.handleAuthResult(resource5.getMsgRes(), new ResourceMessageAction2(baseActivity5, resource5, 5));
                 }
                 return;
         }

@@ -1,54 +1,51 @@
 package com.jalriren.chat.dating.massenger.view
 
-import A0.ProgressBarHelper
-import A0.ActionRunnable
-import A1.ClickDispatcher
-import A7.ModuleProvider
-import B.e_2
-import D7.BaseContactActivity
-import D7.FocusChangeListener
-import D7.MainActivityCallback
-import D7.MainActivityClickHandler
-import D7.MainActivityMenuListener
-import D7.MainActivityObserver
-import D7.MainActivityObserver2
-import D7.MainActivityProvider
-import D7.MainActivityStartCoroutine
-import D7.MainDrawerListener
-import D7.MainScrollListener
-import D7.LoadingWebViewClient
-import D7.ObserverDelegate
-import D7.AppVersionClickListener
-import D7.PlaceholderClickListener
-import D7.ThemeTintViewFactory
-import E7.ChatAdapter
-import E7.ContactListAdapter
-import E7.ProductListAdapter
-import E7.AdapterStyle
-import J3.QueryTextHandler
-import J7.ActionCallback
-import L7.ApplyFilterJob
-import L7.ChatLoop
-import L7.ChatViewModel2
-import L7.StatusPollLoopBody
-import L7.ViewModelCleanupCoroutine
-import M7.GlobalState
-import N7.PermissionHost
-import N7.PermissionManager
-import N7.PermissionRequest
-import R9.B_2
-import R9.y_2
-import W4.CallbackRegistrar
-import W4.DialogHelper
-import W4.P_2
-import W4.AppPrefs
-import m.ActivityOtpBinding
+import app.audio.player.ActionRunnable
+import app.ui.ClickDispatcher
+import app.setup.ModuleProvider
+import app.ui.handlers.BaseActivity
+import app.ui.handlers.FocusChangeListener
+import app.ui.handlers.MainActivityCallback
+import app.ui.handlers.MainActivityClickHandler
+import app.ui.handlers.MainActivityMenuListener
+import app.ui.handlers.MainActivityObserver
+import app.ui.handlers.MainActivityObserver2
+import app.ui.handlers.MainDrawerListener
+import app.ui.handlers.MainScrollListener
+import app.ui.handlers.LoadingWebViewClient
+import app.ui.handlers.ObserverDelegate
+import app.ui.handlers.AppVersionClickListener
+import app.ui.handlers.PlaceholderClickListener
+import app.ui.handlers.ThemeTintViewFactory
+import app.ui.handlers.VpnCheckCoroutine
+import app.ui.handlers.startCollectingState
+import app.chat.adapter.ChatAdapter
+import app.chat.adapter.ContactListAdapter
+import app.chat.adapter.ProductListAdapter
+import app.chat.adapter.LauncherCallback
+import search.QueryListener
+import app.chat.ui2.ActionCallback
+import app.profile.ApplyFilterJob
+import app.profile.ExitTask
+import app.profile.PrivacyViewModel
+import app.profile.StatusPollLoop
+import app.profile.ViewModelCleanupCoroutine
+import app.state.AccountState
+import app.permission.PermissionSource
+import app.permission.PermissionUtils
+import app.permission.PermissionRequest
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.activity.addCallback
+import androidx.core.text.HtmlCompat
+import androidx.viewbinding.ViewBindings
+import app.core.DialogHelper
+import app.core.AppPrefs
+import app.binding.UpdateDialogBinding
 import app.binding.DrawerScreenBinding
 import app.binding.ListScreenBinding
 import app.bridge.DelegatingHandler
 import app.chat.sync.ChatSocketHandler
-import z.d
-import z.m_2
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -65,6 +62,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
@@ -90,8 +89,8 @@ import com.jalriren.chat.dating.massenger.view.component.bublelayout.BubbleLayou
  * Main screen combining the drawer, the featured and online contact lists, search and the
  * app-update dialog. It also receives reload actions through ActionCallback.
  */
-class MainActivity : BaseContactActivity(), ActionCallback {
-    lateinit var featuredAdapter: ContactListAdapter
+class MainActivity : BaseActivity(), ActionCallback {
+    lateinit var contactAdapter: ContactListAdapter
     lateinit var groupsAdapter: ProductListAdapter
     lateinit var onlineListAdapter: ChatAdapter
     lateinit var binding: DrawerScreenBinding
@@ -100,15 +99,15 @@ class MainActivity : BaseContactActivity(), ActionCallback {
     var tipBubble: BubbleLayout? = null
     var toolbar: MaterialToolbar? = null
     var collapsedToolbar: MaterialToolbar? = null
-    var jobHolder: B_2? = null
+    var jobHolder: Job? = null
     /**
      * The view model is created lazily on first access and is scoped to the activity, so it
      * survives configuration changes.
      */
-    val viewModelLazy = viewModels<ChatViewModel2>()
+    val viewModelLazy = viewModels<PrivacyViewModel>()
     var savedIndex: Int = 0
     
-    val viewModel: ChatViewModel2
+    val viewModel: PrivacyViewModel
         get() = this.viewModelLazy.value
 
     override fun onCreate(bundle: Bundle?) {
@@ -122,45 +121,45 @@ class MainActivity : BaseContactActivity(), ActionCallback {
         // The block returns null at the first view it cannot find. At that point missingId still
         // holds that view's id, so each id must be assigned before its lookup.
         val inflated = run {
-            val appBarLayout = P_2.a(viewInflate, missingId) as AppBarLayout? ?: return@run null
+            val appBarLayout = ViewBindings.findChildViewById<View>(viewInflate, missingId) as AppBarLayout? ?: return@run null
             missingId = 2131361978
-            val cover = P_2.a(viewInflate, missingId) as SimpleDraweeView? ?: return@run null
+            val cover = ViewBindings.findChildViewById<View>(viewInflate, missingId) as SimpleDraweeView? ?: return@run null
             missingId = 2131362069
-            val collapsingToolbarLayout = P_2.a(viewInflate, missingId) as ConstraintLayout? ?: return@run null
+            val collapsingToolbarLayout = ViewBindings.findChildViewById<View>(viewInflate, missingId) as ConstraintLayout? ?: return@run null
             missingId = 2131362077
-            val coordinatorLayout = P_2.a(viewInflate, missingId) as CoordinatorLayout? ?: return@run null
+            val coordinatorLayout = ViewBindings.findChildViewById<View>(viewInflate, missingId) as CoordinatorLayout? ?: return@run null
             missingId = 2131362087
-            val avatar = P_2.a(viewInflate, missingId) as SimpleDraweeView? ?: return@run null
+            val avatar = ViewBindings.findChildViewById<View>(viewInflate, missingId) as SimpleDraweeView? ?: return@run null
             missingId = 2131362134
-            val divider2 = P_2.a(viewInflate, missingId) ?: return@run null
+            val divider2 = ViewBindings.findChildViewById<View>(viewInflate, missingId) ?: return@run null
             missingId = 2131362148
-            val includedContent = P_2.a(viewInflate, missingId) ?: return@run null
+            val includedContent = ViewBindings.findChildViewById<View>(viewInflate, missingId) ?: return@run null
             val listScreenBinding = ListScreenBinding.bind(includedContent)
             // The inflated root is itself the DrawerLayout. It is passed twice below, once as the
             // binding root and once as the drawer.
             val drawerLayout = viewInflate as DrawerLayout
             missingId = 2131362182
-            val backButton = P_2.a(viewInflate, missingId) as AppCompatImageView? ?: return@run null
+            val backButton = ViewBindings.findChildViewById<View>(viewInflate, missingId) as AppCompatImageView? ?: return@run null
             missingId = 2131362239
-            val fab = P_2.a(viewInflate, missingId) as FloatingActionButton? ?: return@run null
+            val fab = ViewBindings.findChildViewById<View>(viewInflate, missingId) as FloatingActionButton? ?: return@run null
             missingId = 2131362240
-            val appCompatTextView = P_2.a(viewInflate, missingId) as MaterialTextView? ?: return@run null
+            val appCompatTextView = ViewBindings.findChildViewById<View>(viewInflate, missingId) as MaterialTextView? ?: return@run null
             missingId = 2131362353
-            val creditLevel = P_2.a(viewInflate, missingId) as CreditLevelImageView? ?: return@run null
+            val creditLevel = ViewBindings.findChildViewById<View>(viewInflate, missingId) as CreditLevelImageView? ?: return@run null
             missingId = 2131362384
-            val icon = P_2.a(viewInflate, missingId) as AppCompatImageView? ?: return@run null
+            val icon = ViewBindings.findChildViewById<View>(viewInflate, missingId) as AppCompatImageView? ?: return@run null
             missingId = 2131362624
-            val userList = P_2.a(viewInflate, missingId) as RecyclerView? ?: return@run null
+            val userList = ViewBindings.findChildViewById<View>(viewInflate, missingId) as RecyclerView? ?: return@run null
             missingId = 2131362625
-            val touchList = P_2.a(viewInflate, missingId) as TouchRecyclerView? ?: return@run null
+            val touchList = ViewBindings.findChildViewById<View>(viewInflate, missingId) as TouchRecyclerView? ?: return@run null
             missingId = 2131362646
-            val appCompatImageView2 = P_2.a(viewInflate, missingId) as AppCompatImageView? ?: return@run null
+            val appCompatImageView2 = ViewBindings.findChildViewById<View>(viewInflate, missingId) as AppCompatImageView? ?: return@run null
             missingId = 2131362680
-            val comments = P_2.a(viewInflate, missingId) as SearchView? ?: return@run null
+            val comments = ViewBindings.findChildViewById<View>(viewInflate, missingId) as SearchView? ?: return@run null
             missingId = 2131362758
-            val swipeRefresh = P_2.a(viewInflate, missingId) as SwipeRefreshLayout? ?: return@run null
+            val swipeRefresh = ViewBindings.findChildViewById<View>(viewInflate, missingId) as SwipeRefreshLayout? ?: return@run null
             missingId = 2131362818
-            val progressBar = P_2.a(viewInflate, missingId) as DotsTextView? ?: return@run null
+            val progressBar = ViewBindings.findChildViewById<View>(viewInflate, missingId) as DotsTextView? ?: return@run null
 
             DrawerScreenBinding(
                 drawerLayout,
@@ -187,33 +186,33 @@ class MainActivity : BaseContactActivity(), ActionCallback {
         }
         // The message names the missing view by resource name rather than by bare id.
         binding = inflated ?: throw NullPointerException(
-            "Missing required view with ID: ".concat(viewInflate.resources.getResourceName(missingId))
+            "Missing required view with ID: " + viewInflate.resources.getResourceName(missingId)
         )
 
         setContentView(viewInflate)
         // Below API 33, notifications need no runtime permission, so the request is only made on
         // 33 and later.
         if (Build.VERSION.SDK_INT >= 33) {
-            PermissionManager.config
-            val host = PermissionHost()
-            host.activity = this
+            PermissionUtils.pendingRequests
+            val host = PermissionSource()
+            host.owner = this
             val request = PermissionRequest(host)
             request.permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
-            request.useDialog = true
-            request.icons = intArrayOf(2131231410)
-            request.message = host.requireActivity().getString(2131952193)
+            request.autoGrant = true
+            request.iconResIds = intArrayOf(2131231410)
+            request.message = host.context.getString(2131952193)
             request.cancelable = true
             request.setTitle(2131952194)
             request.onGranted = ActionRunnable(6, this)
-            request.start()
+            request.request()
         }
 
-        CallbackRegistrar.register(r(), MainActivityObserver(this, 1))
+        onBackPressedDispatcher.addCallback(this) { MainActivityObserver(this@MainActivity, 1).invoke(this) }
 
         binding.backButton.setOnClickListener(MainActivityClickHandler(this, 7))
-        binding.starRate.setOnClickListener(MainActivityClickHandler(this, 4))
+        binding.icon.setOnClickListener(MainActivityClickHandler(this, 4))
         val tagAction = MainActivityObserver(this, 6)
-        binding.tagView.setOnClickListener(ClickDispatcher(8, tagAction))
+        binding.creditLevel.setOnClickListener(ClickDispatcher(8, tagAction))
 
         val clickHandler = MainActivityClickHandler(this, 1)
         binding.cover.setOnClickListener(clickHandler)
@@ -222,11 +221,11 @@ class MainActivity : BaseContactActivity(), ActionCallback {
         val adapter = MainActivityCallback(this, 4)
         groupsAdapter = ProductListAdapter(this, adapter)
         binding.touchList.setHasFixedSize(true)
-        binding.touchList.layoutManager = LinearLayoutManager(0)
+        binding.touchList.layoutManager = LinearLayoutManager(this, 0, false)
         binding.touchList.adapter = groupsAdapter
 
         viewModel.featuredItems.observe(this, ObserverDelegate(MainActivityObserver(this, 2), 2))
-        GlobalState.state.observe(this, ObserverDelegate(MainActivityObserver(this, 0), 2))
+        AccountState.credit.observe(this, ObserverDelegate(MainActivityObserver(this, 0), 2))
         viewModel.onlineUsers.observe(this, ObserverDelegate(MainActivityObserver(this, 3), 2))
         viewModel.comments.observe(this, ObserverDelegate(MainActivityObserver(this, 5), 2))
 
@@ -236,22 +235,22 @@ class MainActivity : BaseContactActivity(), ActionCallback {
         binding.fab.setOnClickListener(MainActivityClickHandler(this, 0))
 
         binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.layoutManager = LinearLayoutManager(1)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // Item animations are disabled, so list updates redraw rows in place without animating.
         binding.recyclerView.itemAnimator = null
-        binding.recyclerView.h(MainScrollListener(this, 0))
+        binding.recyclerView.addOnScrollListener(MainScrollListener(this, 0))
         binding.swipeRefresh.setOnRefreshListener(MainActivityMenuListener(this, 0))
 
-        val adapterStyle = AdapterStyle.LARGE
+        val adapterStyle = LauncherCallback.LARGE
         val callback = MainActivityCallback(this, 0)
-        featuredAdapter = ContactListAdapter(this, adapterStyle, 0.3f, callback)
-        binding.recyclerView.adapter = featuredAdapter
+        contactAdapter = ContactListAdapter(this, adapterStyle, 0.3f, callback)
+        binding.recyclerView.adapter = contactAdapter
 
-        binding.searchView.setOnQueryTextListener(QueryTextHandler(4, this))
+        binding.searchView.setOnQueryTextListener(QueryListener(4, this))
         binding.searchView.setOnQueryTextFocusChangeListener(FocusChangeListener(0, this))
 
         // Tied to lifecycleScope, so it cannot outlive the activity.
-        y_2.r(lifecycleScope, null, null, MainActivityStartCoroutine(this, null), 3)
+        lifecycleScope.launch { startCollectingState() }
 
         binding.includedContent.root.setBackgroundResource(2131231584)
         binding.includedContent.root.setOnClickListener(PlaceholderClickListener(0))
@@ -262,18 +261,18 @@ class MainActivity : BaseContactActivity(), ActionCallback {
         binding.includedContent.searchView.setOnQueryTextListener(DelegatingHandler(this))
         binding.includedContent.recyclerView.setHasFixedSize(true)
         binding.includedContent.recyclerView.itemAnimator = null
-        binding.includedContent.recyclerView.layoutManager = LinearLayoutManager(1)
+        binding.includedContent.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        val smallStyle = AdapterStyle.SMALL
+        val smallStyle = LauncherCallback.SMALL
         val onlineCallback = MainActivityCallback(this, 1)
-        onlineListAdapter = ChatAdapter(this, smallStyle, onlineCallback, 12)
+        onlineListAdapter = ChatAdapter(this, smallStyle, producer = onlineCallback)
         binding.includedContent.swipeRefresh.setOnRefreshListener(MainActivityMenuListener(this, 1))
         binding.includedContent.recyclerView.adapter = onlineListAdapter
 
         binding.includedContent.imageSwitcher.setFactory(ThemeTintViewFactory(this, 1))
         binding.includedContent.imageSwitcher.setInAnimation(AnimationUtils.loadAnimation(this, 2130772018))
         binding.includedContent.imageSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this, 2130772017))
-        binding.includedContent.recyclerView.h(MainScrollListener(this, 1))
+        binding.includedContent.recyclerView.addOnScrollListener(MainScrollListener(this, 1))
 
         viewModel.contacts2.observe(this, ObserverDelegate(MainActivityObserver(this, 4), 2))
 
@@ -285,7 +284,7 @@ class MainActivity : BaseContactActivity(), ActionCallback {
         val vm = viewModel
         // The cleanup is given the view model's scopes rather than lifecycleScope, which is
         // cancelled as the activity is destroyed.
-        y_2.r(vm.viewModelScope, vm.coroutineScope, null, ViewModelCleanupCoroutine(vm, null), 2)
+        vm.viewModelScope.launch(vm.coroutineScope) { ViewModelCleanupCoroutine(vm) }
         super.onDestroy()
     }
 
@@ -300,20 +299,20 @@ class MainActivity : BaseContactActivity(), ActionCallback {
         // Each loop's previous job goes through d(null) before the field is replaced, and onStop
         // does the same. The chat and poll loops are therefore bound to the started period, not
         // created once in onCreate.
-        vm.job?.d(null)
-        vm.job = y_2.r(vm.viewModelScope, scope, null, ChatLoop(vm, null), 2)
+        vm.job?.cancel(null)
+        vm.job = vm.viewModelScope.launch(scope) { ExitTask(vm) }
 
-        vm.pollJob?.d(null)
-        vm.pollJob = y_2.r(vm.viewModelScope, scope, null, StatusPollLoopBody(vm, null), 2)
+        vm.pollJob?.cancel(null)
+        vm.pollJob = vm.viewModelScope.launch(scope) { StatusPollLoop(vm)(this) }
 
-        y_2.r(lifecycleScope, null, null, MainActivityProvider(this, null), 3)
+        lifecycleScope.launch { VpnCheckCoroutine(this@MainActivity) }
     }
 
     override fun onStop() {
         super.onStop()
         val vm = viewModel
-        vm.job?.d(null)
-        vm.pollJob?.d(null)
+        vm.job?.cancel(null)
+        vm.pollJob?.cancel(null)
     }
 
     override fun onAction() {
@@ -362,15 +361,15 @@ class MainActivity : BaseContactActivity(), ActionCallback {
             // move it to follow the new bottom inset.
             if (fabGuideBubble == null) {
                 val bubbleView = layoutInflater.inflate(2131558589, null as ViewGroup?, false)
-                val textView = P_2.a(bubbleView, 2131362012) as AppCompatTextView?
+                val textView = ViewBindings.findChildViewById<View>(bubbleView, 2131362012) as AppCompatTextView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: ".concat(bubbleView.resources.getResourceName(2131362012))
+                        "Missing required view with ID: " + bubbleView.resources.getResourceName(2131362012)
                     )
                 fabGuideBubble = bubbleView as BubbleLayout
                 textView.setText(2131952174)
 
-                val params = e_2().apply {
-                    c = Gravity.BOTTOM or Gravity.RIGHT
+                val params = CoordinatorLayout.LayoutParams(-2, -2).apply {
+                    gravity = Gravity.BOTTOM or Gravity.RIGHT
                     // A dimension resource plus the bottom inset. Gravity is bottom-right, and the
                     // right margin is 78dp.
                     bottomMargin = resources.getDimension(2131165810).toInt() + bottom
@@ -422,7 +421,7 @@ class MainActivity : BaseContactActivity(), ActionCallback {
     }
 
     fun showUpdateDialog(version: AppVersion) {
-        val binding = ActivityOtpBinding.inflate(layoutInflater)
+        val binding = UpdateDialogBinding.inflate(layoutInflater)
         val descriptionTv = binding.descriptionText as AppCompatTextView
         // noButton holds the layout's positive button and takes positiveBtnTextDialog. yesButton
         // holds the negative button and takes negativeBtnTextDialog.
@@ -435,10 +434,10 @@ class MainActivity : BaseContactActivity(), ActionCallback {
         if (version.titleDialog.isEmpty()) {
             titleTv.visibility = View.GONE
         } else {
-            // On API 24 (N) and later, ProgressBarHelper.fromHtml is used. Older versions fall
+            // On API 24 (N) and later, HtmlCompat.fromHtml is used. Older versions fall
             // back to the single-argument Html.fromHtml.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                titleTv.text = ProgressBarHelper.fromHtml(version.titleDialog)
+                titleTv.text = HtmlCompat.fromHtml(version.titleDialog, 0)
             } else {
                 titleTv.text = Html.fromHtml(version.titleDialog)
             }
@@ -464,34 +463,34 @@ class MainActivity : BaseContactActivity(), ActionCallback {
             // The height comes from dp. For example, webViewHeightDP 300 at density 3 gives 900px.
             val height = (version.webViewHeightDP * resources.displayMetrics.density).toInt()
 
-            val webViewParams = d(-2, height).apply {
-                j = titleTv.id
-                k = yesButton.id
-                t = 0
-                v = 0
+            val webViewParams = ConstraintLayout.LayoutParams(-2, height).apply {
+                topToBottom = titleTv.id
+                bottomToTop = yesButton.id
+                startToStart = 0
+                endToEnd = 0
                 topMargin = margin
-                x = margin * 2
-                z = margin * 2
+                goneTopMargin = margin * 2
+                goneBottomMargin = margin * 2
             }
             root.addView(webView, webViewParams)
 
             // Place the web view between the title and the buttons.
-            val constraintSet = m_2().apply {
-                c(root)
-                d(titleTv.id, 4, webView.id, 3)
-                d(yesButton.id, 3, webView.id, 4)
-                d(noButton.id, 3, webView.id, 4)
-                a(root)
+            val constraintSet = ConstraintSet().apply {
+                clone(root)
+                connect(titleTv.id, 4, webView.id, 3)
+                connect(yesButton.id, 3, webView.id, 4)
+                connect(noButton.id, 3, webView.id, 4)
+                applyTo(root)
             }
 
             // The indeterminate progress indicator is constrained on all four sides to the web
             // view, so it sits centred over it. LoadingWebViewClient receives it.
             progressBar.isIndeterminate = true
-            val progressParams = d(-2, -2).apply {
-                i = webView.id
-                l = webView.id
-                t = webView.id
-                v = webView.id
+            val progressParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+                topToTop = webView.id
+                bottomToBottom = webView.id
+                startToStart = webView.id
+                endToEnd = webView.id
             }
             progressBar.layoutParams = progressParams
             root.addView(progressBar)
@@ -500,7 +499,7 @@ class MainActivity : BaseContactActivity(), ActionCallback {
             descriptionTv.visibility = View.GONE
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                descriptionTv.text = ProgressBarHelper.fromHtml(version.description)
+                descriptionTv.text = HtmlCompat.fromHtml(version.description, 0)
             } else {
                 descriptionTv.text = Html.fromHtml(version.description)
             }
@@ -533,10 +532,10 @@ class MainActivity : BaseContactActivity(), ActionCallback {
         // stays on screen.
         dialog?.dismiss()
 
-        val builder = w5.b_2(this, 0).n(root)
+        val builder = MaterialAlertDialogBuilder(this, 0).setView(root)
         // Set from the inverse of isRequiredResult.
-        builder.a.l = !version.isRequiredResult
-        dialog = builder.f()
+        builder.setCancelable(!version.isRequiredResult)
+        dialog = builder.show()
     }
 
     companion object {
@@ -554,18 +553,12 @@ class MainActivity : BaseContactActivity(), ActionCallback {
             // An empty, non-null query restarts loading with 2 instead of filtering on an empty
             // string.
             if (query != null && query.length == 0) {
-                ChatViewModel2.startLoading(activity.viewModel, 2)
+                PrivacyViewModel.startLoading(activity.viewModel, 2)
             } else {
                 val vm = activity.viewModel
                 // Any other query is sent through the filter job with -4.
                 val queryString = query.toString()
-                y_2.r(
-                    vm.viewModelScope,
-                    vm.coroutineScope,
-                    null,
-                    ApplyFilterJob(vm, -4, queryString, null),
-                    2
-                )
+                vm.viewModelScope.launch(vm.coroutineScope) { ApplyFilterJob(vm, -4, queryString).invokeSuspend() }
             }
         }
     }

@@ -1,0 +1,33 @@
+package app.api
+
+import retrofit2.Response
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * Calls of the chat side: reports and the admin's moderation of users, comments and messages.
+ * Item ids go as repeated "ids" keys; a duration of 0 lifts the measure.
+ */
+interface ChatApi {
+    @POST("chat/report")
+    suspend fun request(
+        @Query("fromReport") fromReport: Boolean,
+        @Query("ids") ids: ArrayList<Any>,
+        @Query("mediaPath") mediaPath: String,
+        @Query("value") value: Int,
+        @Query("mediaType") mediaType: Byte,
+        @Query("reportMessageUid") reportMessageUid: String
+    ): Response<Boolean>
+
+    @POST("admin/moderate")
+    suspend fun moderate(
+        @Query("action") action: String,
+        @Query("fromReport") fromReport: Boolean,
+        @Query("ids") ids: List<String?>,
+        @Query("duration") duration: Int,
+        @Query("messageUid") messageUid: String?,
+        @Query("commentId") commentId: String?,
+        @Query("profileUserUid") profileUserUid: String?,
+        @Query("reportMessageUid") reportMessageUid: String
+    ): Response<Boolean>
+}

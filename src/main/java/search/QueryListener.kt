@@ -1,0 +1,34 @@
+package search
+
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.lifecycleScope
+import app.ui.handlers.showDelayedAlert
+import app.ui.handlers.showDelayedMessage
+import com.jalriren.chat.dating.massenger.view.MainActivity
+import kotlinx.coroutines.launch
+
+/**
+ * A screen's search field. Kind 4 (main screen): each change restarts a short wait before the
+ * list is searched, so typing doesn't search on every key; a submitted query searches sooner.
+ */
+class QueryListener(private val kind: Int, private val host: Any) : SearchView.OnQueryTextListener {
+    override fun onQueryTextSubmit(query: String?): Boolean {
+        when (kind) {
+            4 -> with(host as MainActivity) {
+                jobHolder?.cancel(null)
+                jobHolder = lifecycleScope.launch { showDelayedAlert(query ?: "") }
+            }
+        }
+        return true
+    }
+
+    override fun onQueryTextChange(newText: String?): Boolean {
+        when (kind) {
+            4 -> with(host as MainActivity) {
+                jobHolder?.cancel(null)
+                jobHolder = lifecycleScope.launch { showDelayedMessage(newText ?: "") }
+            }
+        }
+        return true
+    }
+}
