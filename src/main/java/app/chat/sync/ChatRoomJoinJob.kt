@@ -2,7 +2,7 @@ package app.chat.sync
 
 class ChatRoomJoinJob(private val params: Array<Any?>) {
 
-    private val mutex = ChatEventBus.mutex
+    private val mutex = ChatSocketHandler.mutex
 
     suspend fun run() {
         mutex.lock()
@@ -15,10 +15,10 @@ class ChatRoomJoinJob(private val params: Array<Any?>) {
             val isNetwork = params[3].toString().toBoolean()
             val updates = params[4].toString()
 
-            ChatEventBus.messageChannel.emit(
-                ChatRoomJoinEvent(
+            ChatSocketHandler.messageDispatcher.emit(
+                ChatRoomJoinRequest(
+                    com.jalriren.chat.dating.massenger.model.entity.Message(receiverUid = receiverUid),
                     message,
-                    receiverUid,
                     isInit,
                     isNetwork,
                     updates

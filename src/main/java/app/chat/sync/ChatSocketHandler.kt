@@ -2,7 +2,7 @@ package app.chat.sync
 
 import android.app.NotificationManager
 import android.content.Context
-import app.contact.ContactDao
+import app.db.ContactDao
 import app.core.AppContextHolder
 import app.core.ContactRefresher
 import app.core.MessageRepository
@@ -14,6 +14,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Contact_
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.Message_
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
+import chat.SessionState
 import io.socket.client.Socket
 import java.util.ArrayList
 import java.util.UUID
@@ -38,12 +39,12 @@ object ChatSocketHandler {
 
     // ── Event flows ───────────────────────────────────────────────────────────
 
-    val pvDispatcher: MutableSharedFlow<Any> = MutableSharedFlow(extraBufferCapacity = 64)
+    val pvDispatcher: MutableSharedFlow<SessionState> = MutableSharedFlow(extraBufferCapacity = 64)
     /**
      * With no replay and no collector, emitted values are dropped. With collectors, emit suspends
      * only after 64 values are buffered.
      */
-    val pvEvents: SharedFlow<Any> = pvDispatcher
+    val pvEvents: SharedFlow<SessionState> = pvDispatcher
     val messageDispatcher: MutableSharedFlow<Any> = MutableSharedFlow(extraBufferCapacity = 64)
     val messageEvents: SharedFlow<Any> = messageDispatcher
     val contactDispatcher: MutableSharedFlow<Any> = MutableSharedFlow(extraBufferCapacity = 64)
@@ -161,7 +162,7 @@ object ChatSocketHandler {
      */
     @JvmStatic
     suspend fun updateContact(contact: Contact) {
-        contactDispatcher.emit(ContactChange(contact, false))
+        contactDispatcher.emit(ContactChangedEvent(contact, false))
     }
 
     /**
@@ -171,7 +172,7 @@ object ChatSocketHandler {
     fun connectSocket() {
         // This returns before the connection job runs, so socket may still be null right after the
         // call.
-        App.applicationScope.launch(dispatcher, block = SocketConnectTask(2, null))
+        App.applicationScope.launch(dispatcher) { app.chat.sync.connectSocket() }
     }
 
     // ── Message handlers ──────────────────────────────────────────────────────
@@ -193,19 +194,19 @@ object ChatSocketHandler {
             // when edited is true, and only the remaining types reach the edited check.
             when {
                 message.type.toInt() == 20 ->
-                    App.applicationScope.launch(dispatcher, block = MessageStatusHandler(message, null))
+                    App.applicationScope.launch(dispatcher) { MessageStatusHandler(message).run() }
 
                 message.type.toInt() == 60 ->
-                    App.applicationScope.launch(dispatcher, block = IncomingMessageHandler(message, null))
+                    App.applicationScope.launch(dispatcher) { IncomingMessageHandler(message).run() }
 
                 message.type.toInt() == 62 ->
-                    App.applicationScope.launch(dispatcher, block = ResetChatStateJob(message, null))
+                    App.applicationScope.launch(dispatcher) { ResetChatStateJob(message).run() }
 
                 message.type.toInt() == 64 ->
-                    App.applicationScope.launch(dispatcher, block = IncomingMessageSaver(message, null))
+                    App.applicationScope.launch(dispatcher) { IncomingMessageSaver(message).save() }
 
                 message.edited ->
-                    App.applicationScope.launch(dispatcher, block = IncomingMessageHandler2(message, null))
+                    App.applicationScope.launch(dispatcher) { IncomingMessageHandler2(message).handle() }
 
                 else -> {
                     // When flag is true, os must have a second element. Otherwise the exception
@@ -213,17 +214,16 @@ object ChatSocketHandler {
                     if (flag) {
                         val contact = Gson().fromJson(os[1].toString(), Contact::class.java)
                         App.applicationScope.launch(
-                            dispatcher,
-                            block = IncomingMessageHandler3(message, contact, null)
-                        )
+                            dispatcher
+                        ) { app.chat.sync.handleIncomingMessage(message, contact) }
                     } else {
-                        App.applicationScope.launch(dispatcher, block = OutgoingMessageSaver(message, null))
+                        App.applicationScope.launch(dispatcher) { OutgoingMessageSaver(message).save() }
                     }
 
                     // For type 6, this job runs alongside the save job launched above. The two are
                     // separate coroutines with no set order between them.
                     if (message.type.toInt() == 6) {
-                        App.applicationScope.launch(dispatcher, block = ReplyMediaResolver(message, null))
+                        App.applicationScope.launch(dispatcher) { resolveReplyMedia(message) }
                     }
                 }
             }
@@ -245,7 +245,7 @@ object ChatSocketHandler {
      */
     @JvmStatic
     fun onContactEvent(eventType: Int, contactUid: String, data: String) {
-        App.applicationScope.launch(dispatcher, block = TypingIndicatorSender(eventType, contactUid, data, null))
+        App.applicationScope.launch(dispatcher) { sendTypingIndicator(eventType, contactUid, data) }
     }
 
     // ── Message persistence ───────────────────────────────────────────────────
@@ -393,7 +393,7 @@ object ChatSocketHandler {
             existing.bubble = 4
 
             ObjectBoxHolder.store.boxFor(Message::class.java).put(existing)
-            messageDispatcher.emit(ColorChangeListener(existing, 0))
+            messageDispatcher.emit(MessageBubbleRequest(existing))
 
             if (fromSelf) {
                 socket?.emit("pvMessage", Gson().toJson(existing))
@@ -423,7 +423,7 @@ object ChatSocketHandler {
                 .query(Contact_.uid.equal(contact.uid)).build().findFirst()
 
             if (contactRecord != null && contactRecord.messageUid == existing.uid) {
-                contactRecord.setMessage(editedMessage.text)
+                contactRecord.message = editedMessage.text
                 ObjectBoxHolder.store.boxFor(Contact::class.java).put(contactRecord)
                 contactDispatcher.emit(ContactUpdate(contactRecord))
             }
@@ -436,7 +436,7 @@ object ChatSocketHandler {
             existing.bubble = 4
 
             ObjectBoxHolder.store.boxFor(Message::class.java).put(existing)
-            messageDispatcher.emit(ColorChangeListener(existing, 0))
+            messageDispatcher.emit(MessageBubbleRequest(existing))
 
             return socket?.emit("pvMessage", Gson().toJson(existing))
         } catch (e: Exception) {
@@ -534,7 +534,7 @@ object ChatSocketHandler {
             persistedContact.id =
                 ObjectBoxHolder.store.boxFor(Contact::class.java).put(persistedContact)
 
-            contactDispatcher.emit(ContactEvent(persistedContact))
+            contactDispatcher.emit(ContactMuteEvent(persistedContact))
         } finally {
             mutex.unlock()
         }
@@ -581,21 +581,19 @@ object ChatSocketHandler {
 
                 // The requests contact's badge is lowered only when this contact is a PV request.
                 val updatedContact: Contact? =
-                    if (contactFromDb.isPvRequest) ContactDao.getRequestsContact() else null
+                    if (contactFromDb.isPvRequest()) ContactDao.getRequestsContact() else null
                 if (updatedContact != null) {
                     updatedContact.notifCount = maxOf(updatedContact.notifCount - messages.size, 0)
                     ContactDao.save(updatedContact)
                 }
 
                 contactDispatcher.emit(
-                    ContactUpdate(contactFromDb, true, requestsContact = updatedContact)
+                    ContactUpdate(contactFromDb, true, updatedContact)
                 )
             }
 
             // Copy the first message's delivery state to the stored messages
             val messageIds = ArrayList<Long>(messages.size)
-            // An empty list makes messages[0] below throw. The catch then skips the receipt and
-            // the notification cancel, even though the badge was already saved.
             for (m in messages) messageIds.add(m.id)
 
             val clones = MessageRepository.getMessagesByIds(messageIds)
@@ -607,7 +605,7 @@ object ChatSocketHandler {
             ObjectBoxHolder.store.boxFor(Message::class.java).put(clones)
 
             // Tell the server which messages were read
-            socket?.emit("messageRead", messages[0].uid, contact.uid)
+            messages.firstOrNull()?.let { socket?.emit("messageRead", it.uid, contact.uid) }
 
             // Dismiss the status-bar notification for this contact
             val manager = AppContextHolder.appContext
@@ -655,7 +653,7 @@ object ChatSocketHandler {
 
                 // This is read before setMessage and put, so the event carries the request state
                 // the contact had before this message.
-                val flag = contactRecord.isPvRequest
+                val flag = contactRecord.isPvRequest()
 
                 contactRecord.setMessage(message)
                 // The contact is stored with item type 1 whatever it was before.
@@ -665,7 +663,7 @@ object ChatSocketHandler {
                     .boxFor(Contact::class.java)
                     .put(contactRecord)
 
-                contactDispatcher.emit(ContactEvent(contactRecord, wasPvRequest = flag))
+                contactDispatcher.emit(ContactMuteEvent(contactRecord, flag))
             }
 
             // ── Send over socket ──────────────────────────────────────────────

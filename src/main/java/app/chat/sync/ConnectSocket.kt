@@ -5,6 +5,7 @@ import app.core.AppPrefs
 import android.content.Context
 import com.jalriren.chat.dating.massenger.App
 import io.socket.client.IO
+import chat.Connecting
 import kotlinx.coroutines.sync.withLock
 
 /**
@@ -36,7 +37,7 @@ internal suspend fun connectSocket() = ChatSocketHandler.mutex.withLock {
     ChatSocketHandler.socket = socket
     socket.connect()
 
-    ChatSocketHandler.pvDispatcher.send(StartupCleanupRequest)
+    ChatSocketHandler.pvDispatcher.emit(Connecting)
 
     // Listeners attach to the new socket only after it is stored and connecting.
     ChatSocketHandler.registerListeners()

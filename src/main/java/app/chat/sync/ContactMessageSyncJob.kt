@@ -1,8 +1,8 @@
 package app.chat.sync
 
-import db.ContactDao
-import db.Database
-import db.MessageDao
+import app.core.ContactRefresher
+import app.core.MessageRepository
+import app.core.ObjectBoxHolder
 
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Contact_
@@ -16,7 +16,7 @@ import io.objectbox.Box
  */
 class ContactMessageSyncJob(private val params: Array<Any?>) {
 
-    private val mutex = ChatEventBus.mutex
+    private val mutex = ChatSocketHandler.mutex
 
     suspend fun run() {
         mutex.lock()
@@ -25,7 +25,7 @@ class ContactMessageSyncJob(private val params: Array<Any?>) {
 
             if (isBlock > 0) {
                 val message = Message(uid = params[1].toString(), receiverUid = params[0].toString())
-                val update = MessageListUpdate(
+                val update = MessageRemoveEvent(
                     message,
                     0L,
                     isBlock,
@@ -34,7 +34,7 @@ class ContactMessageSyncJob(private val params: Array<Any?>) {
                     params[6].toString()
                 )
 
-                ChatEventBus.messageChannel.emit(update)
+                ChatSocketHandler.messageDispatcher.emit(update)
                 // A positive count only publishes the update; nothing is deleted locally
                 return
             } else {
@@ -44,16 +44,16 @@ class ContactMessageSyncJob(private val params: Array<Any?>) {
 
             // If the message is not stored locally, the job returns here. The contact preview
             // stays cleared, but no update is emitted.
-            val item = MessageDao.findByUid(params[1].toString())
+            val item = MessageRepository.findByUid(params[1].toString())
 
             if (item != null) {
-                MessageDao.deleteMessage(item.id)
+                MessageRepository.deleteMessage(item.id)
             } else {
                 return
             }
             // This runs only after the delete has succeeded.
-            ContactDao.updateContact(item.receiverUid, false)
-            val update = MessageListUpdate(
+            ContactRefresher.refresh(item.receiverUid, false)
+            val update = MessageRemoveEvent(
                 item,
                 params[2].toString().toLong(),
                 isBlock,
@@ -61,7 +61,7 @@ class ContactMessageSyncJob(private val params: Array<Any?>) {
                 "",
                 ""
             )
-            ChatEventBus.messageChannel.emit(update)
+            ChatSocketHandler.messageDispatcher.emit(update)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -75,12 +75,12 @@ class ContactMessageSyncJob(private val params: Array<Any?>) {
      * If no contact matches, this returns without saving anything or emitting an event.
      */
     private suspend fun FindContact(uid: String) {
-        val contactBox: Box<Contact> = Database.store.boxFor(Contact::class.java)
+        val contactBox: Box<Contact> = ObjectBoxHolder.store.boxFor(Contact::class.java)
         val contact = contactBox.query(Contact_.uid.equal(uid))
             .build().findFirst() ?: return
         contact.message = ""
-        Database.store.boxFor(Contact::class.java).put(contact)
-        val newEvent = ContactSaveEvent(contact)
-        ChatEventBus.contactChannel.emit(newEvent)
+        ObjectBoxHolder.store.boxFor(Contact::class.java).put(contact)
+        val newEvent = ContactUpdate(contact)
+        ChatSocketHandler.contactDispatcher.emit(newEvent)
     }
 }

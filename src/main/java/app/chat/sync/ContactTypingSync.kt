@@ -15,7 +15,7 @@ object ContactTypingSync {
      * printed.
      */
     suspend fun run(ctx: Array<Any>) {
-        AppChannels.mutex.withLock {
+        ChatSocketHandler.mutex.withLock {
             try {
                 val contactUid = ctx[0].toString()
                 // An unknown uid returns silently and emits nothing.
@@ -28,11 +28,11 @@ object ContactTypingSync {
                 val province = ctx[3].toString().toInt()
                 val city = ctx[4].toString().toInt()
                 val typingName = ctx[5].toString()
-                val contactType = ctx[6].toString().toByte()
+                val contactType = ctx[6].toString().toInt()
 
                 // typingName is set only on the in-memory contact that is emitted. It is never put
                 // back into the box.
-                AppChannels.contactDispatcher.emit(MessageListRefresh(contact.also {
+                ChatSocketHandler.contactDispatcher.emit(ContactChangedEvent(contact.also {
                     it.typingName = typingName
                 }))
 
@@ -42,15 +42,12 @@ object ContactTypingSync {
                         type = 54,
                         text = typingName,
                         senderUid = contact.uid,
-                        avatars = contact.avatars,
+                        senderAvatars = contact.avatars,
                         contactType = contactType,
-                        gender = gender,
-                        age = age,
-                        province = province,
-                        city = city
+                        senderGender = gender
                 )
 
-                AppChannels.messageDispatcher.emit(MessageReceivedEvent(typingMessage))
+                ChatSocketHandler.messageDispatcher.emit(MessageReceivedEvent(typingMessage))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

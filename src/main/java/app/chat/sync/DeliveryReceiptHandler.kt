@@ -6,19 +6,18 @@ import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.Message_
 import app.core.ObjectBoxHolder
 import kotlinx.coroutines.sync.withLock
-import app.objectbox.query.StringPropertyCondition
-import ui.UnreadCounter
+import app.core.CreditStore
 
 object DeliveryReceiptHandler {
 
     suspend fun handle(args: Array<Any>) {
-        AppChannels.mutex.withLock {
+        ChatSocketHandler.mutex.withLock {
             try {
                 val messageId = args[0].toString()
 
                 val message = ObjectBoxHolder.store
                     .boxFor(Message::class.java)
-                    .query(StringPropertyCondition(Message_.uid, messageId, 1))
+                    .query(Message_.uid.equal(messageId))
                     .build().findFirst() ?: return
 
                 message.delivery = 3
@@ -26,7 +25,7 @@ object DeliveryReceiptHandler {
 
                 val contact = ObjectBoxHolder.store
                     .boxFor(Contact::class.java)
-                    .query(StringPropertyCondition(Contact_.uid, message.receiverUid, 1))
+                    .query(Contact_.uid.equal(message.receiverUid))
                     .build().findFirst()
 
                 if (contact != null) {
@@ -36,7 +35,7 @@ object DeliveryReceiptHandler {
                     ObjectBoxHolder.store
                         .boxFor(Contact::class.java)
                         .put(contact)
-                    AppChannels.contactChannel.send(
+                    ChatSocketHandler.contactDispatcher.emit(
                         ContactUpdate(contact)
                     )
                 }
@@ -45,12 +44,12 @@ object DeliveryReceiptHandler {
                     .boxFor(Message::class.java)
                     .put(message)
 
-                AppChannels.messageChannel.send(
+                ChatSocketHandler.messageDispatcher.emit(
                     MessageReadEvent(message)
                 )
 
-                UnreadCounter.count.value =
-                    maxOf(0, (UnreadCounter.count.value ?: 0) - 1)
+                CreditStore.credit.postValue(
+                    maxOf(0, (CreditStore.credit.value ?: 0) - 1))
 
             } catch (e: Exception) {
                 e.printStackTrace()

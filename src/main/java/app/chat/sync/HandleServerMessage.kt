@@ -1,16 +1,18 @@
 package app.chat.sync
 
+import chat.Connecting
+import chat.ConnectionFailed
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 
 internal suspend fun handleServerMessage(args: kotlin.Array<Any>) = ChatSocketHandler.mutex.withLock {
-    ChatSocketHandler.pvDispatcher.send(StartupCleanupRequest)
+    ChatSocketHandler.pvDispatcher.emit(Connecting)
 
     // Reads the int `message` from the first argument. Missing arguments, bad JSON or a missing
     // key all report code 500.
     try {
-        ChatSocketHandler.pvDispatcher.send(
-            ServerMessageEvent(
+        ChatSocketHandler.pvDispatcher.emit(
+            ConnectionFailed(
                 JSONObject(
                     args[0].toString()
                 ).getInt("message")
@@ -18,6 +20,6 @@ internal suspend fun handleServerMessage(args: kotlin.Array<Any>) = ChatSocketHa
         )
     } catch (e: Exception) {
         e.printStackTrace()
-        ChatSocketHandler.pvDispatcher.send(ServerMessageEvent(500))
+        ChatSocketHandler.pvDispatcher.emit(ConnectionFailed(500))
     }
 }

@@ -2,6 +2,7 @@ package app.chat.sync
 
 import android.app.NotificationManager
 import android.content.Context
+import app.core.AppContextHolder
 import app.core.ObjectBoxHolder
 import app.core.ContactRefresher
 import app.core.MessageRepository
@@ -27,7 +28,7 @@ class IncomingMessageHandler(private val inputMessage: Message) {
             var message = inputMessage
             try {
                 val senderUids = arrayOf(message.senderUid)
-                val user = ObjectBoxHolder.store.boxFor(OwnerUser::class.java).b()!!
+                val user = ObjectBoxHolder.store.boxFor(OwnerUser::class.java).get(OwnerUser.ID_CURR_USER)!!
                 MessageRepository.removeFromSenders(user.uid, senderUids)
                 ContactRefresher.refreshContacts(senderUids)
 
@@ -42,7 +43,7 @@ class IncomingMessageHandler(private val inputMessage: Message) {
                     // replaces it.
                     message.id = 0
                     message.id = MessageRepository.put(message)
-                    ContactRefresher.refreshContact(contact.uid, true)
+                    ContactRefresher.refresh(contact.uid, true)
 
                     // The old count is kept before zeroing so it can be taken off the pv request
                     // total, floored at 0: 5 minus 3 gives 2, 3 minus 5 gives 0.
@@ -55,12 +56,12 @@ class IncomingMessageHandler(private val inputMessage: Message) {
                     contact.id = ContactDao.save(contact)
 
                     var who: Contact? = null
-                    if (contact.isPvRequest) {
-                        var pvRequest = ContactDao.findActivePvRequest()
+                    if (contact.isPvRequest()) {
+                        var pvRequest = ContactDao.getRequestsContact()
                         if (pvRequest != null) {
                             pvRequest.notifCount = max(pvRequest.notifCount - notifCount, 0)
                             
-                            val blockContact = ContactDao.findCurrentContact()
+                            val blockContact = ContactDao.getLastPvRequest()
                             val regularContact = blockContact?.uid
                             // The pv request preview copies this message only when this contact is
                             // the current one.
@@ -75,7 +76,7 @@ class IncomingMessageHandler(private val inputMessage: Message) {
                     ChatSocketHandler.contactDispatcher.emit(ContactBlockEvent(contact, true, false, who))
 
                     val notificationId = contact.id.toInt()
-                    val notificationManager = app.core.context().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                    val notificationManager = AppContextHolder.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     notificationManager.cancel(notificationId)
                 }
 

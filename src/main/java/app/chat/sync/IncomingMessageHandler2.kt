@@ -3,6 +3,7 @@ package app.chat.sync
 import app.core.AppContextHolder
 import app.core.NotificationHelper
 import app.core.ObjectBoxHolder
+import app.db.ContactDao
 import app.profile.ChatViewModel
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.Message_
@@ -14,9 +15,9 @@ import kotlinx.coroutines.sync.withLock
  */
 class IncomingMessageHandler2(private val message: Message) {
     suspend fun handle() {
-        // Holds the same AppChannels.mutex as OutgoingMessageSaver, so saves and edits run one at
+        // Holds the same ChatSocketHandler.mutex as OutgoingMessageSaver, so saves and edits run one at
         // a time.
-        AppChannels.mutex.withLock {
+        ChatSocketHandler.mutex.withLock {
             try {
                 val msgBox = ObjectBoxHolder.store.boxFor(Message::class.java)
                 // O'zgartirish kerak bo'lgan existing fieldlarni yangilash
@@ -33,23 +34,23 @@ class IncomingMessageHandler2(private val message: Message) {
                         // The contact's preview text changes only when the edited message is its
                         // latest one.
                         if (it.messageUid == existing.uid) {
-                            it.setMessage(message.text)
-                            ContactDao.put(it)
+                            it.message = message.text
+                            ContactDao.save(it)
                             // oxirgi pv request
-                            val pvRequestContact = if (it.isPvRequest) {
-                                val contact2 = ContactDao.findPvRequest()
+                            val pvRequestContact = if (it.isPvRequest()) {
+                                val contact2 = ContactDao.getLastPvRequest()
                                 // Only when this contact is the current pv request is its text
                                 // copied to the partner contact. Otherwise pvRequestContact stays
                                 // null.
                                 if (contact2?.uid == it.uid) {
-                                    ContactDao.findPartner()?.also { partner ->
+                                    ContactDao.getRequestsContact()?.also { partner ->
                                         partner.setMessage(it.message())
-                                        ContactDao.put(partner)
+                                        ContactDao.save(partner)
                                     }
                                 } else null
                             } else null
 
-                            AppChannels.contactSaveChannel.send(ContactSaveEvent(it, false, pvRequestContact, 2))
+                            ChatSocketHandler.contactDispatcher.emit(ContactUpdate(it, false, pvRequestContact))
                         }
 
                         val contactUid = it.uid
@@ -59,18 +60,18 @@ class IncomingMessageHandler2(private val message: Message) {
                         // A notification is shown only when this contact's chat is not the one
                         // open in the foreground, and isLoggedIn() returns false.
                         if (!isForeground || currentContactUid != contactUid) {
-                            if (!AppChannels.isLoggedIn())
+                            if (!ChatSocketHandler.isLoggedIn)
                                 NotificationHelper.notifyMessage(AppContextHolder.appContext, message, it, null)
                         }
                     }
                     // Here `it` is the stored message again, since the contact scope has closed.
-                    AppChannels.bubbleChannel.send(MessageBubbleRequest(it))
+                    ChatSocketHandler.messageDispatcher.emit(MessageBubbleRequest(it))
                 }
                 // Posted on both the success and the exception path.
-                AppChannels.eventBus?.post("messageReceived", message.uid)
+                ChatSocketHandler.socket?.emit("messageReceived", message.uid)
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppChannels.eventBus?.post("messageReceived", message.uid)
+                ChatSocketHandler.socket?.emit("messageReceived", message.uid)
             }
         }
     }

@@ -32,7 +32,7 @@ suspend fun handleIncomingMessage(message: Message, contact: Contact) {
             // another.
             senderContact.id = ObjectBoxHolder.store.boxFor(Contact::class.java).put(senderContact)
 
-            ChatSocketHandler.contactDispatcher.send(ContactEvent(senderContact, false, 4))
+            ChatSocketHandler.contactDispatcher.emit(ContactMuteEvent(senderContact, false))
 
             message.delivery = 2
             // An id of 0 makes the put insert a new message row and assign a fresh id.
@@ -40,7 +40,7 @@ suspend fun handleIncomingMessage(message: Message, contact: Contact) {
             message.id = ObjectBoxHolder.store.boxFor(Message::class.java).put(message)
 
             // Find the contact row of the message's sender and show the message there as well
-            val recipientContact = contactBox.query(Contact_.uid.equal(message.getSenderUid()))
+            val recipientContact = contactBox.query(Contact_.uid.equal(message.senderUid))
                 .build().findFirst() ?: message.getContact()
 
             recipientContact.itemType = 5
@@ -49,8 +49,8 @@ suspend fun handleIncomingMessage(message: Message, contact: Contact) {
             recipientContact.setMessage(message, true)
             recipientContact.id = ObjectBoxHolder.store.boxFor(Contact::class.java).put(recipientContact)
 
-            ChatSocketHandler.contactDispatcher.send(ContactEvent(recipientContact, false, 4))
-            ChatSocketHandler.messageDispatcher.send(MessageSentEvent(message))
+            ChatSocketHandler.contactDispatcher.emit(ContactMuteEvent(recipientContact, false))
+            ChatSocketHandler.messageDispatcher.emit(MessageSentEvent(message))
 
             // Notify only when the chat screen is in the background or showing another contact.
             if (!ChatViewModel.isForeground || ChatViewModel.currentContactUid != recipientContact.uid) {
@@ -65,12 +65,12 @@ suspend fun handleIncomingMessage(message: Message, contact: Contact) {
             }
 
             // Acknowledge receipt to the server
-            ChatSocketHandler.socket?.post("messageReceived", message.uid)
+            ChatSocketHandler.socket?.emit("messageReceived", message.uid)
 
         } catch (e: Exception) {
             e.printStackTrace()
             // The receipt is acknowledged on failure too; an error in that call is only logged.
-            try { ChatSocketHandler.socket?.post("messageReceived", message.uid) }
+            try { ChatSocketHandler.socket?.emit("messageReceived", message.uid) }
             catch (e2: Exception) { e2.printStackTrace() }
         }
     }

@@ -7,7 +7,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Message
 
 class IncomingMessageJob(private val params: Array<Any?>) {
 
-    private val mutex = ChatEventBus.mutex
+    private val mutex = ChatSocketHandler.mutex
 
     suspend fun run() {
         mutex.lock()
@@ -26,12 +26,12 @@ class IncomingMessageJob(private val params: Array<Any?>) {
             }
             message.contactType = 2
             // Type 20 and edited messages update an existing bubble instead of adding a new one
-            if (message.type != 20 && !message.edited) {
-                ChatEventBus.messageChannel.emit(NewMessageEvent(message))
+            if (message.type.toInt() != 20 && !message.edited) {
+                ChatSocketHandler.messageDispatcher.emit(MessageTransferEvent(message))
             } else {
                 // bubble is set only on the update path.
                 message.bubble = 4
-                ChatEventBus.messageChannel.emit(MessageUpdateEvent(message, 0))
+                ChatSocketHandler.messageDispatcher.emit(MessageBubbleRequest(message))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -15,9 +15,9 @@ import kotlinx.coroutines.sync.withLock
 class IncomingMessageSaver(private val message: Message) {
 
     suspend fun save() {
-        // Holds the same AppChannels.mutex as ContactTypingSync, so saves and typing updates never
+        // Holds the same ChatSocketHandler.mutex as ContactTypingSync, so saves and typing updates never
         // interleave.
-        AppChannels.mutex.withLock {
+        ChatSocketHandler.mutex.withLock {
             try {
                 val senderUid = message.senderUid
                 val contact = ObjectBoxHolder.store.boxFor(Contact::class.java)
@@ -53,11 +53,11 @@ class IncomingMessageSaver(private val message: Message) {
                         // written back to the message.
                         message.id = 0
                         message.id = MessageRepository.put(message)
-                        ContactRefresher.refresh(contact.uid, shouldConsiderLock = true)
+                        ContactRefresher.refresh(contact.uid, true)
                     }
 
                     // Update contact
-                    contact.setMessage(message, countIt = false, saveIt = false)
+                    contact.setMessage(message, countUnread = false, updateTime = false)
 
                     val box = ObjectBoxHolder.store.boxFor(Contact::class.java)
                     contact.id = box.put(contact)
@@ -66,7 +66,7 @@ class IncomingMessageSaver(private val message: Message) {
                     // Empty text deletes the contact's stored theme and uses an unsaved default of
                     // style 1, font "1".
                     if (message.text.isEmpty()) {
-                        theme = Theme(style = 1, font = "1")
+                        theme = Theme(itemType = 1, bg = "1")
                         ObjectBoxHolder.store.boxFor(Theme::class.java)
                                 .query(Theme_.contactUid.equal(contact.uid))
                                 .build().remove()
@@ -85,16 +85,16 @@ class IncomingMessageSaver(private val message: Message) {
                         ObjectBoxHolder.store.boxFor(Theme::class.java).put(theme)
                     }
 
-                    AppChannels.contactDispatcher.emit(ContactUpdate(contact))
+                    ChatSocketHandler.contactDispatcher.emit(ContactUpdate(contact))
 
-                    AppChannels.messageDispatcher.emit(ChatClearEvent(message))
+                    ChatSocketHandler.messageDispatcher.emit(ChatClearEvent(message))
                 }
                 // Posted on success, on an unknown sender and after an exception, so listeners
                 // always hear about this uid.
-                AppChannels.eventBus?.post("messageReceived", message.uid)
+                ChatSocketHandler.socket?.emit("messageReceived", message.uid)
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppChannels.eventBus?.post("messageReceived", message.uid)
+                ChatSocketHandler.socket?.emit("messageReceived", message.uid)
             }
         }
     }

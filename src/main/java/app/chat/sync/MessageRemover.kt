@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.withLock
 object MessageRemover {
 
     suspend fun remove(args: Array<Any>) {
-        AppChannels.mutex.withLock {
+        ChatSocketHandler.mutex.withLock {
             try {
                 val messageToDelete =
                     MessageRepository.findByUid(args[0].toString())

@@ -4,7 +4,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Message
 
 class MessageSendJob(private val params: Array<Any?>) {
 
-    private val mutex = ChatEventBus.mutex
+    private val mutex = ChatSocketHandler.mutex
 
     suspend fun run() {
         mutex.lock()
@@ -12,12 +12,12 @@ class MessageSendJob(private val params: Array<Any?>) {
             // A non-numeric params[1] throws. It is logged below and no send event is emitted.
             val entity = Message(
                 uid = params[0].toString(),
-                status = params[1].toString().toLong(),
-                localUid = params[2].toString()
+                time = params[1].toString().toLong(),
+                receiverUid = params[2].toString()
             )
 
 
-            ChatEventBus.messageChannel.emit(MessageSendEvent(entity))
+            ChatSocketHandler.messageDispatcher.emit(MessageDeliveryRequest(entity))
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

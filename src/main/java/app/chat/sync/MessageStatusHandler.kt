@@ -2,9 +2,9 @@ package app.chat.sync
 
 import android.app.NotificationManager
 import android.content.Context
+import app.core.AppContextHolder
 import app.core.ObjectBoxHolder
 import app.db.ContactDao
-import app.objectbox.query.StringPropertyCondition
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.Message_
@@ -21,8 +21,8 @@ class MessageStatusHandler(private val inputMessage: Message) {
         ChatSocketHandler.mutex.withLock {
             var message = inputMessage
             try {
-                val condition = StringPropertyCondition(Message_.uid, message.uid, 1)
-                val dbMessage = ObjectBoxHolder.store.boxFor(Message::class.java).h(condition).a().i()
+                val condition = Message_.uid.equal(message.uid)
+                val dbMessage = ObjectBoxHolder.store.boxFor(Message::class.java).query(condition).build().findFirst()
 
                 // With no stored copy of this uid, nothing is updated or emitted except the
                 // acknowledgement.
@@ -31,7 +31,7 @@ class MessageStatusHandler(private val inputMessage: Message) {
                     dbMessage.delivery = 2
                     dbMessage.bubble = 4
 
-                    ObjectBoxHolder.store.boxFor(Message::class.java).f(dbMessage)
+                    ObjectBoxHolder.store.boxFor(Message::class.java).put(dbMessage)
                     // The contact is looked up by the incoming message's senderUid, not by the
                     // stored copy's.
                     val contact = ContactDao.findByUid(message.senderUid)
@@ -46,11 +46,11 @@ class MessageStatusHandler(private val inputMessage: Message) {
                             var who: Contact? = null
                             // Unlike the incoming-message path, the pv request is read and who is
                             // set only when this contact is also the current contact.
-                            if (contact.isPvRequest) {
-                                val blockContact = ContactDao.findCurrentContact()
+                            if (contact.isPvRequest()) {
+                                val blockContact = ContactDao.getLastPvRequest()
                                 val regularContact = blockContact?.uid
                                 if (regularContact == contact.uid) {
-                                    val pvRequest = ContactDao.findActivePvRequest()
+                                    val pvRequest = ContactDao.getRequestsContact()
                                     if (pvRequest != null) {
                                         pvRequest.setMessage(contact.message())
                                         ContactDao.save(pvRequest)
@@ -64,9 +64,9 @@ class MessageStatusHandler(private val inputMessage: Message) {
 
                         // The contact's notification is cancelled only when
                         // ensureLocalIdentityMatches returns false.
-                        if (!ChatSocketHandler.ensureLocalIdentityMatches()) {
+                        if (!ChatSocketHandler.isLoggedIn) {
                             val notificationId = contact.id.toInt()
-                            val notificationManager = app.core.context().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                            val notificationManager = AppContextHolder.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                             notificationManager.cancel(notificationId)
                         }
                     }

@@ -6,13 +6,12 @@ import com.jalriren.chat.dating.massenger.model.entity.Message
 import app.core.AppContextHolder
 import app.core.ContactRefresher
 import app.core.MessageRepository
-import core.ObjectBoxHolder
+import app.core.ObjectBoxHolder
 import kotlinx.coroutines.sync.withLock
-import app.objectbox.query.StringPropertyCondition
 import java.util.UUID
 
 object MessageUpdateHandler {
-    suspend fun update(a: Array<out Any?>) = mutex.withLock {
+    suspend fun update(a: Array<out Any?>) = ChatSocketHandler.mutex.withLock {
         try {
             val contactUid = a[0].toString()
             val uid = a[1].toString()
@@ -31,14 +30,14 @@ object MessageUpdateHandler {
 
             // Only groups touch storage. Other updates just dispatch the retry event.
             if (isGroup) {
-                var c = ObjectBoxHolder.store.boxFor(Contact::class.java) .query(StringPropertyCondition(Contact_.uid, contactUid, 1)) .build().i()
+                var c = ObjectBoxHolder.store.boxFor(Contact::class.java) .query(Contact_.uid.equal(contactUid)) .build().findFirst()
                 if (c != null) {
                     c.messageType = 0
                     c.messageFont = 0
                     c.mediaPath = ""
-                    c.setMessage(mediaPath)
+                    c.message = mediaPath
                     ObjectBoxHolder.store.boxFor(Contact::class.java) .put(c)
-                    contactDispatcher.i(ContactUpdate(c))
+                    ChatSocketHandler.contactDispatcher.emit(ContactUpdate(c))
                 }
                 var m = MessageRepository.findByUid(uid)
                 if (m != null) {
@@ -48,7 +47,7 @@ object MessageUpdateHandler {
                     if (m!!.type == 6.toByte()) {
                         // Cancel the background work whose id is the message uid
                         try {
-                            d2.q_2.d(AppContextHolder.appContext).b(UUID.fromString(m!!.uid))
+                            androidx.work.WorkManager.getInstance(AppContextHolder.appContext).cancelWorkById(UUID.fromString(m!!.uid))
                         } catch (e: IllegalArgumentException) {
                             e.printStackTrace()
                         }
@@ -56,7 +55,7 @@ object MessageUpdateHandler {
                 }
             }
             // This is dispatched for every update, even when no contact or message was found.
-            messageDispatcher.i(MessageRetryEvent(
+            ChatSocketHandler.messageDispatcher.emit(MessageRetryEvent(
                 Message (uid = uid, type = itemType, receiverUid = contactUid), message, mediaPath, mediaUrl, extraData, isGroup, status, onlyRead, participantUid
             ))
         } catch (e: Exception) {

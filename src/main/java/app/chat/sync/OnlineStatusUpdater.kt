@@ -5,17 +5,16 @@ import com.jalriren.chat.dating.massenger.model.entity.Contact_
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import app.core.ObjectBoxHolder
 import kotlinx.coroutines.sync.withLock
-import app.objectbox.query.StringPropertyCondition
 
 object OnlineStatusUpdater {
 
     suspend fun update(args: Array<Any>) {
-        AppChannels.mutex.withLock {
+        ChatSocketHandler.mutex.withLock {
             try {
                 val userId = args[0].toString()
 
                 val contact = ObjectBoxHolder.store.boxFor(Contact::class.java).query(
-                    StringPropertyCondition(Contact_.uid, userId, 1)
+                    Contact_.uid.equal(userId)
                 ).build().findFirst() ?: return
 
                 val completionTime = args[1].toString().toLong()
@@ -23,7 +22,7 @@ object OnlineStatusUpdater {
 
                 ObjectBoxHolder.store.boxFor(Contact::class.java).put(contact)
 
-                AppChannels.contactChannel.send(
+                ChatSocketHandler.contactDispatcher.emit(
                     ContactUpdate(contact)
                 )
 
@@ -32,10 +31,10 @@ object OnlineStatusUpdater {
                 // Placeholder message that carries the contact's online time to message observers
                 val dummyMessage = Message(
                     time = lastMessageTime,
-                    uid = contact.uid
+                    receiverUid = contact.uid
                 )
 
-                AppChannels.messageChannel.send(
+                ChatSocketHandler.messageDispatcher.emit(
                     MessageUpdate(dummyMessage)
                 )
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.withLock
  */
 class OutgoingMessageSaver(private val message: Message) {
     suspend fun save() {
-        AppChannels.mutex.withLock {
+        ChatSocketHandler.mutex.withLock {
             try {
                 message.transfer = 2
                 message.delivery = 2
@@ -34,8 +34,8 @@ class OutgoingMessageSaver(private val message: Message) {
                 // so later puts update that row.
                 c.id = ObjectBoxHolder.store.boxFor(Contact::class.java).put(c)
 
-                AppChannels.contactChannel.send(ContactEvent(c, false, 4))
-                AppChannels.bubbleChannel.send(BackClickListener(message))
+                ChatSocketHandler.contactDispatcher.emit(ContactMuteEvent(c, false))
+                ChatSocketHandler.messageDispatcher.emit(MessageSentEvent(message))
 
                 val contactUid = c.uid
                 val isForeground = ChatViewModel.isForeground
@@ -43,13 +43,13 @@ class OutgoingMessageSaver(private val message: Message) {
 
                 // Same notification rule as for incoming edits.
                 if (!isForeground || currentContactUid != contactUid) {
-                    if (!AppChannels.isLoggedIn())
+                    if (!ChatSocketHandler.isLoggedIn)
                         NotificationHelper.notifyMessage(AppContextHolder.appContext, message, c, null)
                 }
-                AppChannels.eventBus?.post("messageReceived", message.uid)
+                ChatSocketHandler.socket?.emit("messageReceived", message.uid)
             } catch (e: Exception) {
                 // The event is posted even when saving fails, and the exception is dropped.
-                AppChannels.eventBus?.post("messageReceived", message.uid)
+                ChatSocketHandler.socket?.emit("messageReceived", message.uid)
             }
         }
     }

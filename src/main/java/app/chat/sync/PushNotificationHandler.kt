@@ -3,7 +3,7 @@ package app.chat.sync
 import android.app.NotificationManager
 import android.content.Context
 import app.core.NotificationHelper
-import app.chat.dao.ContactDao
+import app.db.ContactDao
 import app.profile.ChatViewModel
 import app.util.prefs.PrefsNameProvider
 import com.google.firebase.messaging.RemoteMessage

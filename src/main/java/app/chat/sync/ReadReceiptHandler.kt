@@ -7,21 +7,20 @@ import com.jalriren.chat.dating.massenger.model.entity.Message_
 import app.core.ObjectBoxHolder
 import app.core.MessageRepository
 import kotlinx.coroutines.sync.withLock
-import app.objectbox.query.StringPropertyCondition
 
 object ReadReceiptHandler {
 
     suspend fun handle(args: Array<Any>) {
-        AppChannels.mutex.withLock {
+        ChatSocketHandler.mutex.withLock {
             try {
                 val messageId = args[0].toString()
                 val message = ObjectBoxHolder.store
                     .boxFor(Message::class.java).query(
-                        StringPropertyCondition(Message_.uid, messageId, 1)
+                        Message_.uid.equal(messageId)
                     ).build().findFirst()
 
                 if (message == null) {
-                    AppChannels.eventBus?.post("messageReadReceived", messageId)
+                    ChatSocketHandler.socket?.emit("messageReadReceived", messageId)
                     return
                 }
 
@@ -29,7 +28,7 @@ object ReadReceiptHandler {
 
                 val contact = ObjectBoxHolder.store
                     .boxFor(Contact::class.java)
-                    .query(StringPropertyCondition(Contact_.uid, message.receiverUid, 1))
+                    .query(Contact_.uid.equal(message.receiverUid))
                     .build().findFirst()
 
                 if (contact != null) {
@@ -37,23 +36,23 @@ object ReadReceiptHandler {
                     ObjectBoxHolder.store
                         .boxFor(Contact::class.java)
                         .put(contact)
-                    AppChannels.contactChannel.send(
+                    ChatSocketHandler.contactDispatcher.emit(
                         ContactUpdate(contact)
                     )
                 }
 
-                AppChannels.messageChannel.send(
+                ChatSocketHandler.messageDispatcher.emit(
                     MessageDeliveryEvent(message)
                 )
                 MessageRepository.markReceivedAsDelivered(message)
 
-                AppChannels.eventBus?.post("messageReadReceived", message.uid)
+                ChatSocketHandler.socket?.emit("messageReadReceived", message.uid)
 
 
             } catch (e: Exception) {
                 e.printStackTrace()
                 try {
-                    AppChannels.eventBus?.post("messageReadReceived", args[0].toString())
+                    ChatSocketHandler.socket?.emit("messageReadReceived", args[0].toString())
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }

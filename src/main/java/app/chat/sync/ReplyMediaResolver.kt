@@ -2,7 +2,6 @@ package app.chat.sync
 
 import app.core.ObjectBoxHolder
 import app.core.MessageRepository
-import app.core.StringSplitter
 import android.webkit.URLUtil
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import kotlinx.coroutines.sync.withLock
@@ -15,8 +14,8 @@ suspend fun resolveReplyMedia(message: Message) {
             // Only replies whose media is still a file URL get the .png name built from this
             // message's mediaPath.
             if (URLUtil.isFileUrl(m.replyMedia)) {
-                m.replyMedia = StringSplitter.baseName(message.mediaPath) + ".png"
-                ChatSocketHandler.messageDispatcher.send(MessageBubbleRequest(m, 0))
+                m.replyMedia = message.mediaPath.substringBeforeLast(".") + ".png"
+                ChatSocketHandler.messageDispatcher.emit(MessageBubbleRequest(m))
                 changed = true
             }
         }

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
+import app.core.AppContextHolder
 import app.core.AppPrefs
 import app.core.ObjectBoxHolder
 import com.jalriren.chat.dating.massenger.model.entity.Contact
@@ -26,12 +27,12 @@ class ResetChatStateJob(private val inputMessage: Message) {
             try {
                 // If any step throws, the remaining steps are skipped, but the catch block still
                 // acknowledges the message.
-                ObjectBoxHolder.store.boxFor(Contact::class.java).k()
-                ObjectBoxHolder.store.boxFor(Theme::class.java).k()
-                ObjectBoxHolder.store.boxFor(Message::class.java).k()
-                ObjectBoxHolder.store.boxFor(MessageCount::class.java).k()
+                ObjectBoxHolder.store.boxFor(Contact::class.java).removeAll()
+                ObjectBoxHolder.store.boxFor(Theme::class.java).removeAll()
+                ObjectBoxHolder.store.boxFor(Message::class.java).removeAll()
+                ObjectBoxHolder.store.boxFor(MessageCount::class.java).removeAll()
 
-                val context = app.core.context()
+                val context = AppContextHolder.appContext
                 val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
                 sharedPref.edit { putString("pref_message_font", "0") }
 
@@ -41,7 +42,7 @@ class ResetChatStateJob(private val inputMessage: Message) {
                     putInt("messageBubbleEndColor", -100)
                 }
 
-                val notificationManager = app.core.context().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                val notificationManager = AppContextHolder.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.cancelAll()
 
                 ChatSocketHandler.contactDispatcher.emit(ContactUnblockEvent(Contact(), false))

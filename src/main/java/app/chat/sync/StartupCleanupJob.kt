@@ -1,15 +1,17 @@
 package app.chat.sync
 
+import chat.Connecting
+
 class StartupCleanupJob {
 
-    private val mutex = ChatEventBus.mutex
+    private val mutex = ChatSocketHandler.mutex
 
     suspend fun run() {
         // This uses the same mutex as the other sync jobs, so the startup event never interleaves
         // with their emits.
         mutex.lock()
         try {
-            ChatEventBus.startupChannel.emit(StartupEvent)
+            ChatSocketHandler.pvDispatcher.emit(Connecting)
         } finally {
             mutex.unlock()
         }

@@ -17,7 +17,7 @@ suspend fun sendTypingIndicator(event: Int, to: String, name: String) {
             val mA = AppPrefs.prefs.getInt("messageTextColor", -100)
             val mB = AppPrefs.prefs.getInt("messageBubbleStartColor", -100)
             val mC = AppPrefs.prefs.getInt("messageBubbleEndColor", -100)
-            ChatSocketHandler.socket?.post("typing", to, f, mA, mB, mC, event, name)
+            ChatSocketHandler.socket?.emit("typing", to, f, mA, mB, mC, event, name)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -41,57 +41,57 @@ public final class Contact_ implements EntityInfo {
    * ContactCursor copies from these fields when it loads, so a change here changes what put
    * writes.
    */
-  public static final Property uid = new Property(__INSTANCE, 0, 23, String.class, "uid", false, "uid");
+  public static final Property<Contact> uid = new Property<>(__INSTANCE, 0, 23, String.class, "uid", false, "uid");
 
-  public static final Property rank = new Property(__INSTANCE, 1, 4, int.class, "rank", false, "rank");
+  public static final Property<Contact> rank = new Property<>(__INSTANCE, 1, 4, int.class, "rank", false, "rank");
 
-  public static final Property name = new Property(__INSTANCE, 2, 5, String.class, "name", false, "name");
+  public static final Property<Contact> name = new Property<>(__INSTANCE, 2, 5, String.class, "name", false, "name");
 
-  public static final Property bio = new Property(__INSTANCE, 3, 6, String.class, "bio", false, "bio");
+  public static final Property<Contact> bio = new Property<>(__INSTANCE, 3, 6, String.class, "bio", false, "bio");
 
-  public static final Property gender = new Property(__INSTANCE, 4, 7, byte.class, "gender", false, "gender");
+  public static final Property<Contact> gender = new Property<>(__INSTANCE, 4, 7, byte.class, "gender", false, "gender");
 
-  public static final Property avatars = new Property(__INSTANCE, 5, 8, List.class, "avatars", false, "avatars");
+  public static final Property<Contact> avatars = new Property<>(__INSTANCE, 5, 8, List.class, "avatars", false, "avatars");
 
-  public static final Property onlineTime = new Property(__INSTANCE, 6, 9, long.class, "onlineTime", false, "onlineTime");
+  public static final Property<Contact> onlineTime = new Property<>(__INSTANCE, 6, 9, long.class, "onlineTime", false, "onlineTime");
 
-  public static final Property rankName = new Property(__INSTANCE, 7, 28, String.class, "rankName", false, "rankName");
+  public static final Property<Contact> rankName = new Property<>(__INSTANCE, 7, 28, String.class, "rankName", false, "rankName");
 
-  public static final Property rankColor = new Property(__INSTANCE, 8, 29, Integer.class, "rankColor", false, "rankColor");
+  public static final Property<Contact> rankColor = new Property<>(__INSTANCE, 8, 29, Integer.class, "rankColor", false, "rankColor");
 
-  public static final Property crownRatio = new Property(__INSTANCE, 9, 31, Float.class, "crownRatio", false, "crownRatio");
+  public static final Property<Contact> crownRatio = new Property<>(__INSTANCE, 9, 31, Float.class, "crownRatio", false, "crownRatio");
 
-  public static final Property _id = new Property(__INSTANCE, 10, 32, String.class, "_id", false, "_id");
+  public static final Property<Contact> _id = new Property<>(__INSTANCE, 10, 32, String.class, "_id", false, "_id");
 
-  public static final Property message = new Property(__INSTANCE, 11, 10, String.class, "message", false, "message");
+  public static final Property<Contact> message = new Property<>(__INSTANCE, 11, 10, String.class, "message", false, "message");
 
-  public static final Property messageTime = new Property(__INSTANCE, 12, 11, long.class, "messageTime", false, "messageTime");
+  public static final Property<Contact> messageTime = new Property<>(__INSTANCE, 12, 11, long.class, "messageTime", false, "messageTime");
 
-  public static final Property mediaPath = new Property(__INSTANCE, 13, 12, String.class, "mediaPath", false, "mediaPath");
+  public static final Property<Contact> mediaPath = new Property<>(__INSTANCE, 13, 12, String.class, "mediaPath", false, "mediaPath");
 
-  public static final Property messageDelivery = new Property(__INSTANCE, 14, 13, byte.class, "messageDelivery", false, "messageDelivery");
+  public static final Property<Contact> messageDelivery = new Property<>(__INSTANCE, 14, 13, byte.class, "messageDelivery", false, "messageDelivery");
 
-  public static final Property notifCount = new Property(__INSTANCE, 15, 14, int.class, "notifCount", false, "notifCount");
+  public static final Property<Contact> notifCount = new Property<>(__INSTANCE, 15, 14, int.class, "notifCount", false, "notifCount");
 
-  public static final Property messageType = new Property(__INSTANCE, 16, 17, byte.class, "messageType", false, "messageType");
+  public static final Property<Contact> messageType = new Property<>(__INSTANCE, 16, 17, byte.class, "messageType", false, "messageType");
 
-  public static final Property messageUid = new Property(__INSTANCE, 17, 19, String.class, "messageUid", false, "messageUid");
+  public static final Property<Contact> messageUid = new Property<>(__INSTANCE, 17, 19, String.class, "messageUid", false, "messageUid");
 
-  public static final Property messageFont = new Property(__INSTANCE, 18, 24, byte.class, "messageFont", false, "messageFont");
+  public static final Property<Contact> messageFont = new Property<>(__INSTANCE, 18, 24, byte.class, "messageFont", false, "messageFont");
 
-  public static final Property messageTransfer = new Property(__INSTANCE, 19, 26, byte.class, "messageTransfer", false, "messageTransfer");
+  public static final Property<Contact> messageTransfer = new Property<>(__INSTANCE, 19, 26, byte.class, "messageTransfer", false, "messageTransfer");
 
-  public static final Property muted = new Property(__INSTANCE, 20, 20, boolean.class, "muted", false, "muted");
+  public static final Property<Contact> muted = new Property<>(__INSTANCE, 20, 20, boolean.class, "muted", false, "muted");
 
-  public static final Property blocked = new Property(__INSTANCE, 21, 21, boolean.class, "blocked", false, "blocked");
+  public static final Property<Contact> blocked = new Property<>(__INSTANCE, 21, 21, boolean.class, "blocked", false, "blocked");
 
   /**
    * Unlike the others, this is built from a single argument. It is the id property that
    * __ID_PROPERTY and getIdProperty return.
    */
-  public static final Property id = new Property(__INSTANCE, 22, 15, long.class, "id", true, "id");
+  public static final Property<Contact> id = new Property<>(__INSTANCE, 22, 15, long.class, "id", true, "id");
 
-  public static final Property itemType = new Property(__INSTANCE, 23, 25, int.class, "itemType", false, "itemType");
+  public static final Property<Contact> itemType = new Property<>(__INSTANCE, 23, 25, int.class, "itemType", false, "itemType");
 
   /**
    * Every property, id included, appears here once. getAllProperties hands out this same array, so

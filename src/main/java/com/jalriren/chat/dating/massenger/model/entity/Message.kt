@@ -87,6 +87,9 @@ open class Message(
 
     fun hasReply(): Boolean = replyUid != null
 
+    /** The sender as a contact, for a chat that is not stored yet. */
+    fun getContact(): Contact = Contact(sender)
+
     open fun copy(
         uid: String = this.uid,
         type: Byte = this.type,

@@ -35,14 +35,14 @@ public final class MessageCount_ implements EntityInfo {
   /**
    * MessageCountCursor copies from these fields once at class load.
    */
-  public static final Property contactUid = new Property(__INSTANCE, 0, 1, String.class, "contactUid", false, "contactUid");
+  public static final Property<MessageCount> contactUid = new Property<>(__INSTANCE, 0, 1, String.class, "contactUid", false, "contactUid");
 
-  public static final Property count = new Property(__INSTANCE, 1, 2, long.class, "count", false, "count");
+  public static final Property<MessageCount> count = new Property<>(__INSTANCE, 1, 2, long.class, "count", false, "count");
 
   /**
    * The id property, built from one argument; __ID_PROPERTY and getIdProperty return it.
    */
-  public static final Property id = new Property(__INSTANCE, 2, 3, long.class, "id", true, "id");
+  public static final Property<MessageCount> id = new Property<>(__INSTANCE, 2, 3, long.class, "id", true, "id");
 
   /**
    * Lists all three properties. getAllProperties returns this same array, so callers must not

@@ -21,7 +21,7 @@ public final class Theme_ implements EntityInfo {
     * The id property. It is listed first in __ALL_PROPERTIES and returned by getIdProperty.
     */
    public static final Property id = new Property(__INSTANCE, 0, 21, long.class, "id", true, "id");
-   public static final Property contactUid = new Property(__INSTANCE, 1, 1, String.class, "contactUid", false, "contactUid");
+   public static final Property<Theme> contactUid = new Property<>(__INSTANCE, 1, 1, String.class, "contactUid", false, "contactUid");
    public static final Property itemType;
    public static final Property name;
    public static final Property bg;
