@@ -1,12 +1,14 @@
 package app.profile
 
 import app.api.ApiClient
+import app.api.OtpApi
 import app.core.AppPrefs
 import app.core.ObjectBoxHolder
 import app.core.SessionManager
 import app.errors.AltNetworkErrorException
 import app.errors.FormattedWarningException
 import app.errors.UnknownStateException
+import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.AuthResult
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.Resource
@@ -19,7 +21,7 @@ class AuthResultHandler(private val viewModel: OtpViewModel, private val code: S
     suspend fun invoke() {
         val result = viewModel.resendEvents
         try {
-            val res: AuthResult = ApiClient.refreshSession(RemoteCallCoroutine(viewModel, code, 4))
+            val res: AuthResult = ApiClient.refreshSession { ApiClient.createService(OtpApi::class.java).verifyCode(viewModel.phoneNumber, code) }
             // A registerToken takes precedence: the response counts as a new user even if user and
             // tokens are also present.
             if (res.registerToken != null) {
@@ -41,10 +43,10 @@ class AuthResultHandler(private val viewModel: OtpViewModel, private val code: S
                 // instead of adding another.
                 res.user!!.id = 1
                 ObjectBoxHolder.store.boxFor(OwnerUser::class.java).put(res.user!!)
-                AppPrefs.setAccessToken(res.accessToken!!)
-                AppPrefs.setRefreshToken(res.refreshToken!!)
-                AppPrefs.setLoggedIn(true)
-                AppPrefs.setFlag(true)
+                AppPrefs.accessToken = res.accessToken!!
+                AppPrefs.refreshToken = res.refreshToken!!
+                AppPrefs.isLoggedIn = true
+                AppPrefs.flag = true
                 // Tokens and logged-in state are saved before SUCCESS_OLD_USER is posted.
                 result.setValue(Resource.success(ResultCode.SUCCESS_OLD_USER))
             } else {

@@ -1,6 +1,7 @@
 package app.profile
 
 import app.api.ApiClient
+import app.api.OtpApi
 import app.errors.AltNetworkErrorException
 import app.errors.FormattedWarningException
 import com.jalriren.chat.dating.massenger.R
@@ -9,13 +10,13 @@ import com.jalriren.chat.dating.massenger.model.entity.Resource
 
 class LoginCoroutine(
     private val callback: ((LoginResult) -> Unit)?,
-    private val viewModel: AuthViewModel,
+    private val viewModel: PhoneVerificationViewModel,
     private val account: String,
 ) {
     suspend operator fun invoke() {
         val liveData = viewModel.loginResult
         try {
-            val result: LoginResult = ApiClient.executeCall(SessionTask(account))
+            val result: LoginResult = ApiClient.executeCall { ApiClient.createService(OtpApi::class.java).requestCode(account) }
             // The callback runs before loginResult is set. If it throws, the catch-all reports
             // network_unknown_error.
             callback?.invoke(result)

@@ -18,12 +18,12 @@ public final class OtpCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         OtpViewModel viewModel = this.viewModel;
-        viewModel.timerEvents.i(new TimerFinished(0L));
+        viewModel.timerEvents.postValue(new TimerFinished(0L));
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
         OtpViewModel otpViewModel = this.viewModel;
-        otpViewModel.timerEvents.i(new TimerTick(millisUntilFinished));
+        otpViewModel.timerEvents.postValue(new TimerTick(millisUntilFinished));
     }
 }

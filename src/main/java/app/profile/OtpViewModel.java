@@ -2,8 +2,13 @@ package app.profile;
 
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.jalriren.chat.dating.massenger.model.entity.Resource;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpViewModel extends PhoneVerificationViewModel {
 
@@ -13,42 +18,45 @@ public final class OtpViewModel extends PhoneVerificationViewModel {
 
     public boolean isNewOtp;
 
-    public final E_2 timerEvents;
+    public final MutableLiveData<TimeValue> timerEvents;
 
-    public final E_2 timerEventsExposed;
+    public final MutableLiveData<TimeValue> timerEventsExposed;
 
-    public final E_2 newOtpEvents;
+    public final MutableLiveData<Boolean> newOtpEvents;
 
-    public final E_2 newOtpEventsExposed;
+    public final MutableLiveData<Boolean> newOtpEventsExposed;
 
-    public final E_2 resendEvents;
+    public final MutableLiveData<Resource<ResultCode>> resendEvents;
 
-    public final E_2 resendEventsExposed;
+    public final MutableLiveData<Resource<ResultCode>> resendEventsExposed;
+
+    /** The answers to a resend: loading, then the new code's LoginResult or an error. */
+    public final LiveData<Resource<Object>> statusEventsExposed = getLoginResult();
 
     public OtpCountdownTimer countDownTimer;
 
-    public OtpViewModel(S_2 savedStateHandle) {
-        H9.k_2.g(savedStateHandle, "savedStateHandle");
+    public OtpViewModel(SavedStateHandle savedStateHandle) {
         super();
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
 
-        String phone = (String) savedStateHandle.b("phoneNumber");
+        String phone = (String) savedStateHandle.get("phoneNumber");
         // Missing arguments fall back to an empty phone number, a resendTime of 0 and a false
         // isNewOtp.
         this.phoneNumber = phone != null ? phone : "";
 
-        Integer time = (Integer) savedStateHandle.b("resendTime");
+        Integer time = (Integer) savedStateHandle.get("resendTime");
         this.resendTime = time != null ? time : 0;
 
-        Boolean isNew = (Boolean) savedStateHandle.b("isNewOtp");
+        Boolean isNew = (Boolean) savedStateHandle.get("isNewOtp");
         this.isNewOtp = isNew != null ? isNew : false;
 
-        this.timerEvents = new E_2();
+        this.timerEvents = new MutableLiveData<>();
         this.timerEventsExposed = this.timerEvents;
 
-        this.newOtpEvents = new E_2(this.isNewOtp);
+        this.newOtpEvents = new MutableLiveData<>(this.isNewOtp);
         this.newOtpEventsExposed = this.newOtpEvents;
 
-        this.resendEvents = new E_2();
+        this.resendEvents = new MutableLiveData<>();
         this.resendEventsExposed = this.resendEvents;
 
         // Starts the countdown at once; with resendTime 0 the timer lasts 0 ms.
@@ -73,7 +81,7 @@ public final class OtpViewModel extends PhoneVerificationViewModel {
         // resendTime is in seconds, so 60 becomes 60000 ms. Multiplying by 1000L makes the product
         // a long and keeps large values from overflowing int.
         this.countDownTimer = new OtpCountdownTimer(this, this.resendTime * 1000L);
-        this.timerEvents.i(new TimerInitial(this.resendTime * 1000L));
+        this.timerEvents.postValue(new TimerInitial(this.resendTime * 1000L));
 
         CountDownTimer useTimer = this.countDownTimer;
         if (useTimer != null) {

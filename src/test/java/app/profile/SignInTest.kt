@@ -1,0 +1,137 @@
+package app.profile
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.preference.PreferenceManager
+import app.core.AppContextHolder
+import app.core.AppPrefs
+import app.core.ObjectBoxHolder
+import app.core.SessionManager
+import app.server.StubServer
+import com.google.gson.JsonObject
+import com.jalriren.chat.dating.massenger.model.entity.LoginResult
+import com.jalriren.chat.dating.massenger.model.entity.MyObjectBox
+import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.massenger.model.entity.Resource
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The start flow's view models against the stand-in server. Stores the owner in a real ObjectBox
+ * store, whose native library exists for x86-64 only.
+ */
+@RunWith(SignInTest.Runner::class)
+@Config(application = Application::class)
+class SignInTest {
+    /** ObjectBox from the test's own class loader, so its native library loads once per JVM. */
+    class Runner(c: Class<*>) : RobolectricTestRunner(c) {
+        override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+            InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("io.objectbox")
+                // a class too: the sandbox cache tells configurations apart by classes, not packages
+                .doNotAcquireClass("io.objectbox.internal.NativeLibraryLoader").build()
+    }
+
+    @get:Rule val tmp = TemporaryFolder()
+    private lateinit var server: StubServer
+    private val phone = "+989121234567"
+
+    @Before
+    fun setUp() {
+        server = StubServer.start()
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication()
+        AppPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.appContext)
+        ObjectBoxHolder.store = MyObjectBox.builder().directory(tmp.newFolder("db")).build()
+        val cm = AppContextHolder.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    }
+
+    @After
+    fun tearDown() {
+        ObjectBoxHolder.store.close()
+        server.stop()
+    }
+
+    /** Runs the main looper until the value is no longer loading. */
+    private fun <T> await(data: LiveData<Resource<T>>): Resource<T> {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val r = data.value
+            if (r != null && r.status != Resource.Status.LOADING) return r
+            Thread.sleep(5)
+        }
+        throw AssertionError("no answer")
+    }
+
+    /** The login screen's request, then the OTP screen's view model over its extras. */
+    private fun requestCode(): OtpViewModel {
+        val login = PhoneVerificationViewModel()
+        login.requestCode(phone, null)
+        val result = await(login.loginResult).data as LoginResult
+        assertTrue(result.isNewOtp)
+        return OtpViewModel(SavedStateHandle(mapOf("phoneNumber" to phone, "resendTime" to result.remainingTime, "isNewOtp" to true)))
+    }
+
+    private fun verify(vm: OtpViewModel, code: String): ResultCode? {
+        vm.viewModelScope.launch(vm.dispatcher) { AuthResultHandler(vm, code).invoke() }
+        return await(vm.resendEvents).data
+    }
+
+    @Test
+    fun newNumberGetsARegisterToken() {
+        val vm = requestCode()
+        assertEquals(ResultCode.SUCCESS_NEW_USER, verify(vm, server.issuedCode(phone)))
+        assertTrue(server.store().isRegisterToken(AppPrefs.prefs.getString("registerToken", null)))
+        assertFalse(AppPrefs.isLoggedIn)
+    }
+
+    @Test
+    fun existingUserEndsLoggedInWithTheOwnerStored() {
+        val first = requestCode()
+        verify(first, server.issuedCode(phone))
+        val uid = server.store().register(AppPrefs.prefs.getString("registerToken", null),
+            JsonObject().apply { addProperty("name", "Sara") }).getAsJsonObject("user").get("uid").asString
+
+        val vm = requestCode()
+        assertEquals(ResultCode.SUCCESS_OLD_USER, verify(vm, server.issuedCode(phone)))
+        assertEquals("Sara", SessionManager.currentUser()!!.name)
+        assertEquals(uid, SessionManager.uid)
+        assertEquals(uid, server.store().uidFor(AppPrefs.accessToken))
+        assertTrue(AppPrefs.isLoggedIn && AppPrefs.flag)
+    }
+
+    @Test
+    fun wrongCodeIsReportedAndStoresNothing() {
+        val vm = requestCode()
+        val wrong = if (server.issuedCode(phone) == "00000") "11111" else "00000"
+        assertEquals(ResultCode.WRONG_CODE, verify(vm, wrong))
+        assertNull(SessionManager.currentUser())
+        assertEquals("", AppPrefs.accessToken)
+        assertNull(AppPrefs.prefs.getString("registerToken", null))
+        assertFalse(AppPrefs.isLoggedIn)
+    }
+}
