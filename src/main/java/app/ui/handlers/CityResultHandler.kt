@@ -43,13 +43,13 @@ internal class CityResultHandler(
                     // 6.
                     setSelection(selectedCity.name.length)
                 }
-                (activity.binding.cityStatus as MaterialTextView).apply {
+                (activity.binding.messageText as MaterialTextView).apply {
                     setTextColor(ContextCompat.getColor(activity, 2131100486))
                     setText(2131951752)
                     visibility = View.VISIBLE
                 }
                 // The view model is updated only after the input shows the name.
-                activity.viewModel.currentCity = selectedCity
+                activity.viewModel.selectedCity = selectedCity
                 // The keyboard is hidden only when some view has focus, since its window token is
                 // needed.
                 val it = activity.currentFocus

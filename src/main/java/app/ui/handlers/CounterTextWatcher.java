@@ -10,10 +10,11 @@ import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.view.ChangeNameActivity;
 
 import app.formbinding.ChangeNameBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Live length counter for two inputs. Kind 0 drives the name counter with a limit of 128, and any
- * other kind drives the bio counter with a limit of 25. Only onTextChanged does anything; the
+ * Live length counter for two inputs. Kind 0 drives the bio counter with a limit of 128, and any
+ * other kind drives the name counter with a limit of 25. Only onTextChanged does anything; the
  * other callbacks are deliberately empty.
  */
 public final class CounterTextWatcher implements TextWatcher {
@@ -41,45 +42,45 @@ public final class CounterTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.kind) {
             // The counter shows the current length and the limit, for example 12 and 128 for a
-            // 12-character name. A null sequence passes null as the length argument.
+            // 12-character bio. A null sequence passes null as the length argument.
             case 0:
                 ChangeNameBinding changeNameBinding = this.activity.binding;
                 if (changeNameBinding == null) {
-                    H9.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) changeNameBinding.nameCounter).setText(this.activity.getString(2131951794, charSequence != null ? Integer.valueOf(charSequence.length()) : null, 128));
+                ((MaterialTextView) changeNameBinding.bioCounter).setText(this.activity.getString(2131951794, charSequence != null ? Integer.valueOf(charSequence.length()) : null, 128));
                 // Empty text clears the counter and makes the icon INVISIBLE, not GONE, so its
                 // space is kept and the row does not shift. A null sequence does not return here
                 // and is dereferenced below.
                 if (charSequence != null && charSequence.length() == 0) {
                     ChangeNameBinding changeNameBinding2 = this.activity.binding;
                     if (changeNameBinding2 == null) {
-                        H9.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialTextView) changeNameBinding2.nameCounter).setText("");
+                    ((MaterialTextView) changeNameBinding2.bioCounter).setText("");
                     ChangeNameBinding changeNameBinding3 = this.activity.binding;
                     if (changeNameBinding3 == null) {
-                        H9.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AppCompatImageView) changeNameBinding3.nameIcon).setVisibility(4);
+                    ((AppCompatImageView) changeNameBinding3.bioIcon).setVisibility(4);
                     return;
                 }
-                H9.k_2.d(charSequence);
+                Intrinsics.checkNotNull(charSequence);
                 // Below the limit the counter takes one theme color, and from the limit upward it
                 // takes the other. So 127 characters look normal and 128 already switch. The icon
                 // is shown in both cases.
                 if (charSequence.length() < 128) {
                     ChangeNameBinding changeNameBinding4 = this.activity.binding;
                     if (changeNameBinding4 == null) {
-                        H9.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    MaterialTextView materialTextView = (MaterialTextView) changeNameBinding4.nameCounter;
+                    MaterialTextView materialTextView = (MaterialTextView) changeNameBinding4.bioCounter;
                     ChangeNameActivity changeNameActivity = this.activity;
-                    H9.k_2.g(changeNameActivity, "context");
+                    Intrinsics.checkNotNullParameter(changeNameActivity, "context");
                     TypedValue typedValue = new TypedValue();
                     // The resolved data is used directly as a color, so this attribute must
                     // resolve to a plain color value.
@@ -87,29 +88,29 @@ public final class CounterTextWatcher implements TextWatcher {
                     materialTextView.setTextColor(typedValue.data);
                     ChangeNameBinding changeNameBinding5 = this.activity.binding;
                     if (changeNameBinding5 == null) {
-                        H9.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AppCompatImageView) changeNameBinding5.nameIcon).setVisibility(0);
+                    ((AppCompatImageView) changeNameBinding5.bioIcon).setVisibility(0);
                     return;
                 }
                 ChangeNameBinding changeNameBinding6 = this.activity.binding;
                 if (changeNameBinding6 == null) {
-                    H9.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MaterialTextView materialTextView2 = (MaterialTextView) changeNameBinding6.nameCounter;
+                MaterialTextView materialTextView2 = (MaterialTextView) changeNameBinding6.bioCounter;
                 ChangeNameActivity changeNameActivity2 = this.activity;
-                H9.k_2.g(changeNameActivity2, "context");
+                Intrinsics.checkNotNullParameter(changeNameActivity2, "context");
                 TypedValue typedValue2 = new TypedValue();
                 changeNameActivity2.getTheme().resolveAttribute(2130969022, typedValue2, true);
                 materialTextView2.setTextColor(typedValue2.data);
                 ChangeNameBinding changeNameBinding7 = this.activity.binding;
                 if (changeNameBinding7 != null) {
-                    ((AppCompatImageView) changeNameBinding7.nameIcon).setVisibility(0);
+                    ((AppCompatImageView) changeNameBinding7.bioIcon).setVisibility(0);
                     return;
                 } else {
-                    H9.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // Bio branch, limit 25. An empty bio is treated as an error: the counter is cleared,
@@ -117,50 +118,50 @@ public final class CounterTextWatcher implements TextWatcher {
             default:
                 ChangeNameBinding changeNameBinding8 = this.activity.binding;
                 if (changeNameBinding8 == null) {
-                    H9.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) changeNameBinding8.bioCounter).setText(this.activity.getString(2131951794, charSequence != null ? Integer.valueOf(charSequence.length()) : null, 25));
+                ((MaterialTextView) changeNameBinding8.nameCounter).setText(this.activity.getString(2131951794, charSequence != null ? Integer.valueOf(charSequence.length()) : null, 25));
                 if (charSequence != null && charSequence.length() == 0) {
                     ChangeNameBinding changeNameBinding9 = this.activity.binding;
                     if (changeNameBinding9 == null) {
-                        H9.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialTextView) changeNameBinding9.bioCounter).setText("");
+                    ((MaterialTextView) changeNameBinding9.nameCounter).setText("");
                     ChangeNameBinding changeNameBinding10 = this.activity.binding;
                     if (changeNameBinding10 == null) {
-                        H9.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialTextView) changeNameBinding10.bioError).setText(2131952190);
+                    ((MaterialTextView) changeNameBinding10.hintText).setText(2131952190);
                     ChangeNameBinding changeNameBinding11 = this.activity.binding;
                     if (changeNameBinding11 == null) {
-                        H9.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialTextView) changeNameBinding11.bioError).setVisibility(0);
+                    ((MaterialTextView) changeNameBinding11.hintText).setVisibility(0);
                     ChangeNameBinding changeNameBinding12 = this.activity.binding;
                     if (changeNameBinding12 != null) {
-                        ((AppCompatImageView) changeNameBinding12.bioIcon).setVisibility(4);
+                        ((AppCompatImageView) changeNameBinding12.nameIcon).setVisibility(4);
                         return;
                     } else {
-                        H9.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                H9.k_2.d(charSequence);
+                Intrinsics.checkNotNull(charSequence);
                 // Same threshold rule as the name: 24 characters keep the normal color and 25 or
                 // more switch to the other.
                 if (charSequence.length() < 25) {
                     ChangeNameBinding changeNameBinding13 = this.activity.binding;
                     if (changeNameBinding13 == null) {
-                        H9.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    MaterialTextView materialTextView3 = (MaterialTextView) changeNameBinding13.bioCounter;
+                    MaterialTextView materialTextView3 = (MaterialTextView) changeNameBinding13.nameCounter;
                     ChangeNameActivity changeNameActivity3 = this.activity;
-                    H9.k_2.g(changeNameActivity3, "context");
+                    Intrinsics.checkNotNullParameter(changeNameActivity3, "context");
                     TypedValue typedValue3 = new TypedValue();
                     changeNameActivity3.getTheme().resolveAttribute(2130969042, typedValue3, true);
                     materialTextView3.setTextColor(typedValue3.data);
@@ -168,41 +169,41 @@ public final class CounterTextWatcher implements TextWatcher {
                     // counter color marks an over-long bio.
                     ChangeNameBinding changeNameBinding14 = this.activity.binding;
                     if (changeNameBinding14 == null) {
-                        H9.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialTextView) changeNameBinding14.bioError).setVisibility(4);
+                    ((MaterialTextView) changeNameBinding14.hintText).setVisibility(4);
                     ChangeNameBinding changeNameBinding15 = this.activity.binding;
                     if (changeNameBinding15 == null) {
-                        H9.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AppCompatImageView) changeNameBinding15.bioIcon).setVisibility(0);
+                    ((AppCompatImageView) changeNameBinding15.nameIcon).setVisibility(0);
                     return;
                 }
                 ChangeNameBinding changeNameBinding16 = this.activity.binding;
                 if (changeNameBinding16 == null) {
-                    H9.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MaterialTextView materialTextView4 = (MaterialTextView) changeNameBinding16.bioCounter;
+                MaterialTextView materialTextView4 = (MaterialTextView) changeNameBinding16.nameCounter;
                 ChangeNameActivity changeNameActivity4 = this.activity;
-                H9.k_2.g(changeNameActivity4, "context");
+                Intrinsics.checkNotNullParameter(changeNameActivity4, "context");
                 TypedValue typedValue4 = new TypedValue();
                 changeNameActivity4.getTheme().resolveAttribute(2130969022, typedValue4, true);
                 materialTextView4.setTextColor(typedValue4.data);
                 ChangeNameBinding changeNameBinding17 = this.activity.binding;
                 if (changeNameBinding17 == null) {
-                    H9.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) changeNameBinding17.bioError).setVisibility(4);
+                ((MaterialTextView) changeNameBinding17.hintText).setVisibility(4);
                 ChangeNameBinding changeNameBinding18 = this.activity.binding;
                 if (changeNameBinding18 != null) {
-                    ((AppCompatImageView) changeNameBinding18.bioIcon).setVisibility(0);
+                    ((AppCompatImageView) changeNameBinding18.nameIcon).setVisibility(0);
                     return;
                 } else {
-                    H9.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -37,7 +37,7 @@ class EditProfileClickListener(
                     // When the profile is editable, a popup anchored on the avatar reports its
                     // choice to EditProfileMenuResultListener. Otherwise the media picker opens
                     // directly.
-                    val popupMenu = MediaUtils.inflateMenuWithIcons(b, c0.avatarImage, 2131689487)
+                    val popupMenu = MediaUtils.inflateMenuWithIcons(b, c0.avatarView, 2131689487)
                     popupMenu.menuListener = EditProfileMenuResultListener(b)
                     popupMenu.show()
                 } else {
@@ -61,14 +61,14 @@ class EditProfileClickListener(
                 }
 
                 val c2 = b.binding
-                c2.nameEditText.clearFocus()
+                c2.nameInput.clearFocus()
                 val c3 = b.binding
                 // Making the name field non-focusable keeps the keyboard from coming back while
                 // the list view is shown.
-                c3.nameEditText.isFocusable = false
+                c3.nameInput.isFocusable = false
 
                 val c4 = b.binding
-                c4.nameInputLayout.isEndIconVisible = false
+                c4.nameLayout.isEndIconVisible = false
 
                 val n0 = b.viewModel
                 val prompt = b.nameText
@@ -81,17 +81,17 @@ class EditProfileClickListener(
                 val c5 = b.binding
                 // Item and retry callbacks route back into the view model through EditProfileTask
                 // ids 1 and 2 and EditProfileResultHandler id 3.
-                val headerListAdapter = HeaderListAdapter(b, c5.listRecyclerView, EditProfileTask(b, 1))
+                val headerListAdapter = HeaderListAdapter(b, c5.recyclerView, EditProfileTask(b, 1))
                 headerListAdapter.onRetry = EditProfileResultHandler(b, 3)
                 headerListAdapter.listener = EditProfileTask(b, 2)
                 b.adapter = headerListAdapter
 
                 val c6 = b.binding
-                val recyclerView = c6.listRecyclerView
+                val recyclerView = c6.recyclerView
                 recyclerView.layoutManager = LinearLayoutManager(b)
 
                 val c7 = b.binding
-                val recyclerView2 = c7.listRecyclerView
+                val recyclerView2 = c7.recyclerView
                 recyclerView2.adapter = b.adapter
 
                 val configuration = b.resources.configuration
@@ -111,13 +111,13 @@ class EditProfileClickListener(
                 val paddingBase = if (isLandscape) baseSpacing / 4 else baseSpacing
 
                 val c8 = b.binding
-                c8.actionImage.setImageResource(2131231408)
+                c8.saveFab.setImageResource(2131231408)
 
                 val c9 = b.binding
                 // The form sections are hidden so that only the list remains visible.
                 c9.headerLayout.visibility = View.GONE
                 val c10 = b.binding
-                c10.avatarImage.visibility = View.GONE
+                c10.avatarView.visibility = View.GONE
                 val c11 = b.binding
                 c11.fieldsLayout.visibility = View.GONE
                 val c12 = b.binding
@@ -150,7 +150,7 @@ class EditProfileClickListener(
                     }
                 } else {
                     val binding = b.binding
-                    val view = binding.avatarImage
+                    val view = binding.avatarView
                     // When not editable, this reuses whatever click listener the avatar image has.
                     view.callOnClick()
                 }
@@ -163,12 +163,12 @@ class EditProfileClickListener(
                     b.saveProfile()
                 } else {
                     val c13 = b.binding
-                    val nameEditText = c13.nameEditText
+                    val nameEditText = c13.nameInput
                     val nameFocused = nameEditText.hasFocus()
 
                     if (nameFocused) {
                         val c14 = b.binding
-                        val s = c14.nameEditText.text.toString()
+                        val s = c14.nameInput.text.toString()
 
                         val n0 = b.viewModel
                         // isNameValid is true only when the view model knows a place with exactly
@@ -186,7 +186,7 @@ class EditProfileClickListener(
                         // validity flags say.
                         if (s.trim().isEmpty()) {
                             val c1 = b.binding
-                            val nameLayout = c1.nameInputLayout
+                            val nameLayout = c1.nameLayout
                             b.showFieldError(nameLayout, 2131952190)
                         } else {
                             val canEditName2 = b.isNameValid || n0.canEditName
@@ -197,16 +197,16 @@ class EditProfileClickListener(
                                     imm.hideSoftInputFromWindow(binding.windowToken, 0)
                                 }
                                 val c3 = b.binding
-                                c3.nameEditText.clearFocus()
+                                c3.nameInput.clearFocus()
                             } else {
                                 val c3 = b.binding
-                                val nameLayout = c3.nameInputLayout
+                                val nameLayout = c3.nameLayout
                                 b.showFieldError(nameLayout, 2131951750)
                             }
                         }
                     } else {
                         val c15 = b.binding
-                        val n8 = c15.ageEditText
+                        val n8 = c15.ageInput
                         val hasEmail = n8.hasFocus()
 
                         // The age field is released only while isEmailValid holds. Otherwise it
@@ -219,15 +219,15 @@ class EditProfileClickListener(
                                     imm.hideSoftInputFromWindow(binding2.windowToken, 0)
                                 }
                                 val c5 = b.binding
-                                c5.ageEditText.clearFocus()
+                                c5.ageInput.clearFocus()
                             } else {
                                 val c4 = b.binding
-                                val emailLayout = c4.ageInputLayout
+                                val emailLayout = c4.ageLayout
                                 b.showFieldError(emailLayout, 2131952189)
                             }
                         } else {
                             val c16 = b.binding
-                            val c17 = c16.bioEditText
+                            val c17 = c16.placeSearchInput
                             val hasFocus = c17.hasFocus()
                             if (hasFocus) {
                                 if (b.isBioValid) {
@@ -237,15 +237,15 @@ class EditProfileClickListener(
                                         imm.hideSoftInputFromWindow(binding3.windowToken, 0)
                                     }
                                     val c7 = b.binding
-                                    c7.bioEditText.clearFocus()
+                                    c7.placeSearchInput.clearFocus()
                                 } else {
                                     val c6 = b.binding
-                                    val bioLayout = c6.bioInputLayout
+                                    val bioLayout = c6.placeSearchLayout
                                     b.showFieldError(bioLayout, 2131951749)
                                 }
                             } else {
                                 val c18 = b.binding
-                                val f2 = c18.aboutEditText
+                                val f2 = c18.bioInput
                                 val isFocused = f2.hasFocus()
                                 // The about field has no validity check, so its focus is always
                                 // released.
@@ -256,13 +256,13 @@ class EditProfileClickListener(
                                         imm.hideSoftInputFromWindow(view.windowToken, 0)
                                     }
                                     val c8 = b.binding
-                                    c8.aboutEditText.clearFocus()
+                                    c8.bioInput.clearFocus()
                                 } else {
                                     // No field is focused, so this is the submit path. A null or
                                     // blank name falls out of these checks and reaches the name
                                     // error at the bottom.
                                     val c9 = b.binding
-                                    val text = c9.nameEditText.text
+                                    val text = c9.nameInput.text
                                     if (text != null) {
                                         val s2 = text.trim()
                                         if (s2.isNotEmpty()) {
@@ -276,29 +276,29 @@ class EditProfileClickListener(
                                             // error.
                                             if (!result) {
                                                 val saveLayout = b.binding
-                                                val nameLayout = saveLayout.nameInputLayout
+                                                val nameLayout = saveLayout.nameLayout
                                                 b.showFieldError(nameLayout, 2131952190)
                                                 return
                                             }
                                             if (!b.isEmailValid) {
                                                 val saveLayout = b.binding
-                                                val emailLayout = saveLayout.ageInputLayout
+                                                val emailLayout = saveLayout.ageLayout
                                                 b.showFieldError(emailLayout, 2131952189)
                                                 return
                                             }
                                             if (!b.isBioValid) {
                                                 val saveLayout = b.binding
-                                                val bioLayout = saveLayout.bioInputLayout
+                                                val bioLayout = saveLayout.placeSearchLayout
                                                 b.showFieldError(bioLayout, 2131952191)
                                                 return
                                             }
                                             val viewModel2 = b.viewModel
                                             val name = b.nameText
                                             val binding = b.binding
-                                            val emailText = binding.nameEditText.text.toString()
+                                            val emailText = binding.nameInput.text.toString()
 
                                             val binding2 = b.binding
-                                            val sexText = binding2.sexTextView.text.toString()
+                                            val sexText = binding2.genderInput.text.toString()
                                             val female = b.getString(2131952003)
                                             // Sex comes from comparing the shown label with the
                                             // localized string. Any other text counts as not
@@ -306,7 +306,7 @@ class EditProfileClickListener(
                                             val isFemale = sexText == female
 
                                             val binding3 = b.binding
-                                            val ageStr = binding3.ageEditText.text.toString()
+                                            val ageStr = binding3.ageInput.text.toString()
                                             val ageInt = ageStr.toIntOrNull()
                                             // An empty or non-numeric age becomes 0. toIntOrNull
                                             // also gives null past the Int range, so "99999999999"
@@ -318,7 +318,7 @@ class EditProfileClickListener(
                                             val city = currentCity ?: City()
 
                                             val binding4 = b.binding
-                                            val bioText = binding4.aboutEditText.text.toString()
+                                            val bioText = binding4.bioInput.text.toString()
 
                                             val resource = Resource.loading()
                                             // The LiveData already holds a loading Resource before
@@ -340,7 +340,7 @@ class EditProfileClickListener(
                                         }
                                     }
                                     val c10 = b.binding
-                                    val nameLayout = c10.nameInputLayout
+                                    val nameLayout = c10.nameLayout
                                     b.showFieldError(nameLayout, 2131952190)
                                 }
                             }

@@ -26,17 +26,17 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         val profile = resource.data?.user ?: OwnerUser()
-                        activity.binding.avatarImage.setImageURI(profile.avatar)
+                        activity.binding.avatarView.setImageURI(profile.avatar)
                         // The flag is false only while the text is set from code and is restored
                         // to true right after. Every programmatic setText on nameEdit here follows
                         // this pattern.
                         activity.skipTextWatcher = false
-                        activity.binding.nameEdit.setText(profile.name)
+                        activity.binding.nameInput.setText(profile.name)
                         activity.skipTextWatcher = true
                         // An empty baseName falls back to the displayed name.
                         activity.originalName = profile.baseName.ifEmpty { profile.name }
-                        activity.binding.ageEdit.setText(String.format(Locale.getDefault(), "%d", profile.age))
-                        activity.binding.cityEdit.setText(profile.cityName)
+                        activity.binding.ageInput.setText(String.format(Locale.getDefault(), "%d", profile.age))
+                        activity.binding.placeSearchInput.setText(profile.cityName)
                         activity.selectedCity = City(profile.cityId, profile.cityName, State(profile.stateId, profile.stateName))
                         if (activity.profileConfig().showGender) {
                             activity.binding.genderInput.setText(
@@ -48,7 +48,7 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                             activity.binding.genderLayout.visibility = View.GONE
                         }
                         if (activity.profileConfig().showBio) {
-                            activity.binding.bioEdit.setText(profile.bio)
+                            activity.binding.bioInput.setText(profile.bio)
                             activity.binding.bioLayout.visibility = View.VISIBLE
                         } else {
                             activity.binding.bioLayout.visibility = View.GONE
@@ -64,7 +64,7 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                         // pendingName and the city tag are set only when the loaded value passed
                         // validation.
                         if (activity.nameValid) activity.pendingName = profile.name
-                        if (activity.cityValid) activity.binding.cityEdit.tag = profile.cityName
+                        if (activity.cityValid) activity.binding.placeSearchInput.tag = profile.cityName
                     }
                     else -> activity.showMessage(resource.msgRes, ErrorAction(activity, resource, 1))
                 }
@@ -93,35 +93,35 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                 activity.nameValid = true
                 activity.pendingName = name
                 activity.skipTextWatcher = false
-                activity.binding.nameEdit.setText(name)
+                activity.binding.nameInput.setText(name)
                 activity.skipTextWatcher = true
                 activity.originalName = name
                 // The cursor goes to the end of the inserted name.
-                activity.binding.nameEdit.setSelection(name.length)
+                activity.binding.nameInput.setSelection(name.length)
                 activity.binding.nameLayout.let { it.setError(null) }
                 activity.currentFocus?.let {
                     // The keyboard is hidden only when some view holds focus.
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(it.windowToken, 0)
                 }
-                activity.binding.nameEdit.clearFocus()
+                activity.binding.nameInput.clearFocus()
             }
             3 -> { // suggested name chosen, keeping the typed name as original
                 val newName = value as String
                 activity.nameValid = true
                 // The typed text must be read before setText replaces it.
-                activity.originalName = activity.binding.nameEdit.text.toString()
+                activity.originalName = activity.binding.nameInput.text.toString()
                 activity.pendingName = newName
                 activity.skipTextWatcher = false
-                activity.binding.nameEdit.setText(newName)
+                activity.binding.nameInput.setText(newName)
                 activity.skipTextWatcher = true
-                activity.binding.nameEdit.setSelection(newName.length)
+                activity.binding.nameInput.setSelection(newName.length)
                 activity.binding.nameLayout.let { it.setError(null) }
                 activity.currentFocus?.let {
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(it.windowToken, 0)
                 }
-                activity.binding.nameEdit.clearFocus()
+                activity.binding.nameInput.clearFocus()
                 // Of the chosen-value branches, only the suggested name refreshes the form.
                 activity.refreshForm()
             }
@@ -130,16 +130,16 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                 activity.cityValid = true
                 // The tag holds the city name, matching what the profile result stores for a valid
                 // city.
-                activity.binding.cityEdit.tag = city.name
-                activity.binding.cityEdit.setText(city.name)
-                activity.binding.cityEdit.setSelection(city.name.length)
-                activity.binding.cityLayout.let { it.setError(null) }
+                activity.binding.placeSearchInput.tag = city.name
+                activity.binding.placeSearchInput.setText(city.name)
+                activity.binding.placeSearchInput.setSelection(city.name.length)
+                activity.binding.placeSearchLayout.let { it.setError(null) }
                 activity.selectedCity = city
                 activity.currentFocus?.let {
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(it.windowToken, 0)
                 }
-                activity.binding.cityEdit.clearFocus()
+                activity.binding.placeSearchInput.clearFocus()
             }
             else -> { // cities list result, only while the cities adapter is shown
                 // Results are ignored unless the cities adapter is the one shown. Null data is

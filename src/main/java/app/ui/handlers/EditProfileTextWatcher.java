@@ -12,8 +12,8 @@ import com.jalriren.chat.dating.massenger.view.EditProfileActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One watcher for three edit-profile fields: type 0 is the age input, 1 the name input with place
- * search, and any other value the bio input.
+ * One watcher for three edit-profile fields: type 0 is the age input, 1 the city input with place
+ * search, and any other value the name input.
  */
 public final class EditProfileTextWatcher implements TextWatcher {
 
@@ -71,7 +71,7 @@ public final class EditProfileTextWatcher implements TextWatcher {
                 }
                 // parseInt throws on empty or non-numeric text and is caught below. ageValid is
                 // already updated, and the slider keeps its old value.
-                binding.ageSlider.setValue(Integer.parseInt(String.valueOf(s)));
+                binding.agePicker.setValue(Integer.parseInt(String.valueOf(s)));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -83,13 +83,13 @@ public final class EditProfileTextWatcher implements TextWatcher {
                     throw null;
                 }
                 // An empty name shows the error only while the field has focus.
-                if (binding.nameInput.hasFocus()) {
+                if (binding.placeSearchInput.hasFocus()) {
                     ActivityEditProfileBinding focusedBinding = activity.binding;
                     if (focusedBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    focusedBinding.nameLayout.setError(activity.getString(2131952191));
+                    focusedBinding.placeSearchLayout.setError(activity.getString(2131952191));
                 }
             } else {
                 ActivityEditProfileBinding binding = activity.binding;
@@ -98,16 +98,16 @@ public final class EditProfileTextWatcher implements TextWatcher {
                     throw null;
                 }
                 // Non-empty text shows helper text instead, again only with focus.
-                if (binding.nameInput.hasFocus()) {
+                if (binding.placeSearchInput.hasFocus()) {
                     ActivityEditProfileBinding focusedBinding = activity.binding;
                     if (focusedBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    focusedBinding.nameLayout.setHelperText(activity.getString(2131951749));
+                    focusedBinding.placeSearchLayout.setHelperText(activity.getString(2131951749));
                 }
             }
-            // skipSearch suppresses searching while the text equals the nameInput tag. The first
+            // skipSearch suppresses searching while the text equals the city input tag. The first
             // differing change clears it and pendingSearch but still does not search.
             if (activity.skipSearch) {
                 ActivityEditProfileBinding binding = activity.binding;
@@ -115,7 +115,7 @@ public final class EditProfileTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Object tag = binding.nameInput.getTag();
+                Object tag = binding.placeSearchInput.getTag();
                 String searchTag = tag != null ? tag.toString() : null;
 
                 if (!Intrinsics.areEqual(searchTag, String.valueOf(s))) {
@@ -145,14 +145,14 @@ public final class EditProfileTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The bio input follows the same focus rules as the name input.
-                if (binding.bioInput.hasFocus()) {
+                // The name input follows the same focus rules as the city input.
+                if (binding.nameInput.hasFocus()) {
                     ActivityEditProfileBinding focusedBinding = activity.binding;
                     if (focusedBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    focusedBinding.bioLayout.setError(activity.getString(2131952190));
+                    focusedBinding.nameLayout.setError(activity.getString(2131952190));
                 }
             } else {
                 ActivityEditProfileBinding binding = activity.binding;
@@ -160,13 +160,13 @@ public final class EditProfileTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (binding.bioInput.hasFocus()) {
+                if (binding.nameInput.hasFocus()) {
                     ActivityEditProfileBinding focusedBinding = activity.binding;
                     if (focusedBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    focusedBinding.bioLayout.setHelperText(activity.getString(2131951750));
+                    focusedBinding.nameLayout.setHelperText(activity.getString(2131951750));
                 }
             }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.R;
@@ -17,6 +16,10 @@ import com.jalriren.chat.dating.massenger.view.RegisterGenderActivity;
 import kotlin.jvm.internal.Intrinsics;
 import app.crown.MediaUtils;
 import app.profile.RegisterGenderViewModel;
+import databinding.RegisterGenderBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the gender step. Action 0 goes back; any other action checks the chosen gender
@@ -37,18 +40,16 @@ public final class GenderClickListener implements View.OnClickListener {
         RegisterGenderActivity registerGenderActivity = this.activity;
         switch (action) {
             case 0:
-                int defaultValue = RegisterGenderActivity.DEFAULT_VALUE;
                 registerGenderActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int defaultValue2 = RegisterGenderActivity.DEFAULT_VALUE;
-                Byte selectedGender = (Byte) ((RegisterGenderViewModel) registerGenderActivity.viewModel.getValue()).gender.getValue();
+                Byte selectedGender = (Byte) ((RegisterGenderViewModel) registerGenderActivity.getViewModel()).gender.getValue();
                 // A null gender value becomes -1, which stands for "nothing selected".
                 byte byteValue = selectedGender != null ? selectedGender.byteValue() : (byte) -1;
                 // With no selection, the screen gives tap feedback and recolours the choices
                 // instead of moving on.
                 if (byteValue == -1) {
-                    t0_2 binding = registerGenderActivity.binding;
+                    RegisterGenderBinding binding = registerGenderActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -57,37 +58,37 @@ public final class GenderClickListener implements View.OnClickListener {
                     // The theme colour is resolved once and reused for every icon, label and radio
                     // tint below, so they all match.
                     int themeAttrData = MediaUtils.getThemeAttrData(registerGenderActivity, R.attr.iconSecondary);
-                    t0_2 binding2 = registerGenderActivity.binding;
+                    RegisterGenderBinding binding2 = registerGenderActivity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MediaUtils.animateImageTint((AppCompatImageView) binding2.g, themeAttrData);
-                    t0_2 binding3 = registerGenderActivity.binding;
+                    RegisterGenderBinding binding3 = registerGenderActivity.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MediaUtils.animateImageTint((AppCompatImageView) binding3.f, themeAttrData);
-                    t0_2 binding4 = registerGenderActivity.binding;
+                    RegisterGenderBinding binding4 = registerGenderActivity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialRadioButton) binding4.a).setTextColor(themeAttrData);
-                    t0_2 binding5 = registerGenderActivity.binding;
+                    RegisterGenderBinding binding5 = registerGenderActivity.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialRadioButton) binding5.h).setTextColor(themeAttrData);
-                    t0_2 binding6 = registerGenderActivity.binding;
+                    RegisterGenderBinding binding6 = registerGenderActivity.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialRadioButton) binding6.a).setButtonTintList(ColorStateList.valueOf(themeAttrData));
-                    t0_2 binding7 = registerGenderActivity.binding;
+                    RegisterGenderBinding binding7 = registerGenderActivity.binding;
                     if (binding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -95,7 +96,7 @@ public final class GenderClickListener implements View.OnClickListener {
                     ((MaterialRadioButton) binding7.h).setButtonTintList(ColorStateList.valueOf(themeAttrData));
                     // DelayedGenderTintTask runs in the activity's lifecycle scope, so it is
                     // cancelled if the activity is destroyed first.
-                    R9.y_2.r(LifecycleOwnerKt.getLifecycleScope(registerGenderActivity), null, null, new DelayedGenderTintTask(registerGenderActivity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(registerGenderActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedGenderTintTask(registerGenderActivity));
                     return;
                 }
                 Intent intent = new Intent(registerGenderActivity, RegisterAgeActivity.class);

@@ -31,7 +31,7 @@ class LayoutListener(
                 // after registration.
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val activity = host as EditProfileActivity
-                activity.adjustLayout(activity.imeVisible)
+                activity.applyEditMode(activity.imeVisible)
             }
             1 -> {
                 val scrollView = (target as RegisterAgeBinding).scrollView

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument callback on LoginActivity. Variant 0 calls h(), 1 calls k(), and any other value
- * falls through to j().
+ * Zero-argument callback on LoginActivity. Variant 0 gives the view model factory, 1 the view model store, and any other value
+ * the creation extras.
  */
 public final class LoginCallback extends Lambda implements Function0 {
    public final int variant;
@@ -24,13 +24,13 @@ public final class LoginCallback extends Lambda implements Function0 {
       Object result;
       switch (this.variant) {
          case 0:
-            result = this.activity.h();
+            result = this.activity.getDefaultViewModelProviderFactory();
             break;
          case 1:
-            result = this.activity.k();
+            result = this.activity.getViewModelStore();
             break;
          default:
-            result = this.activity.j();
+            result = this.activity.getDefaultViewModelCreationExtras();
       }
 
       // Returns the activity method's result as is, including null.

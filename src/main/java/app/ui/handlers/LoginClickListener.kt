@@ -9,8 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.core.AppContextHolder
 import app.core.AppPrefs
 import app.profile.PhoneVerificationViewModel
-import app.util.getThemeAttrData
-import app.util.performTapFeedback
+import app.crown.MediaUtils
 import com.jalriren.chat.dating.massenger.view.LoginActivity
 import kotlinx.coroutines.launch
 import java.util.HashSet
@@ -22,7 +21,7 @@ class LoginClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                activity.r().d()
+                activity.onBackPressedDispatcher.onBackPressed()
                 return
             }
 
@@ -43,11 +42,11 @@ class LoginClickListener(
 
                 // When this check fails, no code is requested; the error state is undone 3000 ms
                 // later by LoginTintTask.
-                if (!binding.countryCodePicker.d()) {
-                    binding.phoneInput.performTapFeedback()
+                if (!binding.countryCodePicker.isValidFullNumber()) {
+                    MediaUtils.performTapFeedback(binding.phoneInput)
                     // Error tint from the theme attribute
                     binding.phoneInput.backgroundTintList =
-                        ColorStateList.valueOf(activity.getThemeAttrData(2130969022))
+                        ColorStateList.valueOf(MediaUtils.getThemeAttrData(activity, 2130969022))
                     binding.errorText.visibility = View.VISIBLE
 
                     activity.lifecycleScope.launch {
@@ -68,9 +67,9 @@ class LoginClickListener(
                 )
 
                 if (currentHistory.size >= 5) {
-                    // Drops one entry chosen by u9.j_2.k so the set holds at most five after the
+                    // Drops the set's first entry so the set holds at most five after the
                     // add.
-                    currentHistory.remove(u9.j_2.k(currentHistory))
+                    currentHistory.remove(currentHistory.first())
                 }
                 currentHistory.add(phone)
 

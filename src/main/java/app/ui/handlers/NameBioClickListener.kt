@@ -29,7 +29,7 @@ class NameBioClickListener(
                 val viewModel = activity.getViewModel()
                 val name = activity.binding.nameInput.text.toString()
                 val bio = activity.binding.bioInput.text.toString()
-                val isNicknameVisible = activity.binding.optionRadioButton.isChecked
+                val isNicknameVisible = activity.binding.genderMale.isChecked
                 val result = viewModel.result
 
                 // Keep at most five entries in each history

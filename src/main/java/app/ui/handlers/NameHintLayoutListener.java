@@ -32,13 +32,13 @@ public final class NameHintLayoutListener implements ViewTreeObserver.OnGlobalLa
         if (this.checkOverlap) {
             ChangeNameBinding changeNameBinding = changeNameActivity.binding;
             if (changeNameBinding == null) {
-                H9.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int top = ((FloatingActionButton) changeNameBinding.submitButton).getTop();
             ChangeNameBinding changeNameBinding2 = changeNameActivity.binding;
             if (changeNameBinding2 == null) {
-                H9.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Hide the hint when there is too little room between the input and the button
@@ -48,7 +48,7 @@ public final class NameHintLayoutListener implements ViewTreeObserver.OnGlobalLa
                     ((MaterialTextView) changeNameBinding3.hintText).setVisibility(8);
                     return;
                 } else {
-                    H9.k_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -59,7 +59,7 @@ public final class NameHintLayoutListener implements ViewTreeObserver.OnGlobalLa
         if (changeNameBinding4 != null) {
             ((MaterialTextView) changeNameBinding4.hintText).setVisibility(0);
         } else {
-            H9.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -52,11 +52,11 @@ class NameHistoryCallback(
                         // The progress dialog is dismissed only on success. The error path leaves
                         // it to handleAuthResult.
                         BaseActivity.showProgressDialog(activity)
-                        activity.binding.messageText.visibility = View.GONE
+                        activity.binding.hintText.visibility = View.GONE
                     }
                     Resource.Status.SUCCESS -> {
                         activity.dialog?.dismiss()
-                        activity.binding.messageText.visibility = View.GONE
+                        activity.binding.hintText.visibility = View.GONE
                         val intent = android.content.Intent(activity, MainActivity::class.java)
                         // Clearing the task means Back from MainActivity does not return to this
                         // screen.

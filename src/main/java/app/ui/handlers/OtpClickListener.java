@@ -8,7 +8,7 @@ import app.profile.OtpViewModel;
 import app.profile.TimerFinished;
 
 /**
- * Kind 0 calls r().d() on the activity. Any other kind asks for a new code to be sent.
+ * Kind 0 goes back (the activity's back dispatcher). Any other kind asks for a new code to be sent.
  */
 public final class OtpClickListener implements View.OnClickListener {
     public final int kind;
@@ -23,17 +23,15 @@ public final class OtpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                int defaultValue = OtpActivity.DEFAULT_VALUE;
-                activity.r().d();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
-                int defaultValue = OtpActivity.DEFAULT_VALUE;
                 OtpViewModel viewModel = activity.getViewModel();
                 // A resend happens only when the timer state is TimerFinished. A running or null
                 // state makes the tap do nothing.
-                if ((viewModel.timerState.d() instanceof TimerFinished)) {
-                    viewModel.sendCode(viewModel.phoneNumber, new ActivityCallback(12, viewModel));
+                if ((viewModel.timerEvents.getValue() instanceof TimerFinished)) {
+                    viewModel.requestCode(viewModel.phoneNumber, new ActivityCallback(12, viewModel));
                 }
                 return;
             }

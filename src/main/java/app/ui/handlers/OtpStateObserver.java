@@ -3,7 +3,7 @@ package app.ui.handlers;
 import bindings.ActivityOtpBinding;
 import app.crown.MediaUtils;
 import app.util.DurationFormat;
-import profile.ProfileResult;
+import app.profile.ResultCode;
 import app.profile.TimeValue;
 import app.profile.TimerFinished;
 import app.profile.TimerInitial;
@@ -15,7 +15,13 @@ import android.text.Html;
 import android.text.Spanned;
 import android.util.TypedValue;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.chaos.view.PinView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.model.entity.Resource;
@@ -25,12 +31,20 @@ import com.jalriren.chat.dating.massenger.view.RegisterGenderActivity;
 
 import java.util.Arrays;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Callback whose behaviour is chosen by type: 0 and 1 handle a Resource by its status, 2 takes a
  * code String, 3 takes a TimeValue, and any other value takes a Boolean. The argument is cast
  * without checks, so a mismatched type fails with ClassCastException.
  */
-public final class OtpStateObserver implements G9.l_2 {
+public final class OtpStateObserver implements Function1 {
 
     public final int type;
 
@@ -42,16 +56,15 @@ public final class OtpStateObserver implements G9.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.type;
-        t9.m_2 unit = t9.m_2.a;
+        Unit unit = Unit.INSTANCE;
         OtpActivity otpActivity = this.activity;
         // Every branch returns the same unit value, so callers get nothing back that depends on
         // the input.
         switch (i) {
             case 0: {
                 Resource resource = (Resource) obj;
-                int i2 = OtpActivity.DEFAULT_VALUE;
                 switch (resource.getStatus()) {
                     // Only LOADING, ERROR and SUCCESS are handled; any other status reaches the
                     // default case and throws.
@@ -75,36 +88,35 @@ public final class OtpStateObserver implements G9.l_2 {
                             // Only one dialog is tracked in otpActivity.dialog. The old one is
                             // dismissed before the field is overwritten; otherwise it would stay
                             // on screen with nothing left to close it.
-                            f.C_2 loadingDialog = otpActivity.dialog;
+                            AlertDialog loadingDialog = otpActivity.dialog;
                             if (loadingDialog != null) {
                                 loadingDialog.dismiss();
                             }
-                            w5.b_2 alertDialogBuilder = new w5.b_2(otpActivity, 0);
-                            alertDialogBuilder.m(2131951760);
-                            String string = otpActivity.getString(2131951841, P9.q_2.j(otpActivity.getViewModel().phone, "+98", "0"));
+                            MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(otpActivity, 0);
+                            alertDialogBuilder.setTitle(2131951760);
+                            String string = otpActivity.getString(2131951841, otpActivity.getViewModel().phoneNumber.replace("+98", "0"));
                             // From API 24 on, the other conversion path is used; below 24 only the
                             // single-argument Html.fromHtml exists.
-                            Spanned spanned = Build.VERSION.SDK_INT >= 24 ? K.b_2.b(string) : Html.fromHtml(string);
-                            alertDialogBuilder.a.g = spanned;
+                            Spanned spanned = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(string, 0) : Html.fromHtml(string);
+                            alertDialogBuilder.setMessage(spanned);
                             // The new dialog is stored so that a later success or the Boolean
                             // branch can dismiss it.
-                            otpActivity.dialog = alertDialogBuilder.i(2131952157, null).f();
+                            otpActivity.dialog = alertDialogBuilder.setPositiveButton(2131952157, null).show();
                             break;
                         } else {
                             // A null binding always ends in an exception here; no branch skips
                             // quietly.
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                     default:
-                        throw new K3.f_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }
             case 1: {
                 Resource resource2 = (Resource) obj;
-                int i4 = OtpActivity.DEFAULT_VALUE;
                 switch (resource2.getStatus()) {
                     // Types 0 and 1 show loading differently: type 1 shows the inline progress
                     // bar, while type 0 opens a progress dialog.
@@ -113,7 +125,7 @@ public final class OtpStateObserver implements G9.l_2 {
                         if (otpActivityVar3 != null) {
                             ((CircularProgressIndicator) otpActivityVar3.progressBar).setVisibility(0);
                         } else {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         break;
@@ -129,7 +141,7 @@ public final class OtpStateObserver implements G9.l_2 {
                             Object[] args2 = resource2.getArgs();
                             BaseActivity.showErrorDialog(otpActivity, i6, msg2, Arrays.copyOf(args2, args2.length));
                         } else {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         break;
@@ -140,7 +152,7 @@ public final class OtpStateObserver implements G9.l_2 {
                             ((CircularProgressIndicator) otpActivityVar4.progressBar).setVisibility(4);
                             // If SUCCESS carries null data, the progress bar is hidden and nothing
                             // else happens: no navigation, no PIN reset.
-                            ProfileResult profileResult = (ProfileResult) resource2.getData();
+                            ResultCode profileResult = (ResultCode) resource2.getData();
                             if (profileResult != null) {
                                 // ordinal 0 is the wrong code result
                                 int i7 = profileResult.ordinal();
@@ -159,22 +171,22 @@ public final class OtpStateObserver implements G9.l_2 {
                                                 ((PinView) otpActivityVar7.pinView).setLineColor(MediaUtils.getThemeAttrData(otpActivity, 2130969022));
                                                 ActivityOtpBinding otpActivityVar8 = otpActivity.binding;
                                                 if (otpActivityVar8 != null) {
-                                                    ((MaterialTextView) otpActivityVar8.resendText).setVisibility(0);
-                                                    R9.y_2.r(androidx.lifecycle.T_2.e(otpActivity), null, null, new PinErrorResetTask(otpActivity, null), 3);
+                                                    ((MaterialTextView) otpActivityVar8.errorText).setVisibility(0);
+                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(otpActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PinErrorResetTask(otpActivity));
                                                 } else {
-                                                    H9.k_2.l("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                H9.k_2.l("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            H9.k_2.l("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        H9.k_2.l("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else if (i7 == 2) {
@@ -190,30 +202,29 @@ public final class OtpStateObserver implements G9.l_2 {
                                     intent.setFlags(268468224);
                                     otpActivity.startActivity(intent);
                                 } else {
-                                    throw new K3.f_2();
+                                    throw new NoWhenBranchMatchedException();
                                 }
                             }
                         } else {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         break;
                     }
                     default:
-                        throw new K3.f_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }
             case 2: {
                 // A non-null code replaces whatever is in the PIN view.
                 String code = (String) obj;
-                int i9 = OtpActivity.DEFAULT_VALUE;
-                H9.k_2.g(code, "code");
+                Intrinsics.checkNotNullParameter(code, "code");
                 ActivityOtpBinding otpActivityVar9 = otpActivity.binding;
                 if (otpActivityVar9 != null) {
                     ((PinView) otpActivityVar9.pinView).setText(code);
                 } else {
-                    H9.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return unit;
@@ -231,13 +242,13 @@ public final class OtpStateObserver implements G9.l_2 {
                         materialTextView.setTextColor(typedValue.data);
                         ActivityOtpBinding otpActivityVar11 = otpActivity.binding;
                         if (otpActivityVar11 != null) {
-                            ((MaterialTextView) otpActivityVar11.messageText).setTypeface(F.l_2.b(otpActivity, 2131296263));
+                            ((MaterialTextView) otpActivityVar11.messageText).setTypeface(ResourcesCompat.getFont(otpActivity, 2131296263));
                         } else {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        H9.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (timeValue instanceof TimerTick) {
@@ -245,7 +256,7 @@ public final class OtpStateObserver implements G9.l_2 {
                     if (otpActivityVar12 != null) {
                         ((MaterialTextView) otpActivityVar12.messageText).setText(otpActivity.getString(2131952237, new Object[]{DurationFormat.formatElapsed(((TimerTick) timeValue).value)}));
                     } else {
-                        H9.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (timeValue instanceof TimerFinished) {
@@ -259,64 +270,62 @@ public final class OtpStateObserver implements G9.l_2 {
                         materialTextView2.setTextColor(typedValue2.data);
                         ActivityOtpBinding otpActivityVar14 = otpActivity.binding;
                         if (otpActivityVar14 != null) {
-                            ((MaterialTextView) otpActivityVar14.messageText).setTypeface(F.l_2.b(otpActivity, 2131296260));
+                            ((MaterialTextView) otpActivityVar14.messageText).setTypeface(ResourcesCompat.getFont(otpActivity, 2131296260));
                             ActivityOtpBinding otpActivityVar15 = otpActivity.binding;
                             if (otpActivityVar15 != null) {
                                 ((MaterialTextView) otpActivityVar15.messageText).setText(2131952230);
                             } else {
-                                H9.k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        H9.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    int i10 = OtpActivity.DEFAULT_VALUE;
                     // A TimeValue subtype other than these three throws.
-                    throw new K3.f_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }
             default: {
                 // A null Boolean fails on unboxing.
                 Boolean bool = (Boolean) obj;
-                int i11 = OtpActivity.DEFAULT_VALUE;
                 // True only updates the description. False also replaces the tracked dialog with
                 // one showing the same text.
                 if (bool.booleanValue()) {
                     ActivityOtpBinding otpActivityVar16 = otpActivity.binding;
                     if (otpActivityVar16 != null) {
-                        String string = otpActivity.getString(2131951841, P9.q_2.j(otpActivity.getViewModel().phone, "+98", "0"));
-                        ((MaterialTextView) otpActivityVar16.descriptionText).setText(Build.VERSION.SDK_INT >= 24 ? K.b_2.b(string) : Html.fromHtml(string));
+                        String string = otpActivity.getString(2131951841, otpActivity.getViewModel().phoneNumber.replace("+98", "0"));
+                        ((MaterialTextView) otpActivityVar16.descriptionText).setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(string, 0) : Html.fromHtml(string));
                     } else {
-                        H9.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    String string2 = otpActivity.getString(2131951842, new Object[]{P9.q_2.j(otpActivity.getViewModel().phone, "+98", "0")});
-                    Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? K.b_2.b(string2) : Html.fromHtml(string2);
+                    String string2 = otpActivity.getString(2131951842, new Object[]{otpActivity.getViewModel().phoneNumber.replace("+98", "0")});
+                    Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(string2, 0) : Html.fromHtml(string2);
                     // fromHtml is set both on the description and as the dialog message, so both
                     // show identical text.
-                    H9.k_2.f(fromHtml, "fromHtml(...)");
+                    Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(...)");
                     ActivityOtpBinding otpActivityVar17 = otpActivity.binding;
                     if (otpActivityVar17 != null) {
                         MaterialTextView materialTextView3 = (MaterialTextView) otpActivityVar17.descriptionText;
                         materialTextView3.setText(fromHtml);
-                        f.C_2 loadingDialog2 = otpActivity.dialog;
+                        AlertDialog loadingDialog2 = otpActivity.dialog;
                         if (loadingDialog2 != null) {
                             loadingDialog2.dismiss();
                         }
-                        w5.b_2 alertDialogBuilder2 = new w5.b_2(otpActivity, 0);
-                        alertDialogBuilder2.m(2131952331);
-                        alertDialogBuilder2.a.g = fromHtml;
-                        otpActivity.dialog = alertDialogBuilder2.i(2131952157, null).f();
+                        MaterialAlertDialogBuilder alertDialogBuilder2 = new MaterialAlertDialogBuilder(otpActivity, 0);
+                        alertDialogBuilder2.setTitle(2131952331);
+                        alertDialogBuilder2.setMessage(fromHtml);
+                        otpActivity.dialog = alertDialogBuilder2.setPositiveButton(2131952157, null).show();
                     } else {
-                        H9.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -1,12 +1,14 @@
 package app.ui.handlers;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.jalriren.chat.dating.massenger.view.OtpActivity;
 
 /**
- * The index given at construction picks which activity getter a() returns: 0 returns h(), 1
- * returns k(), and any other value returns j().
+ * The index given at construction picks which activity getter invoke() returns: 0 the view model factory, 1
+ * the view model store, and any other value the creation extras.
  */
-public final class OtpStateSupplier extends H9.l_2 implements G9.a_2 {
+public final class OtpStateSupplier extends Lambda implements Function0 {
     public final int index;
     public final OtpActivity activity;
 
@@ -17,14 +19,14 @@ public final class OtpStateSupplier extends H9.l_2 implements G9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (index) {
             case 0:
-                return activity.h();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.k();
+                return activity.getViewModelStore();
             default:
-                return activity.j();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

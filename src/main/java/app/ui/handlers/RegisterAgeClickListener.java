@@ -1,6 +1,12 @@
 package app.ui.handlers;
 
-import H9.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import registration.RegisterAgeBinding;
 
 import app.crown.MediaUtils;
@@ -17,7 +23,7 @@ import com.jalriren.chat.dating.massenger.view.RegisterAgeActivity;
 import com.jalriren.chat.dating.massenger.view.RegisterCityActivity;
 
 /**
- * Click handler for RegisterAgeActivity. Kind 0 calls r().d(), and every other kind runs the
+ * Click handler for RegisterAgeActivity. Kind 0 goes back, and every other kind runs the
  * continue action.
  */
 public final class RegisterAgeClickListener implements View.OnClickListener {
@@ -35,45 +41,43 @@ public final class RegisterAgeClickListener implements View.OnClickListener {
         RegisterAgeActivity registerAgeActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = RegisterAgeActivity.$stable;
-                registerAgeActivity.r().d();
+                registerAgeActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int i3 = RegisterAgeActivity.$stable;
-                x3.b_2 viewModelLazy = registerAgeActivity.viewModel;
+                ViewModelLazy viewModelLazy = registerAgeActivity.viewModel;
                 // An age of -1 means nothing was picked. The user stays on this screen and the
                 // picker is highlighted instead.
                 if (((RegisterAgeViewModel) viewModelLazy.getValue()).age == -1) {
                     RegisterAgeBinding registerAgeBinding = registerAgeActivity.binding;
                     if (registerAgeBinding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    MediaUtils.shake((NumberPicker) registerAgeBinding.picker);
+                    MediaUtils.shake((NumberPicker) registerAgeBinding.agePicker);
                     int themeAttrData = MediaUtils.getThemeAttrData(registerAgeActivity, R.attr.colorAccentThird);
                     // NumberPicker.setTextColor exists only from API 29. Older versions tint every
                     // TextView child directly, which includes the picker's input field.
                     if (Build.VERSION.SDK_INT >= 29) {
                         RegisterAgeBinding registerAgeBinding2 = registerAgeActivity.binding;
                         if (registerAgeBinding2 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((NumberPicker) registerAgeBinding2.picker).setTextColor(themeAttrData);
+                        ((NumberPicker) registerAgeBinding2.agePicker).setTextColor(themeAttrData);
                     } else {
                         RegisterAgeBinding registerAgeBinding4 = registerAgeActivity.binding;
                         if (registerAgeBinding4 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        int childCount = ((NumberPicker) registerAgeBinding4.picker).getChildCount();
+                        int childCount = ((NumberPicker) registerAgeBinding4.agePicker).getChildCount();
                         for (int i5 = 0; i5 < childCount; i5++) {
                             RegisterAgeBinding registerAgeBinding5 = registerAgeActivity.binding;
                             if (registerAgeBinding5 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            View childAt = ((NumberPicker) registerAgeBinding5.picker).getChildAt(i5);
+                            View childAt = ((NumberPicker) registerAgeBinding5.agePicker).getChildAt(i5);
                             if (childAt instanceof TextView) {
                                 ((TextView) childAt).setTextColor(themeAttrData);
                             }
@@ -81,7 +85,7 @@ public final class RegisterAgeClickListener implements View.OnClickListener {
                     }
                     // This coroutine is launched after the error color is applied and is tied to
                     // the activity lifecycle.
-                    R9.y_2.r(androidx.lifecycle.T_2.e(registerAgeActivity), null, null, new RegisterAgeCoroutine(registerAgeActivity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(registerAgeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AgeTextColorCoroutineKt.applyAgeTextColor(registerAgeActivity, continuation));
                 } else {
                     byte b = ((RegisterAgeViewModel) viewModelLazy.getValue()).gender;
                     int i6 = ((RegisterAgeViewModel) viewModelLazy.getValue()).age;

@@ -1,13 +1,13 @@
 package app.ui.handlers;
 
-import G9.Function0;
-import H9.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.jalriren.chat.dating.massenger.view.RegisterAgeActivity;
 
 /**
- * Supplier for RegisterAgeActivity. Kind 0 returns h() and kind 1 returns k(). Any other kind
- * returns j().
+ * Supplier for RegisterAgeActivity. Kind 0 returns the view model factory and kind 1 the view model store. Any other kind
+ * returns the creation extras.
  */
 public final class RegisterAgeSupplier extends Lambda implements Function0 {
     public final int kind;
@@ -19,15 +19,15 @@ public final class RegisterAgeSupplier extends Lambda implements Function0 {
         this.activity = registerAgeActivity;
     }
 
-    @Override // G9.Function0
-    public final Object a() {
+    @Override
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.activity.h();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.k();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.j();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

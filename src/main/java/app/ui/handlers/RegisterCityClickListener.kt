@@ -8,8 +8,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.lifecycle.lifecycleScope
 
-import app.extensions.getThemeAttrData
-import app.extensions.performTapFeedback
+import app.crown.MediaUtils
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.City
 import com.jalriren.chat.dating.massenger.model.entity.State
@@ -40,7 +39,7 @@ class RegisterCityClickListener(
                             )
                         }
                     } else {
-                        r().d()
+                        onBackPressedDispatcher.onBackPressed()
                     }
                 }
             }
@@ -51,7 +50,7 @@ class RegisterCityClickListener(
                     // validation until a city is picked again.
                     initialized = false
                     viewModel.selectedCity = null
-                    binding.input.setText("")
+                    binding.cityInput.setText("")
                 }
             }
 
@@ -60,18 +59,18 @@ class RegisterCityClickListener(
                     val city = viewModel.selectedCity
                     // Both a selected city and initialized are required to continue.
                     if (city == null || !initialized) {
-                        binding.input.performTapFeedback()
-                        val resolvedColor = getThemeAttrData(2130969022)
-                        binding.input.backgroundTintList = ColorStateList.valueOf(resolvedColor)
-                        binding.errorText.setTextColor(resolvedColor)
-                        binding.errorText.visibility = View.VISIBLE
+                        MediaUtils.performTapFeedback(binding.cityInput)
+                        val resolvedColor = MediaUtils.getThemeAttrData(this, 2130969022)
+                        binding.cityInput.backgroundTintList = ColorStateList.valueOf(resolvedColor)
+                        binding.messageText.setTextColor(resolvedColor)
+                        binding.messageText.visibility = View.VISIBLE
                         lifecycleScope.launch {
                             // After 1000 ms the input tint and error text return to
                             // primaryTextColor. The error text stays visible.
                             delay(1000L)
-                            val currentColor = getThemeAttrData(R.attr.primaryTextColor)
-                            binding.input.backgroundTintList = ColorStateList.valueOf(currentColor)
-                            binding.errorText.setTextColor(currentColor)
+                            val currentColor = MediaUtils.getThemeAttrData(this@run, R.attr.primaryTextColor)
+                            binding.cityInput.backgroundTintList = ColorStateList.valueOf(currentColor)
+                            binding.messageText.setTextColor(currentColor)
                         }
                     } else {
                         // The selected city is rebuilt with its state and sent as the "city"

@@ -24,11 +24,11 @@ public final class RegisterCityLambda extends Lambda<Object> implements Function
     public final Object invoke() {
         switch (this.flag) {
             case 0:
-                return this.activity.getCity();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.getRegion();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.getProvince();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

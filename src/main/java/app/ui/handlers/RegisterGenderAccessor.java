@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Kind 0 returns the activity's ViewModelStore, kind 1 returns k(), and any other value returns
- * j().
+ * Kind 0 returns the activity's ViewModelStore, kind 1 the store too, and any other value returns
+ * the creation extras.
  */
 public final class RegisterGenderAccessor extends Lambda implements Function0 {
     public final int kind;
@@ -25,9 +25,9 @@ public final class RegisterGenderAccessor extends Lambda implements Function0 {
             case 0:
                 return this.activity.getViewModelStore();
             case 1:
-                return this.activity.k();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.j();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -58,11 +58,11 @@ class RegisterNameClickListener(
                 val nick = activity.binding.nameInput.text.toString()
                 // The validate() result is kept on the activity. The tag remembers the last
                 // accepted nick.
-                activity.initialized = activity.viewModel.validate(nick)
+                activity.initialized = activity.getViewModel().validate(nick)
                 if (activity.initialized) {
                     activity.binding.nameInput.tag = nick
                 }
-                val viewModel = activity.viewModel
+                val viewModel = activity.getViewModel()
                 val valid = activity.initialized
                 val registerResult = viewModel.registerResult
                 val city = viewModel.city
@@ -70,11 +70,11 @@ class RegisterNameClickListener(
                 // whatever validate() said. ErrorDetails data makes the state handler show the
                 // error under the input.
                 if (nick.trim().isEmpty()) {
-                    registerResult.l(Resource.error(2131952190, null, data = ErrorDetails()))
+                    registerResult.setValue(Resource.error(2131952190, null, data = ErrorDetails()))
                 } else if (!valid) {
-                    registerResult.l(Resource.error(2131951750, null, data = ErrorDetails()))
+                    registerResult.setValue(Resource.error(2131951750, null, data = ErrorDetails()))
                 } else {
-                    registerResult.l(Resource.loading())
+                    registerResult.setValue(Resource.loading())
                     // getString can return null. The literal "null" is sent instead.
                     val androidId = Settings.Secure.getString(
                         AppContextHolder.appContext.contentResolver,
@@ -98,7 +98,7 @@ class RegisterNameClickListener(
                     )
                     // viewModelScope cancels the request if the view model is cleared.
                     viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                        RegisterCoroutine(viewModel, body)
+                        RegisterCoroutine(viewModel, body).invoke()
                     }
                 }
             }

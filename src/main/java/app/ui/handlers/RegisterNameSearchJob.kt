@@ -12,7 +12,7 @@ class RegisterNameSearchJob(
         // While initialized, no check runs. A query that differs from the input's tag only clears
         // the flag, so the next run checks it.
         if (activity.initialized) {
-            val input = activity.binding.input
+            val input = activity.binding.nameInput
             val tagStr = (input as AppCompatEditText).tag?.toString()
             if (tagStr != query.toString()) {
                 activity.initialized = false
@@ -21,7 +21,7 @@ class RegisterNameSearchJob(
             // Debounce typing before checking the name
             delay(400L)
             // delay is cancellable, so a cancelled job never reaches this check.
-            activity.viewModel.checkName(query.toString())
+            activity.getViewModel().checkName(query.toString())
         }
     }
 }

@@ -65,9 +65,9 @@ class RegisterStateHandler(
                         if (data is ErrorDetails) {
                             val color =
                                 MediaUtils.getThemeAttrData(activity, R.attr.textColorDanger)
-                            activity.binding.errorText.setTextColor(color)
-                            activity.binding.errorText.setText(resource.msgRes)
-                            activity.binding.errorText.visibility = View.VISIBLE
+                            activity.binding.messageText.setTextColor(color)
+                            activity.binding.messageText.setText(resource.msgRes)
+                            activity.binding.messageText.visibility = View.VISIBLE
                             MediaUtils.performTapFeedback(activity.binding.nameInput)
                             activity.binding.nameInput.backgroundTintList =
                                 ColorStateList.valueOf(color)
@@ -107,14 +107,14 @@ class RegisterStateHandler(
                 activity.binding.nameInput.setText(name)
                 // Puts the cursor after the last character.
                 activity.binding.nameInput.setSelection(name.length)
-                activity.binding.errorText.setTextColor(
+                activity.binding.messageText.setTextColor(
                     ContextCompat.getColor(
                         activity,
                         R.color.success_message
                     )
                 )
-                activity.binding.errorText.setText(R.string.name_success_message)
-                activity.binding.errorText.visibility = View.VISIBLE
+                activity.binding.messageText.setText(R.string.name_success_message)
+                activity.binding.messageText.visibility = View.VISIBLE
                 val view = activity.currentFocus
                 if (view != null) {
                     val keyboard =

@@ -11,8 +11,10 @@ import androidx.appcompat.widget.SearchView
 import app.chat.ui2.PinEntryFragment
 import app.chat.ui2.PinSetupFragment
 import app.compat.AndroidCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.profile.AuthResultHandler
 import app.profile.SearchCitiesCoroutine
-import app.profile.VerifyCodeCoroutine
 import com.hbb20.CountryCodePicker
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.view.OtpActivity
@@ -34,10 +36,10 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
             0 -> if (s != null && s.length == 5) {
                 // A complete code was typed: mark the check as loading and verify it
                 val activity = this.target as OtpActivity
-                val viewModel = activity.viewModel
+                val viewModel = activity.getViewModel()
                 val code = s.toString()
-                viewModel.verifyResult.l(Resource.loading())
-                androidx.lifecycle.T_2.g(viewModel).launch(viewModel.scope, block = VerifyCodeCoroutine(viewModel, code))
+                viewModel.resendEvents.setValue(Resource.loading())
+                viewModel.viewModelScope.launch(viewModel.dispatcher) { AuthResultHandler(viewModel, code).invoke() }
             }
             1 -> {
                 val activity = this.target as RegisterCityActivity
@@ -49,14 +51,14 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                     activity.binding.messageText.setTextColor(value.data)
                     activity.binding.messageText.setText(2131952191)
                     activity.binding.messageText.setVisibility(0)
-                    activity.binding.statusIcon.setVisibility(4)
+                    activity.binding.clearButton.setVisibility(4)
                 } else {
                     val value = TypedValue()
                     activity.getTheme().resolveAttribute(2130969042, value, true)
                     activity.binding.messageText.setTextColor(value.data)
                     activity.binding.messageText.setText(2131951749)
                     activity.binding.messageText.setVisibility(0)
-                    activity.binding.statusIcon.setVisibility(0)
+                    activity.binding.clearButton.setVisibility(0)
                 }
                 // The field's tag is compared with the new text, and only a mismatch clears the
                 // chosen city. Before a choice, each change launches a search for the current
@@ -65,10 +67,10 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                     // Editing away from the picked city drops the selection
                     if (!(activity.binding.cityInput.getTag()?.toString() == s.toString())) {
                         activity.initialized = false
-                        activity.viewModel.selectedCity = null
+                        activity.getViewModel().selectedCity = null
                     }
                 } else {
-                    val viewModel = activity.viewModel
+                    val viewModel = activity.getViewModel()
                     val cityName = s.toString()
                     androidx.lifecycle.T_2.g(viewModel).launch(viewModel.scope, block = SearchCitiesCoroutine(cityName, viewModel))
                 }
@@ -85,7 +87,7 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                     registerNameActivity.binding.messageText.setTextColor(value.data)
                     registerNameActivity.binding.messageText.setText(2131952190)
                     registerNameActivity.binding.messageText.setVisibility(0)
-                    registerNameActivity.binding.nameIcon.setVisibility(4)
+                    registerNameActivity.binding.clearButton.setVisibility(4)
                 } else {
                     // Under 25 characters uses the valid colour and message. At 25 or more, only
                     // the counter colour changes and the message stays as it was.
@@ -97,12 +99,12 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                         registerNameActivity.binding.messageText.setTextColor(validColor)
                         registerNameActivity.binding.messageText.setText(2131951750)
                         registerNameActivity.binding.messageText.setVisibility(0)
-                        registerNameActivity.binding.nameIcon.setVisibility(0)
+                        registerNameActivity.binding.clearButton.setVisibility(0)
                     } else {
                         val value = TypedValue()
                         registerNameActivity.getTheme().resolveAttribute(2130969022, value, true)
                         registerNameActivity.binding.counterText.setTextColor(value.data)
-                        registerNameActivity.binding.nameIcon.setVisibility(0)
+                        registerNameActivity.binding.clearButton.setVisibility(0)
                     }
                 }
                 // Restart the pending job for the latest input
@@ -110,7 +112,7 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                 if (job != null) {
                     job.cancel(null)
                 }
-                registerNameActivity.keyboardHelper = androidx.lifecycle.T_2.e(registerNameActivity).launch(block = RegisterNameSearchJob(registerNameActivity, s))
+                registerNameActivity.keyboardHelper = registerNameActivity.lifecycleScope.launch { RegisterNameSearchJob(registerNameActivity, s!!).run() }
             }
             3 -> {
                 val fragment = this.target as PinEntryFragment

@@ -7,15 +7,15 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import viewcompat.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModelLazy
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.core.AppPrefs
 import app.core.DialogHelper
-import core.ViewFinder
-import app.core2.ComponentHolder
 import app.profile.ObservableListHolder
-import app.chat.adapter.MessageAdapter
+import app.chat.adapter.HistoryAdapter
 import app.ui.handlers.ActivityStateObserver
-import app.ui.handlers.BaseContactActivity
+import app.ui.handlers.BaseActivity
 import app.ui.handlers.ChangeNameCallback
 import app.ui.handlers.CounterTextWatcher
 import app.ui.handlers.ForwardingObserver
@@ -27,15 +27,15 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textview.MaterialTextView
 import com.jalriren.chat.dating.massenger.R
-import databinding.ChangeNameBinding
+import app.formbinding.ChangeNameBinding
 
 /**
  * Edits the user's name and bio. Both fields suggest values from the stored history sets.
  */
-class ChangeNameActivity : BaseContactActivity() {
+class ChangeNameActivity : BaseActivity() {
     lateinit var binding: ChangeNameBinding
     val viewModel =
-        ComponentHolder(
+        ViewModelLazy(
             ObservableListHolder::class,
             ChangeNameCallback(this, 1),
             ChangeNameCallback(this, 0),
@@ -47,13 +47,13 @@ class ChangeNameActivity : BaseContactActivity() {
      */
     fun currentViewModel(): ObservableListHolder = viewModel.value as ObservableListHolder
 
-    override fun onApplyWindowInsets2(
+    override fun onApplyWindowInsets(
         view: View,
         insets: WindowInsetsCompat,
     ): WindowInsetsCompat {
         // When inset type 8 is visible, its bottom replaces the system-bar bottom as the view's
         // bottom padding.
-        val effectiveInsets = insets.impl
+        val effectiveInsets = insets
         val systemBars = effectiveInsets.getInsets(647)
         val left = systemBars.left
         val right = systemBars.right
@@ -127,9 +127,9 @@ class ChangeNameActivity : BaseContactActivity() {
 
         (binding.back as AppCompatImageView).setOnClickListener(NameBioClickListener(this, 0))
 
-        (binding.name as MaterialAutoCompleteTextView).requestFocus()
-        (binding.name as MaterialAutoCompleteTextView).filters = arrayOf(InputFilter.LengthFilter(25))
-        (binding.name as MaterialAutoCompleteTextView).addTextChangedListener(CounterTextWatcher(this, 1))
+        (binding.nameInput as MaterialAutoCompleteTextView).requestFocus()
+        (binding.nameInput as MaterialAutoCompleteTextView).filters = arrayOf(InputFilter.LengthFilter(25))
+        (binding.nameInput as MaterialAutoCompleteTextView).addTextChangedListener(CounterTextWatcher(this, 1))
 
         currentViewModel()
         val prefs = AppPrefs.prefs
@@ -139,29 +139,29 @@ class ChangeNameActivity : BaseContactActivity() {
         val nameHistorySet = prefs.getStringSet("nameHistory", HashSet<String>()) as Set<String>
         val nameHistoryList = nameHistorySet.toList()
 
-        val nameAdapter = MessageAdapter(this, nameHistoryList)
+        val nameAdapter = HistoryAdapter(this, nameHistoryList)
         nameAdapter.clickHandler = NameHistoryCallback(this, 1)
 
-        (binding.name as MaterialAutoCompleteTextView).threshold = 1
-        (binding.name as MaterialAutoCompleteTextView).setAdapter(nameAdapter)
+        (binding.nameInput as MaterialAutoCompleteTextView).threshold = 1
+        (binding.nameInput as MaterialAutoCompleteTextView).setAdapter(nameAdapter)
 
-        (binding.clearName as AppCompatImageView).setOnClickListener(NameBioClickListener(this, 2))
-        (binding.bio as MaterialAutoCompleteTextView).filters = arrayOf(InputFilter.LengthFilter(128))
-        (binding.bio as MaterialAutoCompleteTextView).addTextChangedListener(CounterTextWatcher(this, 0))
+        (binding.nameIcon as AppCompatImageView).setOnClickListener(NameBioClickListener(this, 2))
+        (binding.bioInput as MaterialAutoCompleteTextView).filters = arrayOf(InputFilter.LengthFilter(128))
+        (binding.bioInput as MaterialAutoCompleteTextView).addTextChangedListener(CounterTextWatcher(this, 0))
 
         currentViewModel()
 
         val bioHistorySet = prefs.getStringSet("bioHistory", HashSet<String>()) as Set<String>
         val bioHistoryList = bioHistorySet.toList()
 
-        val bioAdapter = MessageAdapter(this, bioHistoryList)
+        val bioAdapter = HistoryAdapter(this, bioHistoryList)
         bioAdapter.clickHandler = NameHistoryCallback(this, 0)
 
-        (binding.bio as MaterialAutoCompleteTextView).threshold = 1
-        (binding.bio as MaterialAutoCompleteTextView).setAdapter(bioAdapter)
+        (binding.bioInput as MaterialAutoCompleteTextView).threshold = 1
+        (binding.bioInput as MaterialAutoCompleteTextView).setAdapter(bioAdapter)
 
-        (binding.clearBio as AppCompatImageView).setOnClickListener(NameBioClickListener(this, 1))
-        (binding.save as FloatingActionButton).setOnClickListener(NameBioClickListener(this, 3))
+        (binding.bioIcon as AppCompatImageView).setOnClickListener(NameBioClickListener(this, 1))
+        (binding.submitButton as FloatingActionButton).setOnClickListener(NameBioClickListener(this, 3))
 
         DialogHelper.observe(currentViewModel().observeState(), this, ActivityStateObserver(3, this))
         // Changes to exposedLiveData are forwarded to a history callback for as long as this

@@ -1,6 +1,6 @@
 package com.jalriren.chat.dating.massenger.view;
 
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 import app.ui.handlers.PickerValueListener;
 import app.ui.handlers.RegisterAgeClickListener;
 import app.ui.handlers.RegisterAgeSupplier;
@@ -9,9 +9,10 @@ import kotlin.jvm.internal.Reflection;
 
 import app.profile.RegisterAgeViewModel;
 
-import M9.a_2;
-import M9.b_2;
-import M9.c_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -30,14 +31,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import u9.l_2;
-
-import layouts.RegisterAgeBinding;
+import registration.RegisterAgeBinding;
 
 /**
  * Registration screen where an age from 1 to 100 is picked on a NumberPicker.
  */
-public final class RegisterAgeActivity extends BaseContactActivity {
+public final class RegisterAgeActivity extends BaseActivity {
 
    public static final int DEFAULT_VALUE = 0;
 
@@ -90,12 +89,12 @@ public final class RegisterAgeActivity extends BaseContactActivity {
                      // one per picker value. NumberPicker rejects a displayed-values array shorter
                      // than max - min + 1, which is 100 here.
                      int length = 100;
-                     a_2 range = new c_2(1, length, 1);
-                     ArrayList result = new ArrayList<>(l_2.g(range));
+                     IntProgression range = new IntRange(1, length);
+                     ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                      Iterator iterator = range.iterator();
 
-                     while (((b_2) iterator).c) {
-                        int item = ((b_2) iterator).nextInt();
+                     while (iterator.hasNext()) {
+                        int item = ((IntProgressionIterator) iterator).nextInt();
                         // Each label is the item number put through the one-argument format string
                         // read above.
                         result.add(String.format(variable, Arrays.copyOf(new Object[]{Integer.valueOf(item)}, 1)));

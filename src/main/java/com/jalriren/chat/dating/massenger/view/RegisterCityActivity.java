@@ -2,7 +2,7 @@ package com.jalriren.chat.dating.massenger.view;
 
 import app.setup.TaskRunner;
 
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 import app.ui.handlers.CityResultHandler;
 import app.ui.handlers.ForwardingObserver;
 import app.ui.handlers.LayoutListener;
@@ -12,14 +12,13 @@ import app.ui.handlers.TextWatcherHandler;
 
 import app.chat.adapter.MixedListAdapter;
 
-import G.c_2;
+import androidx.core.graphics.Insets;
 
 import kotlin.jvm.internal.Reflection;
 
 import app.profile.CityViewModel;
 
-import O.q0_2;
-import O.u0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import forms.RegisterCityBinding;
 
@@ -31,7 +30,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +42,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Registration screen where a city is typed and picked from a list. It also pads its root view
  * from window insets.
  */
-public final class RegisterCityActivity extends BaseContactActivity {
+public final class RegisterCityActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public final ViewModelLazy viewModel = 
@@ -110,16 +109,16 @@ public final class RegisterCityActivity extends BaseContactActivity {
                                         getViewModel().load();
                                         
                                         adapter = new MixedListAdapter(this, new TaskRunner(6, this));
-                                        ((RecyclerView) binding.cityList).setLayoutManager(new LinearLayoutManager(1));
-                                        ((RecyclerView) binding.cityList).setAdapter(adapter);
+                                        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
                                         adapter.clickListener = new CityResultHandler(this, 1);
                                         ((FloatingActionButton) binding.nextButton).setOnClickListener(new RegisterCityClickListener(this, 2));
                                         
                                         // The cities handler is attached last, after every
                                         // listener and the adapter are set.
-                                        B_2 citiesData = getViewModel().cities;
+                                        LiveData citiesData = getViewModel().cities;
                                         CityResultHandler cityHandler = new CityResultHandler(this, 0);
-                                        citiesData.e(this, new ForwardingObserver(cityHandler, 6));
+                                        citiesData.observe(this, new ForwardingObserver(cityHandler, 6));
                                         return;
                                     }
                                 }
@@ -136,42 +135,42 @@ public final class RegisterCityActivity extends BaseContactActivity {
     }
 
     /**
-     * Left, top and right padding always come from the insets read with f(647). Only the bottom
+     * Left, top and right padding always come from the insets read with getInsets(647). Only the bottom
      * value depends on imeVisible.
      */
     @Override
-    public final u0_2 g(View v, u0_2 insets) {
-        q0_2 windowInsetsCompat = insets.a;
-        c_2 systemBarsInsets = windowInsetsCompat.f(647);
-        int left = systemBarsInsets.a;
-        int right = systemBarsInsets.c;
-        int top = systemBarsInsets.b;
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        WindowInsetsCompat windowInsetsCompat = insets;
+        Insets systemBarsInsets = windowInsetsCompat.getInsets(647);
+        int left = systemBarsInsets.left;
+        int right = systemBarsInsets.right;
+        int top = systemBarsInsets.top;
         // Stored before the layout listener is created and before padding is chosen, so both are
         // set up after this pass's value is in place.
-        boolean visible = windowInsetsCompat.o(8);
+        boolean visible = windowInsetsCompat.isVisible(8);
         this.imeVisible = visible;
         
         // Each call of this method adds another listener. None is removed here.
         v.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(v, 2, this));
         
-        // When imeVisible is true, bottom padding is f(8).d. Otherwise it is systemBarsInsets.d,
+        // When imeVisible is true, bottom padding is getInsets(8).bottom. Otherwise it is systemBarsInsets.bottom,
         // and the other three sides match in both branches.
         if (this.imeVisible) {
             v.setPadding(
                 left, 
                 top, 
                 right, 
-                windowInsetsCompat.f(8).d);
+                windowInsetsCompat.getInsets(8).bottom);
         } else {
             v.setPadding(
                 left, 
                 top, 
                 right, 
-                systemBarsInsets.d);
+                systemBarsInsets.bottom);
         }
         
-        // Returns the static u0_2.b, not the insets passed in.
-        u0_2 result = u0_2.b;
+        // Returns WindowInsetsCompat.CONSUMED, not the insets passed in.
+        WindowInsetsCompat result = WindowInsetsCompat.CONSUMED;
         return result;
     }
 }

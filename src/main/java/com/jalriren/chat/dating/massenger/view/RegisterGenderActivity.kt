@@ -10,23 +10,23 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.aghajari.rlottie.AXrLottieImageView
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textview.MaterialTextView
 import app.compat.AndroidCompat
 import app.ui.handlers.ActivityCallback
-import app.ui.handlers.BaseContactActivity
+import app.ui.handlers.BaseActivity
 import app.ui.handlers.ForwardingObserver
 import app.ui.handlers.GenderClickListener
 import app.profile.RegisterGenderViewModel
+import databinding.RegisterGenderBinding
 
 /**
  * Register gender screen
  */
-class RegisterGenderActivity : BaseContactActivity(), View.OnClickListener {
-    private lateinit var binding: t0_2
-    private val viewModel: RegisterGenderViewModel by viewModels()
+class RegisterGenderActivity : BaseActivity(), View.OnClickListener {
+    lateinit var binding: RegisterGenderBinding
+    val viewModel: RegisterGenderViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +57,7 @@ class RegisterGenderActivity : BaseContactActivity(), View.OnClickListener {
             id = 2131362818
             // The result is unused, but the view is still required.
             ViewBindings.findChildViewById<MaterialTextView>(root, id) ?: return@run null
-            t0_2(
+            RegisterGenderBinding(
                 root as ConstraintLayout, backButton, femaleAnimation, maleAnimation, titleText, femaleAvatar,
                 maleAvatar, femaleRadio, maleRadio, nextButton
             )
@@ -73,7 +73,7 @@ class RegisterGenderActivity : BaseContactActivity(), View.OnClickListener {
         (binding.i as FloatingActionButton).setOnClickListener(GenderClickListener(this, 1))
 
         // Results are delivered only while this activity's lifecycle is active.
-        viewModel.registerResult.observe(this, ForwardingObserver(ActivityCallback(2, this), 7))
+        viewModel.gender.observe(this, ForwardingObserver(ActivityCallback(2, this), 7))
     }
 
     /**

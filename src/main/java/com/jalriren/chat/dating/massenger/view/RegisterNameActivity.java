@@ -2,7 +2,7 @@ package com.jalriren.chat.dating.massenger.view;
 
 import app.setup.TaskRunner;
 
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 import app.ui.handlers.LayoutListener;
 import app.ui.handlers.RegisterNameClickListener;
 import app.ui.handlers.RegisterNameSupplier;
@@ -12,16 +12,15 @@ import app.ui.handlers.TextWatcherHandler;
 
 import app.chat.adapter.ProductLoadMoreAdapter;
 
-import G.c_2;
+import androidx.core.graphics.Insets;
 
 import kotlin.jvm.internal.Reflection;
 
 import app.profile.RegisterNameViewModel;
 
-import O.q0_2;
-import O.u0_2;
+import androidx.core.view.WindowInsetsCompat;
 
-import callbacks.DismissCallback;
+import kotlinx.coroutines.Job;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -36,7 +35,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +51,7 @@ import text.StringUtils;
  * Registration screen for entering a name. It has a clickable banner, a load-more list and bottom
  * padding that follows imeVisible.
  */
-public final class RegisterNameActivity extends BaseContactActivity {
+public final class RegisterNameActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public final ViewModelLazy viewModel =
@@ -64,7 +63,7 @@ public final class RegisterNameActivity extends BaseContactActivity {
     
     public RegisterNameBinding binding;
     public ProductLoadMoreAdapter namesAdapter;
-    public DismissCallback keyboardHelper;
+    public Job keyboardHelper;
     public boolean initialized;
     public boolean imeVisible;
 
@@ -142,9 +141,9 @@ public final class RegisterNameActivity extends BaseContactActivity {
                                                 // flags, 34 for the color and 0 for the underline.
                                                 spannableString.setSpan(new ForegroundColorSpan(colorSecondary), promptTextLength, spannableString.length(), 34);
                                                 spannableString.setSpan(new UnderlineSpan(), promptTextLength, spannableString.length(), 0);
-                                                ((MaterialTextView) binding.bannerText).setText(spannableString);
-                                                ((MaterialTextView) binding.bannerText).setVisibility(0);
-                                                ((MaterialTextView) binding.bannerText).setOnClickListener(new RegisterNameClickListener(this, 1));
+                                                ((MaterialTextView) binding.hintText).setText(spannableString);
+                                                ((MaterialTextView) binding.hintText).setVisibility(0);
+                                                ((MaterialTextView) binding.hintText).setOnClickListener(new RegisterNameClickListener(this, 1));
                                                 
                                                 ((AppCompatEditText) binding.nameInput).setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(25)});
                                                 ((AppCompatEditText) binding.nameInput).addTextChangedListener(new TextWatcherHandler(2, this));
@@ -156,8 +155,8 @@ public final class RegisterNameActivity extends BaseContactActivity {
                                                 // with the load-more handler. The layout manager and
                                                 // the adapter are set on that list right after.
                                                 namesAdapter = new ProductLoadMoreAdapter(this, namesList, loadMoreHandler);
-                                                ((RecyclerView) binding.nameList).setLayoutManager(new LinearLayoutManager(1));
-                                                ((RecyclerView) binding.nameList).setAdapter(namesAdapter);
+                                                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                ((RecyclerView) binding.recyclerView).setAdapter(namesAdapter);
                                                 // The retry handler is set only after the adapter is
                                                 // attached to the list.
                                                 namesAdapter.onRetry = new RegisterStateHandler(this, 2);
@@ -168,13 +167,13 @@ public final class RegisterNameActivity extends BaseContactActivity {
                                                 // views, listeners and the adapter are set. Each
                                                 // uses its own RegisterStateHandler index, 1 for
                                                 // stateData and 0 for errorData.
-                                                B_2 stateData = getViewModel().stateData;
+                                                LiveData stateData = getViewModel().stateData;
                                                 RegisterStateHandler stateHandler = new RegisterStateHandler(this, 1);
-                                                stateData.e(this, new ObserverDelegate(stateHandler, 5));
+                                                stateData.observe(this, new ObserverDelegate(stateHandler, 5));
 
-                                                B_2 errorData = getViewModel().errorData;
+                                                LiveData errorData = getViewModel().errorData;
                                                 RegisterStateHandler errorHandler = new RegisterStateHandler(this, 0);
-                                                errorData.e(this, new ObserverDelegate(errorHandler, 5));
+                                                errorData.observe(this, new ObserverDelegate(errorHandler, 5));
                                                 return;
                                             }
                                         }
@@ -193,17 +192,17 @@ public final class RegisterNameActivity extends BaseContactActivity {
     }
 
     /**
-     * Left, top and right padding always come from the insets read with f(647). Only the bottom
+     * Left, top and right padding always come from the insets read with getInsets(647). Only the bottom
      * value depends on imeVisible.
      */
     @Override
-    public final u0_2 g(View v, u0_2 insets) {
-        q0_2 windowInsetsCompat = insets.a;
-        c_2 systemBarsInsets = windowInsetsCompat.f(647);
-        int left = systemBarsInsets.a;
-        int right = systemBarsInsets.c;
-        int top = systemBarsInsets.b;
-        boolean visible = windowInsetsCompat.o(8);
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        WindowInsetsCompat windowInsetsCompat = insets;
+        Insets systemBarsInsets = windowInsetsCompat.getInsets(647);
+        int left = systemBarsInsets.left;
+        int right = systemBarsInsets.right;
+        int top = systemBarsInsets.top;
+        boolean visible = windowInsetsCompat.isVisible(8);
         // Stored before the layout listener is created and before padding is chosen, so both are
         // set up after this pass's value is in place.
         this.imeVisible = visible;
@@ -211,24 +210,24 @@ public final class RegisterNameActivity extends BaseContactActivity {
         // Each call of this method adds another listener. None is removed here.
         v.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(v, 3, this));
         
-        // When imeVisible is true, bottom padding is f(8).d. Otherwise it is systemBarsInsets.d,
+        // When imeVisible is true, bottom padding is getInsets(8).bottom. Otherwise it is systemBarsInsets.bottom,
         // and the other three sides match in both branches.
         if (this.imeVisible) {
             v.setPadding(
                 left, 
                 top, 
                 right, 
-                windowInsetsCompat.f(8).d);
+                windowInsetsCompat.getInsets(8).bottom);
         } else {
             v.setPadding(
                 left, 
                 top, 
                 right, 
-                systemBarsInsets.d);
+                systemBarsInsets.bottom);
         }
         
-        // Returns the static u0_2.b, not the insets passed in.
-        u0_2 result = u0_2.b;
+        // Returns WindowInsetsCompat.CONSUMED, not the insets passed in.
+        WindowInsetsCompat result = WindowInsetsCompat.CONSUMED;
         return result;
     }
 }
