@@ -189,7 +189,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
 
                     floatingActionButton.id = View.generateViewId()
                     floatingActionButton.backgroundTintList =
-                        ColorStateList.valueOf(chatActivity.viewModel.themeColor(Theme.Type.BG, chatActivity.defaultBackgroundColor))
+                        ColorStateList.valueOf(chatActivity.viewModel.getThemeColor(Theme.Type.BG, chatActivity.defaultBackgroundColor))
 
                     val theme = chatActivity.viewModel
                     val tmpValue = TypedValue()
@@ -224,8 +224,8 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
 
                 // The send, delete and background tints follow the custom foreground colour only
                 // when a custom theme exists.
-                if (chatActivity.viewModel.customTheme() != null) {
-                    val colorStateList = ColorStateList.valueOf(chatActivity.viewModel.themeColor(Theme.Type.FG, null))
+                if (chatActivity.viewModel.getColoredTheme() != null) {
+                    val colorStateList = ColorStateList.valueOf(chatActivity.viewModel.getThemeColor(Theme.Type.FG, null))
                     messageAdapter2.send.setImageTintList(colorStateList)
                     messageAdapter2.delete.setImageTintList(colorStateList)
                     messageAdapter2.backgroundView.setBackgroundTintList(colorStateList)
@@ -241,7 +241,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                     layoutParams3.k = messageAdapter2.getId()
 
                     view.layoutParams = layoutParams3
-                    messageAdapter2.setBackgroundColor(chatActivity.viewModel.themeColor(Theme.Type.INPUT, TypedValue().let {
+                    messageAdapter2.setBackgroundColor(chatActivity.viewModel.getThemeColor(Theme.Type.INPUT, TypedValue().let {
                         chatActivity.theme.resolveAttribute(2130969007, it, true)
                         it.data
                     }))
@@ -250,7 +250,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                     messageAdapter2.setBackgroundColor(0)
                     messageAdapter2.divider.setBackgroundColor(
                         ColorUtil.blend(
-                            chatActivity.viewModel.themeColor(
+                            chatActivity.viewModel.getThemeColor(
                                 Theme.Type.BG,
                                 TypedValue().let {
                                     chatActivity.theme.resolveAttribute(2130969047, it, true)

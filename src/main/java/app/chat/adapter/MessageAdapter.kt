@@ -1,5 +1,6 @@
 package app.chat.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -7,71 +8,68 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.player.ActionRunnable
 import app.audio.player.PositionRunnable
-import app.core.LazyFactory
 import app.setup.ModuleProvider
 import app.ui.handlers.ActivityCallback
 import app.ui.handlers.ChatActionHandler
 import app.ui.handlers.ChatActivityHandler
 import app.ui.handlers.ChatCallbackDispatcher
 import app.ui.handlers.MessageMenuListener
-import base.LazyMode
-import base.ValueTriple
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.Theme
 import com.jalriren.chat.dating.massenger.view.ChatActivity
 import com.jalriren.chat.dating.massenger.view.component.SpeedyLinearLayoutManager
-import media.ExoController
-import recycler.RecyclerAdapter
-import recycler.ViewHolder
-import work.WorkCanceller
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import androidx.work.WorkManager
 
 class MessageAdapter(
-    val activity: ChatActivity,
-    val recyclerView: RecyclerView
-) : RecyclerAdapter<Any, ViewHolder>(DIFF_CALLBACK) {
+    @JvmField val activity: ChatActivity,
+    @JvmField val recyclerView: RecyclerView
+) : ListAdapter<Any, ViewHolder>(DIFF_CALLBACK) {
 
-    var scrollCallback: ChatActionHandler? = null
-    var fadeCallback: ChatActivityHandler? = null
-    var replyCallback: MessageMenuListener? = null
-    var typingCallback: ChatCallbackDispatcher? = null
-    var selectionCallback: ChatActivityHandler? = null
-    var scrollScheduled = false
-    var owner: OwnerUser? = null
-    var theme: Theme? = null
-    var highlightedPosition = -1
+    @JvmField var scrollCallback: ChatActionHandler? = null
+    @JvmField var fadeCallback: ChatActivityHandler? = null
+    @JvmField var replyCallback: MessageMenuListener? = null
+    @JvmField var typingCallback: ChatCallbackDispatcher? = null
+    @JvmField var selectionCallback: ChatActivityHandler? = null
+    @JvmField var scrollScheduled = false
+    @JvmField var owner: OwnerUser? = null
+    @JvmField var theme: Theme? = null
+    @JvmField var highlightedPosition = -1
 
-    val avatarLazy = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 10))
-    val nameLazy = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 2))
-    val timeLazy = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 12))
-    val statusLazy = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 14))
-    val counterLazy = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 15))
-    val dateLazy = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 16))
-    val iconLazy = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 17))
-    val badgeLazy = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 18))
-    val replyLazy = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 20))
-    val quoteLazy = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 21))
-    val mediaLazy = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 19))
-    val linkLazy = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 22))
-    val regularTypeface = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 23))
-    val mediumTypeface = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 24))
-    val boldTypeface = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 25))
-    val italicTypeface = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 26))
-    val lightTypeface = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 27))
-    val condensedTypeface = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 28))
-    val widthLazyA = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 0))
-    val widthLazyB = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 1))
-    val widthLazyC = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 3))
-    val sizeLazyD = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 4))
-    val sizeLazyE = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 5))
-    val sizeLazyF = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 6))
-    val sizeLazyG = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 7))
-    val sizeLazyH = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 8))
-    val sizeLazyI = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 9))
-    val sizeLazyJ = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 11))
-    val emptyLazyQ = LazyFactory.create(LazyMode.NONE, ModuleProvider(6))
-    val emptyLazyR = LazyFactory.create(LazyMode.NONE, ModuleProvider(7))
-    val colorLazy = LazyFactory.create(LazyMode.NONE, ThemeValueProvider(this, 13))
+    @JvmField val avatarLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 10) as () -> Int)
+    @JvmField val nameLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 2) as () -> Int)
+    @JvmField val timeLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 12) as () -> Float)
+    @JvmField val statusLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 14) as () -> String)
+    @JvmField val counterLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 15) as () -> String)
+    @JvmField val dateLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 16) as () -> String)
+    @JvmField val iconLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 17) as () -> String)
+    @JvmField val badgeLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 18) as () -> String)
+    @JvmField val replyLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 20) as () -> Int)
+    @JvmField val quoteLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 21) as () -> ColorStateList)
+    @JvmField val mediaLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 19) as () -> ColorStateList)
+    @JvmField val linkLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 22) as () -> ColorStateList)
+    @JvmField val regularTypeface = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 23) as () -> Typeface)
+    @JvmField val mediumTypeface = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 24) as () -> Typeface)
+    @JvmField val boldTypeface = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 25) as () -> Typeface)
+    @JvmField val italicTypeface = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 26) as () -> Typeface)
+    @JvmField val lightTypeface = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 27) as () -> Typeface)
+    @JvmField val condensedTypeface = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 28) as () -> Typeface)
+    @JvmField val widthLazyA = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 0) as () -> Int)
+    @JvmField val widthLazyB = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 1) as () -> Int)
+    @JvmField val widthLazyC = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 3) as () -> Int)
+    @JvmField val transferEndColorLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 4) as () -> Int)
+    @JvmField val startColorLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 5) as () -> Int)
+    @JvmField val endColorLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 6) as () -> Int)
+    @JvmField val sizeLazyG = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 7) as () -> Int)
+    @JvmField val sizeLazyH = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 8) as () -> Int)
+    @JvmField val transferTintLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 9) as () -> ColorStateList)
+    @JvmField val defaultTintLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 11) as () -> ColorStateList)
+    @JvmField val dispatcherLazy = lazy(LazyThreadSafetyMode.NONE, ModuleProvider(6) as () -> Any?)
+    @JvmField val mutexLazy = lazy(LazyThreadSafetyMode.NONE, ModuleProvider(7) as () -> Any?)
+    @JvmField val colorLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 13))
 
     override fun getItemViewType(position: Int): Int {
         // An out-of-range position falls back to a blank Message instead of throwing.
@@ -106,10 +104,10 @@ class MessageAdapter(
         return when (viewType) {
             -22 -> TextMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558549, parent, false), true, 0)
             -21 -> TextMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558551, parent, false), true, 0)
-            -18 -> ChatImageHolder(this, LayoutInflater.from(activity).inflate(2131558531, parent, false), true)
-            -17 -> ChatImageHolder(this, LayoutInflater.from(activity).inflate(2131558533, parent, false), true)
-            17 -> ChatImageHolder(this, LayoutInflater.from(activity).inflate(2131558532, parent, false), false)
-            18 -> ChatImageHolder(this, LayoutInflater.from(activity).inflate(2131558530, parent, false), false)
+            -18 -> StickerMessageHolder(this, LayoutInflater.from(activity).inflate(2131558531, parent, false), true)
+            -17 -> StickerMessageHolder(this, LayoutInflater.from(activity).inflate(2131558533, parent, false), true)
+            17 -> StickerMessageHolder(this, LayoutInflater.from(activity).inflate(2131558532, parent, false), false)
+            18 -> StickerMessageHolder(this, LayoutInflater.from(activity).inflate(2131558530, parent, false), false)
             21 -> TextMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558550, parent, false), false, 0)
             22 -> TextMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558548, parent, false), false, 0)
             66, 65 -> ReplyMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558525, parent, false))
@@ -141,8 +139,8 @@ class MessageAdapter(
             116 -> UserMessageHolder(this, LayoutInflater.from(activity).inflate(2131558535, parent, false), 1)
             -8 -> MediaMessageHolder(this, LayoutInflater.from(activity).inflate(2131558554, parent, false), true)
             -7 -> MediaMessageHolder(this, LayoutInflater.from(activity).inflate(2131558556, parent, false), true)
-            -6 -> MessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558558, parent, false), true)
-            -5 -> MessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558560, parent, false), true)
+            -6 -> AudioController(this, LayoutInflater.from(activity).inflate(2131558558, parent, false), true)
+            -5 -> AudioController(this, LayoutInflater.from(activity).inflate(2131558560, parent, false), true)
             -4 -> ImageMessageHolder(this, LayoutInflater.from(activity).inflate(2131558527, parent, false), true)
             -3 -> ImageMessageHolder(this, LayoutInflater.from(activity).inflate(2131558529, parent, false), true)
             -2 -> TextMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558549, parent, false), true, 2)
@@ -151,8 +149,8 @@ class MessageAdapter(
             2 -> TextMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558548, parent, false), false, 2)
             3 -> ImageMessageHolder(this, LayoutInflater.from(activity).inflate(2131558528, parent, false), false)
             4 -> ImageMessageHolder(this, LayoutInflater.from(activity).inflate(2131558526, parent, false), false)
-            5 -> MessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558559, parent, false), false)
-            6 -> MessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558557, parent, false), false)
+            5 -> AudioController(this, LayoutInflater.from(activity).inflate(2131558559, parent, false), false)
+            6 -> AudioController(this, LayoutInflater.from(activity).inflate(2131558557, parent, false), false)
             7 -> MediaMessageHolder(this, LayoutInflater.from(activity).inflate(2131558555, parent, false), false)
             8 -> MediaMessageHolder(this, LayoutInflater.from(activity).inflate(2131558553, parent, false), false)
             else -> TextMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558548, parent, false))
@@ -164,7 +162,7 @@ class MessageAdapter(
         // Only the first matching branch runs, so a holder that fits several types gets only the
         // first cleanup.
         when {
-            vh is ChatImageHolder -> {
+            vh is StickerMessageHolder -> {
                 val view = vh.stickerView
                 // These flags are reset so a reused holder does not carry state over from the
                 // previous item.
@@ -175,12 +173,12 @@ class MessageAdapter(
                     }
                 }
             }
-            vh is MessageViewHolder -> {
-                val holder2 = vh.player
+            vh is AudioController -> {
+                val holder2 = vh.playerController
                 // The pending job is cancelled and the listener is detached, so the recycled
                 // holder stops receiving events for the old message.
-                holder2.playJob?.cancel(null)
-                (holder2.player as ExoController).removeListener(holder2)
+                holder2.progressJob?.cancel(null)
+                (holder2.player as ExoPlayer).removeListener(holder2)
             }
             vh is MediaMessageHolder -> {
                 try {
@@ -189,11 +187,11 @@ class MessageAdapter(
                     val msg = vh.adapter3.getMessage(vh.getAdapterPosition())
                     if (msg != null) {
                         val ctx = vh.adapter3.activity
-                        val workManager = WorkCanceller.getInstance(ctx)
+                        val workManager = WorkManager.getInstance(ctx)
                         // UUID.fromString throws on a uid not in UUID form. That, like a null uid,
                         // is caught below.
                         val uuid = java.util.UUID.fromString(msg.uid)
-                        val live = workManager.getInfoById(uuid)
+                        val live = workManager.getWorkInfoByIdLiveData(uuid)
                         // Observers are removed so work updates for the old message no longer
                         // reach this holder.
                         live.removeObservers(ctx)
@@ -208,13 +206,13 @@ class MessageAdapter(
     fun getTypefacePair(style: Byte?): android.util.Pair<Typeface, Float> {
         return when (style) {
             // A null style or one outside 0..5 falls back to the regular typeface at scale 1.0.
-            0.toByte() -> android.util.Pair(regularTypeface.getValue() as Typeface, 1.0f)
-            1.toByte() -> android.util.Pair(mediumTypeface.getValue() as Typeface, 1.17f)
-            2.toByte() -> android.util.Pair(boldTypeface.getValue() as Typeface, 1.22f)
-            3.toByte() -> android.util.Pair(italicTypeface.getValue() as Typeface, 1.44f)
-            4.toByte() -> android.util.Pair(lightTypeface.getValue() as Typeface, 1.14f)
-            5.toByte() -> android.util.Pair(condensedTypeface.getValue() as Typeface, 1.5f)
-            else -> android.util.Pair(regularTypeface.getValue() as Typeface, 1.0f)
+            0.toByte() -> android.util.Pair(regularTypeface.value as Typeface, 1.0f)
+            1.toByte() -> android.util.Pair(mediumTypeface.value as Typeface, 1.17f)
+            2.toByte() -> android.util.Pair(boldTypeface.value as Typeface, 1.22f)
+            3.toByte() -> android.util.Pair(italicTypeface.value as Typeface, 1.44f)
+            4.toByte() -> android.util.Pair(lightTypeface.value as Typeface, 1.14f)
+            5.toByte() -> android.util.Pair(condensedTypeface.value as Typeface, 1.5f)
+            else -> android.util.Pair(regularTypeface.value as Typeface, 1.0f)
         }
     }
 
@@ -248,7 +246,7 @@ class MessageAdapter(
             if (messages != null) {
                 // The list is copied, so later changes to the caller's list do not reach the
                 // submitted one. A null list submits nothing and keeps the current items.
-                ArrayList(messages).also { differ.submitList(it, null) }
+                ArrayList(messages).also { submitList(it, null) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -258,7 +256,7 @@ class MessageAdapter(
     fun submitMessagesWithCallback(messages: List<Any>?, callback: Runnable?) {
         try {
             // If messages is null, nothing is submitted and the callback never runs.
-            messages?.let { ArrayList(it) }?.let { differ.submitList(it, callback) }
+            messages?.let { ArrayList(it) }?.let { submitList(it, callback) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -272,21 +270,21 @@ class MessageAdapter(
         fun getPrimaryWidth(adapter: MessageAdapter): Int {
             // Primary, secondary and tertiary widths map to C, B and A in that order. The value is
             // truncated toward zero.
-            return (adapter.widthLazyC.getValue() as Number).toInt()
+            return (adapter.widthLazyC.value as Number).toInt()
         }
 
         @JvmStatic
         fun getSecondaryWidth(adapter: MessageAdapter): Int {
-            return (adapter.widthLazyB.getValue() as Number).toInt()
+            return (adapter.widthLazyB.value as Number).toInt()
         }
 
         @JvmStatic
         fun getTertiaryWidth(adapter: MessageAdapter): Int {
-            return (adapter.widthLazyA.getValue() as Number).toInt()
+            return (adapter.widthLazyA.value as Number).toInt()
         }
 
         @JvmStatic
-        fun measureBubble(adapter: MessageAdapter, message: Message): ValueTriple {
+        fun measureBubble(adapter: MessageAdapter, message: Message): Triple<Float, Float, Boolean> {
             var width = 15.0f + message.extraTextSize
             var height = 22.0f + message.extraTextSize
             val text = message.text
@@ -305,7 +303,7 @@ class MessageAdapter(
                 height = Math.max(height, 36.0f + message.extraTextSize - (message.text.length - 1))
                 width = height * 0.67f
             }
-            return ValueTriple(width, height, hasUnicode)
+            return Triple(width, height, hasUnicode)
         }
 
         // Returns null once the message is found, otherwise the uid of the first chat message in the list
@@ -313,7 +311,7 @@ class MessageAdapter(
         fun scrollToUid(adapter: MessageAdapter, uid: String?, smooth: Boolean): String? {
             val recycler = adapter.recyclerView
             try {
-                val list = adapter.differ.currentList
+                val list = adapter.currentList
                 val size = list.size
                 var prevUid: String? = null
                 // Walking from the end means prevUid is overwritten on every chat message, so it
@@ -331,7 +329,7 @@ class MessageAdapter(
                         if (smooth && size - 1 - i < 50) {
                             if (layoutManager is SpeedyLinearLayoutManager) {
                                 layoutManager.fastScroll = true
-                                layoutManager.scrollListener = ActivityCallback(5, layoutManager)
+                                layoutManager.onScrollStopped = ActivityCallback(5, layoutManager)
                             }
                             recycler.post(PositionRunnable(i, 2, adapter))
                         } else if (layoutManager is LinearLayoutManager) {

@@ -24,7 +24,7 @@ public final class MessageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.kind) {
             case 0:
-                Message message = host.getMessage(holder.e());
+                Message message = host.getMessage(holder.getBindingAdapterPosition());
                 if (message != null) {
                     String replyUid = message.getReplyUid();
                     // The callback fires only when scrollToUid returns a uid and the reply uid is
@@ -45,7 +45,7 @@ public final class MessageClickListener implements View.OnClickListener {
                 // Exceptions from opening the contact are printed and swallowed, so a failed open
                 // does not crash the click.
                 try {
-                    Message message2 = host.getMessage(holder.e());
+                    Message message2 = host.getMessage(holder.getBindingAdapterPosition());
                     if (message2 != null) {
                         ContactOpener.open(this.host.activity, message2.getContact());
                         return;

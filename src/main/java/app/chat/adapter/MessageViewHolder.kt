@@ -17,11 +17,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Message
-import core.getBaseUrl
+import app.core.AppContextHolder
 import app.crown.CrownBadge
-import crown.inflateMenuWithIcons
-import l.l_2
-import util.getPath
+import app.crown.MediaUtils.inflateMenuWithIcons
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -35,7 +33,7 @@ abstract class MessageViewHolder(
     private val adapter: MessageAdapter,
     itemView: View,
     protected val replyMode: Boolean
-) : BaseMessageHolder(itemView), View.OnClickListener,
+) : MessageViewHolder2(itemView), View.OnClickListener,
     View.OnLongClickListener {
 
     private val senderRankView = itemView.findViewById<SimpleDraweeView?>(R.id.rank)
@@ -61,32 +59,32 @@ abstract class MessageViewHolder(
     }
 
     override fun onClick(v: View) {
-        adapter.getMessage(e())?.let {
+        adapter.getMessage(bindingAdapterPosition)?.let {
             val type = it.bubble
             // A tap toggles the time, except for message types 2 and 16 and bubble styles 3 and 4.
             // The bubble styling keeps the time visible for styles 3 and 4.
-            if (it.type != 2 && it.type != 16 && type != 4 && type != 3) {
+            if (it.type.toInt() != 2 && it.type.toInt() != 16 && type.toInt() != 4 && type.toInt() != 3) {
                 timeView.visibility = if (timeView.visibility == View.GONE) View.VISIBLE else View.GONE
             }
         }
     }
 
     override fun onLongClick(view: View): Boolean {
-        val index = e()
+        val index = bindingAdapterPosition
         adapter.getMessage(index)?.let { message ->
             val builder = inflateMenuWithIcons(
                 adapter.activity,
-                getBubbleView() ?: a,
+                getBubbleView() ?: itemView,
                 R.menu.message_menu
             )
-            val menu = builder.menu as l_2
+            val menu = builder.menu
             // Only type 0 keeps copy and reply. For transfer 2, a null owner is treated like an
             // owner with admin rights over the sender.
-            if (message.type != 0) {
+            if (message.type.toInt() != 0) {
                 menu.removeItem(R.id.copy)
                 menu.removeItem(R.id.action_reply)
             }
-            if (message.transfer == 2) {
+            if (message.transfer.toInt() == 2) {
                 val owner = adapter.owner
                 if (owner == null || owner.isAdminTo(message.senderRank)) {
                     if (message.isPv) {
@@ -119,7 +117,7 @@ abstract class MessageViewHolder(
             } else if (!message.isPv && owner != null && !owner.groupCopyPaste) {
                 menu.removeItem(R.id.copy)
             }
-            builder.clickListener = MessageMenuClickListener(adapter, message, 0)
+            builder.setOnMenuItemClickListener(MessageMenuClickListener(adapter, message, 0))
             builder.show()
         }
         // Always consumes the long press, so onClick does not also toggle the time.
@@ -139,9 +137,9 @@ abstract class MessageViewHolder(
                 // -100 marks an unset color, here and in the bubble colors. The adapter then
                 // supplies one depending on transfer.
                 if (color == -100) {
-                    color = (if (message.transfer == 1)
-                        adapter.getTertiaryWidth()
-                    else adapter.getSecondaryWidth())
+                    color = (if (message.transfer.toInt() == 1)
+                        MessageAdapter.getTertiaryWidth(adapter)
+                    else MessageAdapter.getSecondaryWidth(adapter))
                 }
                 replyText.setTextColor(color)
                 replyName.setTextColor(color)
@@ -158,10 +156,10 @@ abstract class MessageViewHolder(
                 } else if (replyType == 6.toByte()) {
                     replyImage.visibility = View.VISIBLE
                     replyText.text = adapter.dateLazy.value
-                    var path = "${message.replyMedia?.let { getPath(it) }}.png"
+                    var path = "${message.replyMedia?.substringBeforeLast(".")}.png"
                     // relative paths are loaded from the server
                     if (!URLUtil.isFileUrl(path)) {
-                        path = getBaseUrl() + path
+                        path = AppContextHolder.baseUrl() + path
                     }
                     replyImage.setImageURI(path)
                 } else if (replyType == 20.toByte()) {
@@ -178,7 +176,7 @@ abstract class MessageViewHolder(
 
                     } else {
                         // Unlike type 6, this path is always prefixed with the base URL.
-                        replyImage.setImageURI(getBaseUrl() + message.replyMedia)
+                        replyImage.setImageURI(AppContextHolder.baseUrl() + message.replyMedia)
                         replyImage.visibility = View.VISIBLE
                     }
                 }
@@ -216,7 +214,7 @@ abstract class MessageViewHolder(
         }
         val style = message.bubble
         // The sender line appears only in group messages with bubble style 1 or 4.
-        if (style != 4 && style != 1) {
+        if (style.toInt() != 4 && style.toInt() != 1) {
             senderNameView.visibility = View.GONE
             return
         }
@@ -267,7 +265,7 @@ abstract class MessageViewHolder(
         if (message.transfer != 1.toByte()) return
         val colorStart = message.bubbleColorStart
         deliveryIcon?.imageTintList = ColorStateList.valueOf(
-            if (colorStart == -100) adapter.getPrimaryWidth() else colorStart
+            if (colorStart == -100) MessageAdapter.getPrimaryWidth(adapter) else colorStart
         )
         // 4 is error, 3 read, 2 double check and 5 single check. Other values leave the icon's
         // current image.
@@ -295,7 +293,7 @@ abstract class MessageViewHolder(
                 message.hasFade = false
                 // Fades over 3 s from a tint with alpha 0x32 (about 20%) to transparent.
                 val colorAnimator = ObjectAnimator.ofObject(
-                    a,
+                    itemView,
                     "backgroundColor",
                     ArgbEvaluator(),
                     0x32E91E63,
@@ -306,14 +304,14 @@ abstract class MessageViewHolder(
             } else {
                 // Without a fade the background is cleared, which removes any highlight left from
                 // an earlier bind of this holder.
-                a.background = null
+                itemView.background = null
             }
         }
 
         // group message replying to the current user
         fun highlightReplyToOwner() {
             // Static tint with alpha 0x23, about 14%.
-            a.setBackgroundColor(0x23E91E63)
+            itemView.setBackgroundColor(0x23E91E63)
         }
         if (replyMode) {
             if (message.isGroup && message.replySenderUid == adapter.owner?.uid) {
@@ -360,7 +358,7 @@ abstract class MessageViewHolder(
                 // The background resource is set first so the colors land on the new drawable.
                 // mutate keeps the change off the shared resource instance, and the drawable must
                 // be a GradientDrawable or the cast throws.
-                val startColor = if (colorStart == -100) adapter.getPrimaryWidth() else colorStart
+                val startColor = if (colorStart == -100) MessageAdapter.getPrimaryWidth(adapter) else colorStart
                 val endColor = if (colorEnd == -100) adapter.transferEndColorLazy.value.toInt() else colorEnd
                 (container.background.mutate() as GradientDrawable).colors =
                     intArrayOf(endColor, startColor)
@@ -438,7 +436,7 @@ abstract class MessageViewHolder(
                         container.setBackgroundResource(R.drawable.chat_from_cloud_2)
                     }
                 }
-                val startColor = if (colorStart == -100) adapter.getPrimaryWidth() else colorStart
+                val startColor = if (colorStart == -100) MessageAdapter.getPrimaryWidth(adapter) else colorStart
                 val endColor = if (colorEnd == -100) adapter.transferEndColorLazy.value.toInt() else colorEnd
                 (container.background.mutate() as GradientDrawable).colors =
                     intArrayOf(endColor, startColor)

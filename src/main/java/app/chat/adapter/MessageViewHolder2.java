@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class MessageViewHolder2 extends RecyclerView.ViewHolder {
     public static final int PAYLOAD_NONE = 0;
-    public void bindPayloads(Message message, List payloads, boolean edited) {
+    public void bindPayloads(Message message, List<Object> payloads, boolean edited) {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
     }
     public void bindMessage(Message message, boolean edited) { }

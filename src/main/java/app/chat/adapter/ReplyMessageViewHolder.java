@@ -5,6 +5,8 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.jalriren.chat.dating.massenger.model.entity.Message;
 import com.jalriren.chat.dating.massenger.model.entity.Theme;
 
@@ -56,7 +58,7 @@ public final class ReplyMessageViewHolder extends MessageViewHolder2 implements 
 
     @Override
     public void onClick(View view) {
-        int position = e();
+        int position = getBindingAdapterPosition();
         Message msg = host.getMessage(position);
         if (msg == null) {
             return;
@@ -122,7 +124,7 @@ public final class ReplyMessageViewHolder extends MessageViewHolder2 implements 
                 text = baseText;
                 Byte replyType_Inner = message.getReplyType();
                 if (replyType_Inner != null && replyType_Inner == 2) {
-                    SpannableString spannableString = new SpannableString(n1.j_2.h(baseText, ". ", (String) ((Lazy) replyLinkText).getValue()));
+                    SpannableString spannableString = new SpannableString(baseText + ". " + (String) ((Lazy) replyLinkText).getValue());
                     // The span starts one character past the end of baseText and runs to the end.
                     // With a baseText of length 10, it starts at 11. Flag 34 is
                     // SPAN_EXCLUSIVE_INCLUSIVE.
@@ -145,7 +147,7 @@ public final class ReplyMessageViewHolder extends MessageViewHolder2 implements 
                 int baseColor = 0;
                 int mixColor = 0;
                 // As ARGB ints, -1 is opaque white and -16777216 is opaque black. Each is passed
-                // with 0.1 and the theme background to G.b_2.b.
+                // with 0.1 and the theme background to ColorUtils.blendARGB.
                 if (messageAdapter2.theme.isDark()) {
                     Theme object = host.theme;
                     Intrinsics.checkNotNull(object);
@@ -157,7 +159,7 @@ public final class ReplyMessageViewHolder extends MessageViewHolder2 implements 
                     baseColor = object2.getBgColor();
                     mixColor = -16777216;
                 }
-                backgroundBlendWeight = G.b_2.b(baseColor, 0.1f, mixColor);
+                backgroundBlendWeight = ColorUtils.blendARGB(baseColor, mixColor, 0.1f);
             }
             textView.setBackgroundColor(backgroundBlendWeight);
             textView.setText(((String) ((Lazy) editedLabel).getValue()));

@@ -43,7 +43,7 @@ public final class ReportTextMessageHolder extends TextMessageViewHolder impleme
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         try {
-            Message message = this.host.getMessage(e());
+            Message message = this.host.getMessage(getBindingAdapterPosition());
             // Report controls consume their own clicks. Everything else goes to the text holder. A
             // null message drops the click.
             if (message != null && !this.delegate.handleReportClick(view, message)) {

@@ -76,7 +76,7 @@ public class TextMessageViewHolder extends MessageViewHolder {
                     // Kinds 0 and 1 always pass true upward and show fixed text, never the message
                     // text.
                     super.bindMessage(message, true);
-                    String value = (String) ((Lazy) ((MessageAdapter) owner).placeholderTextLazy).getValue();
+                    String value = (String) ((Lazy) ((MessageAdapter) owner).iconLazy).getValue();
                     this.contentView.setText(value);
                     return;
                 }
@@ -115,7 +115,7 @@ public class TextMessageViewHolder extends MessageViewHolder {
                     contentView.setTextSize(((Number) second).floatValue() * floatValue);
                     // measureBubble's second value times the avatarLazy int, truncated. For
                     // example, 0.5 × 200 gives 100.
-                    contentView.D = (int) (((Number) metrics.getSecond()).floatValue() * ((Number) ((Lazy) messageAdapter.avatarLazy).getValue()).intValue());
+                    contentView.setEmojiSize((int) (((Number) metrics.getSecond()).floatValue() * ((Number) ((Lazy) messageAdapter.avatarLazy).getValue()).intValue()));
                     contentView.setText(message.getText());
                     // The text is set before super.bindMessage runs, and the edited flag passed up
                     // comes from measureBubble.

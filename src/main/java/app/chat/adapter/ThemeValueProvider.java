@@ -102,9 +102,9 @@ public final class ThemeValueProvider implements Function0 {
                 // kinds.
                 return ColorStateList.valueOf(typedValue9.data);
             case 12:
-                // Reading this forces the host's sizeLazyJ. The result is that int times 1.75, so
-                // 40 gives 70.0f.
-                return Float.valueOf(((Number) ((Lazy) this.host.sizeLazyJ).getValue()).intValue() * 1.75f);
+                // Reading this forces the host's nameLazy (150 dp in pixels). The result is that int
+                // times 1.75, so 40 gives 70.0f.
+                return Float.valueOf(((Number) ((Lazy) this.host.nameLazy).getValue()).intValue() * 1.75f);
             case 13:
                 return new y0.o_2(this.host.activity).a();
             case 14:

@@ -31,25 +31,14 @@ class TypingMessageHolder(
         // shows the shimmer with dotting off.
         if (message.getBubble() == 1.toByte()) {
             // Stop and hide the shimmer
-            if (this.shimmerView.c) {
-                val shimmerDrawable = this.shimmerView.b
-                if (shimmerDrawable.e != null && shimmerDrawable.e!!.isStarted) {
-                    shimmerDrawable.e!!.cancel()
-                }
-                this.shimmerView.c = false
-                this.shimmerView.invalidate()
+            if (this.shimmerView.isShimmerVisible) {
+                this.shimmerView.hideShimmer()
             }
             typingView.setDotingEnabled(true)
         } else {
             // Show the shimmer and start its animation
-            if (!shimmerView.c) {
-                this.shimmerView.c = true
-                val shimmerDrawable = this.shimmerView.b
-                // The animation starts only when the drawable has a callback, which is the view
-                // that draws it.
-                if (shimmerDrawable.e != null && !shimmerDrawable.e!!.isStarted && shimmerDrawable.callback != null) {
-                    shimmerDrawable.e!!.start()
-                }
+            if (!shimmerView.isShimmerVisible) {
+                this.shimmerView.showShimmer(true)
             }
             this.typingView.setDotingEnabled(false)
         }
@@ -61,7 +50,7 @@ class TypingMessageHolder(
         if (theme == null) {
             // -100 stands for the adapter's default colour
             if (messageTextColor == -100) {
-                typingView.setTextColor(adapter.getReplyLazy().value as Int)
+                typingView.setTextColor(adapter.replyLazy.value)
             } else {
                 typingView.setTextColor(messageTextColor)
             }
@@ -80,8 +69,8 @@ class TypingMessageHolder(
         // the adapter's colour.
         var primaryWidth = message.getBubbleColorStart()
         var primaryHeight = message.getBubbleColorEnd()
-        primaryWidth = if (primaryWidth == -100) adapter.getBubbleColorStartLazy().value as Int else primaryWidth
-        primaryHeight = if (primaryHeight == -100) adapter.getBubbleColorEndLazy().value as Int else primaryHeight
+        primaryWidth = if (primaryWidth == -100) adapter.startColorLazy.value else primaryWidth
+        primaryHeight = if (primaryHeight == -100) adapter.endColorLazy.value else primaryHeight
         // Mutating first stops the colour change from reaching other views that share this
         // background's state.
         val typingBackground = typingView.getBackground().mutate() as GradientDrawable

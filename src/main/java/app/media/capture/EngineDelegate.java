@@ -23,7 +23,7 @@ import app.results.AsyncResults;
 
 import app.ui.dialog.BaseDialog;
 
-import app.cache.ChatViewModel;
+import app.profile.ChatViewModel;
 
 import app.async.AsyncResult;
 import app.async.CrashDataSource;

@@ -465,8 +465,8 @@ public final class ActivityCallback implements Function1 {
                 ManagedLayoutManager managedLayoutManager = (ManagedLayoutManager) target;
                 Intrinsics.checkNotNullParameter(speedyLinearLayoutManager, "it");
                 SpeedyLinearLayoutManager manager = (SpeedyLinearLayoutManager) managedLayoutManager;
-                manager.scrollEnabled = false;
-                manager.pendingScroll = null;
+                manager.fastScroll = false;
+                manager.onScrollStopped = null;
                 return unit;
             }
 

@@ -127,7 +127,7 @@ class ChatActionHandler(
         8 -> {
             with(activity) {
                 closeActionPanel(true)
-                viewModel.replyingTo = null
+                viewModel.replyTarget = null
             }
         }
 
@@ -140,7 +140,7 @@ class ChatActionHandler(
         10 -> {
             with(activity) {
                 closeActionPanel(true)
-                viewModel.editingMessage = null
+                viewModel.editTarget = null
                 binding.messageInput.setText("")
             }
         }
@@ -186,7 +186,7 @@ class ChatActionHandler(
         13 -> {
             with(activity) {
                 closeActionPanel(true)
-                viewModel.replyingTo = null
+                viewModel.replyTarget = null
             }
         }
 

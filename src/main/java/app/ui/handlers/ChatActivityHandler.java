@@ -740,8 +740,8 @@ public final class ChatActivityHandler implements Function1 {
             }
 
             // Clears the pending scroll and drops its callback, so no queued scroll runs later.
-            layoutManager.pendingScroll = false;
-            layoutManager.scrollCallback = null;
+            layoutManager.fastScroll = false;
+            layoutManager.onScrollStopped = null;
             return unit;
          }
       }

@@ -45,8 +45,8 @@ class ChatCallbackDispatcher(
                     // A failure while setting up scrolling is printed, and the reload still runs.
                     try {
                         messageAdapter.scrollScheduled = true
-                        layoutManager.scrollEnabled = true
-                        layoutManager.scrollListener = ChatScrollCallback(this, 8)
+                        layoutManager.fastScroll = true
+                        layoutManager.onScrollStopped = ChatScrollCallback(this, 8)
                         binding.messageList.i0(0)
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -112,7 +112,7 @@ class ChatClickListener(
             4 -> {
                 // While a reply is pending, a color change is confirmed first (ChatActionHandler
                 // 5). Otherwise the color dialog opens directly.
-                if (activity.viewModel.replyMessage != null) {
+                if (activity.viewModel.replyTarget != null) {
                     val message = activity.getString(R.string.keep_replied_message)
                     val confirmAction = ChatActionHandler(activity, 5)
                     activity.showConfirmDialog(R.string.change_chat_color, message, confirmAction)

@@ -9,7 +9,7 @@ import com.jalriren.chat.dating.massenger.R;
 import com.jalriren.chat.dating.massenger.model.entity.Message;
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
 import app.core.AppPrefs;
-import viewmodel.ChatViewModel;
+import app.profile.ChatViewModel;
 import viewmodel.MessageState;
 import app.profile.SendMessageCoroutine;
 

@@ -13,7 +13,7 @@ import com.jalriren.chat.dating.massenger.view.ChatActivity;
 import app.binding.ChatBinding;
 import app.binding.ListScreenBinding;
 import app.crown.MediaUtils;
-import viewmodel.ChatViewModel;
+import app.profile.ChatViewModel;
 import app.profile.SendAudioCoroutine;
 import app.chat.ui.VoiceRecordView;
 

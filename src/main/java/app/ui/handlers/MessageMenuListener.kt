@@ -37,7 +37,7 @@ class MessageMenuListener(val activity: ChatActivity) : (Message, Int, Boolean, 
                 activity.viewModel.forwarded = null
                 // The quote bar is shown with action 8 before pendingQuote is set.
                 activity.showQuotedMessage(message, ChatActionHandler(activity, 8))
-                activity.viewModel.pendingQuote = message
+                activity.viewModel.replyTarget = message
             }
             R.id.copy -> {
                 // The sender name becomes the clip's label. Only the message text is the pasted
@@ -62,7 +62,7 @@ class MessageMenuListener(val activity: ChatActivity) : (Message, Int, Boolean, 
                 // The cursor is placed after the inserted text, at index text.length.
                 activity.binding.messageInput.setText(message.text)
                 activity.binding.messageInput.setSelection(message.text.length)
-                activity.viewModel.pendingQuote = null
+                activity.viewModel.replyTarget = null
                 // The "forwarded" label is set on the result of message.copy().
                 // viewModel.forwarded is set to message itself.
                 val replyMessage = message.copy()

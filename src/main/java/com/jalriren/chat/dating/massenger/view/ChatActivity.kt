@@ -97,7 +97,7 @@ import app.permission.PermissionSource
 import recording.RecordPermissionCallback
 import app.util.DurationFormat
 import app.util.FontScales
-import viewmodel.ChatViewModel
+import app.profile.ChatViewModel
 import viewmodel.LoadChannelCoroutine
 import viewmodel.MarkDeliveredCoroutine
 import viewmodel.PresenceCoroutine
@@ -189,10 +189,10 @@ class ChatActivity : BaseActivity(),
             missingId = 2131362643
             val text = ViewBindings.findChildViewById<AXEmojiTextView>(view, 2131362643) ?: return@bind
 
-            if (viewModel.customTheme() != null) {
+            if (viewModel.getColoredTheme() != null) {
                 val value = TypedValue()
                 getTheme().resolveAttribute(2130969083, value, true)
-                val bgState = ColorStateList.valueOf(viewModel.themeColor(Theme.Type.INPUT, value.data))
+                val bgState = ColorStateList.valueOf(viewModel.getThemeColor(Theme.Type.INPUT, value.data))
                 val drawable = bodyLayout.background as GradientDrawable
                 // mutate() gives this view its own drawable state, so recoloring does not change
                 // other views built from the same resource.
@@ -219,7 +219,7 @@ class ChatActivity : BaseActivity(),
                 bars.k = bar.id
                 val value = TypedValue()
                 getTheme().resolveAttribute(2130969007, value, true)
-                bar.setBackgroundColor(viewModel.themeColor(Theme.Type.INPUT, value.data))
+                bar.setBackgroundColor(viewModel.getThemeColor(Theme.Type.INPUT, value.data))
                 bar.divider.visibility = View.INVISIBLE
             }
             root.addView(bodyLayout, bars)
@@ -421,12 +421,12 @@ class ChatActivity : BaseActivity(),
             // While a quote is shown, the bar blends with the input and hides its divider.
             // Otherwise it stays transparent and shows a divider.
             if (input != null) {
-                bar.setBackgroundColor(viewModel.themeColor(Theme.Type.INPUT, null))
+                bar.setBackgroundColor(viewModel.getThemeColor(Theme.Type.INPUT, null))
                 bar.divider.visibility = View.INVISIBLE
                 return
             }
             bar.setBackgroundColor(Color.TRANSPARENT)
-            bar.divider.setBackgroundColor(G.b_2.b(viewModel.themeColor(Theme.Type.BG, null), 0.17f, -16777216))
+            bar.divider.setBackgroundColor(G.b_2.b(viewModel.getThemeColor(Theme.Type.BG, null), 0.17f, -16777216))
             bar.divider.visibility = View.VISIBLE
         }
     }
@@ -538,7 +538,7 @@ class ChatActivity : BaseActivity(),
             bar.setBackgroundColor(Color.TRANSPARENT)
             val value = TypedValue()
             getTheme().resolveAttribute(2130969047, value, true)
-            bar.divider.setBackgroundColor(G.b_2.b(viewModel.themeColor(Theme.Type.BG, value.data), 0.17f, -16777216))
+            bar.divider.setBackgroundColor(G.b_2.b(viewModel.getThemeColor(Theme.Type.BG, value.data), 0.17f, -16777216))
             bar.divider.visibility = View.VISIBLE
         }
     }
@@ -567,7 +567,7 @@ class ChatActivity : BaseActivity(),
             drawable.mutate()
             drawable.setStroke(
                     (resources.displayMetrics.density * 1.0f).toInt(),
-                    viewModel.themeColor(Theme.Type.BG, (defaultBgColor.value as Number).toInt())
+                    viewModel.getThemeColor(Theme.Type.BG, (defaultBgColor.value as Number).toInt())
             )
             return
         }
@@ -667,8 +667,8 @@ class ChatActivity : BaseActivity(),
         } else {
             binding.name.text = contact.name
         }
-        if (viewModel.customTheme() != null) {
-            binding.bio.setTextColor(viewModel.themeColor(Theme.Type.DETAILS, null))
+        if (viewModel.getColoredTheme() != null) {
+            binding.bio.setTextColor(viewModel.getThemeColor(Theme.Type.DETAILS, null))
         }
 
         val bio = contact.bio
@@ -1000,7 +1000,7 @@ class ChatActivity : BaseActivity(),
         isStarted = true
 
         val vm = viewModel
-        ChatViewModel.isChatVisible = true
+        ChatViewModel.isForeground = true
         // The previous presence job is cancelled before a new one starts, so only one runs per
         // visible session.
         vm.presenceJob?.cancel(null)
@@ -1016,7 +1016,7 @@ class ChatActivity : BaseActivity(),
         val newestMessage = if (lastVisible != -1) messageAdapter.getMessage(lastVisible) else null
 
         val vm = viewModel
-        ChatViewModel.isChatVisible = false
+        ChatViewModel.isForeground = false
         vm.presenceJob?.cancel(null)
 
         // Remember the last visible message of the focusable contact

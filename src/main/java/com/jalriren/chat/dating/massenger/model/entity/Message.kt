@@ -85,6 +85,10 @@ open class Message(
     val isPv: Boolean
         get() = contactType == Contact.TYPE_USER || contactType == Contact.TYPE_PV_REQUEST
 
+    /** Sent in a group. */
+    val isGroup: Boolean
+        get() = contactType == Contact.TYPE_GROUP
+
     fun hasReply(): Boolean = replyUid != null
 
     open fun copy(
