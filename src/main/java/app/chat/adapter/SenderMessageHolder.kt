@@ -24,6 +24,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class SenderMessageHolder(
     private val adapter: MessageAdapter,
@@ -89,7 +91,7 @@ class SenderMessageHolder(
                 (senderNameContent as SpannableString).setSpan(ForegroundColorSpan(senderRankColor ?: Color.GRAY), senderName.length, senderNameContent.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 // The rank is drawn smaller here (0.55) than in the list row (0.69).
                 senderNameContent.setSpan(RelativeSizeSpan(0.55f), senderName.length, senderNameContent.length, 0)
-                senderNameContent.setSpan(TypefaceSpan(F.l_2.b(context, R.font.kalameh_medium)), senderName.length, senderNameContent.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                senderNameContent.setSpan(TypefaceSpan(ResourcesCompat.getFont(context, R.font.kalameh_medium)), senderName.length, senderNameContent.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 (binding.nameText as MaterialTextView).setText(senderNameContent)
                 (binding.bioText as MaterialTextView).setText(message.getSenderBio())
                 CrownBadge.setCrownImage(binding.rankImage as SimpleDraweeView, message.getSenderRank(), 100, message.getSenderCrownRatio())
@@ -107,9 +109,9 @@ class SenderMessageHolder(
                     userSheetName.setText(DurationFormat.formatCompactDuration(System.currentTimeMillis() - message.getSenderOnlineTime()))
                     userSheetName.setBackgroundResource(R.drawable.bg_flat_background)
                 }
-                val userSheetDialog = w5.b_2(context, 0)
-                    .n(binding.root)
-                    .f()
+                val userSheetDialog = MaterialAlertDialogBuilder(context, 0)
+                    .setView(binding.root)
+                    .show()
                 (binding.closeButton as AppCompatImageView).setOnClickListener(DismissClickListener(userSheetDialog, 0))
                 // Action code 5 with this message goes to the adapter's listener when the sheet
                 // avatar is tapped.
@@ -169,7 +171,7 @@ class SenderMessageHolder(
         // Cloning copies the current constraints, so applying the set changes only the name's
         // bias.
         set.clone(constraintLayout)
-        set.getConstraint(this.nameView.id).layout.x = ratio
+        set.getConstraint(this.nameView.id).layout.horizontalBias = ratio
         set.applyTo(constraintLayout)
     }
 }

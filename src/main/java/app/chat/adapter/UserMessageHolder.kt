@@ -22,7 +22,6 @@ import com.jalriren.chat.dating.massenger.view.ProfileActivity
 import com.jalriren.chat.dating.massenger.view.ProfileGroupActivity
 import app.chat.ui.TypefaceSpan
 import app.contact.ContactOpener
-import app.core.LazyFactory
 import app.crown.CrownBadge
 import app.crown.MediaUtils
 import app.text.StringUtils
@@ -85,7 +84,7 @@ class UserMessageHolder(
                 rankView = itemView.findViewById(R.id.rank_view)
                 // LazyThreadSafetyMode.NONE does no locking, so the value must be read from one
                 // thread.
-                worker = LazyFactory.create(LazyThreadSafetyMode.NONE, ResourceValueProvider(adapter, 9))
+                worker = lazy(LazyThreadSafetyMode.NONE, ResourceValueProvider(adapter, 9) as () -> Any?)
                 itemView.setOnClickListener(this)
             }
         }
