@@ -20,6 +20,18 @@ object ContactDao {
     @JvmStatic
     fun save(contact: Contact): Long = box.put(contact)
 
+    @JvmStatic
+    fun getByUids(uids: Array<String>): List<Contact> = box.query(Contact_.uid.oneOf(uids)).build().find()
+
+    @JvmStatic
+    fun putAll(contacts: Collection<Contact>) = box.put(contacts)
+
+    @JvmStatic
+    fun removeByUid(uid: String) = box.query(Contact_.uid.equal(uid)).build().remove()
+
+    @JvmStatic
+    fun deleteContacts(contacts: Collection<Contact>) = box.remove(contacts)
+
     /** The requests entry of the main list. */
     @JvmStatic
     fun getRequestsContact(): Contact? =

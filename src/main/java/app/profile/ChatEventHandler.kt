@@ -57,7 +57,7 @@ class ChatEventHandler(
                         is ContactUpdate -> {
                             // A silent update is dropped entirely; the shown user is only
                             // refreshed for non-silent ones.
-                            if (!event.getSilent()) viewModel.setContactUser(contact.user, null)
+                            if (!event.silent) viewModel.setContactUser(contact.user, null)
                         }
                         is ContactMuteEvent -> viewModel.getContact().muted = contact.getMuted()
                         is ContactBlockEvent -> viewModel.updateBlockState(2)

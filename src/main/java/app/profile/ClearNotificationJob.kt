@@ -28,7 +28,7 @@ class ClearNotificationJob(
             val storeRef = ObjectBoxHolder.store
             val putBox = storeRef.boxFor(Contact::class.java)
             putBox.put(contact)
-            ChatSocketHandler.contactEvents.emit(ContactUpdate(contact, true))
+            ChatSocketHandler.contactDispatcher.emit(ContactUpdate(contact, true))
         }
 
         // Cancelling still happens when no contact row exists.

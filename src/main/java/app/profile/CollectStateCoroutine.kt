@@ -5,5 +5,5 @@ import app.chat.sync.ChatSocketHandler
 suspend fun collectState(viewModel: ProfileViewModel) {
     // Suspends while collecting; a SessionStateCollector bound to viewModel handles each emitted
     // state.
-    ChatSocketHandler.pvDispatcherRef.collect(SessionStateCollector(viewModel))
+    ChatSocketHandler.pvEvents.collect(SessionStateCollector(viewModel))
 }

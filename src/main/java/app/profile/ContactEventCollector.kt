@@ -1,10 +1,10 @@
 package app.profile
 
 import app.chat.sync.ContactBlockEvent
-import app.chat.sync.ContactBlockStatusEvent
 import app.chat.sync.ContactChangedEvent
 import app.chat.sync.ContactEvent
 import app.chat.sync.ContactMuteEvent
+import app.chat.sync.ContactUnblockEvent
 import app.chat.sync.ContactUpdate
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -47,7 +47,7 @@ class ContactEventCollector(
             if (value is ContactChangedEvent) {
                 // A changed contact closes the screen.
                 viewModel.mutableResult.value = FinishEvent()
-            } else if (value is ContactBlockStatusEvent) {
+            } else if (value is ContactUnblockEvent) {
                 // The new block state is copied before the menu is asked to redraw.
                 viewModel.contact.blocked = c.blocked
                 viewModel.mutableResult.value = ShowMenuEvent()

@@ -20,7 +20,7 @@ public final class ContactListViewModel2 extends ContactListViewModel {
     public ContactListViewModel2() {
         super(true);
         ChatSocketHandler handler = ChatSocketHandler.INSTANCE;
-        ChatSocketHandler.start();
+        ChatSocketHandler.reconnect();
         R9.y_2.r(androidx.lifecycle.T_2.g(this), dispatcher, null, new SyncStarterTask(this, null), 2);
         R9.y_2.r(androidx.lifecycle.T_2.g(this), dispatcher, null, new ContactsRefreshCoroutine(this, false, null), 2);
         R9.y_2.r(androidx.lifecycle.T_2.g(this), dispatcher, null, new ExpiredContactCleaner(this, null), 2);

@@ -3,7 +3,7 @@ package app.profile
 import app.api.ApiClient
 import app.core.AppContextHolder
 import app.core.ObjectBoxHolder
-import app.data.ContactDao
+import app.db.ContactDao
 import app.errors.BaseLocalizedException
 import app.chat.sync.ChatSocketHandler
 import app.chat.sync.ContactChangedEvent
@@ -92,7 +92,7 @@ suspend fun deleteContacts(
             val notificationManager = context.getSystemService("notification") as NotificationManager
             notificationManager.cancel(selectedContact.id.toInt())
         }
-        val existingContact = ContactDao.getGroupContact()
+        val existingContact = ContactDao.getRequestsContact()
         if (existingContact != null) {
             if (isClient) {
                 // In the group-request case the group contact itself is removed instead of
@@ -105,7 +105,7 @@ suspend fun deleteContacts(
                     existingContact.messageFont = 0
                     existingContact.messageType = 0
                 } else {
-                    val lastMsg = ContactDao.getLatestContact()
+                    val lastMsg = ContactDao.getLastPvRequest()
                     // Clamped at zero: a count of 7 minus 10 removed gives 0.
                     existingContact.notifCount = max(existingContact.notifCount - contactMsgCount, 0)
 
@@ -126,11 +126,11 @@ suspend fun deleteContacts(
         if (isClient) {
             // If no group contact exists, this throws after local data is already removed, and the
             // error is reported.
-            ChatSocketHandler.contactDispatcher.send(
+            ChatSocketHandler.contactDispatcher.emit(
                 ContactChangedEvent(existingContact!!, true)
             )
         } else {
-            ChatSocketHandler.contactDispatcher.send(
+            ChatSocketHandler.contactDispatcher.emit(
                 ContactChangedEvent(
                     firstSelectedContact,
                     true,

@@ -7,6 +7,6 @@ internal class EventCollectLambda(private val viewModel: ChatViewModel) {
     suspend operator fun invoke() {
         // Kind 0 makes the handler cast every value to ContactEvent. collect suspends until the
         // flow ends or is cancelled.
-        ChatSocketHandler.contactDispatcherRef.collect(ChatEventHandler(viewModel, 0))
+        ChatSocketHandler.contactEvents.collect(ChatEventHandler(viewModel, 0))
     }
 }

@@ -125,9 +125,9 @@ class ExpiredContactCleaner(
                     val safeCount = remaining.coerceAtLeast(0)
                     first.notifCount = safeCount
                 }
-                ContactDao.saveContact(first)
-                val update = ContactUpdate(first, false, null, 4)
-                ChatSocketHandler.contactUpdates.emit(update)
+                ContactDao.save(first)
+                val update = ContactUpdate(first, false, null)
+                ChatSocketHandler.contactDispatcher.emit(update)
             }
         }
         // The trimmed list, including any placeholder, is cached and then emitted.

@@ -129,9 +129,9 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
 
                 val retryEvent = MessageRetryEvent(
                     message = message,
-                    encrypted = null,
-                    plaintext = e.message,
-                    compressedPayload = null
+                    title = null,
+                    text = e.message,
+                    action = null
                 )
 
                 // The error code and args come from a BaseLocalizedException when there is one.

@@ -37,7 +37,7 @@ class LogoutTask(
             try {
                 // Runs before the session call; a BaseLocalizedException from either skips all
                 // local cleanup and the callback.
-                ChatSocketHandler.instance.notifyOnlineTime(false)
+                ChatSocketHandler.notifyOnlineTime(false)
                 ApiClient.refreshSession(StartupCoroutine(1, 9, null))
 
                 ObjectBoxHolder.store.boxFor(Contact::class.java)

@@ -1,8 +1,8 @@
 package app.profile
 
 import app.data.ObjectBox
-import app.events.ContactEvents
-import app.events.ContactUpdate
+import app.chat.sync.ChatSocketHandler
+import app.chat.sync.ContactUpdate
 
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Contact_
@@ -28,7 +28,7 @@ suspend fun muteContacts(viewModel: UserViewModel, contacts: List<Contact>) {
         if (list.isEmpty()) {
             return
         }
-        ContactEvents.updates.emit(
+        ChatSocketHandler.contactDispatcher.emit(
             ContactUpdate(
                 list.first(),
                 false,

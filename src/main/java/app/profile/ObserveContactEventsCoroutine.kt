@@ -8,6 +8,6 @@ class ObserveContactEventsCoroutine(
     // Collects contact events for as long as the caller's scope is active.
     suspend operator fun invoke() {
         // Each call collects with a new collector bound to viewModel.
-        ChatSocketHandler.contactDispatcherRef.collect(ContactEventCollector(viewModel))
+        ChatSocketHandler.contactEvents.collect(ContactEventCollector(viewModel))
     }
 }

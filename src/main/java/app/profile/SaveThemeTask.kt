@@ -3,7 +3,6 @@ package app.profile
 import app.core.AppPrefs
 import app.core.ObjectBoxHolder
 import app.chat.sync.ChatSocketHandler
-import app.objectbox.query.StringPropertyCondition
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.Theme
 import com.jalriren.chat.dating.massenger.model.entity.Theme_
@@ -23,10 +22,8 @@ internal class SaveThemeTask(
             // is removed.
             ObjectBoxHolder.store.boxFor(Theme::class.java)
                 .query(
-                    StringPropertyCondition(
-                        Theme_.contactUid,
-                        this.contactViewModel.contact.uid,
-                        1
+                    Theme_.contactUid.equal(
+                        this.contactViewModel.contact.uid
                     )
                 ).build().remove()
         } else {

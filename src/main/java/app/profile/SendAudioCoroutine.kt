@@ -4,7 +4,7 @@ import app.core.FormPartFactory
 import app.core.MediaTypes
 import app.api.ApiClient
 import app.errors.BaseLocalizedException
-import app.events.MessageEvent
+import app.chat.sync.MessageRetryEvent
 import android.net.Uri
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Message
@@ -50,7 +50,7 @@ class SendAudioCoroutine(private val viewModel: ChatViewModel, private val file:
                 }
                 val failedMessage = message ?: Message(id = UUID.randomUUID().toString(), uid = viewModel.ownerUser.uid)
                 viewModel.showError(
-                    MessageEvent(failedMessage, null, e.message, null),
+                    MessageRetryEvent(failedMessage, null, e.message, null),
                     2131951844,
                     if (e is BaseLocalizedException) e.code else R.string.connection_error,
                     *(if (e is BaseLocalizedException) e.args else arrayOf()),

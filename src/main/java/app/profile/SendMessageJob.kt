@@ -10,8 +10,8 @@ import com.jalriren.chat.dating.massenger.model.entity.MessageCount_
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import androidx.lifecycle.MutableLiveData
 import app.chat.sync.ChatSocketHandler
-import app.chat.sync.ContactMessageUpdate
-import app.data.ContactDao
+import app.chat.sync.ContactUpdate
+import app.db.ContactDao
 import kotlinx.coroutines.sync.withLock
 
 /**
@@ -67,7 +67,7 @@ class SendMessageJob(
                     contact.messageTransfer = msg.transfer
                     contact.message = msg.text
                     if (contact.isPvRequest) {
-                        val requests = ContactDao.getPvRequestContact()
+                        val requests = ContactDao.getRequestsContact()
                         pvRequestContact = requests
                         if (requests != null) {
                             // Clamped at zero: aggregate 3 minus contact 5 gives 0, not -2.
@@ -77,20 +77,20 @@ class SendMessageJob(
                             if (ContactDao.getLastPvRequest()?.uid == contact.uid) {
                                 requests.setMessage(contact.message())
                             }
-                            ContactDao.put(requests)
+                            ContactDao.save(requests)
                         }
                     }
                     if (hasSender) {
                         msg.sender = owner.user
-                        ChatSocketHandler.sendMessage(contact, msg)
+                        ChatSocketHandler.sendPvMessage(contact, msg)
                     }
                 }
                 // Contacts are saved once, after every one in the loop has been changed.
                 ContactDao.putAll(savedContacts)
                 // Only the first contact is reported, so an empty list fails here after the
                 // deletes.
-                ChatSocketHandler.contactEvents.emit(
-                    ContactMessageUpdate(contacts[0], true, pvRequestContact = pvRequestContact)
+                ChatSocketHandler.contactDispatcher.emit(
+                    ContactUpdate(contacts[0], true, pvRequestContact)
                 )
                 resultLiveData.postValue(Resource.success(Boolean))
             } catch (e: Exception) {

@@ -1098,8 +1098,8 @@ public final class MultiActionTask
         // Progress is sent at most once every two seconds.
         if (System.currentTimeMillis() - worker.lastProgressTime >= 2000L) {
             ChatSocketHandler handler = ChatSocketHandler.INSTANCE;
-            ChatSocketHandler.ensureConnected();
-            ChatSocketHandler.sendEvent(
+            ChatSocketHandler.reconnect();
+            ChatSocketHandler.onContactEvent(
                     7, contact.getUid(), String.valueOf(progress));
             // The timestamp is set after sending. For example, a send at 10,000 ms skips a call at
             // 11,500 ms and allows one at 12,000 ms.

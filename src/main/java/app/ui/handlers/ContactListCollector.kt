@@ -19,10 +19,10 @@ import datastore.LoadedState
 import app.chat.sync.ContactBlockEvent
 import app.chat.sync.ContactChangedEvent
 import app.chat.sync.ContactEvent
-import events.ContactIgnoredEvent
+import app.chat.sync.ContactIgnoredEvent
 import app.chat.sync.ContactMuteEvent
-import events.ContactRefreshEvent
-import events.ContactReloadEvent
+import app.chat.sync.ContactRefreshEvent
+import app.chat.sync.ContactReloadEvent
 import app.chat.sync.ContactUnblockEvent
 import app.chat.sync.ContactUpdate
 import kotlin.jvm.internal.Ref
