@@ -28,7 +28,7 @@ import app.chat.sync.ContactUpdate
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import session.SessionModel
+import app.db.ContactDao
 import store.StoredValue
 import store.ValueStore
 import app.profile.ContactListViewModel
@@ -167,16 +167,16 @@ class ContactListCollector(
                     // message, or cleared to empty text and type 0 when there is none. It is then
                     // saved and the list reloaded.
                     if (event.isCurrent) {
-                        val current = SessionModel.currentContact()
+                        val current = ContactDao.getRequestsContact()
                         if (current != null) {
-                            val last = SessionModel.lastContact()
+                            val last = ContactDao.getLastPvRequest()
                             if (last != null) {
                                 current.setMessage(last.message())
                             } else {
                                 current.message = ""
                                 current.messageType = 0
                             }
-                            SessionModel.saveContact(current)
+                            ContactDao.save(current)
                             vm.refreshContacts()
                         }
                     } else {
