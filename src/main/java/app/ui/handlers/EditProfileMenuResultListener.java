@@ -3,6 +3,10 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.view.MenuItem;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
+
 import app.media.MediaPickerLauncher;
 
 import com.jalriren.chat.dating.massenger.view.EditProfileActivity;
@@ -13,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Acts as the activity-result callback and as the avatar menu's item listener for the edit-profile
  * screen.
  */
-public final class EditProfileMenuResultListener implements m.D0_2, c.b_2 {
+public final class EditProfileMenuResultListener implements PopupMenu.OnMenuItemClickListener, ActivityResultCallback {
     public final EditProfileActivity _template;
 
     public EditProfileMenuResultListener(EditProfileActivity editProfileActivity) {
@@ -21,13 +25,13 @@ public final class EditProfileMenuResultListener implements m.D0_2, c.b_2 {
     }
 
     @Override
-    public void h(Object result) {
-        c.a_2 activityResult = (c.a_2) result;
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
         Intrinsics.checkNotNullParameter(activityResult, "result");
         // The avatars update only for a result of -1, the value of Activity.RESULT_OK, with a
         // non-null intent. They come from the "avatarList" extra.
-        if (activityResult.a == -1) {
-            Intent intent = activityResult.b;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 _template.getPlacesViewModel().updateAvatars(intent.getStringArrayListExtra("avatarList"));
             }
@@ -35,7 +39,7 @@ public final class EditProfileMenuResultListener implements m.D0_2, c.b_2 {
     }
 
     @Override
-    public void onMenuItemClick(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         EditProfileActivity editProfileActivity = this._template;
         // One item opens the media picker. The other asks for confirmation before running
@@ -49,5 +53,6 @@ public final class EditProfileMenuResultListener implements m.D0_2, c.b_2 {
 
             editProfileActivity.showConfirmDialog(2131951808, message, task);
         }
+        return true;
     }
 }

@@ -37,7 +37,7 @@ class LayoutListener(
                 val scrollView = (target as RegisterAgeBinding).scrollView
                 scrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val action = host as TaskRunner
-                action.run()
+                action.invoke()
             }
             2 -> {
                 val view = target as android.view.View

@@ -26,7 +26,7 @@ class NameBioClickListener(
                 activity.binding.nameInput.setText("")
             }
             else -> {
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.currentViewModel()
                 val name = activity.binding.nameInput.text.toString()
                 val bio = activity.binding.bioInput.text.toString()
                 val isNicknameVisible = activity.binding.genderMale.isChecked

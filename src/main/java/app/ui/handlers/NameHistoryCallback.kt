@@ -19,7 +19,7 @@ class NameHistoryCallback(
         when (kind) {
             0 -> {
                 val historyItem = p1 as String
-                activity.getViewModel()
+                activity.currentViewModel()
                 val prefs = AppPrefs.prefs.getStringSet("bioHistory", HashSet()) as Set<String>
                 // Copied because the stored set must not be edited in place. Removing an absent
                 // item saves the set unchanged.
@@ -34,7 +34,7 @@ class NameHistoryCallback(
             }
             1 -> {
                 val nameItem = p1 as String
-                activity.getViewModel()
+                activity.currentViewModel()
                 val prefs = AppPrefs.prefs.getStringSet("nameHistory", HashSet()) as Set<String>
                 val next = HashSet(prefs)
                 next.remove(nameItem)
@@ -45,7 +45,7 @@ class NameHistoryCallback(
                 activity.binding.nameInput.setSelection(target.length)
             }
             else -> {
-                val response = p1 as Resource
+                val response = p1 as Resource<*>
 
                 when (response.status) {
                     Resource.Status.LOADING -> {

@@ -38,7 +38,7 @@ class RegisterNameClickListener(
                         keyboard.hideSoftInputFromWindow(view.windowToken, 0)
                     }
                 } else {
-                    activity.helper.compute()
+                    activity.onBackPressedDispatcher.onBackPressed()
                 }
             }
             1 -> {

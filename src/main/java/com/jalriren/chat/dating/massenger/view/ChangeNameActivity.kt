@@ -9,6 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBindings as ViewFinder
 import app.core.AppPrefs
 import app.core.DialogHelper
@@ -37,9 +40,9 @@ class ChangeNameActivity : BaseActivity() {
     val viewModel =
         ViewModelLazy(
             ObservableListHolder::class,
-            ChangeNameCallback(this, 1),
-            ChangeNameCallback(this, 0),
-            ChangeNameCallback(this, 2),
+            ChangeNameCallback(this, 1) as () -> ViewModelStore,
+            ChangeNameCallback(this, 0) as () -> ViewModelProvider.Factory,
+            ChangeNameCallback(this, 2) as () -> CreationExtras,
         )
 
     /**

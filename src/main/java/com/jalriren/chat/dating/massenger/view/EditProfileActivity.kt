@@ -3,7 +3,7 @@ package com.jalriren.chat.dating.massenger.view
 import app.callbacks.DismissCallback
 import app.setup.ModuleProvider
 import app.ui.handlers.BackPressedCallback
-import app.ui.handlers.BaseContactActivity
+import app.ui.handlers.BaseActivity
 import app.ui.handlers.EditProfileCallback
 import app.ui.handlers.EditProfileClickListener
 import app.ui.handlers.EditProfileMenuResultListener
@@ -20,8 +20,8 @@ import app.chat.adapter.ProductLoadMoreAdapter
 import app.chat.ui2.GalleryCallbacks
 import app.crown.MediaUtils
 import app.profile.PlacesViewModel
-import app.core.LiveDataUtils
-import app.core.ViewLookup
+import app.core.DialogHelper
+import androidx.viewbinding.ViewBindings
 import app.binding.ActivityEditProfileBinding
 
 import android.annotation.SuppressLint
@@ -38,7 +38,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.P_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
@@ -51,7 +51,7 @@ import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.City
 import com.jalriren.chat.dating.massenger.model.entity.MediaGallery
 
-class EditProfileActivity : BaseContactActivity(), GalleryCallbacks {
+class EditProfileActivity : BaseActivity(), GalleryCallbacks {
 
     lateinit var binding: ActivityEditProfileBinding
     val viewModel : PlacesViewModel by viewModels(factoryProducer = ModuleProvider(3))
@@ -71,7 +71,7 @@ class EditProfileActivity : BaseContactActivity(), GalleryCallbacks {
      * Registered in a property initializer, so registration happens during construction, before
      * the activity is started.
      */
-    val resultLauncher = registerForActivityResult(P_2(3), EditProfileMenuResultListener(this))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditProfileMenuResultListener(this))
 
     /**
      * Gives tap feedback on the layout before showing the string resource as its error.
@@ -375,7 +375,7 @@ class EditProfileActivity : BaseContactActivity(), GalleryCallbacks {
 
     override fun showMedia(mediaList: List<MediaGallery>) {
         // Only the first item is uploaded; an empty list throws IndexOutOfBoundsException.
-        LiveDataUtils.observe(viewModel.uploadAvatar(mediaList[0].uri), this, EditProfileCallback(this, 1))
+        DialogHelper.observe(viewModel.uploadAvatar(mediaList[0].uri), this, EditProfileCallback(this, 1))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -386,7 +386,7 @@ class EditProfileActivity : BaseContactActivity(), GalleryCallbacks {
 
         // Looks up a required child view, failing with its resource name when absent
         fun <T : View> requireView(id: Int): T =
-            ViewLookup.findChildViewById<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val ageInput = requireView<TextInputEditText>(2131361954)
@@ -394,7 +394,7 @@ class EditProfileActivity : BaseContactActivity(), GalleryCallbacks {
         val avatarView = requireView<SimpleDraweeView>(2131361978)
         val doneButton = requireView<AppCompatImageView>(2131361980)
         // The barrier is optional and may be null; it is not passed to the binding.
-        val barrier = ViewLookup.findChildViewById<Barrier>(view, 2131361982)
+        val barrier = ViewBindings.findChildViewById<Barrier>(view, 2131361982)
         val bioInput = requireView<TextInputEditText>(2131361990)
         val bioLayout = requireView<TextInputLayout>(2131361991)
         val placeSearchInput = requireView<TextInputEditText>(2131362047)
