@@ -8,7 +8,7 @@ import com.jalriren.chat.dating.massenger.model.entity.State
  * 주(State)와 도시(City) 목록을 만들어 viewModel.places 에 저장하고 placesSource 로 결과를 전달한다.
  * 실패하면 id 와 itemType 이 -2 인 State 하나를 담은 오류를 전달한다.
  */
-suspend fun loadLocations(viewModel: LocationViewModel) {
+suspend fun loadLocations(viewModel: CityViewModel) {
     // Every State and City is built before viewModel.places is assigned. An exception during
     // construction therefore leaves places as it was, and only the error below is posted. An
     // exception from the success post itself also lands in the same catch, but by then places
@@ -1430,7 +1430,7 @@ suspend fun loadLocations(viewModel: LocationViewModel) {
                 // The item type gets the same -2 as the id. Both are set on a State made with the
                 // no-argument constructor, so every other field keeps whatever that constructor
                 // leaves.
-                setItemType(-2)
+                itemType = -2
                 // This reads the caught exception's message again instead of using ex. Both come
                 // from the same exception object.
                 details = ignored.message

@@ -9,6 +9,7 @@ import com.jalriren.chat.dating.massenger.model.entity.RegisterReqBody
 import com.jalriren.chat.dating.massenger.model.entity.RegisterResult
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import app.api.ApiClient
+import app.api.RegisterApi
 import app.errors.FormattedWarningException
 import app.errors.UnknownStateException
 import app.errors.GenericErrorException
@@ -22,7 +23,7 @@ class RegisterCoroutine(private val viewModel: RegisterNameViewModel, private va
     suspend operator fun invoke(){
 
         try {
-            val result: RegisterResult = ApiClient.refreshSession{ module.register(body) }
+            val result: RegisterResult = ApiClient.refreshSession{ ApiClient.createService(RegisterApi::class.java, AppPrefs.prefs.getString("registerToken", "") ?: "").register(body, "naz") }
             result.user.apply {
                 SessionManager.uid = this.uid
 
@@ -48,19 +49,19 @@ class RegisterCoroutine(private val viewModel: RegisterNameViewModel, private va
             if (AppPrefs.mode == 0){
                 AppPrefs.mode = viewModel.kind
             }
-            viewModel.liveData.postValue(Resource.success(true))
+            viewModel.registerResult.postValue(Resource.success(true))
 
         } catch (e: FormattedWarningException) {
             // The exception's own code is used as the message resource, with no detail text.
-            viewModel.liveData.postValue(Resource.error(e.code, null))
+            viewModel.registerResult.postValue(Resource.error(e.code, null))
         } catch (e: UnknownStateException) {
-            viewModel.liveData.postValue(Resource.error(R.string.unknown_error, e.message))
+            viewModel.registerResult.postValue(Resource.error(R.string.unknown_error, e.message))
         } catch (e: GenericErrorException) {
-            viewModel.liveData.postValue(Resource.error(2131952186, e.message))
+            viewModel.registerResult.postValue(Resource.error(2131952186, e.message))
         } catch (e: Exception) {
             // Only failures not matched by the clauses above reach here. They are reported as a
             // connection error.
-            viewModel.liveData.postValue(Resource.error(R.string.connection_error, e.message))
+            viewModel.registerResult.postValue(Resource.error(R.string.connection_error, e.message))
         }
     }
 }

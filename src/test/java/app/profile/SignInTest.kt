@@ -15,6 +15,11 @@ import app.core.ObjectBoxHolder
 import app.core.SessionManager
 import app.server.StubServer
 import com.google.gson.JsonObject
+import com.jalriren.chat.dating.massenger.model.entity.City
+import com.jalriren.chat.dating.massenger.model.entity.Name
+import com.jalriren.chat.dating.massenger.model.entity.RegisterReqBody
+import com.jalriren.chat.dating.massenger.model.entity.State
+import java.time.Duration
 import com.jalriren.chat.dating.massenger.model.entity.LoginResult
 import com.jalriren.chat.dating.massenger.model.entity.MyObjectBox
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
@@ -101,6 +106,57 @@ class SignInTest {
         return await(vm.resendEvents).data
     }
 
+    /** A user signed up straight on the stand-in server; answers its uid. */
+    private fun seedUser(number: String, name: String): String {
+        val store = server.store()
+        store.requestCode(number)
+        val token = store.verifyCode(number, store.issuedCode(number)).get("registerToken").asString
+        return store.register(token, JsonObject().apply { addProperty("name", name) }).getAsJsonObject("user").get("uid").asString
+    }
+
+    /** A new number's sign-up, up to the name screen's view model. */
+    private fun signUpNameStep(): RegisterNameViewModel {
+        val vm = requestCode()
+        verify(vm, server.issuedCode(phone))
+        val city = City(101, "Ardabil", State(1, "Ardabil"))
+        return RegisterNameViewModel(SavedStateHandle(mapOf("gender" to 2.toByte(), "age" to 25, "city" to city)))
+    }
+
+    @Test
+    fun countdownEndsWithTheResendState() {
+        val vm = OtpViewModel(SavedStateHandle(mapOf("phoneNumber" to phone, "resendTime" to 2, "isNewOtp" to true)))
+        val seen = ArrayList<TimeValue>()
+        vm.timerEvents.observeForever { seen.add(it) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(seen.first() is TimerInitial && seen.any { it is TimerTick } && seen.last() is TimerFinished)
+    }
+
+    @Test
+    fun signUpWithAFreeNicknameStoresTheNewUserAndTokens() {
+        val vm = signUpNameStep()
+        vm.checkName("Sara")
+        await(vm.errorData)
+        assertTrue(vm.validate("Sara"))
+        val body = RegisterReqBody("Sara", vm.gender, vm.age, vm.city.id, vm.city.name, vm.city.state.id, vm.city.state.name,
+            "id", "15", 35, "device", "model", "product", "play")
+        vm.viewModelScope.launch(vm.dispatcher) { RegisterCoroutine(vm, body).invoke() }
+        assertEquals(true, await(vm.registerResult).data)
+        val owner = SessionManager.currentUser()!!
+        assertEquals("Sara" to 25, owner.name to owner.age)
+        assertEquals(owner.uid, server.store().uidFor(AppPrefs.accessToken))
+        assertTrue(AppPrefs.isLoggedIn && AppPrefs.flag)
+    }
+
+    @Test
+    fun takenNicknameReturnsSuggestions() {
+        seedUser("+989350000000", "Sara")
+        val vm = signUpNameStep()
+        vm.checkName("Sara")
+        val names = await(vm.errorData).data!!.items.map { (it as Name).text }
+        assertTrue(names.isNotEmpty() && "Sara" !in names)
+        assertFalse(vm.validate("Sara"))
+    }
+
     @Test
     fun newNumberGetsARegisterToken() {
         val vm = requestCode()
@@ -111,10 +167,7 @@ class SignInTest {
 
     @Test
     fun existingUserEndsLoggedInWithTheOwnerStored() {
-        val first = requestCode()
-        verify(first, server.issuedCode(phone))
-        val uid = server.store().register(AppPrefs.prefs.getString("registerToken", null),
-            JsonObject().apply { addProperty("name", "Sara") }).getAsJsonObject("user").get("uid").asString
+        val uid = seedUser(phone, "Sara")
 
         val vm = requestCode()
         assertEquals(ResultCode.SUCCESS_OLD_USER, verify(vm, server.issuedCode(phone)))
