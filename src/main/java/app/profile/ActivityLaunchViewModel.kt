@@ -31,7 +31,7 @@ class ActivityLaunchViewModel(savedStateHandle: androidx.lifecycle.S_2): UserVie
 
     fun startLoading(activity: Activity) {
         result.l(Resource.loading())
-        androidx.lifecycle.T_2.g(this).launch(launchContext) {
+        androidx.lifecycle.T_2.g(this).launch(dispatcher) {
             startLoader(this@ActivityLaunchViewModel, activity)
         }
 

@@ -80,13 +80,13 @@ open class PlacesViewModel(savedState: S_2, isOwnProfile: Boolean) : ProfileView
     }
 
     fun refreshPlaces() {
-        T_2.g(this).launch(launchContext) {
+        T_2.g(this).launch(dispatcher) {
             loadPlaces(this@PlacesViewModel)
         }
     }
 
     fun searchPlaces(text: String) {
-        T_2.g(this).launch(launchContext) {
+        T_2.g(this).launch(dispatcher) {
             // An empty query clears the results without calling the API.
             if (text.isEmpty()) {
                 statusLiveData.i(Resource.success(FilteredItemList(emptyList())))

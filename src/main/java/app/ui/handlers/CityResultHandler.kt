@@ -49,7 +49,7 @@ internal class CityResultHandler(
                     visibility = View.VISIBLE
                 }
                 // The view model is updated only after the input shows the name.
-                activity.viewModel.currentCity = selectedCity
+                activity.viewModel.selectedCity = selectedCity
                 // The keyboard is hidden only when some view has focus, since its window token is
                 // needed.
                 val it = activity.currentFocus

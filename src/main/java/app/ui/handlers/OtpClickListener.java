@@ -32,8 +32,8 @@ public final class OtpClickListener implements View.OnClickListener {
                 OtpViewModel viewModel = activity.getViewModel();
                 // A resend happens only when the timer state is TimerFinished. A running or null
                 // state makes the tap do nothing.
-                if ((viewModel.timerState.d() instanceof TimerFinished)) {
-                    viewModel.sendCode(viewModel.phoneNumber, new ActivityCallback(12, viewModel));
+                if ((viewModel.timerEvents.d() instanceof TimerFinished)) {
+                    viewModel.requestCode(viewModel.phoneNumber, new ActivityCallback(12, viewModel));
                 }
                 return;
             }

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import bindings.ActivityOtpBinding;
 import app.crown.MediaUtils;
 import app.util.DurationFormat;
-import profile.ProfileResult;
+import app.profile.ResultCode;
 import app.profile.TimeValue;
 import app.profile.TimerFinished;
 import app.profile.TimerInitial;
@@ -81,7 +81,7 @@ public final class OtpStateObserver implements G9.l_2 {
                             }
                             w5.b_2 alertDialogBuilder = new w5.b_2(otpActivity, 0);
                             alertDialogBuilder.m(2131951760);
-                            String string = otpActivity.getString(2131951841, P9.q_2.j(otpActivity.getViewModel().phone, "+98", "0"));
+                            String string = otpActivity.getString(2131951841, P9.q_2.j(otpActivity.getViewModel().phoneNumber, "+98", "0"));
                             // From API 24 on, the other conversion path is used; below 24 only the
                             // single-argument Html.fromHtml exists.
                             Spanned spanned = Build.VERSION.SDK_INT >= 24 ? K.b_2.b(string) : Html.fromHtml(string);
@@ -140,7 +140,7 @@ public final class OtpStateObserver implements G9.l_2 {
                             ((CircularProgressIndicator) otpActivityVar4.progressBar).setVisibility(4);
                             // If SUCCESS carries null data, the progress bar is hidden and nothing
                             // else happens: no navigation, no PIN reset.
-                            ProfileResult profileResult = (ProfileResult) resource2.getData();
+                            ResultCode profileResult = (ResultCode) resource2.getData();
                             if (profileResult != null) {
                                 // ordinal 0 is the wrong code result
                                 int i7 = profileResult.ordinal();
@@ -291,14 +291,14 @@ public final class OtpStateObserver implements G9.l_2 {
                 if (bool.booleanValue()) {
                     ActivityOtpBinding otpActivityVar16 = otpActivity.binding;
                     if (otpActivityVar16 != null) {
-                        String string = otpActivity.getString(2131951841, P9.q_2.j(otpActivity.getViewModel().phone, "+98", "0"));
+                        String string = otpActivity.getString(2131951841, P9.q_2.j(otpActivity.getViewModel().phoneNumber, "+98", "0"));
                         ((MaterialTextView) otpActivityVar16.descriptionText).setText(Build.VERSION.SDK_INT >= 24 ? K.b_2.b(string) : Html.fromHtml(string));
                     } else {
                         H9.k_2.l("binding");
                         throw null;
                     }
                 } else {
-                    String string2 = otpActivity.getString(2131951842, new Object[]{P9.q_2.j(otpActivity.getViewModel().phone, "+98", "0")});
+                    String string2 = otpActivity.getString(2131951842, new Object[]{P9.q_2.j(otpActivity.getViewModel().phoneNumber, "+98", "0")});
                     Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? K.b_2.b(string2) : Html.fromHtml(string2);
                     // fromHtml is set both on the description and as the dialog message, so both
                     // show identical text.

@@ -98,7 +98,7 @@ class RegisterNameClickListener(
                     )
                     // viewModelScope cancels the request if the view model is cleared.
                     viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                        RegisterCoroutine(viewModel, body)
+                        RegisterCoroutine(viewModel, body).invoke()
                     }
                 }
             }

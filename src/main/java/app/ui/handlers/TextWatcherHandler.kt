@@ -12,7 +12,7 @@ import app.chat.ui2.PinEntryFragment
 import app.chat.ui2.PinSetupFragment
 import app.compat.AndroidCompat
 import app.profile.SearchCitiesCoroutine
-import app.profile.VerifyCodeCoroutine
+import app.profile.AuthResultHandler
 import com.hbb20.CountryCodePicker
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.view.OtpActivity
@@ -36,8 +36,8 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                 val activity = this.target as OtpActivity
                 val viewModel = activity.viewModel
                 val code = s.toString()
-                viewModel.verifyResult.l(Resource.loading())
-                androidx.lifecycle.T_2.g(viewModel).launch(viewModel.scope, block = VerifyCodeCoroutine(viewModel, code))
+                viewModel.resendEvents.l(Resource.loading())
+                androidx.lifecycle.T_2.g(viewModel).launch(viewModel.dispatcher, block = { AuthResultHandler(viewModel, code).invoke() })
             }
             1 -> {
                 val activity = this.target as RegisterCityActivity
@@ -70,7 +70,7 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                 } else {
                     val viewModel = activity.viewModel
                     val cityName = s.toString()
-                    androidx.lifecycle.T_2.g(viewModel).launch(viewModel.scope, block = SearchCitiesCoroutine(cityName, viewModel))
+                    androidx.lifecycle.T_2.g(viewModel).launch(viewModel.dispatcher, block = SearchCitiesCoroutine(cityName, viewModel))
                 }
             }
             2 -> {

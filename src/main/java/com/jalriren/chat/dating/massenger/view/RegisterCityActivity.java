@@ -117,7 +117,7 @@ public final class RegisterCityActivity extends BaseContactActivity {
                                         
                                         // The cities handler is attached last, after every
                                         // listener and the adapter are set.
-                                        B_2 citiesData = getViewModel().cities;
+                                        B_2 citiesData = getViewModel().placesSource;
                                         CityResultHandler cityHandler = new CityResultHandler(this, 0);
                                         citiesData.e(this, new ForwardingObserver(cityHandler, 6));
                                         return;

@@ -73,7 +73,7 @@ class RegisterGenderActivity : BaseContactActivity(), View.OnClickListener {
         (binding.i as FloatingActionButton).setOnClickListener(GenderClickListener(this, 1))
 
         // Results are delivered only while this activity's lifecycle is active.
-        viewModel.registerResult.observe(this, ForwardingObserver(ActivityCallback(2, this), 7))
+        viewModel.gender.observe(this, ForwardingObserver(ActivityCallback(2, this), 7))
     }
 
     /**

@@ -168,7 +168,7 @@ public final class RegisterNameActivity extends BaseContactActivity {
                                                 // views, listeners and the adapter are set. Each
                                                 // uses its own RegisterStateHandler index, 1 for
                                                 // stateData and 0 for errorData.
-                                                B_2 stateData = getViewModel().stateData;
+                                                B_2 stateData = getViewModel().registerResult;
                                                 RegisterStateHandler stateHandler = new RegisterStateHandler(this, 1);
                                                 stateData.e(this, new ObserverDelegate(stateHandler, 5));
 
