@@ -72,7 +72,7 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                 } else {
                     val viewModel = activity.getViewModel()
                     val cityName = s.toString()
-                    androidx.lifecycle.T_2.g(viewModel).launch(viewModel.scope, block = SearchCitiesCoroutine(cityName, viewModel))
+                    androidx.lifecycle.T_2.g(viewModel).launch(viewModel.dispatcher, block = SearchCitiesCoroutine(cityName, viewModel))
                 }
             }
             2 -> {

@@ -116,7 +116,7 @@ public final class RegisterCityActivity extends BaseActivity {
                                         
                                         // The cities handler is attached last, after every
                                         // listener and the adapter are set.
-                                        LiveData citiesData = getViewModel().cities;
+                                        LiveData citiesData = getViewModel().placesSource;
                                         CityResultHandler cityHandler = new CityResultHandler(this, 0);
                                         citiesData.observe(this, new ForwardingObserver(cityHandler, 6));
                                         return;

@@ -167,7 +167,7 @@ public final class RegisterNameActivity extends BaseActivity {
                                                 // views, listeners and the adapter are set. Each
                                                 // uses its own RegisterStateHandler index, 1 for
                                                 // stateData and 0 for errorData.
-                                                LiveData stateData = getViewModel().stateData;
+                                                LiveData stateData = getViewModel().registerResult;
                                                 RegisterStateHandler stateHandler = new RegisterStateHandler(this, 1);
                                                 stateData.observe(this, new ObserverDelegate(stateHandler, 5));
 
