@@ -211,8 +211,16 @@ def stage_sources(mode):
             shutil.copy2(a, b)
 
 
+def link_kotlin_output(classes):
+    # Kotlin's output: the classes directory under a second name (see the Kotlin plugin in pom.xml).
+    link = classes.rstrip("/") + "-out"
+    if not os.path.islink(link):
+        os.symlink(os.path.basename(classes.rstrip("/")), link)
+
+
 def main():
     packages, res_dirs = unpack_aars(sys.argv[2])
+    link_kotlin_output(sys.argv[2])
     run_aapt(packages, res_dirs)
     write_test_config()
     stage_sources(sys.argv[1])

@@ -18,12 +18,12 @@ class ContactActionTask(
     val callback: () -> Unit, // الدالة المراد تنفيذها عند استدعاء العملية
     val viewModel: UserViewModel, // الـ ViewModel الخاص بالمستخدمين
     val items: List<Contact>, // قائمة العناصر
-    val host: BaseContactActivity, // الـ Activity الأساسي
+    val host: BaseActivity, // الـ Activity الأساسي
     val kind: Int // نوع المهمة
 ) : () -> Unit {
     
     // مشغل ثانوي يسمح بإنشاء الكائن دون تحديد النوع
-    constructor(hostActivity: BaseContactActivity, userViewModel: UserViewModel, resultItems: List<Contact>, onComplete: () -> Unit) : this(
+    constructor(hostActivity: BaseActivity, userViewModel: UserViewModel, resultItems: List<Contact>, onComplete: () -> Unit) : this(
         onComplete, userViewModel, resultItems, hostActivity, 1 // النوع الافتراضي هو 1
     )
 
@@ -35,17 +35,17 @@ class ContactActionTask(
             0 -> {
                 callback() // تنفيذ الدالة المرسلة
                 val result = MutableLiveData<Resource<Nothing>>(Resource.loading()) // إنشاء LiveData للتحميل
-                viewModel.viewModelScope.launch(viewModel.context) {
+                viewModel.viewModelScope.launch(viewModel.dispatcher) {
                     loadUsersJob(viewModel, result, items)
                 }
                 // The route observer argument follows the branch: 0 here, 2 in the fallback.
-                DialogHelper.observeResult(result, host, ResourceRouteObserver(host, 0))
+                DialogHelper.observe(result, host, ResourceRouteObserver(host, 0))
             }
             1 -> {
                 callback() // تنفيذ الدالة المرسلة
                 // loadItems returns its own LiveData, so no loading value is seeded here.
                 val result = viewModel.loadItems(items, true)
-                DialogHelper.observeResult(
+                DialogHelper.observe(
                     result,
                     host,
                     ActionResultObserver(host, items, 3)
@@ -54,10 +54,10 @@ class ContactActionTask(
             else -> {
                 callback() // تنفيذ الدالة المرسلة
                 val result = MutableLiveData<Resource<Nothing>>(Resource.loading()) // إنشاء LiveData للتحميل
-                viewModel.viewModelScope.launch(viewModel.context) {
+                viewModel.viewModelScope.launch(viewModel.dispatcher) {
                     fetchListJob(viewModel, result, items)
                 }
-                DialogHelper.observeResult(result, host, ResourceRouteObserver(host, 2))
+                DialogHelper.observe(result, host, ResourceRouteObserver(host, 2))
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.DialogHelper
 import app.profile.UserViewModel
 import app.profile.sendMessageJob
-import app.ui.binding.DialogContactBinding
+import app.databinding.DialogContactBinding
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Contact
@@ -22,7 +22,7 @@ internal class ContactDialogClickListener(
     private val viewModel: UserViewModel,
     private val contacts: List<Contact>, // قائمة جهات الاتصال
     private val checkBoxHolder: DialogContactBinding, // العنصر الذي يحتوي على الـ CheckBox
-    private val host: BaseContactActivity
+    private val host: BaseActivity
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // تنفيذ الكود عند تأكيد العملية
@@ -33,10 +33,10 @@ internal class ContactDialogClickListener(
         // Seeded with loading, so the observer sees progress before sendMessageJob posts the
         // outcome.
         val result = MutableLiveData<Resource<Nothing>>(Resource.loading()) // بدء تحميل النتيجة
-        viewModel.viewModelScope.launch(viewModel.context) {
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
             sendMessageJob(viewModel, contacts, from, result, checked)
         }
         // مراقبة النتيجة
-        DialogHelper.observeResult(result, host, ActionResultObserver(host, contacts, 2))
+        DialogHelper.observe(result, host, ActionResultObserver(host, contacts, 2))
     }
 }
