@@ -24,6 +24,7 @@ import com.jalriren.chat.dating.massenger.model.entity.LoginResult
 import com.jalriren.chat.dating.massenger.model.entity.MyObjectBox
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.Resource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -129,6 +130,21 @@ class SignInTest {
         vm.timerEvents.observeForever { seen.add(it) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(seen.first() is TimerInitial && seen.any { it is TimerTick } && seen.last() is TimerFinished)
+    }
+
+    @Test
+    fun resendWhileTheCodeLivesKeepsItAndRestartsTheCountdown() {
+        val vm = requestCode()
+        val code = server.issuedCode(phone)
+        // as the OTP screen's resend does (ActivityCallback kind 12)
+        vm.requestCode(vm.phoneNumber) { r ->
+            vm.viewModelScope.launch(block = OtpResponseCoroutine(vm, r, null) as suspend CoroutineScope.() -> Unit)
+        }
+        val result = await(vm.statusEventsExposed).data as LoginResult
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(result.isNewOtp || vm.isNewOtp || vm.newOtpEvents.value!!)
+        assertEquals(result.remainingTime, vm.resendTime)
+        assertEquals(code, server.issuedCode(phone))
     }
 
     @Test
