@@ -6,12 +6,15 @@
 2. Copies each AAR's res/ into target/aar-res, changed where Debian's aapt v1 can't read it, and runs aapt
    over the app's and the AARs' resources: R.java for the app and every library package, and the
    resource package that Robolectric reads (target/resources.ap_, named in test_config.properties).
+   Where the app's public ids put attr at a type id other than 0x01, aapt runs on a copy with two type ids
+   swapped, and its output is swapped back (swap_types).
 3. Stages the sources: src/main/java less the files listed in build/not-in-build.txt ("all" stages every file).
 Usage: android.py staged|all OUTPUT_FOLDER
 """
 import os
 import re
 import shutil
+import struct
 import subprocess
 import sys
 import zipfile
@@ -142,20 +145,162 @@ def run_aapt(packages, res_dirs):
     gen = os.path.join(TARGET, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
+    app_res = os.path.join(ROOT, "src/main/res")
+    attr = public_attr_type(app_res)
+    if attr:
+        app_res = stage_swapped_res(app_res, attr)
+    apk = os.path.join(TARGET, "resources.ap_")
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"),
-           "-S", os.path.join(ROOT, "src/main/res")]
+           "-S", app_res]
     for res in res_dirs:
         cmd += ["-S", res]
     assets = os.path.join(ROOT, "src/main/assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
-    cmd += ["--extra-packages", ":".join(packages), "-I", FRAMEWORK, "-J", gen,
-            "-F", os.path.join(TARGET, "resources.ap_")]
+    cmd += ["--extra-packages", ":".join(packages), "-I", FRAMEWORK, "-J", gen, "-F", apk]
     subprocess.run(cmd, check=True)
+    if attr:
+        swap_types(apk, attr)
     for folder, _, names in os.walk(gen):
         for name in names:
             if name == "R.java":
-                add_lstar(os.path.join(folder, name))
+                path = os.path.join(folder, name)
+                if attr:
+                    with open(path, encoding="utf-8") as f:
+                        text = re.sub(r"0x7f[0-9a-f]{6}", lambda m: "0x%08x" % swap_id(int(m.group(0), 16), attr), f.read())
+                    with open(path, "w", encoding="utf-8") as f:
+                        f.write(text)
+                add_lstar(path)
+
+
+# The code names attributes by ids 0x7f04xxxx (as aapt2 lays them out), but aapt v1 stops with "First type is
+# not attr!" unless attr is type 0x01. The runtime has no such rule. So where the app's <public type="attr">
+# ids give attr another type id T, aapt runs on a copy of the app's res whose public ids have type ids 0x01
+# and T swapped (attr at 0x01, the code's 0x01 type, anim, at T); then swap_types swaps 0x01 and T of package
+# 0x7f back in the resource package (resources.arsc and every compiled XML) and in the R.java files.
+
+def public_attr_type(res):
+    """The type id that the app's <public type="attr"> ids give, or None if it gives none or 0x01."""
+    types = set()
+    for folder in os.listdir(res):
+        if folder.startswith("values"):
+            for name in os.listdir(os.path.join(res, folder)):
+                with open(os.path.join(res, folder, name), encoding="utf-8") as f:
+                    types |= set(re.findall(r'<public\b(?=[^>]*type="attr")[^>]*id="0x7f([0-9a-fA-F]{2})', f.read().lower()))
+    if len(types) > 1:
+        sys.exit("public attr ids with more than one type id: %s" % sorted(types))
+    return int(types.pop(), 16) if types and types != {"01"} else None
+
+
+def swap_id(value, attr):
+    """Swaps type ids 0x01 and attr in a resource id of package 0x7f."""
+    if value >> 24 == 0x7f and (value >> 16) & 0xff in (1, attr):
+        return value ^ ((1 ^ attr) << 16)
+    return value
+
+
+def stage_swapped_res(src, attr):
+    """Copies the app's res to target/app-res with the type ids 0x01 and attr of its public ids swapped."""
+    dst = os.path.join(TARGET, "app-res")
+    shutil.rmtree(dst, ignore_errors=True)
+    shutil.copytree(src, dst)
+    for folder in os.listdir(dst):
+        if folder.startswith("values"):
+            for name in os.listdir(os.path.join(dst, folder)):
+                path = os.path.join(dst, folder, name)
+                with open(path, encoding="utf-8") as f:
+                    text = f.read()
+                text = re.sub(r'(<public\b[^>]*id=")(0x7f[0-9a-fA-F]{6})',
+                              lambda m: m.group(1) + "0x%08x" % swap_id(int(m.group(2), 16), attr), text)
+                with open(path, "w", encoding="utf-8") as f:
+                    f.write(text)
+    return dst
+
+
+def swap_types(apk, attr):
+    """Swaps the type ids 0x01 and attr of package 0x7f in resources.arsc and every compiled XML of apk."""
+    with zipfile.ZipFile(apk) as z:
+        entries = [(info, z.read(info)) for info in z.infolist()]
+    with zipfile.ZipFile(apk, "w") as z:
+        for info, data in entries:
+            if info.filename == "resources.arsc":
+                data = swap_arsc(bytearray(data), attr)
+            elif info.filename.endswith(".xml") and data[:4] == b"\x03\x00\x08\x00":
+                data = swap_xml(bytearray(data), attr)
+            z.writestr(info, bytes(data))
+
+
+def chunks(data, start, end):
+    while start < end:
+        kind, header, size = struct.unpack_from("<HHI", data, start)
+        yield start, kind, header, size
+        start += size
+
+
+def swap_u32(data, pos, attr):
+    struct.pack_into("<I", data, pos, swap_id(struct.unpack_from("<I", data, pos)[0], attr))
+
+
+def swap_value(data, pos, attr):
+    """A Res_value at pos: a reference or attribute (plain or dynamic) to the two types is swapped."""
+    if data[pos + 3] in (0x01, 0x02, 0x07, 0x08):
+        swap_u32(data, pos + 4, attr)
+
+
+def swap_arsc(data, attr):
+    for pkg, kind, header, size in chunks(data, struct.unpack_from("<H", data, 2)[0], len(data)):
+        if kind != 0x0200 or struct.unpack_from("<I", data, pkg + 8)[0] != 0x7f:
+            continue
+        # type string pool: entry i names type i+1; swap the offsets of the two names (and of their styles)
+        pool = pkg + struct.unpack_from("<I", data, pkg + 268)[0]
+        pool_header, count, styles, flags = struct.unpack_from("<HxxxxIII", data, pool + 2)
+        for first, number in ((pool + pool_header, count), (pool + pool_header + 4 * count, styles)):
+            if number >= attr:
+                a, b = first, first + 4 * (attr - 1)
+                data[a:a + 4], data[b:b + 4] = data[b:b + 4], data[a:a + 4]
+            elif number:
+                sys.exit("type string pool styles only some types")
+        struct.pack_into("<I", data, pool + 16, flags & ~1)  # no longer sorted
+        for chunk, kind, header, size in chunks(data, pkg + header, pkg + size):
+            if kind in (0x0201, 0x0202):  # ResTable_type, ResTable_typeSpec
+                data[chunk + 8] = swap_id(0x7f000000 | data[chunk + 8] << 16, attr) >> 16 & 0xff
+            if kind != 0x0201:
+                continue
+            if data[chunk + 9]:
+                sys.exit("ResTable_type flags %d not read" % data[chunk + 9])
+            count, entries = struct.unpack_from("<II", data, chunk + 12)
+            for offset in struct.unpack_from("<%dI" % count, data, chunk + header):
+                if offset == 0xffffffff:
+                    continue
+                entry = chunk + entries + offset
+                entry_size, entry_flags = struct.unpack_from("<HH", data, entry)
+                if not entry_flags & 1:
+                    swap_value(data, entry + entry_size, attr)
+                    continue
+                swap_u32(data, entry + 8, attr)  # parent
+                maps = entry + entry_size
+                number = struct.unpack_from("<I", data, entry + 12)[0]
+                for i in range(number):
+                    swap_u32(data, maps + 12 * i, attr)
+                    swap_value(data, maps + 12 * i + 4, attr)
+                items = sorted((data[maps + 12 * i:maps + 12 * i + 12] for i in range(number)),
+                               key=lambda item: struct.unpack_from("<I", item)[0])
+                data[maps:maps + 12 * number] = b"".join(items)  # the runtime merges bags by sorted name
+    return data
+
+
+def swap_xml(data, attr):
+    for chunk, kind, header, size in chunks(data, 8, len(data)):
+        if kind == 0x0180:  # resource map: the attribute names' ids
+            for pos in range(chunk + header, chunk + size, 4):
+                swap_u32(data, pos, attr)
+        elif kind == 0x0102:  # start element: its attributes' typed values
+            start, attr_size, number = struct.unpack_from("<HHH", data, chunk + header + 8)
+            for i in range(number):
+                swap_value(data, chunk + header + start + attr_size * i + 12, attr)
+        elif kind == 0x0104:  # CDATA
+            swap_value(data, chunk + header + 4, attr)
+    return data
 
 
 def add_lstar(path):
