@@ -162,13 +162,13 @@ def add_lstar(path):
     """Gives ColorStateListItem back the android:lStar that API 29's aapt doesn't know."""
     with open(path, encoding="utf-8") as f:
         text = f.read()
-    m = re.search(r"ColorStateListItem=\{\s*0x010101a5, 0x0101031f, (0x[0-9a-f]+), (0x[0-9a-f]+)\s*\};", text)
+    m = re.search(r"ColorStateListItem\s*=\s*\{\s*0x010101a5, 0x0101031f, (0x[0-9a-f]+), (0x[0-9a-f]+)\s*\};", text)
     if not m:
         return
     text = text.replace(m.group(0), "ColorStateListItem={\n        0x010101a5, 0x0101031f, %s, %s, %s\n      };"
                         % (LSTAR, m.group(1), m.group(2)))
-    text = re.sub(r"ColorStateListItem_alpha=\d+;", "ColorStateListItem_alpha=3;", text)
-    text = re.sub(r"ColorStateListItem_lStar=\d+;", "ColorStateListItem_lStar=4;\n"
+    text = re.sub(r"ColorStateListItem_alpha\s*=\s*\d+;", "ColorStateListItem_alpha=3;", text)
+    text = re.sub(r"ColorStateListItem_lStar\s*=\s*\d+;", "ColorStateListItem_lStar=4;\n"
                   "    public static final int ColorStateListItem_android_lStar=2;", text)
     with open(path, "w", encoding="utf-8") as f:
         f.write(text)

@@ -6,8 +6,8 @@ import app.messaging.MessagingKey;
 import app.passcode.BaseAuthenticator;
 
 public final class IdentifyAuthenticator extends BaseAuthenticator {
-    public G2.b_2 manager;
-    public E0.b_2 registry;
+    public androidx.core.os.CancellationSignal manager;
+    public androidx.core.hardware.fingerprint.FingerprintManagerCompat registry;
 
     public IdentifyAuthenticator(Context context) {
         super(context);
@@ -17,9 +17,9 @@ public final class IdentifyAuthenticator extends BaseAuthenticator {
     public final void release() {
         // Does nothing before start; any failure on release is swallowed.
         try {
-            G2.b_2 signal = this.manager;
+            androidx.core.os.CancellationSignal signal = this.manager;
             if (signal != null) {
-                signal.h();
+                signal.cancel();
             }
         } catch (Throwable unused) {
         }
@@ -30,9 +30,9 @@ public final class IdentifyAuthenticator extends BaseAuthenticator {
         // registry must be set first. Any throwable here, including one from a null registry, ends
         // in onError(false).
         try {
-            G2.b_2 signal = new G2.b_2();
+            androidx.core.os.CancellationSignal signal = new androidx.core.os.CancellationSignal();
             this.manager = signal;
-            this.registry.a(signal, new MessagingKey(2, this));
+            this.registry.authenticate(null, 0, signal, new MessagingKey(2, this), null);
         } catch (Throwable unused) {
             onError(false);
         }

@@ -3,6 +3,7 @@ package app.passcode
 import android.view.animation.AnimationUtils
 import app.chat.ui2.PasscodeFragment
 import app.core.AppPrefs
+import com.jalriren.chat.dating.massenger.R
 
 /**
  * One constructor clears the stored lockout state; the two-argument constructor handles a wrong
@@ -10,15 +11,15 @@ import app.core.AppPrefs
  */
 class PasscodeWrongCodeTask : Runnable {
 
-    private val owner: PasscodeTaskHolder
+    private val owner: PasscodeHolder
     private val kind: Int
 
-    constructor(holder: PasscodeTaskHolder) {
+    constructor(holder: PasscodeHolder) {
         owner = holder
         kind = 0
     }
 
-    constructor(holder: PasscodeTaskHolder, waiting: Int) {
+    constructor(holder: PasscodeHolder, waiting: Int) {
         owner = holder
         kind = 1
     }
@@ -26,7 +27,7 @@ class PasscodeWrongCodeTask : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val fragment = owner.manager.primary as PasscodeFragment
+                val fragment = owner.store.first
                 try {
                     // While a lockout is still running, the stored state is left untouched.
                     if (fragment.waiting.get()) return
@@ -34,7 +35,7 @@ class PasscodeWrongCodeTask : Runnable {
                     editor.putBoolean("passcodeIsWaiting", false)
                     editor.putInt("passcodeWrongCodeCount", 0)
                     editor.apply()
-                    fragment.updateState(false, false)
+                    fragment.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -42,8 +43,8 @@ class PasscodeWrongCodeTask : Runnable {
 
             else -> {
                 // WrongCode task
-                val context = owner.manager.secondary as android.content.Context
-                val fragment = owner.manager.primary as PasscodeFragment
+                val context = owner.store.second
+                val fragment = owner.store.first
 
                 // Entries made during a lockout get no vibration and are not counted.
                 if (fragment.waiting.get()) return
@@ -64,7 +65,7 @@ class PasscodeWrongCodeTask : Runnable {
                     @Suppress("DEPRECATION")
                     vibrator.vibrate(200)
                 }
-                fragment.binding.codeView.startAnimation(
+                fragment.binding.passcodeView.startAnimation(
                     AnimationUtils.loadAnimation(context, R.anim.shake)
                 )
                 // The count is raised before startLockout so the lockout sees this attempt.

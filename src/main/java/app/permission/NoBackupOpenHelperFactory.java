@@ -1,18 +1,16 @@
 package app.permission;
 
-import A4.I_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import H9.k_2;
+import androidx.core.content.ContextCompat;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import O1.b_2;
-import O1.c_2;
-import O1.d;
-
-import P1.h_2;
+import com.annimon.stream.function.Predicate;
 
 import android.content.Context;
 
-public final class NoBackupOpenHelperFactory implements c_2 {
+public final class NoBackupOpenHelperFactory implements SupportSQLiteOpenHelper.Factory, Predicate<String> {
     public final Context context;
 
     public NoBackupOpenHelperFactory(Context context) {
@@ -23,13 +21,19 @@ public final class NoBackupOpenHelperFactory implements c_2 {
      * A null or empty name throws IllegalArgumentException before any helper is built.
      */
     @Override
-    public d c(b_2 configuration) {
-        String name = (String) configuration.d;
-        I_2 callback = (I_2) configuration.e;
-        k_2.g(callback, "callback");
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
+        String name = (String) configuration.name;
+        SupportSQLiteOpenHelper.Callback callback = (SupportSQLiteOpenHelper.Callback) configuration.callback;
+        Intrinsics.checkNotNullParameter(callback, "callback");
         if (name == null || name.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
-        return new h_2(this.context, name, callback, true, true);
+        return new FrameworkSQLiteOpenHelper(this.context, name, callback, true, true);
+    }
+
+    /** Keeps the permissions the context doesn't hold (PermissionUtils.getMissingPermissions). */
+    @Override
+    public boolean test(String permission) {
+        return ContextCompat.checkSelfPermission(this.context, permission) != 0;
     }
 }

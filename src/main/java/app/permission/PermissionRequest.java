@@ -2,9 +2,9 @@ package app.permission;
 
 import app.chat.ui2.ProfileMediaHandler;
 
-import ui.BaseActivity;
+import app.ui.handlers.BaseActivity;
 
-import H9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.BaseDialog;
 
@@ -24,13 +24,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.o_2;
-import androidx.fragment.app.A_2;
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.S_2;
-import androidx.fragment.app.X;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
 
-import f.i_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.security.SecureRandom;
 
@@ -90,11 +88,11 @@ public final class PermissionRequest {
             boolean shouldShowRationale;
             switch (this.source.kind) {
                 case 0:
-                    shouldShowRationale = D.d.g((BaseActivity) this.source.owner, str);
+                    shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale((BaseActivity) this.source.owner, str);
                     break;
                 default:
-                    C_2 fragmentHost = ((A_2) this.source.owner).Q;
-                    shouldShowRationale = fragmentHost != null ? D.d.g(fragmentHost.A, str) : false;
+                    // False while the fragment has no host.
+                    shouldShowRationale = ((Fragment) this.source.owner).shouldShowRequestPermissionRationale(str);
                     break;
             }
             permissionResultHandler.grantResults.put(str, Boolean.valueOf(shouldShowRationale));
@@ -110,27 +108,20 @@ public final class PermissionRequest {
                 if (missingPermissions.length == 0) {
                     Log.i("Permissions", "No permissions needed!");
                 } else {
-                    D.d.f(baseActivity, missingPermissions, nextInt);
+                    ActivityCompat.requestPermissions(baseActivity, missingPermissions, nextInt);
                 }
                 break;
             default:
-                A_2 fragment = (A_2) permissionSource.owner;
-                String[] missingPermissions2 = PermissionUtils.getMissingPermissions(fragment.U(), strArr);
+                Fragment fragment = (Fragment) permissionSource.owner;
+                String[] missingPermissions2 = PermissionUtils.getMissingPermissions(fragment.requireContext(), strArr);
                 if (missingPermissions2.length == 0) {
                     Log.i("Permissions", "No permissions needed!");
-                } else if (fragment.Q == null) {
-                    throw new IllegalStateException(o_2.k("Fragment ", fragment, " not attached to Activity"));
+                } else if (fragment.getHost() == null) {
+                    throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                 } else {
-                    X fragmentManager = fragment.r();
-                    // The pending entry is queued before launching. When F is null, no request is
-                    // sent.
-                    if (fragmentManager.F != null) {
-                        S_2 pendingRequest = new S_2(fragment.A, nextInt);
-                        fragmentManager.G.addLast(pendingRequest);
-                        fragmentManager.F.a(missingPermissions2);
-                    } else {
-                        fragmentManager.x.getClass();
-                    }
+                    // The fragment manager queues the request code and launches the request; the
+                    // result comes back to the fragment's onRequestPermissionsResult.
+                    fragment.requestPermissions(missingPermissions2, nextInt);
                 }
                 break;
         }
@@ -148,7 +139,7 @@ public final class PermissionRequest {
         View viewInflate = LayoutInflater.from(context).inflate(2131558489, (ViewGroup) null);
         ViewGroup iconRow = (ViewGroup) viewInflate.findViewById(2131362309);
         TextView textView = (TextView) viewInflate.findViewById(2131362422);
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(2130969030, typedValue, true);
         int i = typedValue.data;
@@ -175,12 +166,12 @@ public final class PermissionRequest {
         }
         textView.setText(str);
         textView.setMovementMethod(new ScrollingMovementMethod());
-        i_2 builder = new w5.b_2(context, 0).n(viewInflate)
-                .i(2131951616, new PermissionDialogClickListener(this, permissionResultHandler, 0))
-                .g(2131952139, new PermissionDialogClickListener(this, permissionResultHandler, 1));
-        // This must be set before f(), which returns the dialog sized below.
-        builder.a.l = this.cancelable;
-        Window window = builder.f().getWindow();
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(context, 0).setView(viewInflate)
+                .setPositiveButton(2131951616, new PermissionDialogClickListener(this, permissionResultHandler, 0))
+                .setNegativeButton(2131952139, new PermissionDialogClickListener(this, permissionResultHandler, 1));
+        // This must be set before show(), which returns the dialog sized below.
+        builder.setCancelable(this.cancelable);
+        Window window = builder.show().getWindow();
         Display defaultDisplay = ((WindowManager) permissionSource.getContext().getSystemService("window")).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);

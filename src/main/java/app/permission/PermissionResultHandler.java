@@ -2,17 +2,17 @@ package app.permission;
 
 import app.chat.ui2.ProfileMediaHandler;
 
-import ui.BaseActivity;
+import app.ui.handlers.BaseActivity;
 
 import android.os.Build;
 
-import androidx.fragment.app.A_2;
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import u9.i_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Routes one batch of results to its callbacks. handleResults may run more than once.
@@ -68,7 +68,7 @@ public final class PermissionResultHandler {
             }
             ProfileMediaHandler profileMediaHandler = this.host;
             if (profileMediaHandler != null) {
-                A_2 owner = profileMediaHandler.owner;
+                Fragment owner = profileMediaHandler.owner;
                 // On API 34+ only partial selection must be among the askable permissions. Below
                 // that, every storage permission must be.
                 if (Build.VERSION.SDK_INT >= 34) {
@@ -77,8 +77,8 @@ public final class PermissionResultHandler {
                 } else {
                     str = null;
                 }
-                if (arrayList2.containsAll(i_2.r(null == str ? PermissionUtils.getStoragePermissions() : new String[]{str}))) {
-                    D_2 activity = owner.T();
+                if (arrayList2.containsAll(ArraysKt.asList(null == str ? PermissionUtils.getStoragePermissions() : new String[]{str}))) {
+                    FragmentActivity activity = owner.requireActivity();
                     if (activity instanceof BaseActivity) {
                         ((BaseActivity) activity).showMessage(2131951930);
                     }

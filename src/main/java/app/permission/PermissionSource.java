@@ -1,13 +1,13 @@
 package app.permission;
 
-import ui.BaseActivity;
+import app.ui.handlers.BaseActivity;
 
 import android.content.Context;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.Fragment;
 
 /**
- * Kind 0 casts owner to BaseActivity and kind 1 casts it to A_2. Every method depends on owner
+ * Kind 0 casts owner to BaseActivity and kind 1 casts it to Fragment. Every method depends on owner
  * matching its kind.
  */
 public final class PermissionSource {
@@ -21,7 +21,7 @@ public final class PermissionSource {
         this.kind = 0;
     }
 
-    public PermissionSource(A_2 fragment) {
+    public PermissionSource(Fragment fragment) {
         this.kind = 1;
         this.owner = fragment;
     }
@@ -31,7 +31,7 @@ public final class PermissionSource {
             case 0:
                 return (BaseActivity) this.owner;
             default:
-                return ((A_2) this.owner).o();
+                return ((Fragment) this.owner).getContext();
         }
     }
 
@@ -40,7 +40,7 @@ public final class PermissionSource {
             case 0:
                 return PermissionUtils.hasPermissions((BaseActivity) this.owner, strArr);
             default:
-                return PermissionUtils.hasPermissions(((A_2) this.owner).o(), strArr);
+                return PermissionUtils.hasPermissions(((Fragment) this.owner).getContext(), strArr);
         }
     }
 }

@@ -1,13 +1,12 @@
 package app.permission;
 
-import E.f_2;
-
-import W2.a_2;
-
-import Y2.b_2;
-
 import android.content.Context;
 import android.os.Build;
+
+import androidx.core.content.ContextCompat;
+
+import com.annimon.stream.Stream;
+import com.annimon.stream.operator.ObjFilter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,9 +23,9 @@ public abstract class PermissionUtils {
      * array.
      */
     public static String[] getMissingPermissions(Context context, String... strArr) {
-        a_2 stream = a_2.d(strArr);
+        Stream stream = Stream.of(strArr);
         NoBackupOpenHelperFactory noBackupOpenHelperFactory = new NoBackupOpenHelperFactory(context);
-        b_2 filtered = new b_2((Iterator) stream.b, noBackupOpenHelperFactory);
+        ObjFilter filtered = new ObjFilter((Iterator) stream.iterator(), noBackupOpenHelperFactory);
         ArrayList arrayList = new ArrayList();
         while (filtered.hasNext()) {
             arrayList.add(filtered.next());
@@ -38,13 +37,13 @@ public abstract class PermissionUtils {
         // Below API 23 everything counts as held, because permissions are granted at install.
         // Empty input returns true.
         if (Build.VERSION.SDK_INT >= 23) {
-            Iterator it = (Iterator) a_2.d(strArr).b;
+            Iterator it = (Iterator) Stream.of(strArr).iterator();
             int i = 1;
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                if (!(f_2.a(context, (String) it.next()) == 0)) {
+                if (!(ContextCompat.checkSelfPermission(context, (String) it.next()) == 0)) {
                     i = 0;
                     break;
                 }
@@ -65,9 +64,9 @@ public abstract class PermissionUtils {
         if (Build.VERSION.SDK_INT < 23) {
             return true;
         }
-        Iterator it = (Iterator) a_2.d(strArr).b;
+        Iterator it = (Iterator) Stream.of(strArr).iterator();
         while (it.hasNext()) {
-            if (f_2.a(context, (String) it.next()) == 0) {
+            if (ContextCompat.checkSelfPermission(context, (String) it.next()) == 0) {
                 return true;
             }
         }

@@ -1,12 +1,13 @@
 package app.chat.ui2;
 
 import app.binding.PasscodeBinding;
+import com.jalriren.chat.dating.massenger.R;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 deletes the last entered digit. Any other action cancels the fragment's dialog.
@@ -43,7 +44,7 @@ public final class PasscodeKeypadListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    passcodeBinding2.pinContainer.getChildAt(childCount - 1).startAnimation(AnimationUtils.loadAnimation(passcodeFragment.o(), 2130772020));
+                    passcodeBinding2.pinContainer.getChildAt(childCount - 1).startAnimation(AnimationUtils.loadAnimation(passcodeFragment.getContext(), R.anim.passcode_dot_out));
                     PasscodeBinding passcodeBinding3 = passcodeFragment.binding;
                     if (passcodeBinding3 != null) {
                         // Removing the last child keeps the dot count in step with enteredPin

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts down a passcode lockout. Each tick shows the remaining seconds; on finish it restores the
