@@ -85,7 +85,14 @@ open class Message(
     val isPv: Boolean
         get() = contactType == Contact.TYPE_USER || contactType == Contact.TYPE_PV_REQUEST
 
+    /** Sent in a group. */
+    val isGroup: Boolean
+        get() = contactType == Contact.TYPE_GROUP
+
     fun hasReply(): Boolean = replyUid != null
+
+    /** The sender as a contact, for a chat that is not stored yet. */
+    fun getContact(): Contact = Contact(sender)
 
     open fun copy(
         uid: String = this.uid,
