@@ -7,15 +7,13 @@ import androidx.preference.Preference;
 
 import com.jalriren.chat.dating.massenger.view.SetPasscodeActivity;
 
-import jvm.Intrinsics;
-import preference.PreferenceChangeListener;
-import preference.PreferenceClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves both the passcode switch and the change-passcode item. Both paths open
  * SetPasscodeActivity.
  */
-public final class PasscodeToggleListener implements PreferenceChangeListener, PreferenceClickListener {
+public final class PasscodeToggleListener implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
     public final SettingsFragment settingsFragment;
     public final Context context;
 
@@ -32,25 +30,26 @@ public final class PasscodeToggleListener implements PreferenceChangeListener, P
         SettingsFragment settings = this.settingsFragment;
         if (enabled) {
             Intent intent = new Intent(this.context, SetPasscodeActivity.class);
-            settings.Z(intent);
-            // Returning false rejects the change, so the switch stays off here. L() later sets it
+            settings.startActivity(intent);
+            // Returning false rejects the change, so the switch stays off here. onResume() later sets it
             // from the stored pref_passcode_enable value.
             return false;
         }
         // Switching off is accepted at once, and every dependent item is disabled; a null item is
         // skipped.
         Preference changePasscode = settings.changePasscodePref;
-        if (changePasscode != null) changePasscode.w(false);
+        if (changePasscode != null) changePasscode.setEnabled(false);
         Preference fingerprint = settings.fingerprintPref;
-        if (fingerprint != null) fingerprint.w(false);
+        if (fingerprint != null) fingerprint.setEnabled(false);
         Preference autoLock = settings.autoLockPref;
-        if (autoLock != null) autoLock.w(false);
+        if (autoLock != null) autoLock.setEnabled(false);
         return true;
     }
 
     @Override
-    public void onPreferenceClick(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         Intent intent = new Intent(this.context, SetPasscodeActivity.class);
-        this.settingsFragment.Z(intent);
+        this.settingsFragment.startActivity(intent);
+        return true;
     }
 }
