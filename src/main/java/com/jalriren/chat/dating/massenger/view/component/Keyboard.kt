@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.CameraBinding
+import databinding.KeyboardBinding
 import app.compat.AndroidCompat
 
 /**
@@ -21,7 +21,7 @@ class Keyboard(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs),
     View.OnClickListener,
     View.OnLongClickListener {
-    private val binding = CameraBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = KeyboardBinding.inflate(LayoutInflater.from(context), this)
 
     var editText: EditText? = null
 
@@ -69,7 +69,7 @@ class Keyboard(context: Context, attrs: AttributeSet?) :
         }.let { vibrator ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(
-                    AndroidCompat.createOneShot(50L),
+                    AndroidCompat.createOneShotVibration(50L),
                 )
             } else {
                 @Suppress("DEPRECATION")
@@ -111,7 +111,7 @@ class Keyboard(context: Context, attrs: AttributeSet?) :
                 }.let { vibrator ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(
-                            AndroidCompat.createOneShot(50L),
+                            AndroidCompat.createOneShotVibration(50L),
                         )
                     } else {
                         @Suppress("DEPRECATION")
@@ -140,7 +140,7 @@ class Keyboard(context: Context, attrs: AttributeSet?) :
                 }.let { vibrator ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(
-                            AndroidCompat.createOneShot(100L),
+                            AndroidCompat.createOneShotVibration(100L),
                         )
                     } else {
                         @Suppress("DEPRECATION")
