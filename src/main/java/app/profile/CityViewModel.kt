@@ -12,16 +12,16 @@ import kotlinx.coroutines.launch
 /** Sign-up, step 3: the bundled provinces and cities, the list shown and the city picked. */
 class CityViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     @JvmField
-    val gender: Byte = savedStateHandle["gender"] ?: 1
+    val gender: Byte = savedStateHandle.get<Byte>("gender") ?: 1
 
     @JvmField
-    val age: Int = savedStateHandle["age"] ?: -1
+    val age: Int = savedStateHandle.get<Int>("age") ?: -1
 
     @JvmField
     var places: List<State> = emptyList()
 
     @JvmField
-    val placesSource = MutableLiveData<Resource<List<Item>>>()
+    val placesSource = MutableLiveData<Resource<List<Item?>>>()
 
     @JvmField
     var selectedCity: City? = null

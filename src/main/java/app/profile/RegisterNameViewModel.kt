@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
  */
 class RegisterNameViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     @JvmField
-    val gender: Byte = savedStateHandle["gender"] ?: 1
+    val gender: Byte = savedStateHandle.get<Byte>("gender") ?: 1
 
     @JvmField
-    val age: Int = savedStateHandle["age"] ?: -1
+    val age: Int = savedStateHandle.get<Int>("age") ?: -1
 
     @JvmField
     val city: City = savedStateHandle["city"] ?: City()

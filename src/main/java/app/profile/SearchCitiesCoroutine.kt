@@ -7,7 +7,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.State
 
-fun PlacesViewModel.searchCitiesCoroutine(text: String?) {
+fun CityViewModel.searchCitiesCoroutine(text: String?) {
     try {
         // An empty query after normalization restores the full places list instead of filtering.
         val lowerCase: String = MediaUtils.normalizePersianText(text).lowercase()

@@ -16,6 +16,7 @@ import app.core.SessionManager
 import app.server.StubServer
 import com.google.gson.JsonObject
 import com.jalriren.chat.dating.massenger.model.entity.City
+import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.Name
 import com.jalriren.chat.dating.massenger.model.entity.RegisterReqBody
 import com.jalriren.chat.dating.massenger.model.entity.State
@@ -161,6 +162,18 @@ class SignInTest {
         assertEquals("Sara" to 25, owner.name to owner.age)
         assertEquals(owner.uid, server.store().uidFor(AppPrefs.accessToken))
         assertTrue(AppPrefs.isLoggedIn && AppPrefs.flag)
+    }
+
+    @Test
+    fun cityStepLoadsTheBundledListAndSearchesIt() {
+        val vm = CityViewModel(SavedStateHandle(mapOf<String, Any>("gender" to 2.toByte(), "age" to 25)))
+        vm.load()
+        assertEquals(31, await(vm.placesSource).data!!.size)
+        vm.searchCitiesCoroutine("اردبیل")
+        val found = vm.placesSource.value!!.data!!.map { it as City }
+        assertTrue(found.isNotEmpty() && found.all { "اردبیل" in it.name })
+        vm.searchCitiesCoroutine("zzz")
+        assertEquals(Item.TYPE_EMPTY, vm.placesSource.value!!.data!!.single()!!.itemType)
     }
 
     @Test

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView
 import app.chat.ui2.PinEntryFragment
 import app.chat.ui2.PinSetupFragment
 import app.compat.AndroidCompat
-import app.profile.SearchCitiesCoroutine
+import app.profile.searchCitiesCoroutine
 import app.profile.AuthResultHandler
 import com.hbb20.CountryCodePicker
 import com.jalriren.chat.dating.massenger.model.entity.Resource
@@ -70,7 +70,7 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                 } else {
                     val viewModel = activity.viewModel
                     val cityName = s.toString()
-                    androidx.lifecycle.T_2.g(viewModel).launch(viewModel.dispatcher, block = SearchCitiesCoroutine(cityName, viewModel))
+                    androidx.lifecycle.T_2.g(viewModel).launch(viewModel.dispatcher, block = { viewModel.searchCitiesCoroutine(cityName) })
                 }
             }
             2 -> {
