@@ -13,8 +13,8 @@ import app.chat.ui2.PinSetupFragment
 import app.compat.AndroidCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.profile.searchCitiesCoroutine
 import app.profile.AuthResultHandler
-import app.profile.SearchCitiesCoroutine
 import com.hbb20.CountryCodePicker
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.view.OtpActivity
@@ -72,7 +72,7 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                 } else {
                     val viewModel = activity.getViewModel()
                     val cityName = s.toString()
-                    androidx.lifecycle.T_2.g(viewModel).launch(viewModel.dispatcher, block = SearchCitiesCoroutine(cityName, viewModel))
+                    androidx.lifecycle.T_2.g(viewModel).launch(viewModel.dispatcher, block = { viewModel.searchCitiesCoroutine(cityName) })
                 }
             }
             2 -> {
