@@ -141,6 +141,14 @@ public final class StubServer extends Dispatcher {
                 }
                 return json(store.editProfile(uid, f));
             }
+            case "user/toggleLike": {
+                Boolean liked = store.toggleLike(uid, url.queryParameter("_id"));
+                return liked == null ? status(404) : json(new JsonPrimitive(liked));
+            }
+            case "user/likers": {
+                String page = url.queryParameter("page"), size = url.queryParameter("pageSize");
+                return json(store.likers(url.queryParameter("_id"), page == null ? 1 : Integer.parseInt(page), size == null ? 20 : Integer.parseInt(size)));
+            }
             case "user/addAvatar": {
                 byte[] bytes = firstPart(request);
                 JsonObject r = new JsonObject();

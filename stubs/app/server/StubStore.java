@@ -33,6 +33,7 @@ public final class StubStore {
     private final Map<String, String> phones = new HashMap<>();           // phone -> uid
     private final Map<String, List<JsonObject>> devices = new HashMap<>();
     private final Map<String, List<String>> viewers = new HashMap<>();    // uid -> uids that viewed it
+    private final Map<String, List<String>> likers = new HashMap<>();     // uid -> uids that like it, newest first
     private final Map<String, byte[]> files = new HashMap<>();            // path -> bytes
     private final Map<String, Set<String>> contacts = new HashMap<>();
     private final Map<String, JsonObject> messages = new LinkedHashMap<>();         // message uid -> message
@@ -206,7 +207,40 @@ public final class StubStore {
         }
         JsonObject r = new JsonObject();
         r.add("user", u.deepCopy());
+        r.getAsJsonObject("user").addProperty("liked", likers.getOrDefault(uid, new ArrayList<>()).contains(viewer));
         r.add("lastViewers", last);
+        return r;
+    }
+
+    /** Likes uid's profile for liker, or takes the like back; whether liker now likes it (null: no such user). */
+    public synchronized Boolean toggleLike(String liker, String uid) {
+        JsonObject u = users.get(uid);
+        if (u == null) return null;
+        List<String> l = likers.computeIfAbsent(uid, k -> new ArrayList<>());
+        boolean liked = !l.remove(liker);
+        if (liked) l.add(0, liker);
+        u.addProperty("likes", l.size());
+        return liked;
+    }
+
+    /** One page (from 1) of the users who like uid's profile, as PagingResult. */
+    public synchronized JsonObject likers(String uid, int page, int pageSize) {
+        List<String> l = likers.getOrDefault(uid, new ArrayList<>());
+        int from = Math.min(l.size(), Math.max(0, page - 1) * pageSize);
+        int to = Math.min(l.size(), from + pageSize);
+        JsonArray list = new JsonArray();
+        for (String v : l.subList(from, to)) {
+            JsonObject o = users.get(v);
+            JsonObject p = new JsonObject();
+            for (String k : new String[]{"uid", "_id", "name", "bio", "gender", "avatars", "onlineTime", "rank"}) {
+                if (o.has(k)) p.add(k, o.get(k));
+            }
+            list.add(p);
+        }
+        JsonObject r = new JsonObject();
+        r.add("list", list);
+        r.addProperty("hasNext", to < l.size());
+        if (to < l.size()) r.addProperty("nextCursor", Integer.toString(page + 1));
         return r;
     }
 

@@ -14,7 +14,7 @@ import androidx.core.app.Person
 import androidx.core.graphics.drawable.IconCompat
 import androidx.preference.PreferenceManager
 
-import app.chat.ChatIntents
+import app.avatar3.ChatNavigationHelper
 import app.compat.ChannelSetup
 import app.imaging.BitmapShapes
 
@@ -140,7 +140,7 @@ object NotificationHelper {
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         // Notifications are on unless the user turned them off. A pv request is also skipped when
         // user is null or muted.
-        if (!prefs.getBoolean("pref_notifs", true) || contact.muted || (contact.isPvRequest && (user == null || user.muted))) {
+        if (!prefs.getBoolean("pref_notifs", true) || contact.muted || (contact.isPvRequest() && (user == null || user.muted))) {
             return  //no push notif for muted contacts etc
         }
 
@@ -157,7 +157,7 @@ object NotificationHelper {
             message.text = context.getString(R.string.msg_notif_video)
         }
 
-        val intent = ChatIntents.create(context, contact, null, false)
+        val intent = ChatNavigationHelper.createChatIntent(context, contact, null, false)
         // This is the same unique data URI, so each contact's PendingIntent keeps its own extras.
         intent.data = Uri.parse("custom://" + System.currentTimeMillis())
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
@@ -166,7 +166,7 @@ object NotificationHelper {
         // use the alerts channel, not the messages channel.
         val channelId = if (message.edited) {
             //show edits in new channel
-            val appContext = App.context()
+            val appContext = App.appContext
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ChannelSetup.begin()
                 val editsChannel = ChannelSetup.editsChannel(appContext.getString(2131952144))
@@ -191,7 +191,7 @@ object NotificationHelper {
         val title = contact.name
         // A null avatar becomes "", and URL("") throws, so the icon fetch fails into the catch and
         // no icon is set.
-        val imageUrl = contact.avatar ?: ""
+        val imageUrl = contact.getAvatar() ?: ""
         val message1 = message.text
         val messageTime = message.time
 

@@ -84,10 +84,10 @@ public final class FirebaseService extends FirebaseMessagingService {
 
     @Override
     public void onCreate() {
-        // setUp is always called before prepare.
-        NotificationHelper.setUp(this);
+        // The messages channel is always created before the alerts channel.
+        NotificationHelper.createMessagesChannel(this);
 
-        NotificationHelper.prepare(this);
+        NotificationHelper.createAlertsChannel(this);
     }
 
     @Override
