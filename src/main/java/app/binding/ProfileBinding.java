@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.view.component.like.LikeButton;
 
-import registration.RegisterAgeBinding;
+
 
 /**
  * Binding shared by two layouts. Slots are typed as View, ViewGroup or Object so either

@@ -2,6 +2,7 @@ package app.profile
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -11,4 +12,8 @@ import kotlin.coroutines.CoroutineContext
 open class BaseViewModel : ViewModel() {
     @JvmField
     val dispatcher: CoroutineContext = Dispatchers.Main
+
+    /** Keeps a view model's loads from overlapping. */
+    @JvmField
+    val mutex = Mutex()
 }

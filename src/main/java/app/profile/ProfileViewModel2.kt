@@ -18,8 +18,8 @@ open class ProfileViewModel2(savedStateHandle: SavedStateHandle) : UserViewModel
 
     val mutableProfile = MutableLiveData<Resource<Profile>>()
     val profile: LiveData<Resource<Profile>> = mutableProfile
-    val mutableResult = MutableLiveData<Resource<Boolean>>()
-    val result: LiveData<Resource<Boolean>> = mutableResult
+    val mutableResult = MutableLiveData<ProfileEvent>()
+    val result: LiveData<ProfileEvent> = mutableResult
     /**
      * Falls back to an empty Contact when the saved state has no "contact" entry.
      */
@@ -28,11 +28,11 @@ open class ProfileViewModel2(savedStateHandle: SavedStateHandle) : UserViewModel
     var profileNotif: ProfileNotif? = savedStateHandle["profileNotif"]
 
     init {
-        viewModelScope.launch(dispatcher) { ObserveContactEventsCoroutine() }
+        viewModelScope.launch(dispatcher) { ObserveContactEventsCoroutine(this@ProfileViewModel2).invoke() }
     }
 
     fun refresh() {
-        viewModelScope.launch(dispatcher) { LoadContactMuteCoroutine() }
+        viewModelScope.launch(dispatcher) { LoadContactMuteCoroutine(this@ProfileViewModel2).invoke() }
     }
 
     fun postNotif(itemType: Int? = null, mute: Boolean = false) {
@@ -47,16 +47,16 @@ open class ProfileViewModel2(savedStateHandle: SavedStateHandle) : UserViewModel
             mutableProfile.value = Resource.loading(data = Profile(ownerUser, resultList))
         }
         viewModelScope.launch(dispatcher) {
-            LoadProfileCoroutine(mute)
+            LoadProfileCoroutine(this@ProfileViewModel2, mute).invokeSuspend()
         }
     }
 
-    fun loadProfile(): LiveData<Resource<Profile>> {
+    fun loadProfile(): LiveData<Resource<Boolean>> {
         // Each call returns a new LiveData that only the launched task posts into. The shared
         // profile is left untouched.
-        return MutableLiveData(Resource.loading()).apply {
+        return MutableLiveData<Resource<Boolean>>(Resource.loading()).apply {
             viewModelScope.launch(dispatcher) {
-                ToggleLikeTask(this@apply)
+                ToggleLikeTask(this@apply, this@ProfileViewModel2).invoke()
             }
         }
     }

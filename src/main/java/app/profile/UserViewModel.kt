@@ -9,7 +9,7 @@ import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import kotlinx.coroutines.launch
 
-class UserViewModel : BaseViewModel() {
+open class UserViewModel : BaseViewModel() {
 
     /**
      * Both notification channels are created every time this view model is constructed.

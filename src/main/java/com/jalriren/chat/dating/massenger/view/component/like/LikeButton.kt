@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
+import app.like.OnLikeListener
 import com.google.android.material.textview.MaterialTextView
 
 /**
@@ -25,6 +26,17 @@ class LikeButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         gravity = Gravity.CENTER_VERTICAL
         addView(iconView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(countText, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        iconView.setOnClickListener {
+            setLiked(!isLiked)
+            if (isLiked) onLikeListener?.onLiked() else onLikeListener?.onUnliked()
+        }
+    }
+
+    private var onLikeListener: OnLikeListener? = null
+
+    /** A tap on the icon flips the state and tells [listener]. */
+    fun setOnLikeListener(listener: OnLikeListener?) {
+        onLikeListener = listener
     }
 
     fun setLiked(liked: Boolean) {
