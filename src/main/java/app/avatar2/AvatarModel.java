@@ -14,10 +14,10 @@ public final class AvatarModel {
     public final int maxSectionSize;
     public final int avatarBorderWidth;
     public final Drawable errorPlaceholder;
-    public final G9.p_2 onSuccess;
-    public final G9.p_2 onError;
+    public final kotlin.jvm.functions.Function2 onSuccess;
+    public final kotlin.jvm.functions.Function2 onError;
 
-    public AvatarModel(ArrayList data, int maxSectionSize, int avatarBorderWidth, Drawable errorPlaceholder, G9.p_2 onSuccess, G9.p_2 onError) {
+    public AvatarModel(ArrayList data, int maxSectionSize, int avatarBorderWidth, Drawable errorPlaceholder, kotlin.jvm.functions.Function2 onSuccess, kotlin.jvm.functions.Function2 onError) {
         this.data = data;
         this.maxSectionSize = maxSectionSize;
         this.avatarBorderWidth = avatarBorderWidth;
@@ -35,7 +35,7 @@ public final class AvatarModel {
                 AvatarModel model = (AvatarModel) other;
                 // data, onSuccess and onError are dereferenced here and must be non-null. Only
                 // errorPlaceholder may be null. Callbacks compare by their own equals.
-                if (data.equals(model.data) && maxSectionSize == model.maxSectionSize && avatarBorderWidth == model.avatarBorderWidth && H9.k_2.b(errorPlaceholder, model.errorPlaceholder) && onSuccess.equals(model.onSuccess) && onError.equals(model.onError)) {
+                if (data.equals(model.data) && maxSectionSize == model.maxSectionSize && avatarBorderWidth == model.avatarBorderWidth && kotlin.jvm.internal.Intrinsics.areEqual(errorPlaceholder, model.errorPlaceholder) && onSuccess.equals(model.onSuccess) && onError.equals(model.onError)) {
                     return true;
                 }
             }

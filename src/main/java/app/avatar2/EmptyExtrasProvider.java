@@ -2,15 +2,15 @@ package app.avatar2;
 
 import java.util.Map;
 
-import u9.t_2;
+import kotlin.collections.MapsKt;
 
 public final class EmptyExtrasProvider implements ExtrasProvider {
     public static final EmptyExtrasProvider INSTANCE = new EmptyExtrasProvider();
 
     /**
-     * Every call returns the same shared t_2.a map.
+     * Every call returns the same shared empty map.
      */
     public final Map getExtras() {
-        return t_2.a;
+        return MapsKt.emptyMap();
     }
 }

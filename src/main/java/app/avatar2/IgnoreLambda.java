@@ -1,10 +1,10 @@
 package app.avatar2;
 
 /**
- * Three shared instances, chosen by variant, all returning t9.m_2.a. Variant 0 takes a q2.e_2
- * receiver, and the others take A2.h_2.
+ * Three shared instances, chosen by variant, all returning Unit. Variant 0 takes an ImageLoader.Builder
+ * receiver, and the others take ImageRequest.Builder.
  */
-public final class IgnoreLambda extends H9.l_2 implements G9.l_2 {
+public final class IgnoreLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IgnoreLambda IGNORE_REQUEST = new IgnoreLambda(1, 0);
     public static final IgnoreLambda IGNORE_HEADERS = new IgnoreLambda(1, 1);
     public static final IgnoreLambda IGNORE_RESULT = new IgnoreLambda(1, 2);
@@ -15,17 +15,17 @@ public final class IgnoreLambda extends H9.l_2 implements G9.l_2 {
         this.variant = variant;
     }
 
-    public final Object b(Object receiver) {
+    public final Object invoke(Object receiver) {
         switch (this.variant) {
             case 0:
-                H9.k_2.g((q2.e_2) receiver, "$this$null");
-                return t9.m_2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((coil.ImageLoader.Builder) receiver, "$this$null");
+                return kotlin.Unit.INSTANCE;
             case 1:
-                H9.k_2.g((A2.h_2) receiver, "$this$null");
-                return t9.m_2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((coil.request.ImageRequest.Builder) receiver, "$this$null");
+                return kotlin.Unit.INSTANCE;
             default:
-                H9.k_2.g((A2.h_2) receiver, "$this$load");
-                return t9.m_2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((coil.request.ImageRequest.Builder) receiver, "$this$load");
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

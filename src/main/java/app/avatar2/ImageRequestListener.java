@@ -1,33 +1,32 @@
 package app.avatar2;
 
-import A2.q_2;
+import coil.request.SuccessResult;
 
-public final class ImageRequestListener implements A2.i_2 {
-    public final G9.p_2 onError;
-    public final G9.p_2 onSuccess;
+public final class ImageRequestListener implements coil.request.ImageRequest.Listener {
+    public final kotlin.jvm.functions.Function2 onError;
+    public final kotlin.jvm.functions.Function2 onSuccess;
 
     /**
      * Argument order is onError then onSuccess, the reverse of AvatarModel's constructor.
      */
-    public ImageRequestListener(G9.p_2 onError, G9.p_2 onSuccess) {
+    public ImageRequestListener(kotlin.jvm.functions.Function2 onError, kotlin.jvm.functions.Function2 onSuccess) {
         this.onError = onError;
         this.onSuccess = onSuccess;
     }
 
     @Override
-    public final void b(A2.j_2 request, A2.e_2 error) {
-        this.onError.g(request, error);
+    public final void onError(coil.request.ImageRequest request, coil.request.ErrorResult error) {
+        this.onError.invoke(request, error);
     }
 
     @Override
-    public final void d(A2.j_2 request, q_2 result) {
-        this.onSuccess.g(request, result);
+    public final void onSuccess(coil.request.ImageRequest request, SuccessResult result) {
+        this.onSuccess.invoke(request, result);
     }
 
     /**
-     * f and onCancel do nothing. Only b and d forward to a callback.
+     * f and onCancel do nothing. Only onError and onSuccess forward to a callback.
      */
-    @Override
     public final void f() {
     }
 

@@ -1,9 +1,9 @@
 package app.avatar2;
 
 /**
- * All four variants return the same t9.m_2.a. The variant only tells the shared instances apart.
+ * All four variants return the same Unit. The variant only tells the shared instances apart.
  */
-public final class UnitSupplier extends H9.l_2 implements G9.a_2 {
+public final class UnitSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final UnitSupplier DEFAULT = new UnitSupplier(0, 0);
     public static final UnitSupplier ALT_ONE = new UnitSupplier(0, 1);
     public static final UnitSupplier ALT_TWO = new UnitSupplier(0, 2);
@@ -15,16 +15,16 @@ public final class UnitSupplier extends H9.l_2 implements G9.a_2 {
         this.variant = variant;
     }
 
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return t9.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return t9.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return t9.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return t9.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import app.audio.player.CallbackDispatcher;
 import app.setup.ModuleProvider;
 import app.setup.TaskRunner;
 
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 import app.ui.handlers.LongClickActionListener;
 import app.ui.handlers.ObserverDelegate;
 import app.ui.handlers.ProfileActionClickListener;
@@ -19,20 +19,20 @@ import app.chat.adapter.LauncherCallback;
 
 import app.net.client.MultiTypeHandler;
 
-import H9.p_2;
+import kotlin.jvm.internal.Ref;
 
 import app.chat.ui2.OnToggleListener;
 
-import app.layouts.ProfileBinding;
+import app.binding.ProfileBinding;
 
 import app.profile.ProfileViewModel2;
 
 import app.util.MenuHelper;
 
-import app.core.ActionBarController;
+import androidx.appcompat.app.ActionBar;
 import app.core.DialogHelper;
 
-import W4.O6_2;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -44,7 +44,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +68,7 @@ import app.binding.RegisterAgeBinding;
  * Profile screen. It also receives toggle callbacks and forwards them to the view model as comment
  * updates.
  */
-public final class ProfileActivity extends BaseContactActivity implements OnToggleListener {
+public final class ProfileActivity extends BaseActivity implements OnToggleListener {
     public static final int DEFAULT_FLAGS = 0;
 
     public ProfileBinding binding;
@@ -180,20 +180,20 @@ public final class ProfileActivity extends BaseContactActivity implements OnTogg
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            // The action bar controller can be null, in which
+                                                            // The action bar can be null, in which
                                                             // case each of the calls below is simply skipped.
-                                                            setToolbar((MaterialToolbar) profileBinding3.toolbar);
-                                                            ActionBarController actionBarController = getActionBarController();
+                                                            setSupportActionBar((MaterialToolbar) profileBinding3.toolbar);
+                                                            ActionBar actionBarController = getSupportActionBar();
                                                             if (actionBarController != null) {
-                                                                actionBarController.setHomeEnabled(true);
+                                                                actionBarController.setDisplayHomeAsUpEnabled(true);
                                                             }
-                                                            ActionBarController actionBarController2 = getActionBarController();
+                                                            ActionBar actionBarController2 = getSupportActionBar();
                                                             if (actionBarController2 != null) {
-                                                                actionBarController2.hideTitle();
+                                                                actionBarController2.setDisplayShowTitleEnabled(false);
                                                             }
-                                                            ActionBarController actionBarController3 = getActionBarController();
+                                                            ActionBar actionBarController3 = getSupportActionBar();
                                                             if (actionBarController3 != null) {
-                                                                actionBarController3.hideSubtitle();
+                                                                actionBarController3.setSubtitle((CharSequence) null);
                                                             }
                                                             ProfileBinding profileBinding4 = this.binding;
                                                             if (profileBinding4 != null) {
@@ -201,9 +201,9 @@ public final class ProfileActivity extends BaseContactActivity implements OnTogg
                                                                 // 200dp is converted to pixels and truncated by the
                                                                 // cast. For example, density 2.75 gives 550 and
                                                                 // density 1.5 gives 300. The value is handed to the
-                                                                // offset listener along with a fresh p_2.
+                                                                // offset listener along with a fresh BooleanRef.
                                                                 final int i2 = (int) (200.0f * getResources().getDisplayMetrics().density);
-                                                                final p_2 kotlinCallback = new p_2();
+                                                                final Ref.BooleanRef kotlinCallback = new Ref.BooleanRef();
                                                                 ProfileBinding profileBinding5 = this.binding;
                                                                 if (profileBinding5 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -231,7 +231,7 @@ public final class ProfileActivity extends BaseContactActivity implements OnTogg
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((RecyclerView) profileBinding8.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                                                                ((RecyclerView) profileBinding8.recyclerView).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                                                                 ProfileBinding profileBinding9 = this.binding;
                                                                 if (profileBinding9 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -286,12 +286,12 @@ public final class ProfileActivity extends BaseContactActivity implements OnTogg
                                                                 // Both observers are registered last. Any callback
                                                                 // they deliver can then rely on the binding, adapter
                                                                 // and listeners already being in place.
-                                                                B_2 profileData = this.getViewModel().profile;
+                                                                LiveData profileData = this.getViewModel().profile;
                                                                 ProfileUpdateHandler profileUpdateHandler2 = new ProfileUpdateHandler(this, 0);
-                                                                profileData.e(this, new ObserverDelegate(profileUpdateHandler2, 4));
-                                                                B_2 resultData = this.getViewModel().result;
+                                                                profileData.observe(this, new ObserverDelegate(profileUpdateHandler2, 4));
+                                                                LiveData resultData = this.getViewModel().result;
                                                                 ProfileUpdateHandler profileUpdateHandler3 = new ProfileUpdateHandler(this, 2);
-                                                                resultData.e(this, new ObserverDelegate(profileUpdateHandler3, 4));
+                                                                resultData.observe(this, new ObserverDelegate(profileUpdateHandler3, 4));
                                                                 return;
                                                             }
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -327,7 +327,7 @@ public final class ProfileActivity extends BaseContactActivity implements OnTogg
         Intrinsics.checkNotNullParameter(menuItem, "item");
         // Every item id is passed to the shared handler and always reported as handled, so nothing
         // falls through to the base implementation.
-        BaseContactActivity.handleMenuAction$default(this, getViewModel(), O6_2.b(getViewModel().contact), menuItem.getItemId(), false, new ModuleProvider(4), 56);
+        handleContactAction(getViewModel(), CollectionsKt.listOf(getViewModel().contact), menuItem.getItemId(), true, false, new ModuleProvider(4));
         return true;
     }
 

@@ -1,7 +1,7 @@
 package com.jalriren.chat.dating.massenger.view;
 
 import app.ui.handlers.ActivityStateObserver;
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 import app.ui.handlers.DialogClickListener;
 import app.ui.handlers.ForwardingObserver;
 import app.ui.handlers.LongClickActionListener;
@@ -26,21 +26,21 @@ import app.flow.ui.FlowStep;
 import util.MenuUtils;
 
 import core.LifecycleFlows;
-import core.TitleBar;
-import app.core.ViewBindings;
+import androidx.appcompat.app.ActionBar;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ProfileBinding;
 
-import app.core2.ComponentHolder;
+import androidx.lifecycle.ViewModelLazy;
 
-import graphics.InsetBounds;
+import androidx.core.graphics.Insets;
 
-import insets.InsetsSnapshot;
+import androidx.core.view.WindowInsetsCompat;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import runtime.ClassRefs;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,8 +50,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.P_2;
-import androidx.lifecycle.B_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -68,9 +68,9 @@ import dialog.LoadingDialog;
 
 import java.util.List;
 
-import menu.MenuImpl;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-import layouts.RegisterAgeBinding;
+import app.binding.RegisterAgeBinding;
 
 import alerts.AlertDialogBuilder;
 
@@ -79,7 +79,7 @@ import alerts.AlertDialogBuilder;
  * opens transactions, blocked users or an alert dialog. A picked media item is uploaded as the
  * avatar, and toggled media is passed on to the view model.
  */
-public final class ProfileOwnerActivity extends BaseContactActivity implements GalleryCallbacks, OnToggleListener {
+public final class ProfileOwnerActivity extends BaseActivity implements GalleryCallbacks, OnToggleListener {
     public static final int defaultState;
 
     public ProfileBinding binding;
@@ -88,13 +88,13 @@ public final class ProfileOwnerActivity extends BaseContactActivity implements G
      * The view model is reached only through getViewModel, which casts getValue() to
      * ProfileViewModel.
      */
-    public final ComponentHolder viewModel = new ComponentHolder(ClassRefs.of(ProfileViewModel.class), new ProfileOwnerCallback(this, 1), new ProfileOwnerCallback(this, 0), new ProfileOwnerCallback(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ProfileOwnerCallback(this, 1), new ProfileOwnerCallback(this, 0), new ProfileOwnerCallback(this, 2));
     /**
      * Both launchers are registered during construction, before onCreate runs. They use the same
      * contract type and differ only in the listener index.
      */
-    public final ResultLauncher mediaPickerLauncher = (ResultLauncher) registerForResult(new P_2(3), new ProfileOwnerResultListener(this, 1));
-    public final ResultLauncher galleryPickerLauncher = (ResultLauncher) registerForResult(new P_2(3), new ProfileOwnerResultListener(this, 2));
+    public final ActivityResultLauncher mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ProfileOwnerResultListener(this, 1));
+    public final ActivityResultLauncher galleryPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ProfileOwnerResultListener(this, 2));
 
     static {
         defaultState = 0;
@@ -174,42 +174,42 @@ public final class ProfileOwnerActivity extends BaseContactActivity implements G
                                                                 // NullPointerException. The same pattern guards
                                                                 // every read of binding below.
                                                                 if (profileBinding == null) {
-                                                                    RuntimeChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 setContentView(profileBinding.root);
                                                                 ProfileBinding profileBinding2 = this.binding;
                                                                 if (profileBinding2 == null) {
-                                                                    RuntimeChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 // This must come before the getSupportActionBar
                                                                 // calls. Each result is null-checked, so without an
                                                                 // action bar these toolbar steps are skipped.
                                                                 setSupportActionBar((MaterialToolbar) profileBinding2.toolbar);
-                                                                TitleBar supportActionBar = getSupportActionBar();
+                                                                ActionBar supportActionBar = getSupportActionBar();
                                                                 if (supportActionBar != null) {
                                                                     supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                                 }
-                                                                TitleBar supportActionBar2 = getSupportActionBar();
+                                                                ActionBar supportActionBar2 = getSupportActionBar();
                                                                 if (supportActionBar2 != null) {
-                                                                    supportActionBar2.hideTitle();
+                                                                    supportActionBar2.setDisplayShowTitleEnabled(false);
                                                                 }
                                                                 ProfileBinding profileBinding3 = this.binding;
                                                                 if (profileBinding3 == null) {
-                                                                    RuntimeChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((MaterialToolbar) profileBinding3.toolbar).setNavigationOnClickListener(new ProfileOwnerClickListener(this, 1));
                                                                 ProfileBinding profileBinding4 = this.binding;
                                                                 if (profileBinding4 == null) {
-                                                                    RuntimeChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((AppBarLayout) profileBinding4.appBar).a(new ProfileOwnerVisibilityListener(this));
                                                                 ProfileBinding profileBinding5 = this.binding;
                                                                 if (profileBinding5 == null) {
-                                                                    RuntimeChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((SwipeRefreshLayout) profileBinding5.swipeRefresh).setOnRefreshListener(new ProfileOwnerResultListener(this, 0));
@@ -221,68 +221,68 @@ public final class ProfileOwnerActivity extends BaseContactActivity implements G
                                                                 this.onlineListAdapter = new ChatAdapter(this, avatarSize, false, 0.1f, profileLoadAction);
                                                                 ProfileBinding profileBinding6 = this.binding;
                                                                 if (profileBinding6 == null) {
-                                                                    RuntimeChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((RecyclerView) profileBinding6.recyclerView).setHasFixedSize(true);
                                                                 ProfileBinding profileBinding7 = this.binding;
                                                                 if (profileBinding7 == null) {
-                                                                    RuntimeChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((RecyclerView) profileBinding7.recyclerView).setLayoutManager(new LinearLayoutManager(1));
                                                                 ProfileBinding profileBinding8 = this.binding;
                                                                 if (profileBinding8 == null) {
-                                                                    RuntimeChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 RecyclerView recyclerView = (RecyclerView) profileBinding8.recyclerView;
                                                                 ChatAdapter chatAdapter = this.onlineListAdapter;
                                                                 if (chatAdapter == null) {
-                                                                    RuntimeChecks.throwUninitialized("onlineListAdapter");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                                                                     throw null;
                                                                 }
                                                                 recyclerView.setAdapter(chatAdapter);
                                                                 ProfileBinding profileBinding9 = this.binding;
                                                                 if (profileBinding9 == null) {
-                                                                    RuntimeChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 profileBinding9.coverImage.setOnClickListener(new ProfileOwnerClickListener(this, 0));
                                                                 ProfileBinding profileBinding10 = this.binding;
                                                                 if (profileBinding10 == null) {
-                                                                    RuntimeChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 profileBinding10.avatarImage.setOnClickListener(new ProfileOwnerClickListener(this, 6));
                                                                 ProfileBinding profileBinding11 = this.binding;
                                                                 if (profileBinding11 == null) {
-                                                                    RuntimeChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((MaterialButton) profileBinding11.actionButton).setOnClickListener(new ProfileOwnerClickListener(this, 2));
                                                                 ProfileResourceHandler profileResourceHandler = new ProfileResourceHandler(this, 0);
                                                                 ProfileBinding profileBinding12 = this.binding;
                                                                 if (profileBinding12 == null) {
-                                                                    RuntimeChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((LikeButton) ((RegisterAgeBinding) profileBinding12.likeBar).like).setOnLikeListener(new FlowStep(profileResourceHandler));
                                                                 ProfileBinding profileBinding13 = this.binding;
                                                                 if (profileBinding13 == null) {
-                                                                    RuntimeChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((LikeButton) ((RegisterAgeBinding) profileBinding13.likeBar).like).iconView.setOnClickListener(new ProfileOwnerClickListener(this, 3));
                                                                 ProfileBinding profileBinding14 = this.binding;
                                                                 if (profileBinding14 == null) {
-                                                                    RuntimeChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((LikeButton) ((RegisterAgeBinding) profileBinding14.likeBar).like).setOnLongClickListener(new LongClickActionListener(1, this));
                                                                 ProfileBinding profileBinding15 = this.binding;
                                                                 if (profileBinding15 == null) {
-                                                                    RuntimeChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((MaterialTextView) ((RegisterAgeBinding) profileBinding15.likeBar).likeCount).setOnClickListener(new ProfileOwnerClickListener(this, 5));
@@ -290,9 +290,9 @@ public final class ProfileOwnerActivity extends BaseContactActivity implements G
                                                                 // both bound to this activity's lifecycle. They are
                                                                 // registered last, so every view they touch is
                                                                 // already set up.
-                                                                B_2 liveData = getViewModel().notifications;
+                                                                LiveData liveData = getViewModel().notifications;
                                                                 ProfileResourceHandler profileResourceHandler2 = new ProfileResourceHandler(this, 1);
-                                                                liveData.e(this, new ForwardingObserver(profileResourceHandler2, 5));
+                                                                liveData.observe(this, new ForwardingObserver(profileResourceHandler2, 5));
                                                                 LifecycleFlows.collect(getViewModel().getEvents(), this, new ProfileObserver(this, 0));
                                                                 return;
                                                             }
@@ -316,20 +316,20 @@ public final class ProfileOwnerActivity extends BaseContactActivity implements G
     }
 
     @Override
-    public final InsetsSnapshot onApplyWindowInsets2(View view, InsetsSnapshot windowInsets) {
-        RuntimeChecks.checkParameter(view, "view");
-        InsetBounds insetsF = windowInsets.impl.getInsets(647);
-        RuntimeChecks.checkValue(insetsF, "getInsets(...)");
+    public final WindowInsetsCompat onApplyWindowInsets2(View view, WindowInsetsCompat windowInsets) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Insets insetsF = windowInsets.getInsets(647);
+        Intrinsics.checkNotNullExpressionValue(insetsF, "getInsets(...)");
         view.setPadding(insetsF.left, insetsF.top, insetsF.right, view.getPaddingBottom());
         ProfileBinding profileBinding = this.binding;
         if (profileBinding == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) profileBinding.recyclerView;
         recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), insetsF.bottom);
-        InsetsSnapshot CONSUMED = InsetsSnapshot.CONSUMED;
-        RuntimeChecks.checkValue(CONSUMED, "CONSUMED");
+        WindowInsetsCompat CONSUMED = WindowInsetsCompat.CONSUMED;
+        Intrinsics.checkNotNullExpressionValue(CONSUMED, "CONSUMED");
         return CONSUMED;
     }
 
@@ -342,8 +342,8 @@ public final class ProfileOwnerActivity extends BaseContactActivity implements G
         if (menu != null) {
             MenuUtils.styleMenu(menu);
             // Show icons of items in the overflow menu
-            if (menu instanceof MenuImpl) {
-                ((MenuImpl) menu).optionalIconsVisible = true;
+            if (menu instanceof MenuBuilder) {
+                ((MenuBuilder) menu).setOptionalIconsVisible(true);
             }
             // Only an item that has an action view gets this listener. Taps on that view go to the
             // listener, not to onOptionsItemSelected.
@@ -360,7 +360,7 @@ public final class ProfileOwnerActivity extends BaseContactActivity implements G
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        RuntimeChecks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Each matched item returns true to consume the selection. Any other ID, home included,
         // goes to super.
         int itemId = item.getItemId();
@@ -393,12 +393,12 @@ public final class ProfileOwnerActivity extends BaseContactActivity implements G
     @Override
     public final void onMediaClicked(MediaGallery media) {
         // The only effect is the non-null check on media; a null argument is rejected here.
-        RuntimeChecks.checkParameter(media, "media");
+        Intrinsics.checkNotNullParameter(media, "media");
     }
 
     @Override
     public final void onMediaSelected(List mediaList) {
-        RuntimeChecks.checkParameter(mediaList, "mediaList");
+        Intrinsics.checkNotNullParameter(mediaList, "mediaList");
         // Only the first item's URI is uploaded and the rest of the list is ignored. An empty list
         // makes get(0) throw, so callers must pass at least one item. The upload is collected
         // against this activity's lifecycle.
