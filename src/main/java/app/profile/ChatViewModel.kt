@@ -11,14 +11,15 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import app.chat.sync.ChatSocketHandler
-import app.chat.sync.MessageActionResult
+import app.chat.sync.MessageRetryEvent
+import app.chat.sync.sendTypingIndicator
 import app.core.AppContextHolder
 import app.core.AppPrefs
 import app.core.MessageRepository
 import app.core.ObjectBoxHolder
-import app.json.JsonMapper
+import app.core.PrefsNameProvider
 import app.livedata.UpdateLiveData
-import app.prefs.PrefsNameProvider
+import com.google.gson.Gson
 import com.jalriren.chat.dating.massenger.App
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Contact
@@ -41,44 +42,52 @@ import kotlin.math.min
 
 class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
 
-    private val contactState : MutableLiveData<ContactWithTypeItem>
+    @JvmField
+    val contactState : MutableLiveData<ContactWithTypeItem>
     val contactData:MutableLiveData<ContactWithTypeItem>
         get() = contactState
 
-    private val messages:MessageList
-    private val messagesState: UpdateLiveData<Any>
+    @JvmField
+    val messages:MessageList
+    @JvmField
+    val messagesState: UpdateLiveData<Any>
     val messagesData:UpdateLiveData<Any>
         get() = messagesState
 
-    private val pendingState: MutableLiveData<Resource<*>>
+    @JvmField
+    val pendingState: MutableLiveData<Resource<*>>
     val pendingData:MutableLiveData<Resource<*>>
         get() = pendingState
     private var loadJob: Job? = null
     private var remoteLoadJob: Job? = null
 
-    private val resourceState: MutableLiveData<Resource<*>>
+    @JvmField
+    val resourceState: MutableLiveData<Resource<*>>
     val resourceData:MutableLiveData<Resource<*>>
         get() = resourceState
 
     var replyTarget:Message? = null
     var editTarget:Message? = null
 
-    private var theme : Theme? = null
+    @JvmField
+    var theme : Theme? = null
 
-    private var cachedTheme : Theme? = null
+    @JvmField
+    var cachedTheme : Theme? = null
 
-    private var contact : Contact
+    @JvmField
+    var contact : Contact
 
-    private lateinit var currUser: OwnerUser
+    lateinit var currUser: OwnerUser
 
     private var readCount : Int = 0
-    private var totalMessageCount : Long = 0
+    var totalMessageCount : Long = 0
 
-    private var pageIndex = 0
+    var pageIndex = 0
 
-    private val focusMsgUid : String? = savedStateHandle["focusGroupMsgUid"]
+    val focusMsgUid : String? = savedStateHandle["focusGroupMsgUid"]
 
-    private var isDarkTheme = savedStateHandle.get<Boolean>("isDarkTheme") ?: false
+    var isDarkTheme = savedStateHandle.get<Boolean>("isDarkTheme") ?: false
 
     init {
         // A missing "contact" argument falls back to an empty Contact.
@@ -95,7 +104,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         val msgWithSubtitle = if(contact.isUser()){
             null
         } else{
-            MessageListUpdate(messages, false)
+            MessageListToggleItem(messages, false)
         }
         messagesState = UpdateLiveData<Any>(msgWithSubtitle)
         pendingState = MutableLiveData()
@@ -106,20 +115,20 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
 
         launchLoad()
 
-        viewModelScope.launch(launchContext) { loadMessagesBefore(null, focusMsgUid) }
-        if (contact.isPvGroup()) viewModelScope.launch(launchContext) { ChatSocketHandler.loadGroupMembers(contact.uid) }
-        viewModelScope.launch(launchContext) { loadTheme() }
-        viewModelScope.launch(launchContext) { loadCurrentUser() }
+        viewModelScope.launch(dispatcher) { loadMessagesBefore(null, focusMsgUid) }
+        if (contact.isPvGroup()) viewModelScope.launch(dispatcher) { ChatSocketHandler.loadGroupMembers(contact.uid) }
+        viewModelScope.launch(dispatcher) { loadTheme() }
+        viewModelScope.launch(dispatcher) { loadCurrentUser() }
         ChatSocketHandler.connectSocket()
         if (contact.isGroup()){
             // This runs in App.applicationScope, not viewModelScope, so it is not cancelled when this
             // ViewModel is cleared.
-            App.applicationScope.launch(launchContext) { ChatSocketHandler.subscribeGroup(contact.uid) }
+            App.applicationScope.launch(dispatcher) { ChatSocketHandler.requestJoinGroup(contact.uid) }
         }
         // Remote group info is requested only when the caller asks for it and the contact is not a
         // private user.
         if(loadGroupInfoRemote && !contact.isUser()){
-            viewModelScope.launch(launchContext) { loadGroupInfo() }
+            viewModelScope.launch(dispatcher) { loadGroupInfo() }
         }
     }
 
@@ -136,7 +145,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         currUser = ObjectBoxHolder.store.boxFor(OwnerUser::class.java).all.first()
     }
 
-    private suspend fun dispatchMessage(msg: Message) {
+    suspend fun dispatchMessage(msg: Message) {
         if (contact.isUser()) {
             if (msg.edited) ChatSocketHandler.handleMessageEdited(contact, msg)
             else ChatSocketHandler.saveContactMessage(msg, contact, 0L)
@@ -145,7 +154,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         }
     }
 
-    private suspend fun prepareOutgoing(msg: Message): Message {
+    suspend fun prepareOutgoing(msg: Message): Message {
         msg.uid = UUID.randomUUID().toString()
         msg.transfer = 1
         msg.time = System.currentTimeMillis()
@@ -155,7 +164,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
 
         val context = AppContextHolder.appContext
         val sharedPref = context.getSharedPreferences(
-            PrefsNameProvider.appPrefsName(context), Context.MODE_PRIVATE)
+            PrefsNameProvider.name(context), Context.MODE_PRIVATE)
         val fontIndex = sharedPref.getString("pref_message_font", "0")
         // A stored value that is not a number makes toByte throw NumberFormatException.
         msg.font = (fontIndex ?: "0").toByte()
@@ -183,7 +192,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
     }
 
     private fun scheduleVideoUpload(msg: Message) {
-        val jsonMapper = JsonMapper()
+        val jsonMapper = Gson()
         val data = Data.Builder()
             .putString("messageJson", jsonMapper.toJson(msg))
             .putString("contactJson", jsonMapper.toJson(contact))
@@ -210,7 +219,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
     }
 
     fun updateTheme(newTheme: Theme){
-        viewModelScope.launch(launchContext) {
+        viewModelScope.launch(dispatcher) {
             // Only theme changes here. cachedTheme keeps the stored entity that is removed when a
             // type-64 message is deleted.
             theme = newTheme
@@ -222,7 +231,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
      */
     fun sendReadStatus(position: Int) {
         if (contact.isUser()) {
-            ChatSocketHandler.sendReadStatus(position, contact.uid, "")
+            viewModelScope.launch(dispatcher) { sendTypingIndicator(position, contact.uid, "") }
         }
 
     }
@@ -238,7 +247,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
                 val updatedProfile = first.copy()
                 updatedProfile.sender = contact.user
                 messages[0] = updatedProfile
-                messagesState.publish(MessageListUpdate(messages, false))
+                messagesState.publish(MessageListToggleItem(messages, false))
             }
         }
     }
@@ -261,22 +270,22 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         }
         val list = messages
         val updated = list.updateMessage(msg)
-        if(updated) messagesState.publish(MessageListUpdate(list, false))
+        if(updated) messagesState.publish(MessageListToggleItem(list, false))
     }
 
     fun updateDelivery(msg: Message, isOnline: Boolean) {
         val list = messages
         val updated = list.updateMessageTimeAndDelivery(msg)
-        if (updated) messagesState.publish(MessageListUpdate(list, isOnline))
+        if (updated) messagesState.publish(MessageListToggleItem(list, isOnline))
     }
 
-    override fun refreshGroupOnResume(){
-        if(contact.isGroup()) App.applicationScope.launch(launchContext) { ChatSocketHandler.refreshGroup(contact.uid) }
+    override fun onStart(){
+        if(contact.isGroup()) App.applicationScope.launch(dispatcher) { ChatSocketHandler.requestJoinGroup(contact.uid) }
     }
 
     override fun onRefresh(){
         if(contact.isGroup()){
-            App.applicationScope.launch(launchContext) { ChatSocketHandler.subscribeGroup(contact.uid) }
+            App.applicationScope.launch(dispatcher) { ChatSocketHandler.requestJoinGroup(contact.uid) }
         }
     }
 
@@ -310,7 +319,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         else{
             list.addMessageLast(msg)
         }
-        messagesState.publish(ContactSaveEvent(list, isReceived, msg.isPv&&isReceived))
+        messagesState.publish(MessageListFlagsItem(list, isReceived, msg.isPv&&isReceived))
     }
 
     fun getContact() : Contact{
@@ -318,7 +327,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
     }
 
     fun getColoredTheme() : Theme? {
-        return if(theme?.isColored == true) theme else null
+        return if(theme?.isColored() == true) theme else null
     }
 
     fun getThemeColor(textType: Theme.Type, fallback: Int? = null): Int {
@@ -349,22 +358,22 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
                 // postValue is used so this can be called off the main thread.
                 resourceState.postValue(loading)
             }
-            viewModelScope.launch(launchContext) { ChatSocketHandler.loadGroupInfo(contact.uid, countryCode) }
+            viewModelScope.launch(dispatcher) { ChatSocketHandler.loadGroupInfo(contact.uid, countryCode) }
         } else {
             // A call for a non-group contact always reports an error.
-            resourceState.postValue(Resource.error(R.string.error_occurred, null))
+            resourceState.postValue(Resource.error<Any>(R.string.error_occurred, null))
         }
     }
 
     fun onMessageActionResult(
-        result: MessageActionResult,
+        result: MessageRetryEvent,
         titleRes: Int? = null,
         messageRes: Int? = null,
         vararg formatArgs: Any?,
         buttonRes: Int? = null
     ) {
         val message = result.message
-        if (result.removed) {
+        if (result.isGroup) {
             // removing a type-64 message also removes the theme stored for this contact
             if (message.type.toInt() == 64) {
                 // Without a loaded entity, every Theme row for this contact uid is deleted by
@@ -386,9 +395,9 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
             messages.removeByUid(message.uid)
         }
         messagesState.publish(
-            MessageActionUpdate(
-                messages, message.type, result.action, result.position, result.count, result.scrollToEnd,
-                result.removed, result.showToast, result.toastText, result.extra,
+            MessageListDialogItem(
+                messages, message.type, result.title, result.text, result.action, result.extraData,
+                result.isGroup, result.status, result.onlyRead, result.participantUid,
                 titleRes ?: 2131951844,
                 messageRes ?: 2131951844,
                 buttonRes ?: 2131951844, 2131951844, *formatArgs
@@ -407,15 +416,15 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
             // row exists.
             beforeUid = (if (!firstItem.isChatMessage && list.size >= 2) list[1] else firstItem).uid
         }
-        ChatSocketHandler.loadMessages(contact.uid, beforeUid, focusMsgUid)
+        ChatSocketHandler.requestGroupMessageList(contact.uid, beforeUid ?: "", focusMsgUid ?: "")
         return list
     }
 
     fun launchLoad(force:Boolean = false, background:Boolean = false) : Job {
-        return viewModelScope.async(launchContext) { loadMessagePage(force, background) }
+        return viewModelScope.async(dispatcher) { loadMessagePage(force, background) }
     }
 
-    private fun loadMessagePage(force:Boolean, background:Boolean): MessageList {
+    fun loadMessagePage(force:Boolean, background:Boolean): MessageList {
         val list = messages
         try {
             // list.first throws on an empty list; the catch below then returns a new empty
@@ -430,7 +439,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
             // local messages.
             if (totalMessageCount <= 0L) {
                 list.addProfileMessage(contact)
-                messagesState.value = MessagePageLoaded(messages, false)
+                messagesState.value = MessageListFocusItem(messages, false, null, 0, false, null, 60)
                 return list
             }
 
@@ -471,10 +480,10 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
                 return loadMessagePage(force, false)
             }
             else {
-                messagesState.value = MessagePageLoaded(
+                messagesState.value = MessageListFocusItem(
                     list, hasMoreLocal, null, readCount,
                     readCount.toLong()>=(pageIndex-1)*50L && readCount.toLong()<pageIndex*50L,
-                    background || theme!=null && pageIndex==1
+                    background || theme!=null && pageIndex==1, 4
                 )
             }
 

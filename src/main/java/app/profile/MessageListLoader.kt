@@ -22,13 +22,13 @@ class MessageListLoader(
         owner.mutex.withLock {
             owner.messagesState.isLoading = false
             var user = ObjectBoxHolder.store.boxFor(OwnerUser::class.java)
-                .findFirst()
+                .query().build().findFirst()
             // With no stored owner a blank OwnerUser is used, so currentUser is never null.
             if (user == null) user = OwnerUser()
             // onlineTime is reset in memory only; this user is not put back.
             user.onlineTime = 0
 
-            owner.currentUser = user
+            owner.currUser = user
             owner.pageIndex = 0
             // No MessageCount row for the contact gives a total of 0.
             owner.totalMessageCount = ObjectBoxHolder.store.boxFor(MessageCount::class.java)
@@ -48,7 +48,7 @@ class MessageListLoader(
 
             // Users load by page from index 0; others load messages before focusMsgUid with no
             // anchor.
-            return if (owner.contact.isUser) {
+            return if (owner.contact.isUser()) {
                 owner.loadMessagePage(hasCache, forceNetwork)
             } else {
                 owner.loadMessagesBefore(null, owner.focusMsgUid)

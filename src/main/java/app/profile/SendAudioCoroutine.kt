@@ -30,7 +30,7 @@ class SendAudioCoroutine(private val viewModel: ChatViewModel, private val file:
                 )
                 // The message is stored first with the local file uri. After upload, mediaPath is
                 // swapped for the server uri and then sent.
-                message = viewModel.uploadMessage(newMessage)
+                message = viewModel.prepareOutgoing(newMessage)
                 val part = FormPartFactory.createFormData("file", file.name, file.asRequestBody(MediaTypes.parse("audio/*")))
                 val resBody: UriResBody = ApiClient.getUploadApi {
                     module.upload(part)
@@ -38,23 +38,23 @@ class SendAudioCoroutine(private val viewModel: ChatViewModel, private val file:
 
                 message.mediaPath = resBody.uri
 
-                viewModel.sendMessage(message)
+                viewModel.dispatchMessage(message)
             } catch (e: Exception) {
 
                 e.printStackTrace()
 
-                // Only a stored message is marked with status 5. If storing failed, a placeholder
+                // Only a stored message is marked with delivery 5. If storing failed, a placeholder
                 // with a random id only carries the error.
                 if (message != null) {
-                    viewModel.updateMessage(message = message.copy(status = 5), showNotification = false)
+                    viewModel.updateMessage(message.copy(delivery = 5))
                 }
-                val failedMessage = message ?: Message(id = UUID.randomUUID().toString(), uid = viewModel.ownerUser.uid)
-                viewModel.showError(
+                val failedMessage = message ?: Message(uid = UUID.randomUUID().toString(), senderUid = viewModel.currUser.uid)
+                viewModel.onMessageActionResult(
                     MessageRetryEvent(failedMessage, null, e.message, null),
                     2131951844,
                     if (e is BaseLocalizedException) e.code else R.string.connection_error,
                     *(if (e is BaseLocalizedException) e.args else arrayOf()),
-                    actionRes = 2131952157
+                    buttonRes = 2131952157
                 )
             }
         }

@@ -9,9 +9,9 @@ internal class SendMessageCoroutine(private val viewModel: ChatViewModel,
 
     suspend fun run() {
         val contact = viewModel.contact
-        if (contact.isUser)
+        if (contact.isUser())
             ChatSocketHandler.handleMessageDelete(message, contact.uid, notify)
-        else if (contact.isGroup) {
+        else if (contact.isGroup()) {
             message.type = 20
             ChatSocketHandler.handleGroupMessage(
                 message

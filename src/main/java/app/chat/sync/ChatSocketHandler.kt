@@ -2,6 +2,8 @@ package app.chat.sync
 
 import android.app.NotificationManager
 import android.content.Context
+import app.api.ApiClient
+import app.api.UserApi
 import app.db.ContactDao
 import app.core.AppContextHolder
 import app.core.ContactRefresher
@@ -23,6 +25,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Handles Socket.IO communication for the chat module.
@@ -507,6 +510,34 @@ object ChatSocketHandler {
             return Unit
         } finally {
             mutex.unlock()
+        }
+    }
+
+    /**
+     * Loads a group's members (`user/groupMembers`, no search text).
+     */
+    suspend fun loadGroupMembers(groupUid: String): Any? {
+        try {
+            return suspendCoroutineUninterceptedOrReturn<Any?> {
+                ApiClient.createService(UserApi::class.java).getGroupMembers(groupUid, "", it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return Unit
+        }
+    }
+
+    /**
+     * Loads a group's info (`user/groupInfo`); the API takes no country code, so it is not sent.
+     */
+    suspend fun loadGroupInfo(groupUid: String, countryCode: String?): Any? {
+        try {
+            return suspendCoroutineUninterceptedOrReturn<Any?> {
+                ApiClient.createService(UserApi::class.java).getGroupInfo(groupUid, false, it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return Unit
         }
     }
 
