@@ -1,156 +1,40 @@
 package app.avatar3
 
-import D7.BaseContactActivity
-
-import G8.ChatMessage
-
-import I5.BuilderOptions
-import I5.StyleBuilder
-
-import K8.ValueSource
-
-import T4.ConfigListener
-import T4.ConfigSettings
-
-import U4.AttributeUtils
-import U4.Preconditions2
-
-import W4.AppContextHolder
-import W4.SessionManager
+import app.core.AppContextHolder
+import app.core.SessionManager
+import app.ui.handlers.BaseActivity
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import ca.HttpResponse
+import androidx.core.util.Preconditions
 
 import com.aghajari.emojiview.sticker.Sticker
+import com.aghajari.rlottie.AXrLottieDrawable
 import com.aghajari.rlottie.AXrLottieImageView
-import com.google.android.gms.internal.measurement.G3_2
-import com.google.android.gms.internal.measurement.H3_2
-import com.google.android.gms.internal.measurement.I3_2
-import com.google.android.gms.internal.measurement.M3_2
-import com.google.android.gms.internal.measurement.O3_2
-import com.google.android.gms.internal.measurement.Z2_2
-import com.google.android.gms.internal.measurement.b3
+import com.google.android.material.resources.MaterialResources
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.jalriren.chat.dating.massenger.App
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.view.ChatActivity
 
-import d5.FlagRegistry
-import d5.TraceTrimmer
+import okhttp3.Response
 
-import app.async.state.ComponentFactory
-import app.async.state.ConfigSubscriber
-
-import f4.ConfigDefaults
-
-import h4.ConfigManager
-
-import app.event.Encoding
-
-import k5.Styleable
-
-import n1.StringUtils
-
-import R2.AnimationSource
-
-import t6.ValueConverter
-
-import app.core2.ComponentHolder
-
-import imagelabel.LabelerFactory
-import imagelabel.TaskContext
-
-import i7.ComponentSource
-
-class ChatNavigationHelper : ValueSource, TraceTrimmer, ComponentFactory, ValueConverter {
+class ChatNavigationHelper {
     val type: Int
 
     constructor(type: Int) {
         this.type = type
     }
 
-    constructor(context: Context, settings: ConfigSettings?) {
-        type = 5
-        val destination = ConfigDefaults.instance
-        // The manager is initialized with the context before getInstance is called on it.
-        ConfigManager.initialize(context)
-        val factory = ConfigManager.getInstance().newFactory(destination)
-        // Listener 0 is subscribed only when JSON is a supported encoding; listener 1 is always
-        // subscribed.
-        if (ConfigDefaults.supportedEncodings.contains(Encoding("json"))) {
-            ConfigSubscriber(ConfigListener(factory, 0))
-        }
-        ConfigSubscriber(ConfigListener(factory, 1))
-    }
-
-    /* Reads the measurement flag selected by [type]; the registry is touched first so it is initialized */
-    override fun getV_String(): Any? {
-        // Cases 9 and 13 can return null; the other cases throw NullPointerException when the flag
-        // value is null. The else branch serves 15 and every other type, including 0, 5 and 7.
-        return when (type) {
-            8 -> {
-                val flags = FlagRegistry.flags
-                M3_2.b.get()
-                (O3_2.c.b() as Boolean?)!!
-            }
-
-            9 -> {
-                val flags = FlagRegistry.flags
-                Z2_2.b.get()
-                b3.N.b() as String?
-            }
-
-            10 -> {
-                val flags = FlagRegistry.flags
-                Z2_2.b.get()
-                (b3.f0.b() as Long?)!!
-            }
-
-            11 -> {
-                val flags = FlagRegistry.flags
-                Z2_2.b.get()
-                (b3.m.b() as Long?)!!
-            }
-
-            12 -> {
-                val flags = FlagRegistry.flags
-                Z2_2.b.get()
-                (b3.q.b() as Long).toInt()
-            }
-
-            13 -> {
-                val flags = FlagRegistry.flags
-                Z2_2.b.get()
-                b3.b0.b() as String?
-            }
-
-            14 -> {
-                val flags = FlagRegistry.flags
-                val holder = G3_2.b.a.a as H3_2
-                (I3_2.a.b() as Boolean?)!!
-            }
-
-            else -> {
-                val flags = FlagRegistry.flags
-                M3_2.b.get()
-                (O3_2.e.b() as Boolean?)!!
-            }
-        }
-    }
-
-    override fun getTracePayload(message: ChatMessage): Any? {
-        return message.payload
-    }
-
-    /* Keeps the first and last 512 frames of traces longer than 1024 frames */
-    override fun trimStackTrace(stackTraceElementArr: Array<StackTraceElement>): Array<StackTraceElement> {
+    fun trimStackTrace(stackTraceElementArr: Array<StackTraceElement>): Array<StackTraceElement> {
         // A trace of exactly 1024 frames is returned as the same array, not a copy.
         if (stackTraceElementArr.size <= 1024) {
             return stackTraceElementArr
@@ -163,49 +47,16 @@ class ChatNavigationHelper : ValueSource, TraceTrimmer, ComponentFactory, ValueC
         return obj.requireNoNulls()
     }
 
-    override fun create(componentHolder: ComponentHolder): TaskContext {
-        return TaskContext(
-            componentHolder.get(LabelerFactory::class.java) as LabelerFactory?,
-            componentHolder.get(ComponentSource::class.java) as ComponentSource?
-        )
-    }
 
     companion object {
         @JvmField
         var instance: ChatNavigationHelper? = null
 
-        /**
-         * Types 8 to 15 each choose a branch in getV_String.
-         */
-        @JvmField
-        val BOOLEAN_FLAG = ChatNavigationHelper(8)
-
-        @JvmField
-        val STRING_FLAG = ChatNavigationHelper(9)
-
-        @JvmField
-        val LONG_FLAG = ChatNavigationHelper(10)
-
-        @JvmField
-        val OTHER_LONG_FLAG = ChatNavigationHelper(11)
-
-        @JvmField
-        val INT_FLAG = ChatNavigationHelper(12)
-
-        @JvmField
-        val OTHER_STRING_FLAG = ChatNavigationHelper(13)
-
-        @JvmField
-        val ALT_BOOLEAN_FLAG = ChatNavigationHelper(14)
-
-        @JvmField
-        val OTHER_BOOLEAN_FLAG = ChatNavigationHelper(15)
-
         @JvmStatic
         fun createCalendarItemStyle(context: Context, styleResId: Int): ChatNavigationHelper {
             // A styleResId of 0 is rejected before any attributes are obtained.
-            Preconditions2.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0)
-            val array = context.obtainStyledAttributes(styleResId, Styleable.calendarItem)
+            Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0")
+            val array = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem)
             // Attribute indices are read as left 0, top 2, right 1, bottom 3, which is not the
             // order Rect takes them in.
             val left = array.getDimensionPixelOffset(0, 0)
@@ -213,19 +64,19 @@ class ChatNavigationHelper : ValueSource, TraceTrimmer, ComponentFactory, ValueC
             val right = array.getDimensionPixelOffset(1, 0)
             val bottom = array.getDimensionPixelOffset(3, 0)
             val rect = Rect(left, top, right, bottom)
-            AttributeUtils.readAttribute(context, array, 4)
-            AttributeUtils.readAttribute(context, array, 9)
-            AttributeUtils.readAttribute(context, array, 7)
+            MaterialResources.getColorStateList(context, array, 4)
+            MaterialResources.getColorStateList(context, array, 9)
+            MaterialResources.getColorStateList(context, array, 7)
             array.getDimensionPixelSize(8, 0)
-            StyleBuilder.create(context, array.getResourceId(5, 0), array.getResourceId(6, 0), BuilderOptions(0)).build()
+            ShapeAppearanceModel.builder(context, array.getResourceId(5, 0), array.getResourceId(6, 0)).build()
             // All reads from the array happen above this line, because the array must not be used
             // after recycle.
             array.recycle()
             val style = ChatNavigationHelper(7)
-            Preconditions2.checkValue(rect.left)
-            Preconditions2.checkValue(rect.top)
-            Preconditions2.checkValue(rect.right)
-            Preconditions2.checkValue(rect.bottom)
+            Preconditions.checkArgumentNonnegative(rect.left)
+            Preconditions.checkArgumentNonnegative(rect.top)
+            Preconditions.checkArgumentNonnegative(rect.right)
+            Preconditions.checkArgumentNonnegative(rect.bottom)
             return style
         }
 
@@ -297,20 +148,20 @@ class ChatNavigationHelper : ValueSource, TraceTrimmer, ComponentFactory, ValueC
         }
 
         @JvmStatic
-        fun playStickerAnimation(view: View?, sticker: Sticker?) {
+        fun playStickerAnimation(view: View?, sticker: Sticker<*>?) {
             if (view is AXrLottieImageView) {
                 val appContext = App.appContext
                 val stickerDirectory = AppContextHolder.stickerDirectory()
                 val data = sticker?.data
                 // A null sticker, or data that is not a String, makes this cast throw.
-                val path = StringUtils.concat(stickerDirectory, data as String)
+                val path = stickerDirectory + data as String
                 val imageView: AXrLottieImageView = view
-                val handler: Handler = com.aghajari.rlottie.c_2.m0
-                val source = AnimationSource(path)
-                source.setCacheKey(path)
+                val handler: Handler = Handler(Looper.getMainLooper())
+                val source = AXrLottieDrawable.Builder(path)
+                source.cacheKey = path
                 source.repeatCount = -1
-                imageView.d(com.aghajari.rlottie.c_2(source))
-                imageView.b()
+                imageView.setLottieDrawable(AXrLottieDrawable(source))
+                imageView.playAnimation()
             }
         }
 
@@ -323,9 +174,9 @@ class ChatNavigationHelper : ValueSource, TraceTrimmer, ComponentFactory, ValueC
             z: Boolean,
         ) {
             // Opening a chat with your own uid starts nothing; the message is shown only when the
-            // context is a BaseContactActivity.
+            // context is a BaseActivity.
             if (contact.uid == SessionManager.uid) {
-                if (context is BaseContactActivity) {
+                if (context is BaseActivity) {
                     context.showMessage(R.string.name_of_contact)
                 }
                 return
@@ -343,12 +194,12 @@ class ChatNavigationHelper : ValueSource, TraceTrimmer, ComponentFactory, ValueC
          * Returns the response without its body.
          */
         @JvmStatic
-        fun stripPayload(httpResponse: HttpResponse?): HttpResponse? {
+        fun stripPayload(httpResponse: Response?): Response? {
             var httpResponse = httpResponse
             // A null response, or one with no body, is returned as the same object.
             if (httpResponse?.body != null) {
                 val builder = httpResponse.newBuilder()
-                builder.body = null
+                builder.body(null)
                 httpResponse = builder.build()
             }
             return httpResponse
