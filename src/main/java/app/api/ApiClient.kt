@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 
 object ApiClient {
 
-    private val client: OkHttpClient by lazy { OkHttpClient() }
+    val client: OkHttpClient by lazy { OkHttpClient() }
 
     /**
      * Blocks on the network, so call it off the main thread. On success the file is overwritten

@@ -10,39 +10,54 @@ import android.provider.MediaStore;
 import com.jalriren.chat.dating.massenger.App;
 import com.jalriren.chat.dating.massenger.model.entity.MediaGallery;
 
+import java.util.Collection;
+import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads images into the view model's gallery list, plus videos when pickVideo is set, and
  * publishes the folder names it finds.
  */
-public final class GalleryLoadCoroutine extends z9.h_2 implements G9.p_2 {
+public final class GalleryLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GalleryViewModel viewModel;
 
-    public GalleryLoadCoroutine(GalleryViewModel galleryViewModel, x9.d continuation) {
+    public GalleryLoadCoroutine(GalleryViewModel galleryViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = galleryViewModel;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        GalleryLoadCoroutine coroutine = (GalleryLoadCoroutine) l((R9.w_2) obj, (x9.d) obj2);
-        t9.m_2 unit = t9.m_2.a;
-        coroutine.o(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        GalleryLoadCoroutine coroutine = (GalleryLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final x9.d l(Object obj, x9.d continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GalleryLoadCoroutine(viewModel, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
-        y9.a_2 suspended = y9.a_2.COROUTINE_SUSPENDED;
-        W4.F6_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         GalleryViewModel galleryViewModel = viewModel;
         String folderType = galleryViewModel.folderName;
         // Falls back to "Gallery" when no folder name was set. The filter coroutine treats folder
@@ -50,42 +65,42 @@ public final class GalleryLoadCoroutine extends z9.h_2 implements G9.p_2 {
         String[] folderArray = new String[]{folderType == null ? "Gallery" : folderType};
         // LinkedHashSet keeps insertion order and drops duplicates, so each folder name appears
         // once, in the order it was first met.
-        LinkedHashSet linkedHashSet = new LinkedHashSet(u9.w_2.a(1));
-        u9.i_2.q(folderArray, linkedHashSet);
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(1));
+        ArraysKt.toCollection(folderArray, linkedHashSet);
         Context context = App.appContext;
         boolean perm = PermissionUtils.hasAnyPermission(AppContextHolder.getAppContext(), PermissionUtils.getStoragePermissions());
-        List asyncRequest = u9.s_2.a;
+        List asyncRequest = CollectionsKt.emptyList();
         // Without storage permission, MediaStore is never queried and the list keeps the value
         // first assigned to asyncRequest.
         if (!perm) {
             galleryViewModel.allGalleries = asyncRequest;
         } else {
             // The camera entry carries Long.MAX_VALUE as its time, the largest possible long.
-            List galleries = W4.O6_2.b(new MediaGallery(1, "camera", "camera", 0, Long.MAX_VALUE, 0L, false, null, 232, null));
+            List galleries = CollectionsKt.listOf(new MediaGallery(1, "camera", "camera", 0, Long.MAX_VALUE, 0L, false, ""));
             Uri external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            H9.k_2.f(external, "EXTERNAL_CONTENT_URI");
+            Intrinsics.checkNotNullExpressionValue(external, "EXTERNAL_CONTENT_URI");
             List imageList = GalleryViewModel.queryMedia(galleryViewModel, external, false, linkedHashSet);
             // Videos are queried only when pickVideo was passed as true. Otherwise asyncRequest
             // keeps its initial value in the concatenation below.
             if (galleryViewModel.pickVideo) {
                 Uri externalUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                H9.k_2.f(externalUri, "EXTERNAL_CONTENT_URI");
+                Intrinsics.checkNotNullExpressionValue(externalUri, "EXTERNAL_CONTENT_URI");
                 asyncRequest = GalleryViewModel.queryMedia(galleryViewModel, externalUri, true, linkedHashSet);
             }
 
-            List withVideo = u9.j_2.r(u9.j_2.r(galleries, imageList), asyncRequest);
+            List withVideo = CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) galleries, (Iterable) imageList), (Iterable) asyncRequest);
 
-            galleryViewModel.allGalleries = u9.j_2.v(withVideo, new B.h_2(4));
+            galleryViewModel.allGalleries = CollectionsKt.sortedWith(withVideo, (Comparator<MediaGallery>) (first, second) -> ComparisonsKt.compareValues(second.getDate(), first.getDate()));
         }
         List allGalleries = galleryViewModel.allGalleries;
         if (allGalleries == null) {
-            H9.k_2.l("allMediaGallery");
+            Intrinsics.throwUninitializedPropertyAccessException("allMediaGallery");
             throw null;
         }
         // Galleries are published before folder names, and both come from data gathered in this
         // same run.
-        galleryViewModel.galleries.i(allGalleries);
-        galleryViewModel.folderNames.i(u9.j_2.z(linkedHashSet));
-        return t9.m_2.a;
+        galleryViewModel.galleries.setValue(allGalleries);
+        galleryViewModel.folderNames.setValue(CollectionsKt.toList(linkedHashSet));
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
 
 import com.jalriren.chat.dating.massenger.App;
 import com.jalriren.chat.dating.massenger.model.entity.MediaGallery;
@@ -17,19 +17,24 @@ import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
 
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Reads pickVideo from saved state and starts loading media as soon as the view model is
  * constructed.
  */
 public final class GalleryViewModel extends UserViewModel {
 
-    public final E_2 folderNames;
+    public final MutableLiveData<List<String>> folderNames;
 
-    public final E_2 folderNamesExposed;
+    public final MutableLiveData<List<String>> folderNamesExposed;
 
-    public final E_2 galleries;
+    public final MutableLiveData<List<MediaGallery>> galleries;
 
-    public final E_2 galleriesExposed;
+    public final MutableLiveData<List<MediaGallery>> galleriesExposed;
 
     public List allGalleries;
 
@@ -37,16 +42,23 @@ public final class GalleryViewModel extends UserViewModel {
 
     public String folderName;
 
-    public GalleryViewModel(S_2 savedStateHandle) {
-        H9.k_2.g(savedStateHandle, "savedStateHandle");
+    /** The folder shown, by name; null shows every item. Set from the picker's folder dropdown. */
+    public final void selectByName(String name) {
+        List<String> names = folderNames.getValue();
+        int index = name == null || names == null ? 0 : Math.max(0, names.indexOf(name));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), getDispatcher(), CoroutineStart.DEFAULT, new GalleryFilterCoroutine(index, this, null));
+    }
+
+    public GalleryViewModel(SavedStateHandle savedStateHandle) {
         super();
-        Boolean bool = (Boolean) savedStateHandle.b("pickVideo");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Boolean bool = (Boolean) savedStateHandle.get("pickVideo");
         // A missing pickVideo argument means images only.
         this.pickVideo = bool != null ? bool.booleanValue() : false;
-        this.galleries = new E_2();
+        this.galleries = new MutableLiveData<>();
         // Each exposed field is the same object as its source field, not a separate copy.
         this.galleriesExposed = this.galleries;
-        this.folderNames = new E_2();
+        this.folderNames = new MutableLiveData<>();
         this.folderNamesExposed = this.folderNames;
         loadGalleries();
     }
@@ -78,14 +90,14 @@ public final class GalleryViewModel extends UserViewModel {
                     // A failure on one row is printed and skipped, and later rows are still read.
                     try {
                         String folderNames = cursors.getString(folderColumn);
-                        H9.k_2.d(folderNames);
+                        Intrinsics.checkNotNull(folderNames);
                         String parameterPath = cursors.getString(maxTerminatedColumns);
-                        H9.k_2.d(parameterPath);
+                        Intrinsics.checkNotNull(parameterPath);
                         long timeMillis = cursors.getLong(timeColumn);
                         long durationMillis = isVideo ? cursors.getLong(durationColumn) : 0L;
                         try {
                             folderSet.add(folderNames);
-                            mediaList.addFirst(new MediaGallery(0, parameterPath, folderNames, 0, timeMillis, durationMillis, isVideo, null, 136, null));
+                            mediaList.addFirst(new MediaGallery(0, parameterPath, folderNames, 0, timeMillis, durationMillis, isVideo, ""));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -97,11 +109,11 @@ public final class GalleryViewModel extends UserViewModel {
                 try {
                     throw tbl;
                 } finally {
-                    U4.y_2.a(cursors, tbl);
+                    CloseableKt.closeFinally(cursors, tbl);
                 }
             }
         }
-        U4.y_2.a(cursors, null);
+        CloseableKt.closeFinally(cursors, null);
         return mediaList;
     }
 
@@ -109,6 +121,6 @@ public final class GalleryViewModel extends UserViewModel {
      * Each call starts a new GalleryLoadCoroutine, which rebuilds the folder set from scratch.
      */
     public final void loadGalleries() {
-        R9.y_2.r(T_2.g(this), dispatcher, null, new GalleryLoadCoroutine(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), getDispatcher(), CoroutineStart.DEFAULT, new GalleryLoadCoroutine(this, null));
     }
 }

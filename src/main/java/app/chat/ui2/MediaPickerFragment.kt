@@ -13,17 +13,19 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.Insets
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.chat.adapter.MediaGalleryAdapter
-import app.core.BaseFragment
-import app.core.collectOnLifecycle
-import app.media.VideoEditorBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.core.DialogHelper
+import app.binding.VideoEditorBinding
 import app.permission.PermissionResultHandler
 import app.permission.PermissionUtils
+import app.ui.handlers.ChatCallbackDispatcher
 import app.profile.GalleryViewModel
 import app.util.VideoEditorIntents
 import com.jalriren.chat.dating.massenger.R
@@ -31,16 +33,16 @@ import com.jalriren.chat.dating.massenger.model.entity.MediaGallery
 import com.jalriren.chat.dating.massenger.view.CropPhotoActivity
 import databinding.FragmentPickerBinding
 
-class MediaPickerFragment : BaseFragment() {
+class MediaPickerFragment : BottomSheetDialogFragment() {
 
     private lateinit var binding: FragmentPickerBinding
 
-    private lateinit var adapter: MediaGalleryAdapter
+    lateinit var adapter: MediaGalleryAdapter
 
-    private lateinit var themeHelper: VideoEditorBinding
+    var themeHelper: VideoEditorBinding? = null
 
-    private var isMultiple = false
-    private var hasGalleryCrop = false
+    var isMultiple = false
+    var hasGalleryCrop = false
     private var forceCircleCrop = false
     private var resultOnFragment = false
     private var pickTheme = false
@@ -48,7 +50,7 @@ class MediaPickerFragment : BaseFragment() {
 
     private var callback: GalleryCallbacks? = null
     private var needsReset = false
-    private var systemBarInsets: Insets? = null
+    var systemBarInsets: Insets? = null
 
     private val viewModel: GalleryViewModel by viewModels()
 
@@ -68,7 +70,7 @@ class MediaPickerFragment : BaseFragment() {
      * Whatever result comes back, the gallery selection is cleared.
      */
     private val pickLauncher = registerForActivityResult(StartActivityForResult()) {
-        viewModel.clear()
+        viewModel.loadGalleries()
     }
 
     override fun onAttach(context: Context) {
@@ -107,11 +109,11 @@ class MediaPickerFragment : BaseFragment() {
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
-        val requests = PermissionUtils.requests
+        val requests = PermissionUtils.pendingRequests
         // Removing the handler under the map's lock means each request code is handled at most
         // once; an unknown code is ignored.
         val handler: PermissionResultHandler = synchronized(requests) {
-            requests.remove(requestCode)
+            requests.remove(requestCode) as PermissionResultHandler?
         } ?: return
         // Rationale flags line up with permissions by index: granted entries are always false,
         // denied ones ask whether a rationale should be shown.
@@ -134,7 +136,7 @@ class MediaPickerFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (needsReset) {
-            viewModel.clear()
+            viewModel.loadGalleries()
         }
         needsReset = true
     }
@@ -157,40 +159,36 @@ class MediaPickerFragment : BaseFragment() {
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = this@MediaPickerFragment.adapter
         }
-        adapter.callback = { items, _ ->
-            handleSelection(items, hasGalleryCrop)
-        }
+        adapter.callback = ChatCallbackDispatcher(1, this)
         adapter.listener = {
-            viewModel.clear()
+            viewModel.loadGalleries()
         }
 
         // The "select all" label is both the initial filter query and a dropdown entry; choosing
         // it selects by null rather than by that name.
         val selectAllText = getString(R.string.select_all)
-        viewModel.query = selectAllText
+        viewModel.folderName = selectAllText
         binding.etSearch.setOnItemClickListener { parent, _, position, _ ->
             val name = (parent.getItemAtPosition(position) as String)
             viewModel.selectByName(if (name != selectAllText) name else null)
         }
 
-        // A null list is ignored; a new list replaces the adapter data and is filtered again with
-        // the current query.
+        // A null list is ignored; a new list replaces the adapter data, and the empty view shows
+        // while it has no items.
         viewModel.galleries.observe(this, Observer { list ->
             if (isAdded) {
                 if (list != null){
-                    adapter.mediaGalleries.clear()
-                    adapter.mediaGalleries.addAll(list)
-                    adapter.filter.filter(viewModel.query)
-                    adapter.setEmptyView(R.layout.empty_view)
+                    adapter.items = list
+                    binding.emptyView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                 }
             }
         })
         viewModel.folderNames.observe(this) {
             if (isAdded) {
-                binding.etSearch.setSimpleItems(it)
+                binding.etSearch.setSimpleItems(it.toTypedArray())
             }
         }
-        collectOnLifecycle(viewModel.ownerUser, this) {
+        DialogHelper.observe(viewModel.observeUser(), this) {
             if (isAdded) {
                 adapter.notifyDataSetChanged()
             }
@@ -221,7 +219,7 @@ class MediaPickerFragment : BaseFragment() {
      */
     fun handleSelection(list: List<MediaGallery>, hasCrop: Boolean) {
         if (hasCrop) {
-            if (list[0].isVideo()) {
+            if (list[0].isVideo) {
                 cropLauncher.launch(VideoEditorIntents.create(requireContext(), list[0].uri))
             } else {
                 val intent = Intent(requireContext(), CropPhotoActivity::class.java)
@@ -235,7 +233,7 @@ class MediaPickerFragment : BaseFragment() {
         } else if (resultOnFragment) {
             // The selection is copied into an ArrayList under "screenshotPath" before the dialog
             // closes.
-            androidx.fragment.app.G_2.e(this, bundleOf("screenshotPath" to ArrayList(list)))
+            setFragmentResult("screenshotPath", bundleOf("screenshotPath" to ArrayList(list)))
             dismiss()
         } else if (pickTheme) {
             if (callback != null) callback?.onMediaSelected(list[0])

@@ -1,25 +1,21 @@
 package app.ui.handlers;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 import androidx.media3.ui.PlayerView;
 
-import app.ui.ControlsVisibilityHelper;
-import audio.AudioSettings;
 import com.jalriren.chat.dating.massenger.view.VideoActivity;
 import com.jalriren.chat.dating.massenger.view.VideoEditorActivity;
-import player.EventSet;
-import player.MediaDetails;
-import player.MediaEntry;
-import player.PlaybackError;
-import player.PlaybackParams;
-import player.PlaybackPosition;
-import player.PlaybackSnapshot;
-import player.PlaybackTimeline;
-import player.PlayerListener;
-import player.StoreItem;
-import player.TrackInfo;
-import player.VolumeInfo;
-import runtime.Intrinsics;
-import screens.VideoEditorBinding;
+import kotlin.jvm.internal.Intrinsics;
+import bindings.VideoEditorBinding;
 import views.RegisterAgeBinding;
 
 import java.util.List;
@@ -29,16 +25,16 @@ import java.util.List;
  * casts it to VideoEditorActivity. Only onPlaybackStateChanged has an effect. Every other override
  * reads kind and returns, and the private notify methods have empty bodies.
  */
-public final class VideoPlayerListener implements PlayerListener {
+public final class VideoPlayerListener implements Player.Listener {
 
     /**
      * Selects the screen. It is fixed at construction, so one instance serves one activity type.
      */
     public final int kind;
 
-    public final BaseContactActivity activity;
+    public final BaseActivity activity;
 
-    public VideoPlayerListener(BaseContactActivity activity, int kind) {
+    public VideoPlayerListener(BaseActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -46,19 +42,19 @@ public final class VideoPlayerListener implements PlayerListener {
     private void notifyCuesChanged(List items) {
     }
 
-    private void notifyAudioAttributesChanged(AudioSettings attributes) {
+    private void notifyAudioAttributesChanged(AudioAttributes attributes) {
     }
 
     private void notifyMetadataChanged(List items) {
     }
 
-    private void notifyTracksChanged(AudioSettings attributes) {
+    private void notifyTracksChanged(AudioAttributes attributes) {
     }
 
-    private void notifyPlatacksChanged(PlaybackParams params) {
+    private void notifyPlatacksChanged(PlaybackParameters params) {
     }
 
-    private void notifyPlaybackParametersUpdated(PlaybackParams params) {
+    private void notifyPlaybackParametersUpdated(PlaybackParameters params) {
     }
 
     private void notifyLoadingChanged(boolean enabled) {
@@ -73,22 +69,22 @@ public final class VideoPlayerListener implements PlayerListener {
     private void notifyShuffleModeChanged(boolean enabled) {
     }
 
-    private void notifyPlayWhenReadyChanged(MediaEntry entry, int reason) {
+    private void notifyPlayWhenReadyChanged(MediaItem entry, int reason) {
     }
 
-    private void notifyMediaItemTransition(MediaEntry entry, int reason) {
+    private void notifyMediaItemTransition(MediaItem entry, int reason) {
     }
 
-    private void notifyEventsUpdated(EventSet events) {
+    private void notifyEventsUpdated(Player.Events events) {
     }
 
-    private void notifyEventsChanged(EventSet events) {
+    private void notifyEventsChanged(Player.Events events) {
     }
 
-    private void notifyTimelineChanged(PlaybackTimeline timeline) {
+    private void notifyTimelineChanged(Timeline timeline) {
     }
 
-    private void notifyTimelineRefreshed(PlaybackTimeline timeline) {
+    private void notifyTimelineRefreshed(Timeline timeline) {
     }
 
     private void notifyPlaybackSuppressionChanged(int value, boolean flag) {
@@ -97,10 +93,10 @@ public final class VideoPlayerListener implements PlayerListener {
     private void notifyPlayerStateChanged(int value, boolean flag) {
     }
 
-    private void notifyVolumeChanged(VolumeInfo volume) {
+    private void notifyVolumeChanged(DeviceInfo volume) {
     }
 
-    private void notifyVolumeSet(VolumeInfo volume) {
+    private void notifyVolumeSet(DeviceInfo volume) {
     }
 
     private void notifyRepeatModeChanged(int value) {
@@ -109,19 +105,19 @@ public final class VideoPlayerListener implements PlayerListener {
     private void notifyVideoSizeChanged(int value) {
     }
 
-    private void notifySurfaceSizeChanged(MediaDetails details) {
+    private void notifySurfaceSizeChanged(MediaMetadata details) {
     }
 
-    private void notifySurfaceSizeUpdated(MediaDetails details) {
+    private void notifySurfaceSizeUpdated(MediaMetadata details) {
     }
 
     private void notifySeekProcessed(int value) {
     }
 
-    private void notifyDeviceInfoChanged(MediaDetails details) {
+    private void notifyDeviceInfoChanged(MediaMetadata details) {
     }
 
-    private void notifyDeviceInfoUpdated(MediaDetails details) {
+    private void notifyDeviceInfoUpdated(MediaMetadata details) {
     }
 
     private void notifyDeviceVolumeChanged(int value, boolean flag) {
@@ -130,10 +126,10 @@ public final class VideoPlayerListener implements PlayerListener {
     private void notifyDeviceMuteChanged(int value, boolean flag) {
     }
 
-    private void notifyPositionDiscontinuityStarted(int reason, PlaybackPosition oldPosition, PlaybackPosition newPosition) {
+    private void notifyPositionDiscontinuityStarted(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
     }
 
-    private void notifyPositionDiscontinuityEnded(int reason, PlaybackPosition oldPosition, PlaybackPosition newPosition) {
+    private void notifyPositionDiscontinuityEnded(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
     }
 
     private void notifyRenderedFirstFrame() {
@@ -160,7 +156,7 @@ public final class VideoPlayerListener implements PlayerListener {
     private void notifySkipSilenceUpdated(boolean enabled) {
     }
 
-    private void notifyPlaybackErrorDetails(PlaybackError error) {
+    private void notifyPlaybackErrorDetails(PlaybackException error) {
     }
 
     private void notifyShuffleUpdated(boolean enabled) {
@@ -178,25 +174,25 @@ public final class VideoPlayerListener implements PlayerListener {
     private void notifySeekFailed(int value) {
     }
 
-    private void notifyTrackSelected(TrackInfo tracks) {
+    private void notifyTrackSelected(Tracks tracks) {
     }
 
-    private void notifyTrackDeselected(TrackInfo tracks) {
+    private void notifyTrackDeselected(Tracks tracks) {
     }
 
-    private void notifyPlaybackEnded(PlaybackSnapshot snapshot) {
+    private void notifyPlaybackEnded(VideoSize snapshot) {
     }
 
-    private void notifyPlaybackPaused(PlaybackSnapshot snapshot) {
+    private void notifyPlaybackPaused(VideoSize snapshot) {
     }
 
-    private void notifyPlaybackExceptionChanged(PlaybackError error) {
+    private void notifyPlaybackExceptionChanged(PlaybackException error) {
     }
 
-    private void notifyPlayerErrorCleared(StoreItem item) {
+    private void notifyPlayerErrorCleared(Player.Commands item) {
     }
 
-    private void notifyPlayerErrorChanged(StoreItem item) {
+    private void notifyPlayerErrorChanged(Player.Commands item) {
     }
 
     /**
@@ -204,7 +200,7 @@ public final class VideoPlayerListener implements PlayerListener {
      * below follow the same pattern.
      */
     @Override
-    public void onPositionDiscontinuity(int reason, PlaybackPosition oldPosition, PlaybackPosition newPosition) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         int i = kind;
     }
 
@@ -219,22 +215,22 @@ public final class VideoPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onEvents(EventSet events) {
+    public void onEvents(Player player, Player.Events events) {
         int i = kind;
     }
 
     @Override
-    public void onSkipSilenceChanged(boolean enabled) {
+    public void onSkipSilenceEnabledChanged(boolean enabled) {
         int i = kind;
     }
 
     @Override
-    public void onVolumeLevelChanged(int volume) {
+    public void onAudioSessionIdChanged(int audioSessionId) {
         int i = kind;
     }
 
     @Override
-    public void onStoreItemChanged(StoreItem item) {
+    public void onAvailableCommandsChanged(Player.Commands item) {
         int i = kind;
     }
 
@@ -244,22 +240,22 @@ public final class VideoPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onPlayerError(PlaybackError error) {
+    public void onPlayerError(PlaybackException error) {
         int i = kind;
     }
 
     @Override
-    public void onPlaybackSuppressionChanged(int reason) {
+    public void onPlaybackSuppressionReasonChanged(int reason) {
         int i = kind;
     }
 
     @Override
-    public void onMediaItemTransition(MediaEntry entry, int reason) {
+    public void onMediaItemTransition(MediaItem entry, int reason) {
         int i = kind;
     }
 
     @Override
-    public void onPlaylistDetailsChanged(MediaDetails details) {
+    public void onPlaylistMetadataChanged(MediaMetadata details) {
         int i = kind;
     }
 
@@ -274,17 +270,17 @@ public final class VideoPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onPlaybackParamsChanged(PlaybackParams playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         int i = kind;
     }
 
     @Override
-    public void onShuffleModeChanged(boolean enabled) {
+    public void onShuffleModeEnabledChanged(boolean enabled) {
         int i = kind;
     }
 
     @Override
-    public void onTracksChanged(TrackInfo tracks) {
+    public void onTracksChanged(Tracks tracks) {
         int i = kind;
     }
 
@@ -294,12 +290,12 @@ public final class VideoPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onPlayWhenReadyChanged(int reason, boolean flag) {
+    public void onPlayWhenReadyChanged(boolean flag, int reason) {
         int i = kind;
     }
 
     @Override
-    public void onPlaybackSnapshotChanged(PlaybackSnapshot snapshot) {
+    public void onVideoSizeChanged(VideoSize snapshot) {
         int i = kind;
     }
 
@@ -309,17 +305,17 @@ public final class VideoPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onTimelineChanged(PlaybackTimeline timeline) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         int i = kind;
     }
 
     @Override
-    public void onAudioAttributesChanged(AudioSettings audioAttributes) {
+    public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
         int i = kind;
     }
 
     @Override
-    public void onMediaIndexChanged(int mediaItemIndex) {
+    public void onPositionDiscontinuity(int mediaItemIndex) {
         int i = kind;
     }
 
@@ -349,11 +345,11 @@ public final class VideoPlayerListener implements PlayerListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ControlsVisibilityHelper controls = ((PlayerView) binding.playerView).controller;
+                        PlayerView controls = (PlayerView) binding.playerView;
                         // A missing controller still lets the tag flip to TRUE, so the update is
                         // not retried on a later state 3.
                         if (controls != null) {
-                            controls.updateVisibility();
+                            controls.hideController();
                         }
                         binding = activity.binding;
                         if (binding == null) {
@@ -379,9 +375,9 @@ public final class VideoPlayerListener implements PlayerListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ControlsVisibilityHelper controls = ((PlayerView) binding.playerView).controller;
+                        PlayerView controls = (PlayerView) binding.playerView;
                         if (controls != null) {
-                            controls.updateVisibility();
+                            controls.hideController();
                         }
                         binding = activity.binding;
                         if (binding == null) {
@@ -396,12 +392,12 @@ public final class VideoPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onVolumeChanged(VolumeInfo volume) {
+    public void onDeviceInfoChanged(DeviceInfo volume) {
         int i = kind;
     }
 
     @Override
-    public void onMediaDetailsChanged(MediaDetails mediaMetadata) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
         int i = kind;
     }
 }

@@ -24,13 +24,13 @@ import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.User
 import app.audio.player.ActivityTransitionHelper
 import app.audio.player.IntentParcelHelper
-import databinding.RegisterAgeBinding
-import helper.ControlsVisibilityHelper
-import network.NetworkClient
-import ui.BaseActivity
-import ui.PlayerViewListener
-import ui.VideoEventCollector
-import util.FlowObserver
+import views.RegisterAgeBinding
+import app.work.FullscreenHelper
+import app.api.ApiClient
+import app.ui.handlers.BaseActivity
+import app.ui.handlers.VideoPlayerListener
+import app.ui.handlers.ActivityStateObserver
+import app.core.DialogHelper
 import app.profile.UserViewModel
 
 /**
@@ -38,11 +38,11 @@ import app.profile.UserViewModel
  * showing the passed user's name and bio.
  */
 class VideoActivity : BaseActivity() {
-    private lateinit var binding: RegisterAgeBinding
+    lateinit var binding: RegisterAgeBinding
     private lateinit var player: ExoPlayer
     private val viewModel: UserViewModel by viewModels()
-    private lateinit var user: User
-    private lateinit var controlsVisibilityHelper: ControlsVisibilityHelper
+    lateinit var user: User
+    lateinit var controlsVisibilityHelper: FullscreenHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,7 +91,7 @@ class VideoActivity : BaseActivity() {
                 }
             ) ?: User()
 
-        controlsVisibilityHelper = ControlsVisibilityHelper(
+        controlsVisibilityHelper = FullscreenHelper(
             this,
             arrayOf<View>(binding.appBar),
         )
@@ -104,9 +104,9 @@ class VideoActivity : BaseActivity() {
 
         setSupportActionBar(binding.toolbar)
 
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        supportActionBar?.o()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         binding.toolbar.setNavigationOnClickListener {
             finish()
@@ -119,7 +119,7 @@ class VideoActivity : BaseActivity() {
         player =
             if (URLUtil.isNetworkUrl(uri)) {
                 // Remote videos are streamed through the app's shared HTTP client.
-                val dataSourceFactory = OkHttpDataSource.Factory(NetworkClient.okHttpClient)
+                val dataSourceFactory = OkHttpDataSource.Factory(ApiClient.client)
                 builder.setMediaSourceFactory(
                     DefaultMediaSourceFactory(this).setDataSourceFactory(dataSourceFactory),
                 ).build()
@@ -158,9 +158,9 @@ class VideoActivity : BaseActivity() {
 
         binding.playerView.tag = false
 
-        player.addListener(PlayerViewListener(this, 0))
+        player.addListener(VideoPlayerListener(this, 0))
 
-        FlowObserver.observe(viewModel.events, this, VideoEventCollector(7, this))
+        DialogHelper.observe(viewModel.observeUser(), this, ActivityStateObserver(7, this))
     }
 
     /**
