@@ -64,13 +64,13 @@ class CommentListViewModel(
 
         // The mutex keeps overlapping calls from reading and advancing pageIndex and items at the
         // same time.
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(dispatcher) {
             // Acquire an exclusive operation lock.
             mutex.withLock {
                 val page = try {
-                    ApiClient.refreshSession(
-                        FetchTask(this@CommentListViewModel)
-                    )
+                    ApiClient.refreshSession {
+                        loadComments(this@CommentListViewModel)
+                    }
                 } catch (ex: BaseLocalizedException) {
                     // Item type -2 is the error row.
                     val error = User(uid = "-2").apply {
@@ -82,8 +82,8 @@ class CommentListViewModel(
                     // On failure the shown list becomes just the error row. items and pageIndex
                     // stay as they were.
                     pagingResult.value = Resource.error(
-                        status = ex.code,
-                        details = ex.message,
+                        ex.code,
+                        ex.message,
                         data = PagingResult(listOf(error))
                     )
                     return@launch
@@ -94,7 +94,7 @@ class CommentListViewModel(
                     items = emptyList()
                     if (page.list.isEmpty()) {
                         // Item type -5 is the empty-list placeholder.
-                        page.list = listOf<Item>(
+                        page.list = listOf<User>(
                             User(uid = "-5").apply {
                                 itemType = -5
                                 imageRes = R.drawable.img_no_comment

@@ -2,6 +2,7 @@ package app.profile
 
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Comment
+import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.PagingResult
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import app.api.ApiClient
@@ -17,8 +18,8 @@ class CommentPageLoader(private val viewModel: ProfileViewModel3, private val ke
     suspend operator fun invoke() {
         viewModel.mutex.withLock {
             try {
-                val result = ApiClient.refreshSession(BaseMessageHolder(viewModel, keyword, null, 3)) as PagingResult<Comment>
-                val loginUser = viewModel.ownerUser
+                val result = ApiClient.refreshSession { BaseMessageHolder(3, viewModel, keyword).invoke() as retrofit2.Response<PagingResult<Comment>> }
+                val loginUser = viewModel.getOwnerUser()
                 val comments = viewModel.comments
                 if (loginUser != null) {
                     for (c in result.list) {
@@ -31,15 +32,15 @@ class CommentPageLoader(private val viewModel: ProfileViewModel3, private val ke
                 if (viewModel.nextPageToken == null) {
                     comments.clear()
                     // An empty first page still shows the header item instead of an empty list.
-                    if (result.list.isEmpty()) result.list = listOf(ProfileViewModel3.buildHeader(viewModel))
+                    if (result.list.isEmpty()) result.list = listOf(viewModel.buildHeader(viewModel))
                 }
                 // Removal runs before addAll, so it affects only items already in the list, not
                 // the new page.
-                comments.removeAll(ItemMapper(1))
+                comments.removeAll { ItemMapper(1).invoke(it) == true }
                 comments.addAll(result.list)
                 // A CommentRef is attached only when a keyword was given.
-                val refs = if (keyword != null) arrayOf(CommentRef(keyword, viewModel.profileNotif?.secondTargetId)) else emptyArray()
-                viewModel.commentsState.value = Resource.success(PagingResult(comments, result.hasNext), *refs)
+                val refs: Array<Any?> = if (keyword != null) arrayOf(CommentRef(keyword, viewModel.profileNotif?.secondTargetId)) else emptyArray()
+                viewModel.commentsState.value = Resource.success(PagingResult<Item>(comments, result.hasNext), 0, null, *refs)
                 // The cursor is updated only on success, so after a failure the next call requests
                 // the same page again.
                 viewModel.nextPageToken = result.nextCursor

@@ -1,6 +1,8 @@
 package app.profile
 
 import app.api.ApiClient
+import app.api.CommentApi
+import com.jalriren.chat.dating.massenger.R
 import app.errors.BaseLocalizedException
 import com.jalriren.chat.dating.massenger.model.entity.Comment
 import com.jalriren.chat.dating.massenger.model.entity.Item
@@ -15,7 +17,7 @@ import java.util.LinkedHashSet
  * it loads the next page.
  */
 class CommentRepliesLoader(
-    private val viewModel: ProfileViewModel,
+    private val viewModel: ProfileViewModel3,
     private val parentId: String,
     private val cursor: String?,
     private val commentId: String?
@@ -27,7 +29,8 @@ class CommentRepliesLoader(
         // it even on the early return.
         mutex.lock()
         try {
-            val comments = viewModel.comments
+            @Suppress("UNCHECKED_CAST")
+            val comments = viewModel.comments as ArrayList<Comment>
             var commentIdx = -1
             for (i in comments.indices) {
                 if (commentId == comments[i]._id) {
@@ -41,7 +44,7 @@ class CommentRepliesLoader(
             if (comment.replies == -2) {
                 //Remove the loaded replies of the parent comment
                 val n = comments.size
-                comments.removeAll { it.parentId == parentId }
+                comments.removeAll { it.replyOf_id == parentId }
                 var annexDeleted = n - comments.size
 
                 //Locate the parent comment again (because index has probably changed)
@@ -65,12 +68,12 @@ class CommentRepliesLoader(
                     comment.copy(replies = -1)
                 // The previous hasNext is kept, and it is false when there is no prior state.
                 viewModel.commentsState.value =
-                    Resource.success(PagingResult(comments, viewModel.commentsState.value?.data?.hasNext == true))
+                    Resource.success(PagingResult<Item>(comments, viewModel.commentsState.value?.data?.hasNext == true))
                 //Execute API call
                 val result =
-                    ApiClient.request(SendMessageTask(parentId, viewModel, cursor, 2))
+                    ApiClient.refreshSession { ApiClient.createService(CommentApi::class.java).loadComments(viewModel.profileUser._id, cursor, parentId, 20) }
                 //Get current user
-                val currentUser: OwnerUser? = viewModel.ownerUser
+                val currentUser: OwnerUser? = viewModel.getOwnerUser()
                 //Set deletable state for each result
                 if (currentUser != null) {
                     for (item in result.list) {
@@ -95,13 +98,13 @@ class CommentRepliesLoader(
             while (iterator.hasNext()) {
                 if (!ids.add(iterator.next()._id)) iterator.remove()
             }
-            val targets = if (cursor != null) {
-                arrayOf(CommentTarget(viewModel.profileNotif?.firstTargetId, cursor))
+            val targets: Array<Any?> = if (cursor != null) {
+                arrayOf(CommentEvent(viewModel.profileNotif?.firstTargetId, cursor))
             } else emptyArray()
             viewModel.commentsState.value =
                 Resource.success(
-                    PagingResult(comments, viewModel.commentsState.value?.data?.hasNext == true),
-                    *targets
+                    PagingResult<Item>(comments, viewModel.commentsState.value?.data?.hasNext == true),
+                    0, null, *targets
                 )
         } catch (e: Exception) {
             val localizedErrMsg = e.message
@@ -110,14 +113,14 @@ class CommentRepliesLoader(
             // On failure, the list is replaced by a single placeholder row with id "-2" and type
             // -2 that carries the message.
             val item: Item = Comment("-2")
-            item.setItemType(-2)
-            item.setDetailsRes(errorMsgRes)
-            item.setDetails(e.message)
+            item.itemType = -2
+            item.detailsRes = errorMsgRes
+            item.details = e.message
             viewModel.commentsState.setValue(
                 Resource.error(
                     errorMsgRes,
                     localizedErrMsg,
-                    data = PagingResult(listOf(item))
+                    data = PagingResult<Item>(listOf(item))
                 )
             )
         } finally {

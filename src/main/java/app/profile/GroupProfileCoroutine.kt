@@ -16,7 +16,7 @@ class GroupProfileCoroutine(val viewModel: GroupViewModel) {
         // block must unlock, or every later load suspends forever.
         m.lock()
         try {
-            val p = ApiClient.refreshSession(SuspendTask(viewModel, 6)::invoke)
+            val p = ApiClient.refreshSession { loadGroupInfo(viewModel) }
             // The cast lets the placeholder be added to the returned members list in place, so the
             // success payload carries it.
             val u = p.members as MutableList<User>
@@ -29,7 +29,7 @@ class GroupProfileCoroutine(val viewModel: GroupViewModel) {
                     it.detailsRes = R.string.just_owner_in_group
                 })
             }
-            viewModel.state.i(Resource.success(p))
+            viewModel.state.postValue(Resource.success(p))
         } catch (e: BaseLocalizedException) {
             // Even on error the payload is a GroupProfile: an empty Group with a single -2 row.
             val group = Group()
@@ -39,7 +39,7 @@ class GroupProfileCoroutine(val viewModel: GroupViewModel) {
                 itemType = -2
             })
             val p = GroupProfile(group, u)
-            viewModel.state.i(Resource.error(e.code, e.message, data = p))
+            viewModel.state.postValue(Resource.error(e.code, e.message, data = p))
         } finally {
             m.unlock()
         }

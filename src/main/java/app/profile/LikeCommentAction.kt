@@ -18,7 +18,7 @@ class LikeCommentAction(private val viewModel: ProfileViewModel3, private val ta
         viewModel.mutex.withLock {
             try {
                 val newLiked = withContext(App.ioContext) {
-                    SetCommentLikeRequest(viewModel, targetComment)(this)
+                    setCommentLikeRequest(targetComment, viewModel)
                 } as Boolean
                 // If the caller's scope was cancelled during the request, the result is dropped
                 // and no state is published.
@@ -31,11 +31,11 @@ class LikeCommentAction(private val viewModel: ProfileViewModel3, private val ta
                 )
                 val comments = viewModel.comments
                 // Replace the modified Comment in the list
-                val index = comments.indexOfFirst { it._id == updatedComment._id }
+                val index = comments.indexOfFirst { it is Comment && it._id == updatedComment._id }
                 // A comment that has left the list, e.g. after a reload, is not reinserted, and no
                 // state is published.
                 if (index != -1) {
-                    val oldComment = comments[index]
+                    val oldComment = comments[index] as Comment
                     // Only likes and liked are copied onto the list's current item, so its other
                     // fields stay as loaded.
                     comments[index] = oldComment.copy(

@@ -13,7 +13,7 @@ class LoadProfileCoroutine(private val viewModel: ProfileViewModel2, private val
   suspend fun invokeSuspend() {
     viewModel.mutex.withLock {
       try {
-        val profile = ApiClient.execute { LoadUserCoroutine(viewModel, refreshScore).invokeSuspend() } as com.jalriren.chat.dating.massenger.model.entity.Profile
+        val profile = ApiClient.refreshSession { LoadUserCoroutine(viewModel, refreshScore).invokeSuspend() } as com.jalriren.chat.dating.massenger.model.entity.Profile
         // Placeholder item is added to the profile's own list
         val lastViewers = profile.lastViewers as MutableList<User>
         // An empty viewers list gets one item of type -5. Its details text depends on whether the
@@ -30,7 +30,7 @@ class LoadProfileCoroutine(private val viewModel: ProfileViewModel2, private val
         // On failure the posted profile has an empty OwnerUser and a one-item list holding this
         // type -2 entry with the error code and message.
         val err = User("-2").apply { itemType = -2; detailsRes = e.code; details = e.message }
-        viewModel.mutableProfile.postValue(Resource.error(e.code, e.message, profile = com.jalriren.chat.dating.massenger.model.entity.Profile(OwnerUser(), UserList().apply { add(err) })))
+        viewModel.mutableProfile.postValue(Resource.error(e.code, e.message, data = com.jalriren.chat.dating.massenger.model.entity.Profile(OwnerUser(), UserList().apply { add(err) })))
       }
     }
   }

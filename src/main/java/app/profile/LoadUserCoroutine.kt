@@ -3,6 +3,9 @@ package app.profile
 import app.api.AuthApi
 import app.api.ApiClient
 import app.api.UserApi
+import com.jalriren.chat.dating.massenger.model.entity.Profile
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
 // Either loads the profile of the view model's contact or sends the avatar request for a list of ids.
 class LoadUserCoroutine {
@@ -10,7 +13,7 @@ class LoadUserCoroutine {
   private var input: Any? = null
   private var flag: Boolean = false
 
-  constructor(viewModel: ContactViewModel, refreshScore: Boolean) {
+  constructor(viewModel: ProfileViewModel2, refreshScore: Boolean) {
     variant = 0
     input = viewModel
     flag = refreshScore
@@ -26,8 +29,8 @@ class LoadUserCoroutine {
    * The constructor fixes the variant. 0 fetches the contact's profile by uid, and 1 sends the id
    * list. Flag goes to either call unchanged.
    */
-  suspend fun invokeSuspend(): Any = when (variant) {
-    0 -> { val userApi = ApiClient.createService(UserApi::class.java); userApi.getProfile(flag, (input as ContactViewModel).contact.uid) }
+  suspend fun invokeSuspend(): Response<out Any> = when (variant) {
+    0 -> { val userApi = ApiClient.createService(UserApi::class.java); suspendCoroutineUninterceptedOrReturn<Response<Profile>> { userApi.getProfile(flag, (input as ProfileViewModel2).contact.uid, it) } }
     else -> { val authApi = ApiClient.createService(AuthApi::class.java); authApi.addAvatars(input as ArrayList<String>, flag) }
   }
 }

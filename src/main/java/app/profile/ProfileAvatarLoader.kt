@@ -10,14 +10,14 @@ import com.jalriren.chat.dating.massenger.model.entity.Resource
 
 class ProfileAvatarLoader(private val viewModel: ProfileViewModel) {
     suspend fun load() {
-        val lock = viewModel.lock
+        val lock = viewModel.mutex
         // Held across the network call and state update; the finally unlock releases it even on
         // failure.
         lock.lock()
         try {
             ApiClient.refreshSession(StartupCoroutine(1, 5, null))
             val c = viewModel.contact
-            val resource = viewModel.resultLiveData.value
+            val resource = viewModel.mutableProfile.value
             val profile = resource?.data
             if (profile != null) {
                 c.user = profile.user.user
@@ -36,7 +36,7 @@ class ProfileAvatarLoader(private val viewModel: ProfileViewModel) {
                         SessionManager.save(it)
                     }
                     profile.user.avatars = avatars
-                    viewModel.mutableResult.value = Resource.success(profile)
+                    viewModel.mutableProfile.value = Resource.success(profile)
                 }
             }
         } catch (e: Exception) {
@@ -44,9 +44,9 @@ class ProfileAvatarLoader(private val viewModel: ProfileViewModel) {
             // Localized errors keep their code, message and args; anything else becomes the
             // generic network error.
             if (e is BaseLocalizedException) {
-                viewModel.mutableResult.value = Resource.error(e.code, e.message, *e.args)
+                viewModel.mutableProfile.value = Resource.error(e.code, e.message, *e.args)
             } else {
-                viewModel.mutableResult.value = Resource.error(R.string.network_error)
+                viewModel.mutableProfile.value = Resource.error(R.string.network_error)
             }
         } finally {
             lock.unlock()

@@ -10,7 +10,9 @@ import app.core.ObjectBoxHolder
 import app.core.SessionManager
 import app.errors.BaseLocalizedException
 import app.bralerex.NsfwDetector
-import app.image.ImageCompressor
+import app.api.UserApi
+import id.zelory.compressor.Compressor
+import retrofit2.Response
 import com.jalriren.chat.dating.massenger.App
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
@@ -31,18 +33,18 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
      * profile is loaded it stays loading.
      */
     fun uploadAvatar(srcFilePath: String): MutableLiveData<Resource<*>?> {
-        val liveData: MutableLiveData<Resource<*>?> = MutableLiveData<Resource<*>?>(Resource.loading())
+        val liveData: MutableLiveData<Resource<*>?> = MutableLiveData<Resource<*>?>(Resource.loading<Boolean>())
 
         viewModelScope.launch(dispatcher) {
             // Holding the mutex keeps one upload's read-modify-write of the avatar list and stored
             // owner from interleaving with another.
             mutex.withLock {
                 try {
-                    val file: File = ImageCompressor.compress(App.appContext, File(srcFilePath), dispatcher)
+                    val file: File = Compressor.compress(App.appContext, File(srcFilePath), dispatcher)
 
                     val ownerUser: OwnerUser? = ObjectBoxHolder.store.boxFor<OwnerUser?>(
                         OwnerUser::class.java
-                    ).findFirst()
+                    ).query().build().findFirst()
 
                     val bitmap: Bitmap? = BitmapFactory.decodeFile(file.absolutePath)
 
@@ -63,18 +65,18 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
                         file.asRequestBody("image/*".toMediaType())
                     )
 
-                    val callable = AvatarUploadCall(body, null, 1)
+                    val callable: suspend () -> Response<UriResBody> = { suspendCoroutineUninterceptedOrReturn { ApiClient.createService(UserApi::class.java).addAvatar(body, it) } }
 
                     val resBody: UriResBody? = ApiClient.refreshSession(callable)
 
-                    val profileResource: Resource<Profile?>? = profile.value
+                    val profileResource: Resource<Profile>? = profile.value
 
                     if (profileResource != null) {
                         val profile: Profile? = profileResource.data
 
                         if (profile != null) {
                             contact.user = profile.user.user
-                            val list: ArrayList<String?> = ArrayList<String?>(profile.user.avatars)
+                            val list: ArrayList<String> = ArrayList<String>(profile.user.avatars)
 
                             // keep at most 10 avatars, newest first
                             if (list.size >= 10) {
@@ -107,7 +109,7 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
 
                             profile.user.avatars = list
 
-                            val mutProfile: MutableLiveData<Resource<Profile?>?>? = mutableProfile
+                            val mutProfile: MutableLiveData<Resource<Profile>>? = mutableProfile
 
                             mutProfile?.setValue(Resource.success(profile))
                             liveData.setValue(Resource.success(true))
@@ -136,32 +138,32 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
      * Does nothing when avatars is null or no profile is loaded. postValue allows calls from any
      * thread.
      */
-    fun updateAvatars(avatars: ArrayList<String?>?) {
-        val profileResource: Resource<Profile?>? = profile.getValue()
+    fun updateAvatars(avatars: ArrayList<String>?) {
+        val profileResource: Resource<Profile>? = profile.getValue()
 
         if (avatars != null && (profileResource != null)) {
             val profile: Profile? = profileResource.data
 
             if (profile != null) {
                 profile.user.avatars = avatars
-                mutableProfile.postValue(Resource.success<Profile?>(profile))
+                mutableProfile.postValue(Resource.success(profile))
             }
         }
     }
 
     /**
-     * Reads mutableProfile rather than profile. A null ownerUser is stored as given.
+     * Reads mutableProfile rather than profile.
      */
-    fun updateProfileUser(ownerUser: OwnerUser?) {
-        val mutProfile: MutableLiveData<Resource<Profile?>?>? = mutableProfile
-        val profileResource: Resource<Profile?>? = mutProfile?.getValue()
+    fun updateProfileUser(ownerUser: OwnerUser) {
+        val mutProfile: MutableLiveData<Resource<Profile>>? = mutableProfile
+        val profileResource: Resource<Profile>? = mutProfile?.getValue()
 
         if ((profileResource != null)) {
             val profile: Profile? = profileResource.data
 
             if (profile != null) {
-                profile.user.profileUser = ownerUser
-                mutProfile?.postValue(Resource.success<Profile?>(profile))
+                profile.user.setProfileUser(ownerUser)
+                mutProfile?.postValue(Resource.success(profile))
             }
         }
     }

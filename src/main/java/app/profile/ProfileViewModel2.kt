@@ -63,7 +63,7 @@ open class ProfileViewModel2(savedStateHandle: SavedStateHandle) : UserViewModel
 
     fun getOwnerUser2(): OwnerUser {
         // Uses the contact's owner user until a loaded profile with data is present.
-        return profile.value?.data?.user ?: contact.ownerUser
+        return profile.value?.data?.user ?: contact.getOwnerUser()
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.profile
 
 import app.api.ApiClient
-import app.api.CommentsApi
+import app.api.CommentApi
 import com.jalriren.chat.dating.massenger.model.entity.Comment
 
 internal suspend fun setCommentLikeRequest(comment: Comment?, viewModel: ProfileViewModel3?): Any? {
     // A null comment sends a null id and like flag.
     return ApiClient.refreshSession {
-        ApiClient.createService(CommentsApi::class.java).setLike(comment?.id, comment?.isLiked)
+        ApiClient.createService(CommentApi::class.java).setLike(comment?._id, comment?.liked)
     }
 }

@@ -15,6 +15,11 @@ import com.jalriren.chat.dating.massenger.model.entity.Comment
 import com.jalriren.chat.dating.massenger.model.entity.Product
 import com.jalriren.chat.dating.massenger.model.entity.RegisterReqBody
 import kotlin.jvm.internal.Ref.ObjectRef
+import com.jalriren.chat.dating.massenger.model.entity.GroupProfile
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
+import com.jalriren.chat.dating.massenger.model.entity.PagingResult
+import com.jalriren.chat.dating.massenger.model.entity.User
 
 suspend fun sendComment(holder: ObjectRef<Comment>) =
     ApiClient.createService(CommentApi::class.java).addComment(holder.element, "")
@@ -27,10 +32,10 @@ suspend fun editComment(it: Comment) =
  * A non-null commentId loads that comment's page; otherwise the likers of userId are loaded. Both
  * use pages of 20.
  */
-suspend fun loadComments(vm: CommentListViewModel): CommentPage {
+suspend fun loadComments(vm: CommentListViewModel): Response<PagingResult<User>> {
     return vm.commentId?.let {
         ApiClient.createService(CommentApi::class.java).getComments(it, vm.pageIndex, 20)
-    } ?: ApiClient.createService(UserApi::class.java).getLikers(vm.userId, vm.pageIndex, 20)
+    } ?: suspendCoroutineUninterceptedOrReturn { ApiClient.createService(UserApi::class.java).getLikers(vm.userId, vm.pageIndex, 20, it) }
 }
 
 suspend fun playMedia(vm: PurchaseViewModel) =
@@ -52,14 +57,14 @@ suspend fun verifyBankPayment(it: BankPayment) =
     ).verifyPayment(it.url)
 
 suspend fun loadGroupInfo(vm: GroupViewModel) =
-    ApiClient.createService(UserApi::class.java).setPrivate(vm.group.uid, vm.group.isPrivate)
+    suspendCoroutineUninterceptedOrReturn<Response<GroupProfile>> { ApiClient.createService(UserApi::class.java).getGroupProfile(vm.group.uid, vm.group.isPrivate, it) }
 
 /**
  * If the profile, its data or its user is not loaded yet, an empty id is sent rather than skipping
  * the call.
  */
 suspend fun toggleLikeOfOwner(vm: ProfileViewModel2) =
-    ApiClient.createService(UserApi::class.java).toggleLike(vm.profile.value?.data?.user?._id ?: "")
+    suspendCoroutineUninterceptedOrReturn<Response<Boolean>> { ApiClient.createService(UserApi::class.java).toggleLike(vm.profile.value?.data?.user?._id ?: "", it) }
 
 suspend fun register(body: RegisterReqBody) =
     ApiClient.createService(RegisterApi::class.java,

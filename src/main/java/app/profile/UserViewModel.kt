@@ -5,6 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.core.ObjectBoxHolder
 import app.core.NotificationHelper
 import app.core.AppContextHolder
+import com.jalriren.chat.dating.massenger.model.entity.Contact
+import com.jalriren.chat.dating.massenger.model.entity.OwnerUser_
+import io.objectbox.android.ObjectBoxLiveData
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import kotlinx.coroutines.launch
@@ -24,14 +27,14 @@ open class UserViewModel : BaseViewModel() {
         val liveData = MutableLiveData<Resource<Any>>(Resource.loading())
         // The returned liveData already holds loading, so observers see that state before the
         // coroutine posts anything.
-        viewModelScope.launch(dispatcher) { LoadUsersCoroutine(this@UserViewModel, liveData, itemList, selectable).invoke() }
+        viewModelScope.launch(dispatcher) { deleteContacts(this@UserViewModel, liveData, itemList.map { it as Contact }, selectable) }
         return liveData
     }
 
     /**
      * Lazy, so module.ownerUser() is only queried on the first getOwnerUser call.
      */
-    private val ownerUsers = lazy { module.ownerUser() }
+    private val ownerUsers = lazy { ObjectBoxLiveData(ObjectBoxHolder.store.boxFor(OwnerUser::class.java).query(OwnerUser_.id.equal(OwnerUser.ID_CURR_USER)).build()) }
 
     /**
      * Takes the first entry of the observed owner list. If that list is null or empty, it reads
@@ -40,12 +43,12 @@ open class UserViewModel : BaseViewModel() {
     fun getOwnerUser(): OwnerUser? {
         val ownerUser = ownerUsers.value.value
         return if (!ownerUser.isNullOrEmpty()) ownerUser[0]
-        else ObjectBoxHolder.store.boxFor(OwnerUser::class.java).b() as OwnerUser?
+        else ObjectBoxHolder.store.boxFor(OwnerUser::class.java).get(OwnerUser.ID_CURR_USER)
     }
 
-    fun observeUser(): MutableLiveData<Resource<Any>> {
-        val liveData = MutableLiveData<Resource<Any>>()
-        viewModelScope.launch(dispatcher) { OwnerUserLoader(liveData).invoke() }
+    fun observeUser(): MutableLiveData<OwnerUser?> {
+        val liveData = MutableLiveData<OwnerUser?>()
+        viewModelScope.launch(dispatcher) { liveData.value = getOwnerUser() }
         return liveData
     }
 
@@ -54,12 +57,12 @@ open class UserViewModel : BaseViewModel() {
     fun reload() {
         // Status is reset before relaunching, so it reads LOADING until the task updates it.
         status = Resource.Status.LOADING
-        viewModelScope.launch(dispatcher) { SuspendTask(this@UserViewModel).invoke() }
+        viewModelScope.launch(dispatcher) { OwnerUserLoader(this@UserViewModel).load() }
     }
 
-    fun loadWith(source: () -> Unit): MutableLiveData<Resource<Any>> {
-        val liveData = MutableLiveData<Resource<Any>>(Resource.loading())
-        viewModelScope.launch(dispatcher) { LoadWithCoroutine(this@UserViewModel, source, liveData).invoke() }
+    fun loadWith(source: () -> Unit): MutableLiveData<Resource<Any?>> {
+        val liveData = MutableLiveData<Resource<Any?>>(Resource.loading())
+        viewModelScope.launch(dispatcher) { LogoutTask(this@UserViewModel, source, liveData).run() }
         return liveData
     }
 }

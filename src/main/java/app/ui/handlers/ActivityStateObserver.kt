@@ -17,7 +17,6 @@ import com.google.android.material.textview.MaterialTextView
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.view.AvatarActivity
-import com.jalriren.chat.dating.massenger.view.BaseActivity
 import com.jalriren.chat.dating.massenger.view.BlockUsersActivity
 import com.jalriren.chat.dating.massenger.view.CameraActivity
 import com.jalriren.chat.dating.massenger.view.ChangeNameActivity
@@ -82,7 +81,7 @@ internal class ActivityStateObserver(
                 // is hidden when the gender is not editable.
                 if (owner.editGender) {
                     (activity.binding.genderGroup as RadioGroup).check(
-                        if (owner.gender == 1)
+                        if (owner.gender.toInt() == 1)
                             (activity.binding.genderMale as MaterialRadioButton).id
                         else
                             (activity.binding.genderFemale as MaterialRadioButton).id
@@ -159,7 +158,7 @@ internal class ActivityStateObserver(
                         // only when the host is a BaseActivity.
                         val hostActivity = frag.requireActivity()
                         if (hostActivity is BaseActivity) {
-                            hostActivity.handleAuthResult(res.msgRes, ResourceMessageAction(hostActivity, res, 1))
+                            hostActivity.handleAuthResult(res.msgRes) { ResourceMessageAction(hostActivity, res, 1).invoke() }
                         }
                     }
                     Resource.Status.SUCCESS -> {
@@ -171,7 +170,7 @@ internal class ActivityStateObserver(
                         // The icon view exists only after show(), and ?.let skips the tint when
                         // there is none.
                         MaterialAlertDialogBuilder(context).setIcon(2131231345).setTitle(2131952287).setMessage(2131952120)
-                            .setPositiveButton(2131951850, DialogActionListener(3, context)).setNegativeButton(2131951731, null)
+                            .setPositiveButton(2131951850, DialogClickListener(3, context)).setNegativeButton(2131951731, null)
                             .show().findViewById<ImageView>(android.R.id.icon)?.let {
                                 val tv = TypedValue()
                                 context.theme.resolveAttribute(2130969049, tv, true)
@@ -190,7 +189,7 @@ internal class ActivityStateObserver(
                     when (res.status) {
                         Resource.Status.LOADING -> activity.showProgressDialog()
                         Resource.Status.ERROR -> {
-                            activity.handleAuthResult(res.msgRes, ResourceMessageAction2(activity, res, 18))
+                            activity.handleAuthResult(res.msgRes) { ResourceMessageAction2(activity, res, 18).invoke() }
                         }
                         Resource.Status.SUCCESS -> {
                             // The progress dialog may be null; the safe call skips it then.

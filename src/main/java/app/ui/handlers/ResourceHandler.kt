@@ -52,7 +52,7 @@ class ResourceHandler(
 
                 val activity = target as AvatarActivity
                 val resource = value as Resource<*>
-                activity.showResourceMessage(resource.msgRes, resource.msg, *resource.args)
+                activity.showErrorDialog(resource.msgRes, resource.msg, *resource.args)
 
             }
             1 -> {
@@ -76,7 +76,7 @@ class ResourceHandler(
                     }
                 } else {
                     activity.binding.errorText.visibility = View.GONE
-                    activity.showResourceMessage(resource.msgRes, resource.msg, *resource.args)
+                    activity.showErrorDialog(resource.msgRes, resource.msg, *resource.args)
                 }
 
             }
@@ -114,7 +114,7 @@ class ResourceHandler(
 
                 val activity = target as ProfileActivity
                 val resource = value as Resource<Profile?>
-                activity.showResourceMessage(resource.msgRes, resource.msg, *resource.args)
+                activity.showErrorDialog(resource.msgRes, resource.msg, *resource.args)
                 // When the resource has no data, restoreSelection receives null.
                 activity.onlineListAdapter.restoreSelection(
                     resource.data?.lastViewers
@@ -125,7 +125,7 @@ class ResourceHandler(
 
                 val activity = target as ProfileGroupActivity
                 val resource = value as Resource<GroupProfile?>
-                activity.showResourceMessage(resource.msgRes, resource.msg, *resource.args)
+                activity.showErrorDialog(resource.msgRes, resource.msg, *resource.args)
                 activity.onlineListAdapter.restoreSelection(
                     resource.data?.members
                 )
