@@ -11,7 +11,7 @@ import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.Theme
 import com.jalriren.chat.dating.massenger.view.ChatActivity
-import com.linc.amplituda.Amplituda
+import linc.com.amplituda.Amplituda
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -32,13 +32,13 @@ class AudioController(
 ) : MessageViewHolder(messageAdapter, itemView, isIncoming) {
 
     val amplituda = Amplituda(messageAdapter.activity)
-    val waveform: SeekProgressBar = itemView.findViewById(R.id.wave_seek_bar)
-    val durationText: TextView = itemView.findViewById(R.id.duration)
-    val playButton: ImageView = itemView.findViewById(R.id.play_btn)
+    val waveform: SeekProgressBar = itemView.findViewById<SeekProgressBar>(R.id.wave_seek_bar)!!
+    val durationText: TextView = itemView.findViewById<TextView>(R.id.duration)!!
+    val playButton: ImageView = itemView.findViewById<ImageView>(R.id.play_btn)!!
     val progressIndicator: CircularProgressIndicator? =
         itemView.findViewById(R.id.progress_indicator)
 
-    val rootView: View = itemView.findViewById(R.id.audio_bubble)
+    val rootView: View = itemView.findViewById<View>(R.id.audio_bubble)!!
 
     /**
      * The player comes from the adapter's lazy, so all audio holders of one adapter drive the same
@@ -60,13 +60,13 @@ class AudioController(
         }
         // 24-hour time with no leading zero on the hour, e.g. 9:05 or 21:40.
         timeView.text = SimpleDateFormat("H:mm", Locale.getDefault()).format(Date(message.time))
-        if (message.transfer == 1) {
+        if (message.transfer.toInt() == 1) {
             var tintColor: Int = message.bubbleColorStart
             val icon = deliveryIcon
             if (icon != null) {
                 // -100 means the bubble uses the adapter's default color
                 if (tintColor == -100) {
-                    tintColor = messageAdapter.primaryColor()
+                    tintColor = MessageAdapter.getPrimaryWidth(messageAdapter)
                 }
                 icon.imageTintList = ColorStateList.valueOf(tintColor)
             }
@@ -116,7 +116,7 @@ class AudioController(
                     // When playback stops, the running progress job is cancelled along with the
                     // icon change.
                     playButton.setImageResource(R.drawable.ic_play)
-                    playerController.job?.cancel(null)
+                    playerController.progressJob?.cancel(null)
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.jalriren.chat.dating.massenger.view.PhotoActivity
 import app.audio.player.ActivityTransitionHelper
 import app.core.AppContextHolder
 import app.crown.MediaUtils
-import app.text.StringUtils
+import app.strings.StringUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -30,7 +30,7 @@ open class ImageMessageHolder(
     isPv: Boolean
 ) : MessageViewHolder(adapter, itemView, isPv) {
 
-    val photoView: SimpleDraweeView = itemView.findViewById(R.id.photo_view)
+    val photoView: SimpleDraweeView = itemView.findViewById<SimpleDraweeView>(R.id.photo_view)!!
     val progressView: CircularProgressIndicator? =
         itemView.findViewById(R.id.media_status_progress_view)
     val bubbleView2: View? = itemView.findViewById(R.id.bubble_view)
@@ -62,7 +62,7 @@ open class ImageMessageHolder(
         }
     }
 
-    final override val bubbleView: View? = null
+    final override fun getBubbleView(): View? = null
 
     override fun bindTimeAndDelivery(message: Message) {
         adapter.theme?.let { theme -> timeView.setTextColor(theme.detailsColor()) }
@@ -77,7 +77,7 @@ open class ImageMessageHolder(
 
             deliveryIcon?.imageTintList = ColorStateList.valueOf(
                 if (userBubbleColor == -100) {
-                    adapter.primaryWidth
+                    MessageAdapter.getPrimaryWidth(adapter)
                 } else {
                     userBubbleColor
                 }
@@ -123,7 +123,7 @@ open class ImageMessageHolder(
 
     override fun onClick(v: View) {
         try {
-            val message = this.adapter.getMessage(e()) ?: return
+            val message = this.adapter.getMessage(bindingAdapterPosition) ?: return
 
             var imageUri: String = message.mediaPath
             if (!URLUtil.isFileUrl(imageUri)) {
@@ -178,7 +178,7 @@ open class ImageMessageHolder(
 
         // The avatar is bound only when transfer is 2.
         if (message.transfer.toInt() == 2) {
-            this.avatarView?.setImageURI(message.avatar)
+            this.avatarView?.setImageURI(message.sender.avatar)
             bindAvatar(message, true)
         }
     }

@@ -24,7 +24,7 @@ open class MediaMessageHolder(
     bool: Boolean
 ) : ImageMessageHolder(messageAdapter, itemView, bool) {
 
-    private val contentView: View = itemView.findViewById(R.id.contentView)
+    private val contentView: View = itemView.findViewById<View>(R.id.contentView)!!
     /**
      * The layout may lack a retry button, so every use goes through a null check.
      */
@@ -42,15 +42,15 @@ open class MediaMessageHolder(
         timeView.text = SimpleDateFormat("H:mm", Locale.getDefault()).format(Date(time))
         // Only a transfer value of 1 shows delivery state. Otherwise the content is shown with no
         // progress or retry.
-        if (message.getTransfer() == 1.toByte()) {
-            val bubbleColorStart = message.getBubbleColorStart()
+        if (message.transfer == 1.toByte()) {
+            val bubbleColorStart = message.bubbleColorStart
             // The tick is tinted with the bubble's start colour, or the adapter's colour when that
             // is -100.
-            deliveryIcon?.imageTintList = ColorStateList.valueOf(if (bubbleColorStart == -100) messageAdapter.getPrimaryWidth() else bubbleColorStart)
+            deliveryIcon?.imageTintList = ColorStateList.valueOf(if (bubbleColorStart == -100) MessageAdapter.getPrimaryWidth(messageAdapter) else bubbleColorStart)
             // States 3 and 4 show the content. States 2 and 6 hide it behind progress and retry.
             // State 5 shows an error with an upload image. Other values keep the previous
             // visibility.
-            when (message.getDelivery()) {
+            when (message.delivery) {
                 4.toByte() -> {
                     deliveryIcon?.setImageResource(R.drawable.ic_message_sent)
                     progressView?.visibility = View.GONE
@@ -85,7 +85,7 @@ open class MediaMessageHolder(
                     try {
                         // The uid must parse as a UUID; a malformed uid throws
                         // IllegalArgumentException, which is only logged.
-                        val liveData = WorkManager.getInstance(activity!!).getWorkInfoByIdLiveData(UUID.fromString(message.getUid()))
+                        val liveData = WorkManager.getInstance(activity!!).getWorkInfoByIdLiveData(UUID.fromString(message.uid))
                         // The observer lives as long as the activity's lifecycle.
                         liveData.observe(activity, ForwardingObserver(
                             ProgressCollector(this, messageAdapter, message, liveData), 10
@@ -104,7 +104,7 @@ open class MediaMessageHolder(
 
     final override fun loadImage(message: Message) {
         // ".png" is always appended. A path that is not a file URL gets the base URL in front.
-        var mediaPath = P9.i_2.E(message.getMediaPath()) + ".png"
+        var mediaPath = message.mediaPath.substringBeforeLast(".") + ".png"
         if (!URLUtil.isFileUrl(mediaPath)) mediaPath = AppContextHolder.baseUrl() + mediaPath
         photoView.setImageURI(mediaPath)
     }
@@ -125,17 +125,17 @@ open class MediaMessageHolder(
                     try {
                         // If the uid is malformed, the fade callback is skipped too, because the
                         // parse throws first.
-                        WorkManager.getInstance(context!!).cancelWorkById(UUID.fromString(message.getUid()))
+                        WorkManager.getInstance(context!!).cancelWorkById(UUID.fromString(message.uid))
                         messageAdapter.fadeCallback?.invoke(message)
                     } catch (e: IllegalArgumentException) {
                         e.printStackTrace()
                     }
                 } else {
-                    var mediaPath = message.getMediaPath()
+                    var mediaPath = message.mediaPath
                     // A local file plays from the message text; a remote one plays from the base
                     // URL plus the path.
-                    mediaPath = if (URLUtil.isFileUrl(mediaPath)) message.getText() else "${AppContextHolder.baseUrl()}$mediaPath"
-                    val sender = message.getSender()
+                    mediaPath = if (URLUtil.isFileUrl(mediaPath)) message.text else "${AppContextHolder.baseUrl()}$mediaPath"
+                    val sender = message.sender
                     val intent = Intent(context, VideoActivity::class.java)
                     intent.putExtra("uri", mediaPath)
                     intent.putExtra("user", sender)

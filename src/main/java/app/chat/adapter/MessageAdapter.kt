@@ -23,6 +23,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.work.WorkManager
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.sync.Mutex
 
 class MessageAdapter(
     @JvmField val activity: ChatActivity,
@@ -67,8 +69,10 @@ class MessageAdapter(
     @JvmField val sizeLazyH = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 8) as () -> Int)
     @JvmField val transferTintLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 9) as () -> ColorStateList)
     @JvmField val defaultTintLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 11) as () -> ColorStateList)
-    @JvmField val dispatcherLazy = lazy(LazyThreadSafetyMode.NONE, ModuleProvider(6) as () -> Any?)
-    @JvmField val mutexLazy = lazy(LazyThreadSafetyMode.NONE, ModuleProvider(7) as () -> Any?)
+    @JvmField val dispatcherLazy = lazy(LazyThreadSafetyMode.NONE, ModuleProvider(6) as () -> CoroutineDispatcher)
+    @JvmField val mutexLazy = lazy(LazyThreadSafetyMode.NONE, ModuleProvider(7) as () -> Mutex)
+    // One player for all voice rows of this adapter (AudioController reads it).
+    @JvmField val exoPlayerLazy = lazy(LazyThreadSafetyMode.NONE) { ExoPlayer.Builder(activity).build() }
     @JvmField val colorLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 13))
 
     override fun getItemViewType(position: Int): Int {
@@ -163,15 +167,9 @@ class MessageAdapter(
         // first cleanup.
         when {
             vh is StickerMessageHolder -> {
-                val view = vh.stickerView
-                // These flags are reset so a reused holder does not carry state over from the
+                // The animation is stopped so a reused holder does not carry state over from the
                 // previous item.
-                view.C = false
-                view.z?.let {
-                    if (view.B) {
-                        it.Z = false
-                    }
-                }
+                vh.stickerView.stopAnimation()
             }
             vh is AudioController -> {
                 val holder2 = vh.playerController
@@ -184,9 +182,9 @@ class MessageAdapter(
                 try {
                     // At recycle time the position may already be invalid. In that case getMessage
                     // returns null and nothing is removed.
-                    val msg = vh.adapter3.getMessage(vh.getAdapterPosition())
+                    val msg = vh.adapter.getMessage(vh.getAdapterPosition())
                     if (msg != null) {
-                        val ctx = vh.adapter3.activity
+                        val ctx = vh.adapter.activity
                         val workManager = WorkManager.getInstance(ctx)
                         // UUID.fromString throws on a uid not in UUID form. That, like a null uid,
                         // is caught below.
@@ -215,6 +213,9 @@ class MessageAdapter(
             else -> android.util.Pair(regularTypeface.value as Typeface, 1.0f)
         }
     }
+
+    /** Downloads the voice message when needed and draws its waveform into the holder. */
+    suspend fun loadAudio(message: Message, holder: AudioController) = AudioCacheJob(message, this, holder).run()
 
     fun getMessage(position: Int): Message? {
         return try {
@@ -337,7 +338,7 @@ class MessageAdapter(
                         }
                         // The fade flag is set before the change is posted, so the partial rebind
                         // sees it.
-                        message.setHasFade(true)
+                        message.hasFade = true
                         // A non-empty payload makes onBindViewHolder take the bindPayloads path
                         // instead of a full rebind.
                         adapter.notifyItemChanged(i, 4.toByte())

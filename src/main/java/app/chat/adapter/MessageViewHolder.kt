@@ -37,11 +37,11 @@ abstract class MessageViewHolder(
     View.OnLongClickListener {
 
     private val senderRankView = itemView.findViewById<SimpleDraweeView?>(R.id.rank)
-    private val avatarView = itemView.findViewById<SimpleDraweeView?>(R.id.avatar)
-    private val senderNameView: TextView = itemView.findViewById<TextView>(R.id.name)
-    private val timeView: TextView = itemView.findViewById<TextView>(R.id.date)
-    private val deliveryIcon = itemView.findViewById<AppCompatImageView?>(R.id.delivery_icon)
-    val bubbleView : View? = itemView.findViewById<View>(R.id.bubble)
+    protected val avatarView = itemView.findViewById<SimpleDraweeView?>(R.id.avatar)
+    private val senderNameView: TextView = itemView.findViewById<TextView>(R.id.name)!!
+    protected val timeView: TextView = itemView.findViewById<TextView>(R.id.date)!!
+    protected val deliveryIcon = itemView.findViewById<AppCompatImageView?>(R.id.delivery_icon)
+    @JvmField val bubbleView : View? = itemView.findViewById<View>(R.id.bubble)
     private val replyNameView = itemView.findViewById<TextView?>(R.id.reply_name)
     private val replyTextView = itemView.findViewById<TextView?>(R.id.reply_text)
     private val replyImageView = itemView.findViewById<SimpleDraweeView?>(R.id.reply_image)
@@ -400,7 +400,7 @@ abstract class MessageViewHolder(
                 if (style == 4.toByte() || style == 3.toByte()) {
                     avatarView?.visibility = View.VISIBLE
                     timeView.visibility = View.VISIBLE
-                    avatarView?.setImageURI(message.avatar)
+                    avatarView?.setImageURI(message.sender.avatar)
                     bindAvatar(message, true)
                 } else {
                     avatarView?.visibility = View.GONE
@@ -476,7 +476,7 @@ abstract class MessageViewHolder(
             if (style == 4.toByte() || style == 3.toByte()) {
                 avatarView?.visibility = View.VISIBLE
                 timeView.visibility = View.VISIBLE
-                avatarView?.setImageURI(message.avatar)
+                avatarView?.setImageURI(message.sender.avatar)
                 bindAvatar(message, true)
             } else {
                 avatarView?.visibility = View.GONE

@@ -17,7 +17,7 @@ import app.util.DurationFormat
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.textview.MaterialTextView
 import com.jalriren.chat.dating.massenger.R
-import com.jalriren.chat.dating.massenger.databinding.ActivityLoginBinding
+import com.jalriren.chat.dating.massenger.databinding.UserSheetBinding
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.view.ProfileActivity
 import java.text.SimpleDateFormat
@@ -33,12 +33,12 @@ class SenderMessageHolder(
 ) : MessageViewHolder2(view), View.OnClickListener, View.OnLongClickListener, ReportDelegate {
 
     private val reportBinder = ReportViewBinder(adapter, view)
-    private val avatarView: SimpleDraweeView = view.findViewById(R.id.avatarView)
-    private val rankView: SimpleDraweeView = view.findViewById(R.id.rankView)
-    private val nameView: TextView = view.findViewById(R.id.nameView)
-    private val bioView: TextView = view.findViewById(R.id.bioView)
-    private val genderView: View = view.findViewById(R.id.genderView)
-    private val timeView: TextView = view.findViewById(R.id.timeView)
+    private val avatarView: SimpleDraweeView = view.findViewById<SimpleDraweeView>(R.id.avatarView)!!
+    private val rankView: SimpleDraweeView = view.findViewById<SimpleDraweeView>(R.id.rankView)!!
+    private val nameView: TextView = view.findViewById<TextView>(R.id.nameView)!!
+    private val bioView: TextView = view.findViewById<TextView>(R.id.bioView)!!
+    private val genderView: View = view.findViewById<View>(R.id.genderView)!!
+    private val timeView: TextView = view.findViewById<TextView>(R.id.timeView)!!
 
     init {
         reportBinder.setClickListeners(this)
@@ -78,35 +78,35 @@ class SenderMessageHolder(
                 val context = adapter.activity
                 // Each long press inflates a new sheet layout, so nothing carries over from a
                 // previous sheet.
-                val binding = ActivityLoginBinding.inflate(LayoutInflater.from(context))
+                val binding = UserSheetBinding.inflate(LayoutInflater.from(context))
                 val userSheetAvatar = binding.avatarImage as SimpleDraweeView
                 val userSheetName = binding.statusText as MaterialTextView
-                userSheetAvatar.setImageURI(message.getAvatar())
-                val senderName = message.getSenderName()
+                userSheetAvatar.setImageURI(message.sender.avatar)
+                val senderName = message.senderName
                 // A null rank name falls back to a fixed label, so the rank part of the text is
                 // never empty.
-                val senderRankName = message.getSenderRankName() ?: "عضو"
+                val senderRankName = message.senderRankName ?: "عضو"
                 val senderNameContent: CharSequence = SpannableString("$senderName $senderRankName")
-                val senderRankColor = message.getSenderRankColor()
+                val senderRankColor = message.senderRankColor
                 (senderNameContent as SpannableString).setSpan(ForegroundColorSpan(senderRankColor ?: Color.GRAY), senderName.length, senderNameContent.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 // The rank is drawn smaller here (0.55) than in the list row (0.69).
                 senderNameContent.setSpan(RelativeSizeSpan(0.55f), senderName.length, senderNameContent.length, 0)
                 senderNameContent.setSpan(TypefaceSpan(ResourcesCompat.getFont(context, R.font.kalameh_medium)), senderName.length, senderNameContent.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 (binding.nameText as MaterialTextView).setText(senderNameContent)
-                (binding.bioText as MaterialTextView).setText(message.getSenderBio())
-                CrownBadge.setCrownImage(binding.rankImage as SimpleDraweeView, message.getSenderRank(), 100, message.getSenderCrownRatio())
+                (binding.bioText as MaterialTextView).setText(message.senderBio)
+                CrownBadge.setCrownImage(binding.rankImage as SimpleDraweeView, message.senderRank, 100, message.senderCrownRatio)
                 // An online time of 0 shows no elapsed text and a gender background instead.
                 // Gender values other than 1 and 2 leave the background unchanged.
-                if (message.getSenderOnlineTime() == 0L) {
+                if (message.senderOnlineTime == 0L) {
                     userSheetName.setText("")
-                    when (message.getSenderGender()) {
+                    when (message.senderGender) {
                         1.toByte() -> userSheetName.setBackgroundResource(R.drawable.bg_male)
                         2.toByte() -> userSheetName.setBackgroundResource(R.drawable.bg_female)
                     }
                 } else {
                     // Elapsed time is now minus the stored online time in milliseconds. For
                     // example, 90000 means 90 seconds.
-                    userSheetName.setText(DurationFormat.formatCompactDuration(System.currentTimeMillis() - message.getSenderOnlineTime()))
+                    userSheetName.setText(DurationFormat.formatCompactDuration(System.currentTimeMillis() - message.senderOnlineTime))
                     userSheetName.setBackgroundResource(R.drawable.bg_flat_background)
                 }
                 val userSheetDialog = MaterialAlertDialogBuilder(context, 0)
@@ -128,12 +128,12 @@ class SenderMessageHolder(
     override fun bindMessage(message: Message, bool: Boolean) {
         reportBinder.bindMessage(message)
         // The crown is drawn at size 50 in the row and at 100 in the sheet.
-        CrownBadge.setCrownImage(this.rankView, message.getSenderRank(), 50, message.getSenderCrownRatio())
-        avatarView.setImageURI(message.getAvatar())
+        CrownBadge.setCrownImage(this.rankView, message.senderRank, 50, message.senderCrownRatio)
+        avatarView.setImageURI(message.sender.avatar)
         val senderName = message.senderName
         val senderRankName = message.senderRankName ?: "عضو"
         val senderNameContent: CharSequence = SpannableString("$senderName $senderRankName")
-        val senderRankColor = message.getSenderRankColor()
+        val senderRankColor = message.senderRankColor
         (senderNameContent as SpannableString).setSpan(
             ForegroundColorSpan(senderRankColor ?: Color.GRAY),
             senderName.length,
@@ -156,7 +156,7 @@ class SenderMessageHolder(
         // "H:mm" gives a 24-hour time with no leading zero on the hour, such as 9:05, in the
         // device's default time zone.
         timeView.text = SimpleDateFormat("H:mm", Locale.getDefault()).format(Date(time))
-        when (message.getSenderGender()) {
+        when (message.senderGender) {
             // Gender values other than 1 and 2 leave the background unchanged.
             1.toByte() -> genderView.setBackgroundResource(R.drawable.bg_male_small)
             2.toByte() -> genderView.setBackgroundResource(R.drawable.bg_female_small)

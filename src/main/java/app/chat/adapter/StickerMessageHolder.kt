@@ -1,16 +1,14 @@
 package app.chat.adapter
 
 import android.graphics.drawable.GradientDrawable
-import android.os.Handler
 import android.view.View
 import com.aghajari.rlottie.AXrLottieImageView
-import com.aghajari.rlottie.c_2
+import com.aghajari.rlottie.AXrLottieDrawable
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Message
-import app.cache.AnimationSource
 import app.core.AppContextHolder
 import app.crown.MediaUtils
-import app.text.StringUtils
+import app.strings.StringUtils
 
 /**
  * Sticker message row. It plays a lottie animation from mediaPath and colours its bubble the same
@@ -22,7 +20,7 @@ open class StickerMessageHolder(
     isPv: Boolean
 ) : MessageViewHolder(adapter2, itemView, isPv) {
 
-    val stickerView: AXrLottieImageView = itemView.findViewById(R.id.sticker_view)
+    val stickerView: AXrLottieImageView = itemView.findViewById<AXrLottieImageView>(R.id.sticker_view)!!
     val bubbleView3: View? = itemView.findViewById(R.id.bubble_view)
 
     final override fun applyBubbleStyle(message: Message) {
@@ -52,19 +50,17 @@ open class StickerMessageHolder(
         }
     }
 
-    final override val bubbleView: View? = null
+    final override fun getBubbleView(): View? = null
 
     open fun loadSticker(message: Message) {
         // The path is always resolved against the base URL, with no file URL check.
         val url = StringUtils.resolveUrl(AppContextHolder.baseUrl(), message.mediaPath)
-        val manager: Handler = c_2.m0
-        val stream = AnimationSource(url)
-        stream.setSource(url)
+        val stream = AXrLottieDrawable.Builder(url)
         stream.repeatCount = -1
 
         // Both sides come from the same value, so the animation is square.
-        val resWidth: Int = adapter2.defaultName.value
-        val resHeight: Int = adapter2.defaultName.value
+        val resWidth: Int = adapter2.nameLazy.value
+        val resHeight: Int = adapter2.nameLazy.value
         // A non-positive size throws. Nothing here catches it, so it propagates out of
         // bindMessage.
         if (resWidth <= 0 || resHeight <= 0)
@@ -72,11 +68,11 @@ open class StickerMessageHolder(
         stream.width = resWidth
         stream.height = resHeight
 
-        val animatedDrawable = c_2(stream)
-        stickerView.d(animatedDrawable)
+        val animatedDrawable = AXrLottieDrawable(stream)
+        stickerView.setLottieDrawable(animatedDrawable)
 
-        // b() is called only after the drawable is attached by d().
-        stickerView.b()
+        // playAnimation() is called only after the drawable is attached by setLottieDrawable().
+        stickerView.playAnimation()
     }
 
     override fun bindMessage(message: Message, isPV: Boolean) {
@@ -85,7 +81,7 @@ open class StickerMessageHolder(
         this.loadSticker(message)
 
         if (message.transfer.toInt() == 2) {
-            this.avatarView?.setImageURI(message.avatar)
+            this.avatarView?.setImageURI(message.sender.avatar)
             bindAvatar(message, true)
         }
     }

@@ -24,8 +24,8 @@ import app.chat.ui.TypefaceSpan
 import app.contact.ContactOpener
 import app.crown.CrownBadge
 import app.crown.MediaUtils
-import app.text.StringUtils
-import app.ui.FontLoader
+import app.strings.StringUtils
+import androidx.core.content.res.ResourcesCompat
 import app.util.DurationFormat
 
 /**
@@ -54,11 +54,11 @@ class UserMessageHolder(
             1 -> {
                 val rv = ReportViewBinder(adapter, itemView)
                 this.worker = rv
-                nameView = itemView.findViewById(R.id.name_text_view)
-                bioView = itemView.findViewById(R.id.text_view)
-                avatarView = itemView.findViewById(R.id.avatar_view)
-                statusView = itemView.findViewById(R.id.time_text_view)
-                rankView = itemView.findViewById(R.id.rank_view)
+                nameView = itemView.findViewById<TextView>(R.id.name_text_view)!!
+                bioView = itemView.findViewById<TextView>(R.id.text_view)!!
+                avatarView = itemView.findViewById<SimpleDraweeView>(R.id.avatar_view)!!
+                statusView = itemView.findViewById<TextView>(R.id.time_text_view)!!
+                rankView = itemView.findViewById<SimpleDraweeView>(R.id.rank_view)!!
 
                 rv.setClickListeners(this)
                 avatarView.setOnClickListener(ClickDelegateListener(this, 0))
@@ -67,7 +67,7 @@ class UserMessageHolder(
                 bioView.setOnClickListener(this)
 
                 rv.photoDeletedIcon.layoutParams = (rv.photoDeletedIcon.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    l = statusView.id
+                    bottomToBottom = statusView.id
                 }
                 rv.mutedIcon.visibility = View.GONE
                 rv.nameChangedIcon.visibility = View.GONE
@@ -77,11 +77,11 @@ class UserMessageHolder(
             }
 
             else -> {
-                nameView = itemView.findViewById(R.id.name_text_view)
-                bioView = itemView.findViewById(R.id.bio_text_view)
-                avatarView = itemView.findViewById(R.id.avatar_view)
-                statusView = itemView.findViewById(R.id.online_status_view)
-                rankView = itemView.findViewById(R.id.rank_view)
+                nameView = itemView.findViewById<TextView>(R.id.name_text_view)!!
+                bioView = itemView.findViewById<TextView>(R.id.bio_text_view)!!
+                avatarView = itemView.findViewById<SimpleDraweeView>(R.id.avatar_view)!!
+                statusView = itemView.findViewById<TextView>(R.id.online_status_view)!!
+                rankView = itemView.findViewById<SimpleDraweeView>(R.id.rank_view)!!
                 // LazyThreadSafetyMode.NONE does no locking, so the value must be read from one
                 // thread.
                 worker = lazy(LazyThreadSafetyMode.NONE, ResourceValueProvider(adapter, 9) as () -> Any?)
@@ -123,13 +123,13 @@ class UserMessageHolder(
         when (viewType) {
             0 -> {
                 val context: Context = adapter.activity
-                val message = adapter.getMessage(e())
+                val message = adapter.getMessage(bindingAdapterPosition)
                 if (message != null) {
                     if (message.isPv) {
-                        ContactOpener.startProfile(context, message.contact)
+                        ContactOpener.startProfile(context, message.getContact())
                     } else {
                         val intent = Intent(context, ProfileGroupActivity::class.java)
-                        intent.putExtra("group", message.group)
+                        intent.putExtra("group", message.getContact().group)
                         context.startActivity(intent)
                     }
                 }
@@ -138,7 +138,7 @@ class UserMessageHolder(
             else -> {
                 val worker = worker as ReportDelegate
                 try {
-                    val message = adapter.getMessage(e()) ?: return
+                    val message = adapter.getMessage(bindingAdapterPosition) ?: return
 
                     val context = adapter.activity
                     val binder = worker as ReportViewBinder
@@ -147,7 +147,7 @@ class UserMessageHolder(
                         binder.photoDeletedIcon.id -> {
                             MediaUtils.inflateMenuWithIcons(context, binder.photoDeletedIcon, R.menu.message_report_item_context)
                                 .apply {
-                                    listener = MessageMenuClickListener(adapter, message, 1)
+                                    setOnMenuItemClickListener(MessageMenuClickListener(adapter, message, 1))
                                     show()
                                 }
                         }
@@ -182,8 +182,8 @@ class UserMessageHolder(
         }
     }
 
-    override fun bindReport(message: Message) {
-        (worker as ReportDelegate).bindReport(message)
+    override fun bindMessage(message: Message) {
+        (worker as ReportDelegate).bindMessage(message)
     }
 
     override fun handleReportClick(view: View, message: Message): Boolean {
@@ -234,7 +234,7 @@ class UserMessageHolder(
 
                     // The font is loaded on every bind. The report row uses the adapter's cached
                     // typeface.
-                    spannable.setSpan(TypefaceSpan(FontLoader.loadFont(adapter.activity, R.font.iran_yekan_medium)), senderName.length, spannable.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                    spannable.setSpan(TypefaceSpan(ResourcesCompat.getFont(adapter.activity, R.font.iran_yekan_medium)), senderName.length, spannable.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
                     nameView.text = spannable
                 } else {
@@ -244,15 +244,15 @@ class UserMessageHolder(
                 adapter.theme?.let { theme -> bioView.setTextColor(theme.detailsColor()) }
                 bioView.text = message.senderBio
 
-                val user = message.contact
+                val user = message.getContact()
 
                 // The avatar is set either way. Only private chats show the online status.
                 if (message.isPv) {
-                    avatarView.setImageURI(user.avatar)
+                    avatarView.setImageURI(user.getAvatar())
                     updateOnlineStatus(message)
                     statusView.visibility = View.VISIBLE
                 } else {
-                    avatarView.setImageURI(user.avatar)
+                    avatarView.setImageURI(user.getAvatar())
                     statusView.visibility = View.GONE
                 }
 
@@ -262,11 +262,11 @@ class UserMessageHolder(
             }
 
             else -> {
-                (worker as ReportDelegate).bindReport(message)
+                (worker as ReportDelegate).bindMessage(message)
 
                 val size = 36
                 CrownBadge.setCrownImage(rankView, message.senderRank, size, message.senderCrownRatio)
-                avatarView.setImageURI(message.avatar)
+                avatarView.setImageURI(message.sender.avatar)
 
                 val senderName = message.senderName
                 val role = message.senderRankName ?: "عضو"
@@ -298,8 +298,8 @@ class UserMessageHolder(
         try {
             // Does nothing when no message exists at this position. Any failure while opening is
             // only logged.
-            val message = adapter.getMessage(e()) ?: return
-            ContactOpener.startProfile(adapter.activity, message.contact)
+            val message = adapter.getMessage(bindingAdapterPosition) ?: return
+            ContactOpener.startProfile(adapter.activity, message.getContact())
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
