@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageSwitcher;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aghajari.emojiview.view.AXEmojiEditText;
+import com.aghajari.emojiview.view.AXEmojiPopupLayout;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * View binding of the chat screen's layout 2131558433 (ChatActivity looks its views up and builds
+ * it): the header (back, avatar, crown, name, bio, status), the message list with its unread badge
+ * and scroll-down button, and the input bar (emoji popup, input, send switcher, voice group and
+ * the buttons around them).
+ */
+public final class ChatBinding {
+    public final ConstraintLayout root;
+    public final AppCompatImageView actionButton;
+    public final AppCompatImageView startButton;
+    public final SimpleDraweeView avatar;
+    public final AppCompatImageView backButton;
+    public final MaterialTextView bio;
+    public final SimpleDraweeView crown;
+    public final View topDivider;
+    public final View bottomDivider;
+    public final AppCompatImageView inputButton;
+    public final AXEmojiPopupLayout emojiPopup;
+    public final AppCompatImageView galleryButton;
+    public final Group voiceGroup;
+    public final AppCompatImageView voiceButton;
+    public final AXEmojiEditText input;
+    public final AppCompatImageView mediaButton;
+    public final AppCompatImageView menuButton;
+    public final MaterialTextView name;
+    public final MaterialTextView status;
+    public final RecyclerView recycler;
+    public final ImageSwitcher sendSwitcher;
+    public final MaterialTextView unreadBadge;
+
+    public ChatBinding(ConstraintLayout root, AppCompatImageView actionButton, AppCompatImageView startButton,
+                       SimpleDraweeView avatar, AppCompatImageView backButton, MaterialTextView bio,
+                       SimpleDraweeView crown, View topDivider, View bottomDivider, AppCompatImageView inputButton,
+                       AXEmojiPopupLayout emojiPopup, AppCompatImageView galleryButton, Group voiceGroup,
+                       AppCompatImageView voiceButton, AXEmojiEditText input, AppCompatImageView mediaButton,
+                       AppCompatImageView menuButton, MaterialTextView name, MaterialTextView status,
+                       RecyclerView recycler, ImageSwitcher sendSwitcher, MaterialTextView unreadBadge) {
+        this.root = root;
+        this.actionButton = actionButton;
+        this.startButton = startButton;
+        this.avatar = avatar;
+        this.backButton = backButton;
+        this.bio = bio;
+        this.crown = crown;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
+        this.inputButton = inputButton;
+        this.emojiPopup = emojiPopup;
+        this.galleryButton = galleryButton;
+        this.voiceGroup = voiceGroup;
+        this.voiceButton = voiceButton;
+        this.input = input;
+        this.mediaButton = mediaButton;
+        this.menuButton = menuButton;
+        this.name = name;
+        this.status = status;
+        this.recycler = recycler;
+        this.sendSwitcher = sendSwitcher;
+        this.unreadBadge = unreadBadge;
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}
