@@ -9,6 +9,7 @@ import com.jalriren.chat.dating.massenger.model.entity.PagingResult;
 import com.jalriren.chat.dating.massenger.model.entity.Profile;
 import com.jalriren.chat.dating.massenger.model.entity.UriResBody;
 import com.jalriren.chat.dating.massenger.model.entity.User;
+import com.jalriren.chat.dating.massenger.model.entity.UserList;
 
 import java.util.List;
 
@@ -60,6 +61,10 @@ public interface UserApi {
     @POST("user/addAvatar")
     Object addAvatar(@Part MultipartBody.Part part, Continuation<? super Response<UriResBody>> cont);
 
+    /** The signed-in owner with its settings (path chosen here). */
+    @GET("user/owner")
+    Object getOwnerUser(Continuation<? super Response<OwnerUser>> cont);
+
     @GET("user/profile")
     Object getProfile(@Query("isOwner") boolean isOwner, @Query("uid") String uid, Continuation<? super Response<Profile>> cont);
 
@@ -75,4 +80,20 @@ public interface UserApi {
 
     @GET("user/groupInfo")
     Object getGroupInfo(@Query("uid") String uid, @Query("isPrivate") boolean isPrivate, Continuation<? super Response<Group>> cont);
+
+    /** The groups strip of the main screen (path chosen here). */
+    @GET("user/groups")
+    Object getGroups(Continuation<? super Response<List<Group>>> cont);
+
+    /** Users online now, optionally matching a search text (path chosen here). */
+    @GET("user/online")
+    Object getOnlineUsers(@Query("search") String search, Continuation<? super Response<UserList>> cont);
+
+    /** The users behind the given uids, to refresh stored contacts (path chosen here). */
+    @GET("user/users")
+    Object getUsers(@Query("uids") List<String> uids, Continuation<? super Response<List<User>>> cont);
+
+    /** Blocks or unblocks the given users; answers the new block state (path chosen here). */
+    @POST("user/blockUsers")
+    Object blockUsers(@Query("ids") List<String> ids, @Query("block") boolean block, Continuation<? super Response<Boolean>> cont);
 }

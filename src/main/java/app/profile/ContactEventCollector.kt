@@ -27,7 +27,7 @@ class ContactEventCollector(
             if (resource != null) {
                 val data = resource.data
                 if (data != null) {
-                    data.user.profileUser = c.ownerUser
+                    data.user.setProfileUser(c.getOwnerUser())
                     viewModel.mutableProfile.value = Resource.success(data)
                     return
                 }

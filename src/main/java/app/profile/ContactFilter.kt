@@ -1,6 +1,5 @@
 package app.profile
 
-import app.util.StringSplitter
 import com.jalriren.chat.dating.massenger.model.entity.ContactList
 import java.util.Locale
 
@@ -14,7 +13,7 @@ class ContactFilter(
         if (!keyword.isNullOrEmpty()) {
             val normalized = keyword.lowercase(Locale.getDefault())
             for (contact in repository.recentContacts) {
-                if (StringSplitter.matches(contact.name.lowercase(Locale.ROOT), normalized, false)) {
+                if (contact.name.lowercase(Locale.ROOT).contains(normalized, false)) {
                     filtered.add(contact)
                 }
             }
@@ -25,6 +24,6 @@ class ContactFilter(
         // entries.
         repository.contacts.clear()
         repository.contacts.addAll(filtered)
-        repository.contactChannel.i(repository.contacts)
+        repository.contactChannel.tryEmit(repository.contacts)
     }
 }

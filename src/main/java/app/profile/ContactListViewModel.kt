@@ -5,6 +5,8 @@ import com.jalriren.chat.dating.massenger.App
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.ContactList
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 abstract class ContactListViewModel(val restored: Boolean) : BaseListViewModel() {
@@ -12,7 +14,7 @@ abstract class ContactListViewModel(val restored: Boolean) : BaseListViewModel()
     var pendingJob: Job? = null
     val contacts = ContactList()
     var recentContacts = ContactList()
-    val contactChannel: U9.D_2 = U9.E_2.a(4, 4)
+    val contactChannel = MutableSharedFlow<ContactList>(replay = 1)
     val contactQueue = contactChannel
 
     abstract fun provideContacts(): List<Contact>
@@ -37,10 +39,10 @@ abstract class ContactListViewModel(val restored: Boolean) : BaseListViewModel()
             putFirst(contact)
         }
         recentContacts.putFirst(contact)
-        contactChannel.i(contacts)
+        contactChannel.tryEmit(contacts)
     }
 
-    fun searchContacts(query: String) {
+    fun searchContacts(query: String?) {
         viewModelScope.launch(dispatcher) {
             ContactFilter(query, this@ContactListViewModel).run()
         }
@@ -48,7 +50,7 @@ abstract class ContactListViewModel(val restored: Boolean) : BaseListViewModel()
 
     fun reloadContacts(replace: Boolean) {
         viewModelScope.launch(dispatcher) {
-            ContactsOnlineRefreshCoroutine(this@ContactListViewModel, replace).run()
+            ContactsOnlineRefreshCoroutine(this@ContactListViewModel, replace)
         }
     }
 
@@ -62,14 +64,14 @@ abstract class ContactListViewModel(val restored: Boolean) : BaseListViewModel()
             updated = update(contact)
             if (updated) {
                 recentContacts.update(contact)
-                contactChannel.i(contacts)
+                contactChannel.tryEmit(contacts)
             }
         }
         // Any earlier follow-up job is cancelled first, so only the latest one runs. It is
         // launched in the app scope, so it continues after this view model is cleared.
         sendJob?.cancel()
         sendJob = App.applicationScope.launch(dispatcher) {
-            ClearTypingJob(contact, updated, this@ContactListViewModel).run()
+            ClearTypingJob(contact, Ref.BooleanRef().apply { element = updated }, this@ContactListViewModel).run()
         }
     }
 
@@ -80,7 +82,7 @@ abstract class ContactListViewModel(val restored: Boolean) : BaseListViewModel()
         contacts.update(contact).run {
             if (this) {
                 recentContacts.update(contact)
-                contactChannel.i(contacts)
+                contactChannel.tryEmit(contacts)
             }
         }
     }
@@ -89,7 +91,7 @@ abstract class ContactListViewModel(val restored: Boolean) : BaseListViewModel()
         @JvmStatic
         fun ContactListViewModel.refreshContacts() {
             viewModelScope.launch(dispatcher) {
-                ContactsRefreshCoroutine(this@refreshContacts, true).run()
+                ContactsRefreshCoroutine(this@refreshContacts, true)
             }
         }
     }

@@ -8,9 +8,9 @@ internal suspend fun ContactsRefreshCoroutine(
     viewModel: ContactListViewModel,
     clear: Boolean,
 ) {
-    // Holding contactQueue keeps this refresh from interleaving with other holders of the same
+    // Holding the mutex keeps this refresh from interleaving with other holders of the same
     // lock.
-    viewModel.contactQueue.withLock {
+    viewModel.mutex.withLock {
         @Suppress("UNCHECKED_CAST")
         val notesList = viewModel.provideContacts() as MutableList<Contact>
         if (notesList.isEmpty()) {

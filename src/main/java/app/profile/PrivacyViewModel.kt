@@ -3,8 +3,8 @@ package app.profile
 import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.GroupsRequest
-import api.RetrofitClient
+import app.api.ApiClient
+import app.api.StartupCoroutine
 import app.core.AppPrefs
 import app.core.ObjectBoxHolder
 import chat.ChatCache
@@ -18,8 +18,7 @@ import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.User
 import com.jalriren.chat.dating.massenger.model.entity.UserList
-import conditions.ValueCondition
-import errors.RequestException
+import app.errors.BaseLocalizedException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.AppListener
@@ -67,8 +66,8 @@ class PrivacyViewModel : StatusViewModel(false) {
         val box = ObjectBoxHolder.store.boxFor(Contact::class.java)
         // Only contacts that match the itemType condition are returned. An empty box gives an
         // empty list.
-        val builder = box.query(ValueCondition(2, Contact_.itemType, 5))
-        builder.l(Contact_.messageTime)
+        val builder = box.query(Contact_.itemType.notEqual(5))
+        builder.orderDesc(Contact_.messageTime)
         return builder.build().find()
     }
 
@@ -116,19 +115,19 @@ class PrivacyViewModel : StatusViewModel(false) {
             return
         }
         if (headerRes != null) {
-            mutableComments.i(Resource.loading(listOf(Group(headerRes.toString(), itemType = headerRes))))
+            mutableComments.postValue(Resource.loading(listOf(Group(headerRes.toString(), itemType = headerRes))))
         }
         try {
-            val data = RetrofitClient.request(GroupsRequest(1, 4, null)) as List<Item>
-            mutableComments.i(Resource.success(data))
-        } catch (e: RequestException) {
+            val data = ApiClient.refreshSession(StartupCoroutine(1, 4, null)) as List<Item>
+            mutableComments.postValue(Resource.success(data))
+        } catch (e: BaseLocalizedException) {
             e.printStackTrace()
             val message = e.message
             val i2 = e.code
             val group: Item = Group("-2", itemType = -2)
             group.detailsRes = i2
             group.details = e.message
-            mutableComments.i(Resource.error(i2, message, data = listOf(group)))
+            mutableComments.postValue(Resource.error(i2, message, data = listOf(group)))
         }
     }
 
@@ -160,9 +159,9 @@ class PrivacyViewModel : StatusViewModel(false) {
                     val user = User(headerRes.toString())
                     user.itemType = headerRes
                     loadingList.add(user)
-                    contacts.i(Resource.loading(loadingList))
+                    contacts.postValue(Resource.loading(loadingList))
                 }
-                val list = RetrofitClient.request(ContactsRequest(content, null, 3)) as UserList
+                val list = ApiClient.refreshSession(ContactsRequest(content, null, 3)) as UserList
                 // An empty result becomes a single itemType -5 entry, so a success never carries
                 // an empty list.
                 if (list.isEmpty()) {
@@ -173,8 +172,8 @@ class PrivacyViewModel : StatusViewModel(false) {
                     user.detailsRes = R.string.privacy_warn_desk
                     list.add(user)
                 }
-                contacts.i(Resource.success(list))
-            } catch (e: RequestException) {
+                contacts.postValue(Resource.success(list))
+            } catch (e: BaseLocalizedException) {
                 val message = e.message
                 val i2 = e.code
                 val list = UserList()
@@ -183,7 +182,7 @@ class PrivacyViewModel : StatusViewModel(false) {
                 user2.detailsRes = i2
                 user2.details = e.message
                 list.add(user2)
-                contacts.i(Resource.error(i2, message, data = list))
+                contacts.postValue(Resource.error(i2, message, data = list))
             }
         }
     }

@@ -3,7 +3,11 @@ package app.profile
 import app.api.ApiClient
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Contact_
-import core.ObjectBoxHolder
+import app.core.ObjectBoxHolder
+import app.api.UserApi
+import com.jalriren.chat.dating.massenger.model.entity.User
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 import app.errors.BaseLocalizedException
 import kotlinx.coroutines.sync.withLock
 
@@ -26,7 +30,7 @@ suspend fun ContactListViewModel2.syncContactsCoroutine() {
             val contacts =
                 ApiClient.refreshSession {
                     // The request is sent even when uids is empty.
-                    users(uids)
+                    suspendCoroutineUninterceptedOrReturn<Response<List<User>>> { ApiClient.createService(UserApi::class.java).getUsers(uids, it) }
                 }
                     // Find the contacts stored on the device for the user entities just received
                     .map { user ->

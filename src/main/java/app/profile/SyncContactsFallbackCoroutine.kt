@@ -3,7 +3,11 @@ package app.profile
 import app.api.ApiClient
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Contact_
-import core.ObjectBoxHolder
+import app.core.ObjectBoxHolder
+import app.api.UserApi
+import com.jalriren.chat.dating.massenger.model.entity.User
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 import app.errors.BaseLocalizedException
 import kotlinx.coroutines.sync.withLock
 
@@ -16,7 +20,7 @@ suspend fun PrivacyViewModel.syncContactsFallbackCoroutine() {
             val contacts = ApiClient.refreshSession {
                 // Users with no stored Contact of that uid are dropped, and only the first match
                 // per uid is updated.
-                users(recentContacts.map { contact -> contact.uid })
+                suspendCoroutineUninterceptedOrReturn<Response<List<User>>> { ApiClient.createService(UserApi::class.java).getUsers(recentContacts.map { contact -> contact.uid }, it) }
             }
                 // Find the contacts stored on the device for the user entities just received
                 .map { user ->
