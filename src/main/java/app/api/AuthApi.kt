@@ -58,6 +58,14 @@ interface AuthApi {
         @Query("bio") bio: String,
     ): Response<OwnerUser>
 
+    /** ChangeNameActivity's save: name, bio and the flag its screen sends (path chosen here). */
+    @POST("auth/updateName")
+    suspend fun updateName(
+        @Query("name") name: String,
+        @Query("bio") bio: String,
+        @Query("isNicknameVisible") isNicknameVisible: Boolean,
+    ): Response<OwnerUser>
+
     /** The approved names that match what was typed. */
     @GET("auth/checkName")
     suspend fun checkName(@Query("name") name: String): Response<List<Name>>

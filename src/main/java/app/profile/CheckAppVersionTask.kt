@@ -26,7 +26,7 @@ internal class CheckAppVersionTask(
             }
             // A gender of 3 skips the gender check. The rank and SDK bounds are inclusive at both
             // ends.
-            if ((version.gender != 3) && (version.gender != currentUser.gender) || currentUser.rank < version.minRank || currentUser.rank > version.maxRank || Build.VERSION.SDK_INT < version.minSdk || Build.VERSION.SDK_INT > version.maxSdk) {
+            if ((version.gender != 3.toByte()) && (version.gender != currentUser.gender) || currentUser.rank < version.minRank || currentUser.rank > version.maxRank || Build.VERSION.SDK_INT < version.minSdk || Build.VERSION.SDK_INT > version.maxSdk) {
                 liveData.value = null
                 return
             }
@@ -40,12 +40,12 @@ internal class CheckAppVersionTask(
                 // is null.
                 if (versionLink.store == "play") {
                     version.storeUrl = versionLink.url
-                    // requiredResult is true only for a required update whose requiredGender is 3
+                    // isRequiredResult is true only for a required update whose requiredGender is 3
                     // or equals the owner's gender. The owner is read again here, and a missing
                     // owner makes it false.
                     if (version.isRequired) {
                         val requiredGender = version.requiredGender
-                        if (requiredGender != 3) {
+                        if (requiredGender != 3.toByte()) {
                             val user = repository.getOwnerUser()
                             if (user == null || requiredGender != user.gender) {
                                 z = false
@@ -54,7 +54,7 @@ internal class CheckAppVersionTask(
                     } else {
                         z = false
                     }
-                    version.requiredResult = z
+                    version.isRequiredResult = z
                     liveData.value = version
                     return
                 } else {

@@ -5,7 +5,8 @@ import app.api.AuthApi
 import app.api.UserApi
 import com.jalriren.chat.dating.massenger.model.entity.City
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
-import ua.M_2
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
 class CityUserSearchCoroutine(
     val viewModel: PlacesViewModel,
@@ -16,7 +17,7 @@ class CityUserSearchCoroutine(
     val city: City,
     val bio: String
 ) {
-    suspend operator fun invoke(): M_2<OwnerUser> {
+    suspend operator fun invoke(): Response<OwnerUser> {
         // isChangingName picks AuthApi.updateProfile over UserApi.editProfile. Both get the same
         // arguments: trimmed names, sex as byte 1 for male and 2 otherwise, and bio untrimmed.
         return if (viewModel.isChangingName) {
@@ -32,7 +33,7 @@ class CityUserSearchCoroutine(
                 bio
             )
         } else {
-            ApiClient.createService(UserApi::class.java).editProfile(
+            suspendCoroutineUninterceptedOrReturn { ApiClient.createService(UserApi::class.java).editProfile(
                 firstName.trim().toString(),
                 lastName.trim().toString(),
                 (if (male) 1 else 2).toByte(),
@@ -41,8 +42,9 @@ class CityUserSearchCoroutine(
                 city.name,
                 city.state.id,
                 city.state.name,
-                bio
-            )
+                bio,
+                it
+            ) }
         }
     }
 }

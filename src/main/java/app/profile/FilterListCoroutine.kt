@@ -12,7 +12,7 @@ suspend fun PlacesViewModel.filterListCoroutine(text: String?, list: List<Name>)
     // BaseLocalizedException is caught, so nothing is posted.
     delay(200)
     try {
-        val list2 = BraleRex().suggestNames(text)
+        val list2 = BraleRex().suggestNames(text ?: "")
         val list3: ArrayList<Name> = ArrayList<Name>()
 
         // items of type -4 are left out of the combined list
@@ -42,6 +42,6 @@ suspend fun PlacesViewModel.filterListCoroutine(text: String?, list: List<Name>)
         item.detailsRes = code
         item.details = e.message
 
-        statusLiveData.value = Resource.error(code, msg, splat, FilteredItemList(listOf(item)))
+        statusLiveData.value = Resource.error(code, msg, *splat, data = FilteredItemList(listOf(item)))
     }
 }

@@ -1,13 +1,13 @@
 package app.profile;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ObservableListHolder extends UserViewModel {
 
     /**
      * exposedLiveData refers to the same object as liveData, not a copy.
      */
-    public final E_2 liveData = new E_2();
+    public final MutableLiveData liveData = new MutableLiveData();
 
-    public final E_2 exposedLiveData = liveData;
+    public final MutableLiveData exposedLiveData = liveData;
 }

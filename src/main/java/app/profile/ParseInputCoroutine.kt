@@ -11,9 +11,9 @@ suspend fun parseInput(input: String, viewBindingA: PlacesViewModel) {
     val result = viewBindingA.statusLiveData
     // Empty input returns an empty success list without generating variants.
     if (input.isEmpty()) {
-        viewBindingA.statusLiveData.i(
-            Resource.success<ParseResult>(
-                ParseResult(
+        viewBindingA.statusLiveData.setValue(
+            Resource.success<FilteredItemList>(
+                FilteredItemList(
                     emptyList()
                 )
             )
@@ -33,7 +33,7 @@ suspend fun parseInput(input: String, viewBindingA: PlacesViewModel) {
             val braleRex = BraleRexGenerator()
             braleRex.generateNames(input)
         }
-        result.i(Resource.success(ParseResult(variants,isBraleRex)))
+        result.setValue(Resource.success(FilteredItemList(variants,isBraleRex)))
 
     } catch (e: BaseLocalizedException) {
         // Errors come back as a single item of type -2 carrying the error code and message.
@@ -41,10 +41,10 @@ suspend fun parseInput(input: String, viewBindingA: PlacesViewModel) {
         item.itemType = -2
         item.detailsRes = e.code
         item.details = e.message
-        result.i(
-            Resource.error<ParseResult>(
+        result.setValue(
+            Resource.error<FilteredItemList>(
                 e.code,
-                e.message, *e.args, data = ParseResult(
+                e.message, *e.args, data = FilteredItemList(
                     listOf(item)
                 )
             )

@@ -1,12 +1,13 @@
 package app.profile
 
-import androidx.lifecycle.E_2
-import androidx.lifecycle.S_2
-import androidx.lifecycle.T_2
-import app.common.LiveDataFactory
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.api.AuthApi
+import app.core.SessionManager
 import app.errors.BaseLocalizedException
 import app.api.ApiClient
-import app.text.TextUtils
+import java.text.Normalizer
 
 import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.Name
@@ -17,13 +18,13 @@ import com.jalriren.chat.dating.massenger.model.entity.Resource
 
 import kotlinx.coroutines.launch
 
-open class PlacesViewModel(savedState: S_2, isOwnProfile: Boolean) : ProfileViewModel(savedState) {
+open class PlacesViewModel(savedState: SavedStateHandle, isOwnProfile: Boolean) : ProfileViewModel(savedState) {
     val isOwnProfile = isOwnProfile
 
     /**
      * A missing key counts as false.
      */
-    val isChangingName = savedState.b("isChangeName") as Boolean? ?: false
+    val isChangingName = savedState.get<Boolean>("isChangeName") ?: false
 
     val canEditGender: Boolean
 
@@ -35,32 +36,32 @@ open class PlacesViewModel(savedState: S_2, isOwnProfile: Boolean) : ProfileView
         // When changing the name, edit starts from the current user, or a blank user, with name
         // and bio cleared; otherwise the saved owner user or a blank one is used.
         val ownerUser = if (isChangingName) {
-            (currentUser() ?: OwnerUser()).apply {
+            (SessionManager.currentUser() ?: OwnerUser()).apply {
                 name = ""
                 bio = ""
             }
         } else {
-            savedState.b("ownerUser") as OwnerUser?
+            savedState.get<OwnerUser>("ownerUser")
                 ?: OwnerUser()
         }
         // Edit permissions are read once here and do not follow later changes to the profile.
         canEditGender = ownerUser.editGender
         canEditName = ownerUser.editName
         canEditBio = ownerUser.editBio
-        profileState.l(Resource.success(Profile(ownerUser)))
+        mutableProfile.value = Resource.success(Profile(ownerUser))
     }
 
-    val statusLiveData = E_2<Resource<FilteredItemList>>()
+    val statusLiveData = MutableLiveData<Resource<FilteredItemList>>()
 
-    val statusView: E_2<Resource<FilteredItemList>> = statusLiveData
+    val statusView: MutableLiveData<Resource<FilteredItemList>> = statusLiveData
 
-    val placesLazy = lazy(LiveDataFactory(11))
+    val placesLazy = lazy { MutableLiveData<Resource<List<Place>>>() }
 
     /**
      * Properties initialise in declaration order, so placesLazy must stay above this line or
      * getPlacesSource reads null.
      */
-    val placesLiveData = getPlacesSource() as E_2<Resource<List<Place>>>
+    val placesLiveData = getPlacesSource() as MutableLiveData<Resource<List<Place>>>
 
     var places: List<Place> = emptyList()
 
@@ -69,40 +70,40 @@ open class PlacesViewModel(savedState: S_2, isOwnProfile: Boolean) : ProfileView
      * when there are no results yet.
      */
     fun hasPlaceNamed(name: String): Boolean {
-        val lowerCase = TextUtils.normalize(name).lowercase()
-        return (statusView.d() as Resource<FilteredItemList>?)?.data?.items
+        val lowerCase = Normalizer.normalize(name, Normalizer.Form.NFKC).lowercase()
+        return (statusView.value as Resource<FilteredItemList>?)?.data?.items
             ?.any { (it as Name).text.lowercase() == lowerCase }
             ?: false
     }
 
-    fun getPlacesSource(): E_2<*> {
-        return placesLazy.value as E_2<*>
+    fun getPlacesSource(): MutableLiveData<*> {
+        return placesLazy.value as MutableLiveData<*>
     }
 
     fun refreshPlaces() {
-        T_2.g(this).launch(dispatcher) {
+        viewModelScope.launch(dispatcher) {
             loadPlaces(this@PlacesViewModel)
         }
     }
 
     fun searchPlaces(text: String) {
-        T_2.g(this).launch(dispatcher) {
+        viewModelScope.launch(dispatcher) {
             // An empty query clears the results without calling the API.
             if (text.isEmpty()) {
-                statusLiveData.i(Resource.success(FilteredItemList(emptyList())))
+                statusLiveData.setValue(Resource.success(FilteredItemList(emptyList())))
                 return@launch
             }
             // Placeholder row shown while the search is running
             val loadingItem: Item = Name("-4")
             loadingItem.itemType = -4
-            statusLiveData.i(Resource.loading(FilteredItemList(listOf(loadingItem))))
+            statusLiveData.setValue(Resource.loading(FilteredItemList(listOf(loadingItem))))
             try {
                 // The two calls differ only in the last argument: 0 for the own profile, 1
                 // otherwise.
                 val names: List<Name> = if (isOwnProfile) {
-                    ApiClient.refreshSession(NameSearchTask(text, null, 0))
+                    ApiClient.refreshSession { ApiClient.createService(AuthApi::class.java).checkName(text) }
                 } else {
-                    ApiClient.refreshSession(NameSearchTask(text, null, 1))
+                    ApiClient.refreshSession { ApiClient.createService(AuthApi::class.java).checkName(text) }
                 }
                 // With no matches, a single placeholder row is posted instead of an empty list.
                 if (names.isEmpty()) {
@@ -112,17 +113,17 @@ open class PlacesViewModel(savedState: S_2, isOwnProfile: Boolean) : ProfileView
                     emptyItem.imageRes = 2131231354
                     emptyItem.titleRes = 2131952131
                     emptyItem.detailsRes = 2131952188
-                    statusLiveData.i(Resource.success(FilteredItemList(listOf(emptyItem))))
+                    statusLiveData.setValue(Resource.success(FilteredItemList(listOf(emptyItem))))
                     return@launch
                 }
-                statusLiveData.i(Resource.success(FilteredItemList(names)))
+                statusLiveData.setValue(Resource.success(FilteredItemList(names)))
             } catch (e: BaseLocalizedException) {
                 // Error row carrying the failure details
                 val errorItem: Item = Name("-2")
                 errorItem.itemType = -2
                 errorItem.detailsRes = e.code
                 errorItem.details = e.message
-                statusLiveData.i(
+                statusLiveData.setValue(
                     Resource.error(
                         e.code,
                         e.message,

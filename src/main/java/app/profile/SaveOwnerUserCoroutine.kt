@@ -1,7 +1,7 @@
 package app.profile
 
 import androidx.core.content.edit
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
 import app.core.AppPrefs
 import app.core.SessionManager
@@ -12,7 +12,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Resource
 
 class SaveOwnerUserCoroutine(
     val owner: PlacesViewModel,
-    val liveData: E_2<Resource<OwnerUser>>,
+    val liveData: MutableLiveData<Resource<OwnerUser>>,
     val firstName: String,
     val lastName: String,
     val male: Boolean,
@@ -27,7 +27,7 @@ class SaveOwnerUserCoroutine(
             val ownerUser = ApiClient.refreshSession(
                 CityUserSearchCoroutine(owner, firstName, lastName, male, age, city, bio)::invoke
             )
-            owner.ownerHolder.setUser(ownerUser.user)
+            owner.getOwnerUser()?.user = ownerUser.user
             // Copies the server's fields onto the stored owner user and saves it. This is skipped
             // when SessionManager has no owner user.
             SessionManager.currentUser()?.let { user ->
@@ -52,16 +52,16 @@ class SaveOwnerUserCoroutine(
                 }
             }
             // The cached profile is patched only if its resource already holds data.
-            owner.resourceState.d()?.let { res ->
+            owner.mutableProfile.value?.let { res ->
                 res.data?.let { profile ->
                     profile.user = ownerUser
-                    owner.profileState.i(Resource.success(profile))
+                    owner.mutableProfile.value = Resource.success(profile)
                 }
             }
             // Emitted last, after the session and prefs are updated.
-            liveData.i(Resource.success(ownerUser))
+            liveData.value = Resource.success(ownerUser)
         } catch (e: BaseLocalizedException) {
-            liveData.i(Resource.error(e.code, e.message, *e.args))
+            liveData.value = Resource.error(e.code, e.message, *e.args)
         }
     }
 }

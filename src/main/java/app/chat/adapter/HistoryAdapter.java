@@ -2,7 +2,7 @@ package app.chat.adapter;
 
 import app.databinding.RegisterAgeBinding;
 import app.ui.ItemClickListener;
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ public final class HistoryAdapter extends ArrayAdapter {
      */
     public int layoutDirection = 2;
 
-    public HistoryAdapter(BaseContactActivity baseContactActivity, List list) {
+    public HistoryAdapter(BaseActivity baseContactActivity, List list) {
         super(baseContactActivity, 2131558515, list);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import app.core.NotificationHelper
 import app.db.ContactDao
 import app.profile.ChatViewModel
-import app.util.prefs.PrefsNameProvider
+import app.core.PrefsNameProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -32,7 +32,7 @@ class PushNotificationHandler(private val data: RemoteMessage, private val servi
 
                 // A sender not stored locally falls back to the contact embedded in the message.
                 var contact = ContactDao.findByUid(chatMessage.senderUid)
-                        ?: chatMessage.contact
+                        ?: chatMessage.getContact()
 
                 if (chatMessage.type == 20.toByte()) {
                     // cancel the notification shown for this contact
@@ -48,7 +48,7 @@ class PushNotificationHandler(private val data: RemoteMessage, private val servi
                         // Skipped when the stored copy already has delivery 4.
                         if (storedMessage == null || storedMessage.delivery != 4.toByte()) {
                             NotificationHelper.notifyMessage(context, chatMessage, contact,
-                                    if (contact.isPvRequest) ContactDao.getRequestsContact() else null)
+                                    if (contact.isPvRequest()) ContactDao.getRequestsContact() else null)
                         }
                     }
                 }
@@ -58,7 +58,7 @@ class PushNotificationHandler(private val data: RemoteMessage, private val servi
             val profileJson = data.data["profile"]
             if (!profileJson.isNullOrEmpty()) {
                 //profile notification received
-                val enabled: Boolean = context.getSharedPreferences(PrefsNameProvider.getName(context), Context.MODE_PRIVATE)
+                val enabled: Boolean = context.getSharedPreferences(PrefsNameProvider.name(context), Context.MODE_PRIVATE)
                         .getBoolean("pref_profile_notifs", true)
                 if (enabled) {
                     val notif = Gson().fromJson(profileJson, TypeToken.get(ProfileNotif::class.java))
@@ -69,7 +69,7 @@ class PushNotificationHandler(private val data: RemoteMessage, private val servi
 
             val profileCommentJson = data.data["profileComment"]
             if (!profileCommentJson.isNullOrEmpty()) {
-                val enabled: Boolean = context.getSharedPreferences(PrefsNameProvider.getName(context), Context.MODE_PRIVATE)
+                val enabled: Boolean = context.getSharedPreferences(PrefsNameProvider.name(context), Context.MODE_PRIVATE)
                         .getBoolean("pref_profile_notifs", true)
                 if (enabled) {
                     val notif = Gson().fromJson(profileCommentJson, TypeToken.get(ProfileNotif::class.java))

@@ -408,7 +408,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
         } else {
             getString(2131952223, messages.size)
         }
-        showConfirmDialog(2131952335, message, ConfirmedItemAction(onDone, viewModel, messages, this, 2))
+        showConfirmDialog(2131952335, message, ContactActionTask(onDone, viewModel, messages, this, 2))
     }
 
     fun showToast(resId: Int) {

@@ -4,9 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.DialogHelper
 import app.profile.UserViewModel
-import app.profile.fetchListJob
-import app.profile.loadUsersJob
+import app.profile.FetchListJob
+import app.profile.LoadUsersJob
 import com.jalriren.chat.dating.massenger.model.entity.Contact
+import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import kotlinx.coroutines.launch
 
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 class ContactActionTask(
     val callback: () -> Unit, // الدالة المراد تنفيذها عند استدعاء العملية
     val viewModel: UserViewModel, // الـ ViewModel الخاص بالمستخدمين
-    val items: List<Contact>, // قائمة العناصر
+    val items: List<Any>, // قائمة العناصر
     val host: BaseActivity, // الـ Activity الأساسي
     val kind: Int // نوع المهمة
 ) : () -> Unit {
@@ -34,9 +35,9 @@ class ContactActionTask(
         when (kind) {
             0 -> {
                 callback() // تنفيذ الدالة المرسلة
-                val result = MutableLiveData<Resource<Nothing>>(Resource.loading()) // إنشاء LiveData للتحميل
+                val result = MutableLiveData<Resource<Unit>>(Resource.loading()) // إنشاء LiveData للتحميل
                 viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                    loadUsersJob(viewModel, result, items)
+                    LoadUsersJob(viewModel, result, items as List<Item>).invokeSuspend()
                 }
                 // The route observer argument follows the branch: 0 here, 2 in the fallback.
                 DialogHelper.observe(result, host, ResourceRouteObserver(host, 0))
@@ -53,9 +54,9 @@ class ContactActionTask(
             }
             else -> {
                 callback() // تنفيذ الدالة المرسلة
-                val result = MutableLiveData<Resource<Nothing>>(Resource.loading()) // إنشاء LiveData للتحميل
+                val result = MutableLiveData<Resource<Unit>>(Resource.loading()) // إنشاء LiveData للتحميل
                 viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                    fetchListJob(viewModel, result, items)
+                    FetchListJob(viewModel, result, items as List<Item>).invokeSuspend()
                 }
                 DialogHelper.observe(result, host, ResourceRouteObserver(host, 2))
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.DialogHelper
 import app.profile.UserViewModel
-import app.profile.sendMessageJob
+import app.profile.SendMessageJob
 import app.databinding.DialogContactBinding
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.jalriren.chat.dating.massenger.R
@@ -32,9 +32,9 @@ internal class ContactDialogClickListener(
         val from = host.getString(R.string.from)
         // Seeded with loading, so the observer sees progress before sendMessageJob posts the
         // outcome.
-        val result = MutableLiveData<Resource<Nothing>>(Resource.loading()) // بدء تحميل النتيجة
+        val result = MutableLiveData<Resource<Any>>(Resource.loading()) // بدء تحميل النتيجة
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            sendMessageJob(viewModel, contacts, from, result, checked)
+            SendMessageJob(viewModel, contacts, from, result, checked).run()
         }
         // مراقبة النتيجة
         DialogHelper.observe(result, host, ActionResultObserver(host, contacts, 2))

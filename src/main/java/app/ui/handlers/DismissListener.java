@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
 
-import app.concurrent.DismissCallback;
-import app.concurrent.TaskHandle;
-import app.ui.base.BaseDialog;
+import dialog.BaseDialog;
+
+import kotlinx.coroutines.Job;
 
 /**
  * Kind 0 cancels a pending task when the dialog closes. Any other kind takes a BaseDialog as
@@ -28,7 +28,7 @@ public final class DismissListener
         switch (this.kind) {
 
             case 0:
-                TaskHandle job = (DismissCallback) target;
+                Job job = (Job) target;
                 int i = ChatActivity.DEFAULT_FLAG;
                 // Cancels with a null cause, so closing the dialog by any means stops the task.
                 job.cancel(null);

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Acts as the activity-result callback and as the avatar menu's item listener for the edit-profile
  * screen.
  */
-public final class EditProfileMenuResultListener implements PopupMenu.OnMenuItemClickListener, ActivityResultCallback {
+public final class EditProfileMenuResultListener implements PopupMenu.OnMenuItemClickListener, ActivityResultCallback<ActivityResult> {
     public final EditProfileActivity _template;
 
     public EditProfileMenuResultListener(EditProfileActivity editProfileActivity) {
@@ -25,7 +25,7 @@ public final class EditProfileMenuResultListener implements PopupMenu.OnMenuItem
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(ActivityResult result) {
         ActivityResult activityResult = (ActivityResult) result;
         Intrinsics.checkNotNullParameter(activityResult, "result");
         // The avatars update only for a result of -1, the value of Activity.RESULT_OK, with a
@@ -33,7 +33,7 @@ public final class EditProfileMenuResultListener implements PopupMenu.OnMenuItem
         if (activityResult.getResultCode() == -1) {
             Intent intent = activityResult.getData();
             if (intent != null) {
-                _template.getPlacesViewModel().updateAvatars(intent.getStringArrayListExtra("avatarList"));
+                _template.getViewModel().updateAvatars(intent.getStringArrayListExtra("avatarList"));
             }
         }
     }

@@ -126,7 +126,7 @@ public final class EditProfileTextWatcher implements TextWatcher {
 
                 // Otherwise every change launches a new city search in the view model's scope.
                 // Earlier searches are not cancelled here.
-                PlacesViewModel placesViewModel = activity.getPlacesViewModel();
+                PlacesViewModel placesViewModel = activity.getViewModel();
                 String query = String.valueOf(s);
 
                 R9.y_2.r(

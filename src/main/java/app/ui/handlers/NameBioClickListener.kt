@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.core.AppPrefs
 import app.profile.NameUpdateData
+import app.profile.updateName
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.view.ChangeNameActivity
 import kotlinx.coroutines.launch
@@ -30,7 +31,7 @@ class NameBioClickListener(
                 val name = activity.binding.nameInput.text.toString()
                 val bio = activity.binding.bioInput.text.toString()
                 val isNicknameVisible = activity.binding.genderMale.isChecked
-                val result = viewModel.result
+                val result = viewModel.liveData
 
                 // Keep at most five entries in each history
                 val trimmedName = name.trim()
@@ -55,10 +56,10 @@ class NameBioClickListener(
 
                 // The check uses the trimmed name, but the untrimmed name and bio are sent.
                 if (name.trim().isEmpty()) {
-                    result.l(Resource.error(2131952190, null, data = NameUpdateData()))
+                    result.value = Resource.error(2131952190, null, data = NameUpdateData())
                 } else {
                     // Loading is posted before the coroutine starts, so observers see it first.
-                    result.l(Resource.loading())
+                    result.value = Resource.loading<Any>()
                     viewModel.viewModelScope.launch(viewModel.dispatcher) {
                         viewModel.updateName(name, bio, isNicknameVisible)
                     }

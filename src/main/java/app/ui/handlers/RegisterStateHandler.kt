@@ -40,7 +40,7 @@ class RegisterStateHandler(
                     Resource.Status.ERROR -> {
                         // The kind-6 ResourceHandler goes with the message. It restores the list
                         // from this same resource.
-                        activity.showErrorMessage(
+                        activity.showError(
                             resource.msgRes,
                             ResourceHandler(
                                 target = activity,
@@ -77,7 +77,7 @@ class RegisterStateHandler(
                                 InputTintCoroutine(activity)
                             }
                         } else {
-                            activity.showResourceMessage(resource.msgRes, resource.msg, *resource.args)
+                            activity.showErrorDialog(resource.msgRes, resource.msg, *resource.args)
                         }
                     }
                     Resource.Status.SUCCESS -> {

@@ -166,7 +166,7 @@ class ChangeNameActivity : BaseActivity() {
         (binding.bioIcon as AppCompatImageView).setOnClickListener(NameBioClickListener(this, 1))
         (binding.submitButton as FloatingActionButton).setOnClickListener(NameBioClickListener(this, 3))
 
-        DialogHelper.observe(currentViewModel().observeState(), this, ActivityStateObserver(3, this))
+        DialogHelper.observe(currentViewModel().observeUser(), this, ActivityStateObserver(3, this))
         // Changes to exposedLiveData are forwarded to a history callback for as long as this
         // activity is observing.
         currentViewModel().exposedLiveData.observe(this, ForwardingObserver(NameHistoryCallback(this, 2), 1))

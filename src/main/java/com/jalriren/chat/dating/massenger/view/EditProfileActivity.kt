@@ -1,10 +1,8 @@
 package com.jalriren.chat.dating.massenger.view
 
-import app.callbacks.DismissCallback
 import app.setup.ModuleProvider
 import app.ui.handlers.BackPressedCallback
 import app.ui.handlers.BaseActivity
-import app.ui.handlers.EditProfileCallback
 import app.ui.handlers.EditProfileClickListener
 import app.ui.handlers.EditProfileMenuResultListener
 import app.ui.handlers.EditProfileObserver
@@ -34,6 +32,7 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.ScrollView
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -54,7 +53,7 @@ import com.jalriren.chat.dating.massenger.model.entity.MediaGallery
 class EditProfileActivity : BaseActivity(), GalleryCallbacks {
 
     lateinit var binding: ActivityEditProfileBinding
-    val viewModel : PlacesViewModel by viewModels(factoryProducer = ModuleProvider(3))
+    val viewModel : PlacesViewModel by viewModels(factoryProducer = ModuleProvider(3) as () -> ViewModelProvider.Factory)
     var imeVisible = false
     var adapter : BaseItemAdapter? = null
     var showSuffix = false
@@ -62,7 +61,7 @@ class EditProfileActivity : BaseActivity(), GalleryCallbacks {
     var isSaving = false
     var skipFocus = false
     var city : City? = null
-    var dismissCallback : DismissCallback? = null
+    var dismissCallback : kotlinx.coroutines.Job? = null
     var isTextUpdating = false
     var savedName = ""
     var draftName = ""
@@ -346,7 +345,7 @@ class EditProfileActivity : BaseActivity(), GalleryCallbacks {
      */
     override fun finish() {
         val intent = Intent().apply {
-            putExtra("ownerUser", viewModel.profileLiveData.value?.data?.user)
+            putExtra("ownerUser", viewModel.profile.value?.data?.user)
         }
         setResult(RESULT_OK, intent)
         super.finish()
@@ -375,7 +374,7 @@ class EditProfileActivity : BaseActivity(), GalleryCallbacks {
 
     override fun showMedia(mediaList: List<MediaGallery>) {
         // Only the first item is uploaded; an empty list throws IndexOutOfBoundsException.
-        DialogHelper.observe(viewModel.uploadAvatar(mediaList[0].uri), this, EditProfileCallback(this, 1))
+        DialogHelper.observe(viewModel.uploadAvatar(mediaList[0].uri), this, EditProfileObserver(this, 1))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -423,36 +422,36 @@ class EditProfileActivity : BaseActivity(), GalleryCallbacks {
         if (viewModel.isChangingName) {
             binding.titleView.setText(R.string.name)}
 
-        binding.doneButton.setOnClickListener(EditProfileObserver(this, 1))
+        binding.doneButton.setOnClickListener(EditProfileClickListener(this, 1))
 
         onBackPressedDispatcher.addCallback(BackPressedCallback(0, this))
 
         if (viewModel.isChangingName) {
             binding.photoEditButton.visibility = View.GONE
         } else {
-            binding.photoEditButton.setOnClickListener(EditProfileObserver(this, 0))
+            binding.photoEditButton.setOnClickListener(EditProfileClickListener(this, 0))
         }
 
         if (viewModel.isChangingName) {
             binding.avatarView.visibility = View.GONE
         } else {
-            binding.avatarView.setOnClickListener(EditProfileObserver(this, 3))}
+            binding.avatarView.setOnClickListener(EditProfileClickListener(this, 3))}
 
 
         // The end icon view may be absent; the listener is attached only when it is found.
-        binding.nameLayout.findViewById<View?>(R.id.text_input_end_icon)?.setOnClickListener(EditProfileObserver(this, 2))
+        binding.nameLayout.findViewById<View?>(R.id.text_input_end_icon)?.setOnClickListener(EditProfileClickListener(this, 2))
 
         binding.nameInput.addTextChangedListener(EditProfileTextWatcher(this, 2))
 
         binding.placeSearchInput.addTextChangedListener(EditProfileTextWatcher(this, 1))
 
-        binding.saveFab.setOnClickListener(EditProfileObserver(this, 4))
+        binding.saveFab.setOnClickListener(EditProfileClickListener(this, 4))
 
         // These observers are bound to this activity's lifecycle, so updates arrive only while it
         // is started.
-        viewModel.profileLiveData.observe(this, ObserverDelegate(EditProfileResultHandler(this, 0), 1))
+        viewModel.profile.observe(this, ObserverDelegate(EditProfileResultHandler(this, 0), 1))
 
         viewModel.statusView.observe(this, ObserverDelegate(EditProfileResultHandler(this, 1), 1))
-        viewModel.place.observe(this, ObserverDelegate(EditProfileResultHandler(this, 5), 1))
+        viewModel.placesLiveData.observe(this, ObserverDelegate(EditProfileResultHandler(this, 5), 1))
     }
 }

@@ -72,7 +72,7 @@ class LoginActivity : BaseActivity() {
         SmsRetriever.getClient(this).startSmsRetriever()
         (binding.countryCodePicker as CountryCodePicker).setTypeFace(ResourcesCompat.getFont(this, 2131296261))
         (binding.countryCodePicker as CountryCodePicker)
-            .setEditText_registeredCarrierNumber(binding.phoneInput as MaterialAutoCompleteTextView)
+            .registerCarrierNumberEditText(binding.phoneInput as MaterialAutoCompleteTextView)
         val termsPrefix = getString(2131951698)
         val termsText = SpannableString("$termsPrefix\n${getString(2131952202)}")
         val typedValue = TypedValue()

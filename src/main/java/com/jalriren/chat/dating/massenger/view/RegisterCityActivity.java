@@ -45,7 +45,7 @@ import com.google.android.material.textview.MaterialTextView;
 public final class RegisterCityActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
-    public final ViewModelLazy viewModel = 
+    private final ViewModelLazy viewModel = 
             new ViewModelLazy(
                     Reflection.getOrCreateKotlinClass(CityViewModel.class),
                     new RegisterCityLambda(this, 1),
