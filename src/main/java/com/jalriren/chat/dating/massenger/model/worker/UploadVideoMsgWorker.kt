@@ -20,8 +20,6 @@ import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.UriResBody
 import app.core.ObjectBoxHolder
-import app.core.FormPartFactory
-import app.core.MediaTypes
 import app.errors.AltNetworkErrorException
 import app.errors.BaseLocalizedException
 import app.errors.GenericErrorException
@@ -30,10 +28,12 @@ import app.errors.NetworkErrorException
 import app.errors.UnknownStateException
 import io.objectbox.Box
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.chat.sync.ChatSocketHandler
 import app.chat.sync.MessageRetryEvent
-import app.chat.tasks.MessageUploadContinuation
+import app.chat.tasks.sendContactVideo
 import app.chat.tasks.MultiActionTask
 import util.BaseMessageHolder
 import java.io.File
@@ -71,7 +71,9 @@ class UploadVideoMsgWorker(
 
     private val cancelIntent by lazy { WorkManager.getInstance(applicationContext).createCancelPendingIntent(id) }
 
-    var uploadedBytes = 0L
+    /** When the last progress went out (MultiActionTask kind 0 sends at most one every 2 s). */
+    @JvmField
+    var lastProgressTime = 0L
 
     init {
 
@@ -112,10 +114,10 @@ class UploadVideoMsgWorker(
             uri = Uri.parse(message.mediaPath)
             path = uri.path
             val thumbFile = File(path!!)
-            uploadedBytes = 0
+            lastProgressTime = 0
             val filePart1 = file.name
 
-            val jpegMime: MediaType = MediaTypes.parse("video/*")
+            val jpegMime: MediaType = "video/*".toMediaType()
 
 
             val requestBody =
@@ -125,34 +127,32 @@ class UploadVideoMsgWorker(
                     MultiActionTask(this, 0, contact)
                 )
             val fileBody =
-                FormPartFactory.createFormData(
+                MultipartBody.Part.createFormData(
                     "file",
                     filePart1,
                     requestBody
                 )
             val filePart2 = thumbFile.name
 
-            val jpegMime2: MediaType = MediaTypes.parse("image/*")
+            val jpegMime2: MediaType = "image/*".toMediaType()
             val requestBody2 =
                 thumbFile.asRequestBody(jpegMime2)
             val fileBody2 =
-                FormPartFactory.createFormData(
+                MultipartBody.Part.createFormData(
                     "thumbFile",
                     filePart2,
                     requestBody2
                 )
             // A result that is not a UriResBody throws ClassCastException, which ends in
             // Result.retry().
-            val thumbResult = ApiClient.refreshSession(
-                MessageUploadContinuation(
+            val thumbResult = ApiClient.refreshSession {
+                sendContactVideo(
                     contact,
                     this,
                     fileBody,
-                    fileBody2,
-                    null,
-                    0
+                    fileBody2
                 )
-            ) as UriResBody
+            } as UriResBody
 
             // After the upload, mediaPath points to the server URI, delivery becomes 2 and text is
             // cleared, so the local video path is not sent on.
@@ -165,16 +165,16 @@ class UploadVideoMsgWorker(
             // For a user contact with no connected socket, the message is stored in the box and
             // the work still succeeds. A group contact fails instead, and failure is never
             // retried.
-            return if (contact.isUser) {
+            return if (contact.isUser()) {
                 val socket = ChatSocketHandler.socket
                 if (socket != null && socket.connected()) {
                     if (message.edited)
-                        ChatSocketHandler.handleMessageEdited(contactId = contact,msg = message)
+                        ChatSocketHandler.handleMessageEdited(contact = contact,editedMessage = message)
                     else
                         ChatSocketHandler.saveContactMessage(
                             message = message,
                             contact = contact,
-                            messageId = message.id
+                            id = message.id
                         )
                 } else {
                     val messageBox: Box<Message> =
@@ -183,7 +183,7 @@ class UploadVideoMsgWorker(
                 }
 
                 Result.success()
-            } else if (contact.isGroup) {
+            } else if (contact.isGroup()) {
                 //check if socket.io is connected
                 val socket = ChatSocketHandler.socket
                 if (socket != null && socket.connected()) {
