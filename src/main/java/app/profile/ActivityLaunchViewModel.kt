@@ -1,19 +1,25 @@
 package app.profile
 
 import android.app.Activity
-import app.chat.ViewBindingA
+import app.api.ApiClient
+import app.errors.BaseLocalizedException
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.billing.PurchaseFlow
 import app.payment.PaymentHolder
+import com.jalriren.chat.dating.massenger.model.entity.Product
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import kotlinx.coroutines.launch
 
-class ActivityLaunchViewModel(savedStateHandle: androidx.lifecycle.S_2): UserViewModel() {
-    private val mutableResult = androidx.lifecycle.E_2()
+class ActivityLaunchViewModel(savedStateHandle: SavedStateHandle): UserViewModel() {
+    private val mutableResult = MutableLiveData<Resource<List<Product>>>()
     val result = mutableResult
     val isEmpty: Boolean
-    var scanSession: ViewBindingA<*>? = null
+    var scanSession: PurchaseFlow? = null
     init {
          // Defaults to false when the saved state has no "empty" entry.
-         isEmpty = savedStateHandle.b<Boolean>("empty")?:false
+         isEmpty = savedStateHandle.get<Boolean>("empty")?:false
     }
 
     override fun onCleared() {
@@ -22,7 +28,7 @@ class ActivityLaunchViewModel(savedStateHandle: androidx.lifecycle.S_2): UserVie
         scanSession?.let { session->
             val paymentHolder = session.holder as PaymentHolder?
             if (paymentHolder != null) {
-                paymentHolder.scanner.stop()
+                paymentHolder.scanner.disconnect()
             }
 
         }
@@ -30,10 +36,20 @@ class ActivityLaunchViewModel(savedStateHandle: androidx.lifecycle.S_2): UserVie
     }
 
     fun startLoading(activity: Activity) {
-        result.l(Resource.loading())
-        androidx.lifecycle.T_2.g(this).launch(dispatcher) {
-            startLoader(this@ActivityLaunchViewModel, activity)
+        result.setValue(Resource.loading())
+        viewModelScope.launch(dispatcher) {
+            PurchaseSaveLambda(this@ActivityLaunchViewModel, activity)()
         }
 
+    }
+
+    /** Opens a bank payment for the product (createPaymentV2); the sheet shows it on success. */
+    suspend fun verifyPayment(result: MutableLiveData<Resource<Any>>, product: Product) {
+        try {
+            result.postValue(Resource.success(ApiClient.executeCall { startPayment(product) }))
+        } catch (e: BaseLocalizedException) {
+            e.printStackTrace()
+            result.postValue(Resource.error(e.code, e.message, *e.args))
+        }
     }
 }

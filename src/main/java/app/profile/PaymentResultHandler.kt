@@ -5,6 +5,7 @@ import com.jalriren.chat.dating.massenger.App
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.BankPayment
 import com.jalriren.chat.dating.massenger.model.entity.Resource
+import ir.cafebazaar.poolakey.entity.PurchaseInfo
 import kotlinx.coroutines.launch
 
 /**
@@ -12,10 +13,10 @@ import kotlinx.coroutines.launch
  * or launches a coroutine to verify the purchase.
  */
 class PaymentResultHandler(
-    private val resultLiveData: MutableLiveData<Resource<BankPayment>>,
-    private val viewModel: PurchaseViewModel
-) : (Boolean, Any, String?, BankPayment?) -> Unit {
-    override fun invoke(success: Boolean, session: Any, message: String?, payment: BankPayment?) {
+    private val resultLiveData: MutableLiveData<Resource<Any>>,
+    private val viewModel: ActivityLaunchViewModel
+) : (Boolean, PurchaseInfo?, String?, BankPayment?) -> Unit {
+    override fun invoke(success: Boolean, session: PurchaseInfo?, message: String?, payment: BankPayment?) {
         // setValue requires the main thread, unlike postValue below.
         if (!success) {
             resultLiveData.setValue(Resource.error(R.string.error_server, message))
@@ -27,7 +28,7 @@ class PaymentResultHandler(
             val scope = App.applicationScope
             val resultLiveData = this.resultLiveData
             scope.launch(viewModel.dispatcher) {
-                PurchaseVerifyCoroutine(session, viewModel, resultLiveData, message).run()
+                PurchaseVerifyCoroutine(session, viewModel, resultLiveData, message ?: "").run()
             }
         }
     }

@@ -8,20 +8,23 @@ import app.errors.NetworkErrorException
 import app.errors.UnknownErrorException
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Resource
+import ir.cafebazaar.poolakey.entity.PurchaseInfo
 import kotlinx.coroutines.launch
+import retrofit2.Response
 
-class PurchaseVerifyCoroutine(private val contact: PurchaseData?,
-                              private val viewModel: PurchaseViewModel,
-                              private val liveData: MutableLiveData<Resource<Boolean>>,
+class PurchaseVerifyCoroutine(private val contact: PurchaseInfo?,
+                              private val viewModel: ActivityLaunchViewModel,
+                              private val liveData: MutableLiveData<Resource<Any>>,
                               private val errorMessage: String) {
     @Suppress("BlockingMethodInNonBlockingContext")
     suspend fun run() {
         try {
             // A non-empty token on the purchase takes priority. Otherwise the stored purchaseToken
             // is used, and a null from prefs becomes an empty string.
-            val token = if (contact?.token?.isNotEmpty() == true) contact!!.token
+            val token = if (contact?.purchaseToken?.isNotEmpty() == true) contact!!.purchaseToken
             else AppPrefs.prefs.getString("purchaseToken", "")
-            ApiClient.executeCall(BaseMessageHolder(token ?: "", contact))
+            @Suppress("UNCHECKED_CAST")
+            ApiClient.executeCall { BaseMessageHolder(5, contact, token ?: "").invoke() as Response<String> }
             // This check is launched without waiting for it, so success can be posted before it
             // runs.
             viewModel.viewModelScope.launch { CheckAvailabilityCoroutine(viewModel, contact).run() }

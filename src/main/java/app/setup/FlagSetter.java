@@ -1,22 +1,22 @@
 package app.setup;
 
-import t9.m_2;
-
-import x9.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes the flow with true and always returns the unit value.
  */
-public final class FlagSetter implements G9.a_2 {
-    public final k_2 flow;
+public final class FlagSetter implements Function0 {
+    public final CancellableContinuation flow;
 
-    public FlagSetter(k_2 flow) {
+    public FlagSetter(CancellableContinuation flow) {
         this.flow = flow;
     }
 
     @Override
-    public final Object a() {
-        this.flow.h(Boolean.TRUE);
-        return m_2.a;
+    public final Object invoke() {
+        this.flow.resumeWith(Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 }

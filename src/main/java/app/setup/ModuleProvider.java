@@ -3,7 +3,7 @@ package app.setup;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiClient;
 import app.api.TokenRefreshInterceptor;
@@ -12,8 +12,7 @@ import app.core.AppPrefs;
 import app.core.ObjectBoxHolder;
 import app.profile.EditProfileState;
 
-import ca.B_2;
-import ca.C_2;
+import okhttp3.OkHttpClient;
 
 import com.jalriren.chat.dating.massenger.model.FirebaseService;
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser;
@@ -22,9 +21,14 @@ import com.jalriren.chat.dating.massenger.view.ChatActivity;
 import com.jalriren.chat.dating.massenger.view.EditProfileActivity;
 import com.jalriren.chat.dating.massenger.view.ProfileActivity;
 
-import H9.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.sync.MutexKt;
 
 import io.objectbox.BoxStore;
+import io.objectbox.android.ObjectBoxLiveData;
 import io.objectbox.query.Query;
 
 import java.util.ArrayList;
@@ -32,12 +36,10 @@ import java.util.regex.Pattern;
 
 import m.k1_2;
 
-import t9.m_2;
-
 import u9.t_2;
 
 // Supplies one value per kind; the kind is chosen at construction.
-public final class ModuleProvider implements G9.a_2 {
+public final class ModuleProvider implements Function0 {
     public final int kind;
 
     /**
@@ -52,22 +54,22 @@ public final class ModuleProvider implements G9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i4 = this.kind;
-        m_2 unit = m_2.a;
-        // Kinds 0, 2, 4, 12 and 13 return the shared unit m_2.a. Any kind outside 0..15, negative
+        Unit unit = Unit.INSTANCE;
+        // Kinds 0, 2, 4, 12 and 13 return the shared Unit.INSTANCE. Any kind outside 0..15, negative
         // ones included, takes the default branch.
         switch (i4) {
             case 0:
                 return unit;
             case 1:
                 ApiClient apiClient = ApiClient.INSTANCE;
-                // Each call builds a new C_2 whose builder list c holds one fresh
+                // Each call builds a new OkHttpClient whose interceptor list holds one fresh
                 // TokenRefreshInterceptor.
-                B_2 builder = new B_2();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TokenRefreshInterceptor interceptor = new TokenRefreshInterceptor();
-                builder.c.add(interceptor);
-                return new C_2(builder);
+                builder.interceptors().add(interceptor);
+                return new OkHttpClient(builder);
             case 2:
                 int wallpaperRequest = ChatActivity.SELECT_CHAT_WALLPAPER;
                 return unit;
@@ -80,9 +82,9 @@ public final class ModuleProvider implements G9.a_2 {
             case 5:
                 return new ArrayList();
             case 6:
-                return R9.G_2.b;
+                return Dispatchers.getIO();
             case 7:
-                return Z9.e_2.a();
+                return MutexKt.Mutex(false);
             case 8:
                 return new G3.d();
             case 9:
@@ -91,12 +93,12 @@ public final class ModuleProvider implements G9.a_2 {
             case 10:
                 return t_2.a;
             case 11:
-                return new E_2();
+                return new MutableLiveData();
             case 12:
                 SharedPreferences sharedPreferences = AppPrefs.prefs;
                 // If prefs is unset, this case never returns normally.
                 if (sharedPreferences == null) {
-                    k_2.l("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -115,20 +117,20 @@ public final class ModuleProvider implements G9.a_2 {
             case 14:
                 BoxStore store = ObjectBoxHolder.store;
                 if (store == null) {
-                    k_2.l("store");
+                    Intrinsics.throwUninitializedPropertyAccessException("store");
                     throw null;
                 }
                 // Queries the OwnerUser box through OwnerUser_.id with 1L. An unset store fails
                 // the same way as prefs in case 12.
-                Query query = store.d(OwnerUser.class).h(OwnerUser_.id.a(1L)).a();
-                return new L8.b_2(query);
+                Query query = store.boxFor(OwnerUser.class).query(OwnerUser_.id.equal(1L)).build();
+                return new ObjectBoxLiveData(query);
             case 15:
                 return new N.e_2(12);
             default:
                 int notificationId = FirebaseService.NOTIFICATION_ID;
                 Context context = AppContextHolder.getAppContext();
                 // True only when the check returns 0.
-                return Boolean.valueOf(y4.e_2.d.c(context, y4.f_2.a) == 0);
+                return Boolean.valueOf(com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0);
         }
     }
 }

@@ -1,15 +1,17 @@
 package app.setup;
 
-import H9.k_2;
-
 import app.profile.PaymentResultHandler;
 
-import t9.m_2;
+import ir.cafebazaar.poolakey.entity.PurchaseInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 wires the purchase callbacks; kinds 1 to 3 report outcomes to the shared handler.
  */
-public final class PurchaseCallback implements G9.l_2 {
+public final class PurchaseCallback implements Function1 {
     public final int kind;
     public final PaymentResultHandler model;
 
@@ -19,36 +21,36 @@ public final class PurchaseCallback implements G9.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
-        m_2 unit = m_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                k9.f_2 callbacks = (k9.f_2) obj;
-                k_2.g(callbacks, "$this$purchaseProduct");
+                ir.cafebazaar.poolakey.callback.PurchaseCallback callbacks = (ir.cafebazaar.poolakey.callback.PurchaseCallback) obj;
+                Intrinsics.checkNotNullParameter(callbacks, "$this$purchaseProduct");
                 // All four handlers share one PaymentResultHandler, so every outcome reaches the
                 // same model.
-                callbacks.d = new ModuleProvider(0);
+                callbacks.purchaseFlowBegan(new ModuleProvider(0));
                 PaymentResultHandler paymentResultHandler = this.model;
-                callbacks.e = new PurchaseCallback(paymentResultHandler, 1);
-                callbacks.a = new PurchaseCallback(paymentResultHandler, 2);
-                callbacks.b = new TaskRunner(0, paymentResultHandler);
-                callbacks.c = new PurchaseCallback(paymentResultHandler, 3);
+                callbacks.failedToBeginFlow(new PurchaseCallback(paymentResultHandler, 1));
+                callbacks.purchaseSucceed(new PurchaseCallback(paymentResultHandler, 2));
+                callbacks.purchaseCanceled(new TaskRunner(0, paymentResultHandler));
+                callbacks.purchaseFailed(new PurchaseCallback(paymentResultHandler, 3));
                 return unit;
             case 1:
-                k_2.g((Throwable) obj, "throwable");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "throwable");
                 // This failure path reports false with no message, unlike kind 3.
-                this.model.onPurchaseResult(Boolean.FALSE, null, null, null);
+                this.model.invoke(Boolean.FALSE, null, null, null);
                 return unit;
             case 2:
-                m9.a_2 purchase = (m9.a_2) obj;
-                k_2.g(purchase, "purchaseEntity");
-                this.model.onPurchaseResult(Boolean.TRUE, purchase, null, null);
+                PurchaseInfo purchase = (PurchaseInfo) obj;
+                Intrinsics.checkNotNullParameter(purchase, "purchaseEntity");
+                this.model.invoke(Boolean.TRUE, purchase, null, null);
                 return unit;
             default:
                 Throwable throwable = (Throwable) obj;
-                k_2.g(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 // getMessage() may be null and is passed on as is.
-                this.model.onPurchaseResult(Boolean.FALSE, null, throwable.getMessage(), null);
+                this.model.invoke(Boolean.FALSE, null, throwable.getMessage(), null);
                 return unit;
         }
     }

@@ -15,8 +15,8 @@ class DiscountCountdownUpdater(
     suspend fun run() {
         var remainingMillis = product.discountExpirationTime
         while (remainingMillis > 0L) {
-            val formattedTime = DurationFormat.formatElapsed(remainingMillis)
-            holder.binding.expiryText.setText(
+            val formattedTime = DurationFormat.formatClockDuration(remainingMillis)
+            holder.binding.expirationText.setText(
                 String.format(product.discountExpirationTimeDescription, formattedTime)
             )
             delay(1000L)

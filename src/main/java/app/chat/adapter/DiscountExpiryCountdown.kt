@@ -14,8 +14,8 @@ class DiscountExpiryCountdown(
         // by 1000 each second.
         var remainingMillis = owner.productId
         while (remainingMillis > 0L) {
-            val formattedTime = DurationFormat.formatElapsed(remainingMillis)
-            holder.binding.discountText.setText(
+            val formattedTime = DurationFormat.formatClockDuration(remainingMillis)
+            (holder.binding.quaternary as com.google.android.material.textview.MaterialTextView).setText(
                 String.format(product.discountExpirationTimeDescription, formattedTime)
             )
             delay(1000L)
@@ -23,6 +23,6 @@ class DiscountExpiryCountdown(
         }
         // This runs once the loop ends, including at once when the start is zero or less; a null
         // callback is skipped.
-        owner.onProductClick?.run()
+        owner.onProductClick?.invoke()
     }
 }

@@ -7,6 +7,9 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -16,8 +19,10 @@ import app.chat.ui2.DismissAction;
 import app.chat.ui2.ProductStateHandler;
 import app.chat.ui2.PurchaseFlowAction;
 import app.forms.RegisterAgeBinding;
-import app.layouts.RegisterCityBinding;
+import app.register.RegisterCityBinding;
 import app.media.VideoEditorBinding;
+
+import kotlinx.coroutines.Job;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -33,7 +38,7 @@ public final class ProductAdapter extends BaseItemAdapter {
 
     public static final PlaceDiffCallback placeholderFactory = new PlaceDiffCallback(7);
 
-    public final androidx.fragment.app.D_2 fragment;
+    public final FragmentActivity fragment;
     public final ActionDispatcher viewModel;
     public final long productId;
     public PurchaseFlowAction onProductClick;
@@ -42,7 +47,7 @@ public final class ProductAdapter extends BaseItemAdapter {
     public DismissAction onPurchase;
     public DismissAction onItemClick;
 
-    public ProductAdapter(androidx.fragment.app.D_2 fragment, ActionDispatcher actionDispatcher, long j, PurchaseFlowAction purchaseFlowAction) {
+    public ProductAdapter(FragmentActivity fragment, ActionDispatcher actionDispatcher, long j, PurchaseFlowAction purchaseFlowAction) {
         // 416 is 256 + 128 + 32, so size becomes LARGE, overlayAlpha becomes 0.4f and selectable
         // becomes false. Bits 4 and 64 are clear, so itemLayout keeps 2131558602 and the header
         // layout is 2131558571.
@@ -57,8 +62,8 @@ public final class ProductAdapter extends BaseItemAdapter {
      * null type throws NullPointerException in the String switch.
      */
     @Override
-    public final int c(int position) {
-        Product product = (Product) o(position);
+    public final int getItemViewType(int position) {
+        Product product = (Product) getItem(position);
         String type = product.getType();
         switch (type) {
             case "title.empty":
@@ -73,8 +78,8 @@ public final class ProductAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final J1.t0_2 i(ViewGroup parent, int viewType) {
-        androidx.fragment.app.D_2 fragment = this.fragment;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        FragmentActivity fragment = this.fragment;
         if (viewType == -1) {
             RegisterCityBinding cityBindingInflate = RegisterCityBinding.inflate(LayoutInflater.from(fragment), parent);
             return new ProductItemHolder(this, cityBindingInflate);
@@ -92,15 +97,15 @@ public final class ProductAdapter extends BaseItemAdapter {
             // Before each lookup, i is set to the id being checked, so the exception names the
             // first view that is missing.
             int i = R.id.tvDescription;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) W4.P_2.a(viewInflate, R.id.tvDescription);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.tvDescription);
             if (appCompatTextView != null) {
                 i = R.id.btnClaimNow;
-                if (((AppCompatImageView) W4.P_2.a(viewInflate, R.id.btnClaimNow)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.btnClaimNow)) != null) {
                     i = R.id.btnStartChat;
-                    MaterialButton materialButton = (MaterialButton) W4.P_2.a(viewInflate, R.id.btnStartChat);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.btnStartChat);
                     if (materialButton != null) {
                         i = R.id.tvTitle;
-                        if (((AppCompatTextView) W4.P_2.a(viewInflate, R.id.tvTitle)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.tvTitle)) != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                             RegisterAgeBinding registerAgeBinding = new RegisterAgeBinding(constraintLayout, appCompatTextView, materialButton);
                             return new ProductCardHolder(this, registerAgeBinding);
@@ -120,19 +125,19 @@ public final class ProductAdapter extends BaseItemAdapter {
         }
         View viewInflate2 = LayoutInflater.from(fragment).inflate(2131558570, parent, false);
         int i2 = R.id.ivBackToPlayer;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) W4.P_2.a(viewInflate2, R.id.ivBackToPlayer);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate2, R.id.ivBackToPlayer);
         if (appCompatImageView != null) {
             i2 = R.id.pbLoading;
-            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) W4.P_2.a(viewInflate2, R.id.pbLoading);
+            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(viewInflate2, R.id.pbLoading);
             if (circularProgressIndicator != null) {
                 // The root view is the SwipeRefreshLayout itself, so it is passed to the binding
                 // twice.
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) viewInflate2;
                 i2 = R.id.tvEditThumb;
-                MaterialTextView materialTextView = (MaterialTextView) W4.P_2.a(viewInflate2, R.id.tvEditThumb);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(viewInflate2, R.id.tvEditThumb);
                 if (materialTextView != null) {
                     i2 = R.id.wvEditorView;
-                    WebView webView = (WebView) W4.P_2.a(viewInflate2, R.id.wvEditorView);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(viewInflate2, R.id.wvEditorView);
                     if (webView != null) {
                         VideoEditorBinding videoEditorBinding = new VideoEditorBinding(swipeRefreshLayout, appCompatImageView, circularProgressIndicator, swipeRefreshLayout, materialTextView, webView, 15);
                         return new VideoEditorHolder(this, videoEditorBinding);
@@ -144,18 +149,18 @@ public final class ProductAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void m(J1.t0_2 viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         SelectableHolder selectableHolder = (SelectableHolder) viewHolder;
         if (selectableHolder instanceof ProductItemHolder) {
-            R9.j0_2 job2 = ((ProductItemHolder) selectableHolder).purchaseJob;
+            Job job2 = ((ProductItemHolder) selectableHolder).purchaseJob;
             if (job2 != null) {
-                job2.d(null);
+                job2.cancel(null);
                 return;
             }
         } else if (selectableHolder instanceof ProductHolder) {
-            R9.j0_2 job3 = ((ProductHolder) selectableHolder).job;
+            Job job3 = ((ProductHolder) selectableHolder).job;
             if (job3 != null) {
-                job3.d(null);
+                job3.cancel(null);
             }
         }
     }

@@ -2,30 +2,28 @@ package app.chat.adapter
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.imagepipeline.bytes.NoWhenBranchException
+import app.forms.RegisterAgeBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.Product
-import l2.CardBinding
-import x1.RegisterAgeBinding
 
 /**
- * The holder serves two layouts. Type 0 wraps CardBinding and type 1 wraps RegisterAgeBinding, and
+ * The holder serves two layouts. Type 0 wraps EmptyStateBinding and type 1 wraps RegisterAgeBinding, and
  * bind casts viewBinding by that type.
  */
 class ProductCardHolder : SelectableHolder {
     val layoutType: Int
     val viewBinding: Any
 
-    constructor(adapter: BaseItemAdapter, binding: CardBinding) : super(adapter, binding.rootLayout) {
+    constructor(adapter: BaseItemAdapter, binding: EmptyStateBinding) : super(adapter, binding.rootLayout) {
         layoutType = 0
         viewBinding = binding
         val context = adapter.context
         val titleText = binding.titleText as MaterialTextView
         val headerText = binding.detailsText as MaterialTextView
-        val imageParams = (binding.imageView as AppCompatImageView).layoutParams as z.d
-        imageParams.F = adapter.overlayAlpha
+        val imageParams = (binding.imageView as AppCompatImageView).layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+        imageParams.verticalBias = adapter.overlayAlpha
         // The size ordinal picks the image square and text sizes. Any ordinal besides 0 and 1
         // throws, so a new size needs its own branch here.
         when (adapter.size.ordinal) {
@@ -46,7 +44,7 @@ class ProductCardHolder : SelectableHolder {
                 titleText.setTextSize(0, context.resources.getDimension(2131166115))
                 headerText.setTextSize(0, context.resources.getDimension(2131166113))
             }
-            else -> throw NoWhenBranchException()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -63,7 +61,7 @@ class ProductCardHolder : SelectableHolder {
     override fun bind(item: Item) {
         when (layoutType) {
             0 -> {
-                val cardBinding = viewBinding as CardBinding
+                val cardBinding = viewBinding as EmptyStateBinding
                 // Resource failures are only logged, so a bad id leaves the card partly filled
                 // instead of crashing the list.
                 try {

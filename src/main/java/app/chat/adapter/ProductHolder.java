@@ -6,12 +6,19 @@ import app.util.IndicatorColors;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.model.entity.Item;
 import com.jalriren.chat.dating.massenger.model.entity.Product;
 
 import java.util.Arrays;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Product row. Countdown rows run a job that updates the expiry text, and static rows format it
@@ -22,7 +29,7 @@ public final class ProductHolder extends SelectableHolder {
     public final ComponentHolder binding;
     public final ProductAdapter productAdapter;
     public final boolean countdown;
-    public R9.B_2 job;
+    public Job job;
 
     public ProductHolder(ProductAdapter productAdapter, ComponentHolder componentHolder, boolean countdown) {
         super(productAdapter, (ConstraintLayout) componentHolder.primary);
@@ -36,7 +43,7 @@ public final class ProductHolder extends SelectableHolder {
     public final void bind(Item item) {
         Product product = (Product) item;
         ProductAdapter productAdapter = this.productAdapter;
-        androidx.fragment.app.D_2 d2 = productAdapter.fragment;
+        FragmentActivity d2 = productAdapter.fragment;
         ComponentHolder componentHolder = this.binding;
         MaterialTextView materialTextView = (MaterialTextView) componentHolder.secondary;
         MaterialTextView materialTextView2 = (MaterialTextView) componentHolder.quaternary;
@@ -45,12 +52,13 @@ public final class ProductHolder extends SelectableHolder {
         // The previous job is cancelled first, so a holder bound again never has two jobs writing
         // the same views. A new job starts only while the fragment is added.
         if (this.countdown) {
-            R9.j0_2 job2 = this.job;
+            Job job2 = this.job;
             if (job2 != null) {
-                job2.d(null);
+                job2.cancel(null);
             }
             if (StringUtils.isAdded(d2)) {
-                this.job = R9.y_2.r(androidx.lifecycle.T_2.e(d2), null, null, new DiscountExpiryCountdown(productAdapter, this, product, null), 3);
+                DiscountExpiryCountdown expiryCountdown = new DiscountExpiryCountdown(productAdapter, this, product);
+                this.job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(d2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> expiryCountdown.run(continuation));
             }
             return;
         }

@@ -2,6 +2,10 @@ package app.chat.adapter;
 
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -14,6 +18,11 @@ import app.ui.ClickDispatcher;
 
 import app.register.RegisterCityBinding;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 /**
  * Binds one Product row: text fields, a struck-through old price, and either a live discount
  * countdown or a static expiration text.
@@ -21,7 +30,7 @@ import app.register.RegisterCityBinding;
 public class ProductItemHolder extends SelectableHolder {
     public final ProductAdapter owner;
     public final RegisterCityBinding binding;
-    public R9.B_2 purchaseJob;
+    public Job purchaseJob;
 
     /**
      * Empty text hides the view with GONE (8). str must not be null, since length() is called on
@@ -84,18 +93,18 @@ public class ProductItemHolder extends SelectableHolder {
         // description.
         if (expirationTime != 0) {
             countdownView.setVisibility(0);
-            // Holders are recycled, so the previous purchaseJob is passed d(null) before a new one
+            // Holders are recycled, so the previous purchaseJob is cancelled before a new one
             // replaces it.
-            R9.j0_2 job = this.purchaseJob;
+            Job job = this.purchaseJob;
             if (job != null) {
-                job.d(null);
+                job.cancel(null);
             }
-            androidx.fragment.app.D_2 fragment = this.owner.fragment;
-            // Without an f.l_2 fragment, no new job starts and purchaseJob still holds the old
+            FragmentActivity fragment = this.owner.fragment;
+            // Without an AppCompatActivity host, no new job starts and purchaseJob still holds the old
             // one. The countdown view stays visible with its last text.
-            if (fragment instanceof f.l_2) {
-                DiscountCountdownUpdater updater = new DiscountCountdownUpdater(product, this, null);
-                this.purchaseJob = R9.y_2.r(androidx.lifecycle.T_2.e(fragment), null, null, updater, 3);
+            if (fragment instanceof AppCompatActivity) {
+                DiscountCountdownUpdater updater = new DiscountCountdownUpdater(product, this);
+                this.purchaseJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> updater.run(continuation));
             }
             // Returning here leaves the static description unbound.
             return;

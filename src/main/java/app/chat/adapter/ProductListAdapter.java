@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.view.MainActivity;
@@ -21,7 +23,7 @@ import app.dialog.AlertDialogBuilder;
 /**
  * Two modes fixed at construction. Mode 0 comes from the MainActivity constructor with
  * HEADER_CONFIG; mode 1 comes from the Context constructor with EMPTY_CONFIG. mode alone selects
- * how i builds holders.
+ * how onCreateViewHolder builds holders.
  */
 public final class ProductListAdapter extends BaseItemAdapter {
     public static final PlaceDiffCallback HEADER_CONFIG = new PlaceDiffCallback(3);
@@ -35,11 +37,11 @@ public final class ProductListAdapter extends BaseItemAdapter {
         this.mode = 0;
         this.context5 = mainActivity;
         // Only mode 0 sets lazyHelper; in mode 1 it stays null.
-        this.lazyHelper = W4.E6_2.a(t9.e_2.NONE, new TaskRunner(8, this));
+        this.lazyHelper = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TaskRunner(8, this));
     }
 
     @Override
-    public final J1.t0_2 i(ViewGroup holder, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup holder, int n) {
 
         Object obj;
         int currentMode = mode;
@@ -52,15 +54,15 @@ public final class ProductListAdapter extends BaseItemAdapter {
                     // id is reassigned before each lookup, so the exception names the first
                     // missing view.
                     int id = 2131361978;
-                    AvatarView avatar_view = (AvatarView) W4.P_2.a(res, 2131361978);
+                    AvatarView avatar_view = (AvatarView) ViewBindings.findChildViewById(res, 2131361978);
 
                     if (avatar_view != null) {
                         id = 2131362479;
-                        MaterialTextView text_view = (MaterialTextView) W4.P_2.a(res, 2131362479);
+                        MaterialTextView text_view = (MaterialTextView) ViewBindings.findChildViewById(res, 2131362479);
 
                         if (text_view != null) {
                             id = 2131362712;
-                            MaterialTextView view = (MaterialTextView) W4.P_2.a(res, 2131362712);
+                            MaterialTextView view = (MaterialTextView) ViewBindings.findChildViewById(res, 2131362712);
 
                             if (view != null) {
                                 obj = new AlertDialogBuilder((ConstraintLayout) res, avatar_view, text_view, view);

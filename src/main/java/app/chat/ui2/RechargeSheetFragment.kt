@@ -17,9 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppPrefs
 import app.core.DialogHelper
-import app.core.ViewBindingA
+import app.audio.player.CallbackDispatcher
+import app.recharge.RechargeBinding
+import app.ui.handlers.ForwardingObserver
+import app.ui.handlers.ResourceStateObserver
 import app.profile.ActivityLaunchViewModel
 import app.profile.PaymentResultHandler
+import app.profile.verifyPayment
 import app.chat.adapter.ProductAdapter
 import app.setup.PurchaseCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -42,18 +46,18 @@ import kotlinx.coroutines.launch
  */
 class RechargeSheetFragment : BottomSheetDialogFragment() {
     var rechargeTime: Long = 0
-    var listener: DialogShowListener?=null
+    var listener: ActionCallback?=null
     var behavior: BottomSheetBehavior<*>? = null
     lateinit var adapter: ProductAdapter
-    lateinit var binding: ViewBindingA
+    lateinit var binding: RechargeBinding
     val viewModel: ActivityLaunchViewModel by viewModels()
     var softInputMode: Int = 16
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            // A host that does not implement DialogShowListener leaves listener null.
-            listener = context as DialogShowListener
+            // A host that does not implement ActionCallback leaves listener null.
+            listener = context as ActionCallback
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -69,7 +73,7 @@ class RechargeSheetFragment : BottomSheetDialogFragment() {
         softInputMode = window.attributes.softInputMode
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        viewModel.init(requireActivity())
+        viewModel.startLoading(requireActivity())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -80,7 +84,7 @@ class RechargeSheetFragment : BottomSheetDialogFragment() {
         // The root of show_sheet must be a RecyclerView, and it serves as both views of the
         // binding.
         val recyclerView = view as RecyclerView
-        binding = ViewBindingA(recyclerView, recyclerView)
+        binding = RechargeBinding(recyclerView, recyclerView)
         return recyclerView
     }
 
@@ -94,7 +98,7 @@ class RechargeSheetFragment : BottomSheetDialogFragment() {
         if (activity !is ChatActivity) {
             // Outside ChatActivity, FLAG_SECURE is set only when the owner user is known and
             // pvScreenshot is false. In ChatActivity it is always set.
-            val user = this.viewModel.ownerUser
+            val user = this.viewModel.getOwnerUser()
             if (user != null && !user.pvScreenshot) {
                 activity.window.setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
@@ -139,7 +143,7 @@ class RechargeSheetFragment : BottomSheetDialogFragment() {
         }
         adapter.onProductClick = PurchaseFlowAction(activity, this)
         adapter.onRestore = ProductStateHandler(this, 1)
-        viewModel.profileState.observe(this, ResourceStateObserver(ProductStateHandler(this, 2), 14))
+        viewModel.result.observe(this, ForwardingObserver(ProductStateHandler(this, 2), 14))
         requireDialog().window?.let {
             it.decorView?.apply {
                 val insetsListener = CallbackDispatcher(15, this@RechargeSheetFragment)
@@ -160,30 +164,30 @@ class RechargeSheetFragment : BottomSheetDialogFragment() {
         val vm = this.viewModel
         val activity = requireActivity() as AppCompatActivity
 
-        val result = MutableLiveData(Resource.loading())
+        val result = MutableLiveData<Resource<Any>>(Resource.loading())
         submitPurchase(product, vm, activity, result)
 
-        DialogHelper.observe(result, this, ForwardingFlow(this, 3, product))
+        DialogHelper.observe(result, this, ResourceStateObserver(this, 3, product))
     }
 
     private fun submitPurchase(
         product: Product,
         vm: ActivityLaunchViewModel,
         activity: AppCompatActivity,
-        result: MutableLiveData<Resource<Boolean>>
+        result: MutableLiveData<Resource<Any>>
     ) {
-        val user = vm.ownerUser
+        val user = vm.getOwnerUser()
         // A known user without the store flag is verified by the server on the application scope,
         // which outlives this fragment. A null user falls through to the store path.
         if (user != null && !user.useBazaarPurchase) {
-            App.applicationScope.launch(vm.scope) {
+            App.applicationScope.launch(vm.dispatcher) {
                 vm.verifyPayment(result, product)
             }
             return
         }
         // Without a payment state the method returns and result is left untouched.
-        val payment = vm.paymentState ?: return
-        vm.ownerUser?.phone
+        val payment = vm.scanSession ?: return
+        vm.getOwnerUser()?.phone
         val resultHandler = PaymentResultHandler(result, vm)
         try {
             if ((payment.ownerUser as OwnerUser).useBazaarPurchase) {
@@ -205,7 +209,7 @@ class RechargeSheetFragment : BottomSheetDialogFragment() {
                     false
                 }
                 if (!isBazaarInstalled) {
-                    resultHandler.onResult(false, null, null, null)
+                    resultHandler(false, null, null, null)
                     return
                 }
                 val sku = product.sku
@@ -221,7 +225,7 @@ class RechargeSheetFragment : BottomSheetDialogFragment() {
             e.printStackTrace()
             // Any failure while starting the purchase is reported through the same handler,
             // carrying the exception message.
-            resultHandler.onResult(false, null, e.message, null)
+            resultHandler(false, null, e.message, null)
         }
     }
 
@@ -230,10 +234,10 @@ class RechargeSheetFragment : BottomSheetDialogFragment() {
      */
     fun submitPayment(payment: BankPayment) {
         val vm = viewModel
-        val result = MutableLiveData(Resource.loading())
-        App.applicationScope.launch(vm.scope) {
-            vm.verifyPayment(result, payment)
+        val result = MutableLiveData<Resource<Any>>(Resource.loading())
+        App.applicationScope.launch(vm.dispatcher) {
+            verifyPayment(result, payment)
         }
-        DialogHelper.observe(result, this, ForwardingFlow(this, 4, payment))
+        DialogHelper.observe(result, this, ResourceStateObserver(this, 4, payment))
     }
 }
