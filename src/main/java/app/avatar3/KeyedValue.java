@@ -1,12 +1,16 @@
 package app.avatar3;
 
+import android.net.Uri;
+
+import com.facebook.cache.common.CacheKey;
+
 import java.util.Objects;
 
 /**
  * Value is never null, so equals, hashCode and toString cannot throw. Equality depends on the
  * string alone.
  */
-public final class KeyedValue implements a_2 {
+public final class KeyedValue implements CacheKey {
     public final String value;
 
     public KeyedValue(String value) {
@@ -17,12 +21,16 @@ public final class KeyedValue implements a_2 {
     /**
      * Always false for this type.
      */
-    public final boolean a() {
+    public final boolean isResourceIdForDebugging() {
         return false;
     }
 
-    public final String b() {
+    public final String getUriString() {
         return this.value;
+    }
+
+    public final boolean containsUri(Uri uri) {
+        return this.value.contains(uri.toString());
     }
 
     public final boolean equals(Object obj) {

@@ -4,12 +4,11 @@ import android.view.View
 import app.core.AppContextHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jalriren.chat.dating.massenger.App
-import t9.f_2
 
 object CrownBadge {
 
     @JvmField
-    val densityBucket: f_2
+    val densityBucket: Pair<String, Float>
 
     init {
         densityBucket = App.appContext.let {
@@ -17,10 +16,10 @@ object CrownBadge {
             // Checked from highest down, so density 2.5 lands in "xhdpi" and anything under 2 in
             // "hdpi".
             when {
-                density >= 4f -> f_2("xxxhdpi", density)
-                density >= 3f -> f_2("xxhdpi", density)
-                density >= 2f -> f_2("xhdpi", density)
-                else -> f_2("hdpi", density)
+                density >= 4f -> Pair("xxxhdpi", density)
+                density >= 3f -> Pair("xxhdpi", density)
+                density >= 2f -> Pair("xhdpi", density)
+                else -> Pair("hdpi", density)
             }
         }
     }
@@ -38,10 +37,10 @@ object CrownBadge {
 
         val lp = crown.layoutParams
         // A null density divides by 4, and toInt truncates any fraction.
-        lp.height = ((densityBucket.b as Number).toFloat() * heightDp / (density?:4f)).toInt()
+        lp.height = ((densityBucket.second as Number).toFloat() * heightDp / (density?:4f)).toInt()
 
         val url = App.appContext.let {
-            AppContextHolder.baseUrl() + "crown?rank=" + rank + "&size=" + heightDp + "&density=" + densityBucket.a
+            AppContextHolder.baseUrl() + "crown?rank=" + rank + "&size=" + heightDp + "&density=" + densityBucket.first
         }
         crown.setImageURI(url)
         crown.visibility = View.VISIBLE

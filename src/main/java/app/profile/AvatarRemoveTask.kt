@@ -3,12 +3,13 @@ package app.profile
 import app.api.ApiClient
 import app.core.SessionManager
 import app.errors.BaseLocalizedException
+import androidx.lifecycle.MutableLiveData
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import kotlinx.coroutines.CoroutineScope
 
 class AvatarRemoveTask(
-    private val result: androidx.lifecycle.E_2<Resource<List<String>>>,
+    private val result: MutableLiveData<Resource<List<String>>>,
     private val position: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -26,7 +27,7 @@ class AvatarRemoveTask(
             SessionManager.currentUser()?.let { user ->
                 (user.avatars as MutableList<String>).removeAt(position)
                 SessionManager.save(user)
-                result.i(Resource.success(user.avatars))
+                result.value = Resource.success(user.avatars)
             }
         } catch (e: Exception) {
             emitError(e)
@@ -34,12 +35,11 @@ class AvatarRemoveTask(
     }
 
     private fun emitError(e: Exception) {
-        result.i(
+        result.value =
             if (e is BaseLocalizedException) {
                 Resource.error(e.code, e.message, *e.args)
             } else {
                 Resource.error(R.string.failure_database_error, null)
             }
-        )
     }
 }

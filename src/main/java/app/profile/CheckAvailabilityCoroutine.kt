@@ -1,9 +1,10 @@
 package app.profile
 
+import ir.cafebazaar.poolakey.entity.PurchaseInfo
 import kotlinx.coroutines.sync.withLock
 
 // Runs the purchase check while holding the view model's mutex
-internal class CheckAvailabilityCoroutine(val viewModel: PurchaseViewModel, val purchase: PurchaseData?) {
+internal class CheckAvailabilityCoroutine(val viewModel: ActivityLaunchViewModel, val purchase: PurchaseInfo?) {
     suspend fun run() {
         viewModel.mutex.withLock {
             // Nothing happens when scanSession is null. purchase may be null.

@@ -2,6 +2,8 @@ package app.profile;
 
 import com.jalriren.chat.dating.massenger.model.entity.MessageList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A message list entry that records whether it is pinned and whether it is selected.
  */
@@ -11,8 +13,8 @@ public final class MessageListFlagsItem extends MessageListItem {
     public final boolean selected;
 
     public MessageListFlagsItem(MessageList list, boolean pinned, boolean selected) {
-        H9.k_2.g(list, "list");
         super(list);
+        Intrinsics.checkNotNullParameter(list, "list");
         this.pinned = pinned;
         this.selected = selected;
     }

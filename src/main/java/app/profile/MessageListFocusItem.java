@@ -2,6 +2,8 @@ package app.profile;
 
 import com.jalriren.chat.dating.massenger.model.entity.MessageList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MessageListFocusItem extends MessageListItem {
 
     public final Boolean flag;
@@ -15,6 +17,7 @@ public final class MessageListFocusItem extends MessageListItem {
     public final int position;
 
     public MessageListFocusItem(MessageList list, boolean hasFocus, String focusMsgUid, int position, boolean highlighted, Boolean flag, int i) {
+        super(list);
         // Bits of i mark omitted arguments: 4 empties focusMsgUid, 8 zeroes position, 16 clears
         // highlighted and 32 sets flag to false. For example, i = 12 resets both the uid and the
         // position.
@@ -24,9 +27,8 @@ public final class MessageListFocusItem extends MessageListItem {
         if ((i & 32) != 0) {
             flag = Boolean.FALSE;
         }
-        H9.k_2.g(list, "list");
-        H9.k_2.g(focusMsgUid, "focusMsgUid");
-        super(list);
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(focusMsgUid, "focusMsgUid");
         if ((i & 8) != 0) {
             position = 0;
         }

@@ -2,6 +2,8 @@ package app.profile;
 
 import com.jalriren.chat.dating.massenger.model.entity.MessageList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Header entry for a message list, holding a timestamp, an icon value, and title, description and
  * button texts.
@@ -19,11 +21,11 @@ public final class MessageListHeaderItem extends MessageListItem {
     public final long timestamp;
 
     public MessageListHeaderItem(MessageList list, long timestamp, int iconRes, String title, String description, String buttonText) {
-        H9.k_2.g(list, "list");
-        H9.k_2.g(title, "title");
-        H9.k_2.g(description, "description");
-        H9.k_2.g(buttonText, "buttonText");
         super(list);
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(buttonText, "buttonText");
         this.timestamp = timestamp;
         this.iconRes = iconRes;
         this.title = title;

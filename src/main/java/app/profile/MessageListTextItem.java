@@ -2,6 +2,8 @@ package app.profile;
 
 import com.jalriren.chat.dating.massenger.model.entity.MessageList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A message list entry that pairs a text with its timestamp.
  */
@@ -12,9 +14,9 @@ public final class MessageListTextItem extends MessageListItem {
     public final long timestamp;
 
     public MessageListTextItem(MessageList list, long timestamp, String text) {
-        H9.k_2.g(list, "list");
-        H9.k_2.g(text, "text");
         super(list);
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.timestamp = timestamp;
         this.text = text;
     }

@@ -2,6 +2,8 @@ package app.profile;
 
 import com.jalriren.chat.dating.massenger.model.entity.MessageList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A message list entry that carries a single enabled flag.
  */
@@ -10,8 +12,8 @@ public final class MessageListToggleItem extends MessageListItem {
     public final boolean enabled;
 
     public MessageListToggleItem(MessageList list, boolean enabled) {
-        H9.k_2.g(list, "list");
         super(list);
+        Intrinsics.checkNotNullParameter(list, "list");
         this.enabled = enabled;
     }
 }

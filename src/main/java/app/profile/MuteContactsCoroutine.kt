@@ -1,6 +1,6 @@
 package app.profile
 
-import app.data.ObjectBox
+import app.core.ObjectBoxHolder
 import app.chat.sync.ChatSocketHandler
 import app.chat.sync.ContactUpdate
 
@@ -15,7 +15,7 @@ suspend fun muteContacts(viewModel: UserViewModel, contacts: List<Contact>) {
         // If any given contact is muted, all are unmuted. Only when none is muted are all muted.
         val mute = contacts.any { it.muted }
         val uids = contacts.map { it.uid }.toTypedArray()
-        val list = ObjectBox.store.boxFor(Contact::class.java).query(
+        val list = ObjectBoxHolder.store.boxFor(Contact::class.java).query(
             Contact_.uid.oneOf(
                 uids
             )
@@ -23,7 +23,7 @@ suspend fun muteContacts(viewModel: UserViewModel, contacts: List<Contact>) {
         for (contact in list) {
             contact.muted = !mute
         }
-        ObjectBox.store.boxFor(Contact::class.java).put(list)
+        ObjectBoxHolder.store.boxFor(Contact::class.java).put(list)
         // Only the first updated contact is emitted.
         if (list.isEmpty()) {
             return

@@ -1,17 +1,19 @@
 package app.profile;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.jalriren.chat.dating.massenger.model.entity.Product;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductViewModel extends BaseViewModel {
 
     public final Product product;
 
-    public ProductViewModel(S_2 savedStateHandle) {
-        H9.k_2.g(savedStateHandle, "savedStateHandle");
+    public ProductViewModel(SavedStateHandle savedStateHandle) {
         super();
-        Product streamsMetadata = (Product) savedStateHandle.b("product");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Product streamsMetadata = (Product) savedStateHandle.get("product");
         // A missing product argument yields a newly built Product, so product is never null.
         this.product = streamsMetadata != null
                 ? streamsMetadata

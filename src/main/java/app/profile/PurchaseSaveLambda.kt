@@ -23,12 +23,12 @@ internal class PurchaseSaveLambda(private val viewModel: ActivityLaunchViewModel
             // commit writes synchronously, so the token is stored before the credits are
             // published.
             edit.commit()
-            viewModel.creditsState.i(Resource.success(products.credits))
+            viewModel.result.value = Resource.success(products.credits)
             // A fresh OwnerUser is used when none is loaded.
-            viewModel.scanSession = PurchaseFlow(activity, products, viewModel.ownerUser() ?: OwnerUser())
+            viewModel.scanSession = PurchaseFlow(activity, products, viewModel.getOwnerUser() ?: OwnerUser())
         } catch (e: BaseLocalizedException) {
             e.printStackTrace()
-            viewModel.creditsState.i(Resource.error(e.code, e.message, *e.args))
+            viewModel.result.value = Resource.error(e.code, e.message, *e.args)
         }
     }
 }

@@ -6,15 +6,16 @@ import app.core.SessionManager
 import app.errors.BaseLocalizedException
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.Resource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
-class UpdatePvLockCoroutine(private val viewModel: PrivacySettingsViewModel, private val result: MutableLiveData<Resource<Any>>, private val mode: Byte) {
-  suspend fun invokeSuspend() {
+class UpdatePvLockCoroutine(private val viewModel: PrivacyViewModel, private val result: MutableLiveData<Resource<Any>>, private val mode: Byte) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     // Holding the view model's mutex makes this update wait for any other coroutine locking the
     // same mutex.
     viewModel.mutex.withLock {
       try {
-        val ownerUser = ApiClient.execute { ServiceCallCoroutine(0, mode).invokeSuspend() } as OwnerUser
+        val ownerUser = ApiClient.executeCall { ServiceCallCoroutine(0, mode).invokeSuspend() } as OwnerUser
         // Only showPvLock and pvLock are copied. With no current user nothing is saved, yet
         // success is still posted.
         SessionManager.currentUser()?.apply { showPvLock = ownerUser.showPvLock; pvLock = ownerUser.pvLock }?.also { SessionManager.save(it) }

@@ -15,7 +15,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Contact;
 public final class ContactViewHolder2 extends ContactViewHolder {
     @Override
     public final void updateCrown(Contact contact) {
-        t9.f_2 mapping = CrownBadge.densityBucket;
+        kotlin.Pair mapping = CrownBadge.densityBucket;
         int rank = contact.getRank();
         Float f = contact.getCrownRatio();
         CrownBadge.setCrownImage(this.crownImage, rank, 50, f);

@@ -2,14 +2,16 @@ package app.chat.adapter;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Closes the given dialog on click. Every action type, 0 included, just dismisses it.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int actionType;
-    public final f.j_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(f.j_2 alertDialog, int actionType) {
+    public DismissClickListener(AlertDialog alertDialog, int actionType) {
         this.actionType = actionType;
         this.dialog = alertDialog;
     }

@@ -4,7 +4,9 @@ import app.crown.MediaUtils;
 
 import android.view.View;
 
-import picker.MediaPickerLauncher;
+import androidx.fragment.app.FragmentActivity;
+
+import app.media.MediaPickerLauncher;
 
 /**
  * Action 0 requests an in-app review. Any other action launches the media picker with the
@@ -12,9 +14,9 @@ import picker.MediaPickerLauncher;
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
-    public final androidx.fragment.app.D_2 activity;
+    public final FragmentActivity activity;
 
-    public ActionClickListener2(androidx.fragment.app.D_2 activity, int i) {
+    public ActionClickListener2(FragmentActivity activity, int i) {
         this.action = i;
         this.activity = activity;
     }
@@ -26,7 +28,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 MediaUtils.requestInAppReview(this.activity);
                 return;
             default:
-                MediaPickerLauncher.launch$default(this.activity, false, false, null, 232);
+                MediaPickerLauncher.launch(this.activity, false, false, null, 232);
                 return;
         }
     }

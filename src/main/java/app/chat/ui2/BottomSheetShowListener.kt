@@ -14,7 +14,7 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
         // Throws ClassCastException if attached to a dialog that is not a BottomSheetDialog.
         val bottomSheetDialog = dialog as BottomSheetDialog
         val bottomSheet =
-            bottomSheetDialog.findViewById<FrameLayout?>(R.id.bottom_sheet)
+            bottomSheetDialog.findViewById<FrameLayout?>(R.id.design_bottom_sheet)
         // If the sheet frame is not found, the state is left as it is.
         if (bottomSheet != null) {
             val bottomSheetBehavior: BottomSheetBehavior<FrameLayout> =

@@ -1,21 +1,29 @@
 package app.chat.ui2;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One class serves several call sites, chosen by kind; the owner is read through getValue() on
  * every call and never kept here.
  */
-public final class ChatStateSupplier extends H9.l_2 implements G9.a_2 {
+public final class ChatStateSupplier extends Lambda implements Function0 {
    /**
-    * Selects the branch in a(); values above 12 and negative values fall to the default branch,
-    * which acts like the odd kinds.
+    * Selects the branch in invoke(); values above 12 and negative values fall to the default
+    * branch, which acts like the odd kinds.
     */
    public final int kind;
    public final Object owner;
 
    /**
-    * The owner must resolve to an androidx.lifecycle.f0_2, or a() fails with ClassCastException.
+    * The owner must resolve to a ViewModelStoreOwner, or invoke() fails with ClassCastException.
     */
-   public ChatStateSupplier(t9.d owner, int kind) {
+   public ChatStateSupplier(Lazy owner, int kind) {
       super(0);
       this.kind = kind;
       this.owner = owner;
@@ -23,104 +31,104 @@ public final class ChatStateSupplier extends H9.l_2 implements G9.a_2 {
 
    // Even kinds give the owner's view model store, odd kinds its default creation extras.
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0:
-            return ((androidx.lifecycle.f0_2) ((t9.d) this.owner).getValue()).k();
+            return ((ViewModelStoreOwner) ((Lazy) this.owner).getValue()).getViewModelStore();
          case 1:
             {
-               androidx.lifecycle.f0_2 value = (androidx.lifecycle.f0_2) ((t9.d) this.owner).getValue();
-               androidx.lifecycle.j_2 factoryOwner;
-               // Owners that are not also a j_2 get the shared fallback l0.a_2.b instead of their
-               // own j() result.
-               if (value instanceof androidx.lifecycle.j_2) {
-                  factoryOwner = (androidx.lifecycle.j_2) value;
+               ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) this.owner).getValue();
+               HasDefaultViewModelProviderFactory factoryOwner;
+               // Owners that are not also a HasDefaultViewModelProviderFactory get the shared
+               // fallback CreationExtras.Empty instead of their own extras.
+               if (value instanceof HasDefaultViewModelProviderFactory) {
+                  factoryOwner = (HasDefaultViewModelProviderFactory) value;
                } else {
                   factoryOwner = null;
                }
-               // A null returned by j() is passed on as is; the fallback is used only when the
-               // owner is not a j_2.
-               return factoryOwner != null ? factoryOwner.j() : l0.a_2.b;
+               // A null returned by getDefaultViewModelCreationExtras() is passed on as is; the
+               // fallback is used only when the owner is not a HasDefaultViewModelProviderFactory.
+               return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
          case 2:
-            return ((androidx.lifecycle.f0_2) ((t9.d) this.owner).getValue()).k();
+            return ((ViewModelStoreOwner) ((Lazy) this.owner).getValue()).getViewModelStore();
          case 3:
             {
-               androidx.lifecycle.f0_2 value = (androidx.lifecycle.f0_2) ((t9.d) this.owner).getValue();
-               androidx.lifecycle.j_2 factoryOwner;
-               if (value instanceof androidx.lifecycle.j_2) {
-                  factoryOwner = (androidx.lifecycle.j_2) value;
+               ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) this.owner).getValue();
+               HasDefaultViewModelProviderFactory factoryOwner;
+               if (value instanceof HasDefaultViewModelProviderFactory) {
+                  factoryOwner = (HasDefaultViewModelProviderFactory) value;
                } else {
                   factoryOwner = null;
                }
-               return factoryOwner != null ? factoryOwner.j() : l0.a_2.b;
+               return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
          case 4:
-            return ((androidx.lifecycle.f0_2) ((t9.d) this.owner).getValue()).k();
+            return ((ViewModelStoreOwner) ((Lazy) this.owner).getValue()).getViewModelStore();
          case 5:
             {
-               androidx.lifecycle.f0_2 value = (androidx.lifecycle.f0_2) ((t9.d) this.owner).getValue();
-               androidx.lifecycle.j_2 factoryOwner;
-               if (value instanceof androidx.lifecycle.j_2) {
-                  factoryOwner = (androidx.lifecycle.j_2) value;
+               ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) this.owner).getValue();
+               HasDefaultViewModelProviderFactory factoryOwner;
+               if (value instanceof HasDefaultViewModelProviderFactory) {
+                  factoryOwner = (HasDefaultViewModelProviderFactory) value;
                } else {
                   factoryOwner = null;
                }
-               return factoryOwner != null ? factoryOwner.j() : l0.a_2.b;
+               return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
          case 6:
-            return ((androidx.lifecycle.f0_2) ((t9.d) this.owner).getValue()).k();
+            return ((ViewModelStoreOwner) ((Lazy) this.owner).getValue()).getViewModelStore();
          case 7:
             {
-               androidx.lifecycle.f0_2 value = (androidx.lifecycle.f0_2) ((t9.d) this.owner).getValue();
-               androidx.lifecycle.j_2 factoryOwner;
-               if (value instanceof androidx.lifecycle.j_2) {
-                  factoryOwner = (androidx.lifecycle.j_2) value;
+               ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) this.owner).getValue();
+               HasDefaultViewModelProviderFactory factoryOwner;
+               if (value instanceof HasDefaultViewModelProviderFactory) {
+                  factoryOwner = (HasDefaultViewModelProviderFactory) value;
                } else {
                   factoryOwner = null;
                }
-               return factoryOwner != null ? factoryOwner.j() : l0.a_2.b;
+               return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
          case 8:
-            return ((androidx.lifecycle.f0_2) ((t9.d) this.owner).getValue()).k();
+            return ((ViewModelStoreOwner) ((Lazy) this.owner).getValue()).getViewModelStore();
          case 9:
             {
-               androidx.lifecycle.f0_2 value = (androidx.lifecycle.f0_2) ((t9.d) this.owner).getValue();
-               androidx.lifecycle.j_2 factoryOwner;
-               if (value instanceof androidx.lifecycle.j_2) {
-                  factoryOwner = (androidx.lifecycle.j_2) value;
+               ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) this.owner).getValue();
+               HasDefaultViewModelProviderFactory factoryOwner;
+               if (value instanceof HasDefaultViewModelProviderFactory) {
+                  factoryOwner = (HasDefaultViewModelProviderFactory) value;
                } else {
                   factoryOwner = null;
                }
-               return factoryOwner != null ? factoryOwner.j() : l0.a_2.b;
+               return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
          case 10:
-            return ((androidx.lifecycle.f0_2) ((t9.d) this.owner).getValue()).k();
+            return ((ViewModelStoreOwner) ((Lazy) this.owner).getValue()).getViewModelStore();
          case 11:
             {
-               androidx.lifecycle.f0_2 value = (androidx.lifecycle.f0_2) ((t9.d) this.owner).getValue();
-               androidx.lifecycle.j_2 factoryOwner;
-               if (value instanceof androidx.lifecycle.j_2) {
-                  factoryOwner = (androidx.lifecycle.j_2) value;
+               ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) this.owner).getValue();
+               HasDefaultViewModelProviderFactory factoryOwner;
+               if (value instanceof HasDefaultViewModelProviderFactory) {
+                  factoryOwner = (HasDefaultViewModelProviderFactory) value;
                } else {
                   factoryOwner = null;
                }
-               return factoryOwner != null ? factoryOwner.j() : l0.a_2.b;
+               return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
          case 12:
-            return ((androidx.lifecycle.f0_2) ((t9.d) this.owner).getValue()).k();
+            return ((ViewModelStoreOwner) ((Lazy) this.owner).getValue()).getViewModelStore();
          // Covers 13 and every other unlisted kind, negatives included, the same way as the odd
          // kinds.
          default:
             {
-               androidx.lifecycle.f0_2 value = (androidx.lifecycle.f0_2) ((t9.d) this.owner).getValue();
-               androidx.lifecycle.j_2 factoryOwner;
-               if (value instanceof androidx.lifecycle.j_2) {
-                  factoryOwner = (androidx.lifecycle.j_2) value;
+               ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) this.owner).getValue();
+               HasDefaultViewModelProviderFactory factoryOwner;
+               if (value instanceof HasDefaultViewModelProviderFactory) {
+                  factoryOwner = (HasDefaultViewModelProviderFactory) value;
                } else {
                   factoryOwner = null;
                }
-               return factoryOwner != null ? factoryOwner.j() : l0.a_2.b;
+               return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
       }
    }

@@ -3,7 +3,10 @@ package app.chat.ui2;
 import android.view.View;
 import android.widget.AdapterView;
 
-import coroutines.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.profile.GalleryFilterCoroutine;
 import app.profile.GalleryViewModel;
@@ -21,10 +24,10 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         GalleryViewModel viewModel = this.fragment.getViewModel();
-        if (viewModel._allGalleriesList != null) {
+        if (viewModel.allGalleries != null) {
             // The clicked position i is handed to the coroutine, which runs on the view model's
             // dispatcher.
-            CoroutineLauncher.launch(androidx.lifecycle.T_2.g(viewModel), viewModel._dispatcher, null, new GalleryFilterCoroutine(i, viewModel, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new GalleryFilterCoroutine(i, viewModel, null));
         }
     }
 }

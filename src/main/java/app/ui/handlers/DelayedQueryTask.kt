@@ -11,6 +11,6 @@ class DelayedQueryTask(val activity: RequestActivity, val query: String) : suspe
 
     override suspend fun invoke(scope: CoroutineScope) {
         delay(200L)
-        this.activity.viewModel.search(this.query)
+        this.activity.viewModel.searchContacts(this.query)
     }
 }

@@ -2,16 +2,19 @@ package app.ui.handlers;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+
 /**
  * Observer wrapper that forwards each change to function. Both type values behave the same.
  */
-public final class ObserverDelegate implements Observer, H9.h_2 {
+public final class ObserverDelegate implements Observer, FunctionAdapter {
 
     public final int type;
 
-    public final G9.l_2 function;
+    public final Function1 function;
 
-    public ObserverDelegate(G9.l_2 observer, int i) {
+    public ObserverDelegate(Function1 observer, int i) {
         this.type = i;
         this.function = observer;
     }
@@ -23,8 +26,8 @@ public final class ObserverDelegate implements Observer, H9.h_2 {
                 boolean z;
                 if (!(obj instanceof Observer)) {
                     z = false;
-                } else if (obj instanceof H9.h_2) {
-                    z = this.function.equals(((H9.h_2) obj).a());
+                } else if (obj instanceof FunctionAdapter) {
+                    z = this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 } else {
                     z = false;
                 }
@@ -32,12 +35,12 @@ public final class ObserverDelegate implements Observer, H9.h_2 {
             }
             default: {
                 boolean z;
-                // The other object must be both an Observer and an H9.h_2; an Observer of any
+                // The other object must be both an Observer and a FunctionAdapter; an Observer of any
                 // other kind never equals this one.
                 if (!(obj instanceof Observer)) {
                     z = false;
-                } else if (obj instanceof H9.h_2) {
-                    z = this.function.equals(((H9.h_2) obj).a());
+                } else if (obj instanceof FunctionAdapter) {
+                    z = this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 } else {
                     z = false;
                 }
@@ -50,16 +53,16 @@ public final class ObserverDelegate implements Observer, H9.h_2 {
     public final void onChanged(final Object obj) {
         switch (this.type) {
             case 0:
-                this.function.b(obj);
+                this.function.invoke(obj);
                 break;
             default:
-                this.function.b(obj);
+                this.function.invoke(obj);
                 break;
         }
     }
 
     @Override
-    public final G9.l_2 a() {
+    public final Function1 getFunctionDelegate() {
         switch (this.type) {
             case 0:
                 return this.function;
