@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import com.jalriren.chat.dating.massenger.model.entity.Message;
 
-public final class BaseMessageViewHolder extends ImageMessageHolder implements MessageActionListener {
-    public final MessageActionListener delegate;
+public final class BaseMessageViewHolder extends ImageMessageHolder implements ReportDelegate {
+    public final ReportDelegate delegate;
     public final MessageAdapter host;
     public final int avatarSize;
     public BaseMessageViewHolder(MessageAdapter host, View itemView, int kind) {
         // The superclass flag is true when bit value 2 of kind is clear. For example, kinds 0 and
         // 1 give true and kind 2 gives false.
         super(host, itemView, (kind & 2) == 0);
-        MessageActionListener delegate = new ReportableImpl(host, itemView);
+        ReportDelegate delegate = new ReportViewBinder(host, itemView);
         this.host = host;
         this.delegate = delegate;
         Context context = host.activity;
@@ -22,10 +22,10 @@ public final class BaseMessageViewHolder extends ImageMessageHolder implements M
         // 64 dp in whole pixels, such as 128 at density 2.0. It is applied to photoView on every
         // bind.
         this.avatarSize = (int) (context.getResources().getDisplayMetrics().density * 64.0f);
-        ((ReportableImpl) this.delegate).setClickListeners(this);
-        ((ReportableImpl) this.delegate).setExtraClickListener(photoView, this);
-        ((ReportableImpl) this.delegate).nameChangedIcon.setVisibility(8);
-        ((ReportableImpl) this.delegate).photoDeletedIcon.setVisibility(8);
+        ((ReportViewBinder) this.delegate).setClickListeners(this);
+        ((ReportViewBinder) this.delegate).setExtraClickListener(photoView, this);
+        ((ReportViewBinder) this.delegate).nameChangedIcon.setVisibility(8);
+        ((ReportViewBinder) this.delegate).photoDeletedIcon.setVisibility(8);
     }
     @Override
     public boolean handleReportClick(View v, Message message) {
@@ -35,7 +35,7 @@ public final class BaseMessageViewHolder extends ImageMessageHolder implements M
     public void onClick(View v) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
         try {
-            Message message = host.getMessage(e());
+            Message message = host.getMessage(getBindingAdapterPosition());
             // The delegate gets the click first, and the superclass handler runs only when the
             // delegate returns false. A null message is ignored, and exceptions are printed and
             // swallowed.

@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.controls.Audio
 import com.otaliastudios.cameraview.controls.Mode
-import f.ChatContext
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.delay
-import l2.CoreTask
+import app.binding.CoreTask
 
 internal class CameraViewInstaller(
     private val container: GalleryViewHolder,
@@ -21,8 +21,8 @@ internal class CameraViewInstaller(
         delay(300L)
         val overlay: CameraView?
         // Add the camera preview only once, in place of the camera button
-        if ((binding.rootLayout as ConstraintLayout).findViewById<View>(2131362021) == null) {
-            val bottomSheet = (context as ChatContext).supportFragmentManager
+        if ((binding.root as ConstraintLayout).findViewById<View>(2131362021) == null) {
+            val bottomSheet = (context as FragmentActivity).supportFragmentManager
                 .findFragmentByTag("MediaPickerBottomSheet")
             overlay = CameraView(context)
             // Later runs find this id, so the check above stops a second preview from being added.
@@ -39,8 +39,8 @@ internal class CameraViewInstaller(
             }
             overlay.setLifecycleOwner(lifecycleOwner)
             // Reusing the button's layout params gives the preview the same size and constraints.
-            val buttonParams = (binding.cameraButton as AppCompatImageButton).layoutParams
-            (binding.rootLayout as ConstraintLayout).addView(overlay, buttonParams)
+            val buttonParams = binding.cameraButton.layoutParams
+            (binding.root as ConstraintLayout).addView(overlay, buttonParams)
         }
     }
 }

@@ -2,11 +2,14 @@ package app.chat.adapter;
 
 import android.content.res.ColorStateList;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 wraps the adapter's checked text color in a single-color ColorStateList, and any other
  * kind uses the unchecked one.
  */
-public final class ColorStateProvider implements G9.a_2 {
+public final class ColorStateProvider implements Function0 {
 
     public final int kind;
     public final BlockUsersAdapter adapter;
@@ -17,13 +20,13 @@ public final class ColorStateProvider implements G9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                int intValue = ((Number) ((t9.d) this.adapter.checkedTextColor).getValue()).intValue();
+                int intValue = ((Number) ((Lazy) this.adapter.checkedTextColor).getValue()).intValue();
                 return ColorStateList.valueOf(intValue);
             default:
-                int intValue2 = ((Number) ((t9.d) this.adapter.uncheckedTextColor).getValue()).intValue();
+                int intValue2 = ((Number) ((Lazy) this.adapter.uncheckedTextColor).getValue()).intValue();
                 return ColorStateList.valueOf(intValue2);
         }
     }

@@ -7,7 +7,17 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.AccelerateInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textview.MaterialTextView;
@@ -18,10 +28,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import app.binding.CoreTask;
 import app.binding.GalleryItemBinding;
-import app.setup.TaskRunner;
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 import app.ui.handlers.ChatCallbackDispatcher;
 import app.util.DurationFormat;
 import app.permission.PermissionUtils;
@@ -30,7 +46,7 @@ import app.permission.PermissionUtils;
  * Holds either the camera tile or a media item, fixed by which constructor ran. mode picks the
  * branch in onClick and bind, and binding has the type that matches it.
  */
-public final class GalleryViewHolder extends J1.t0_2 implements View.OnClickListener {
+public final class GalleryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final Object binding;
     public final MediaGalleryAdapter adapter;
     // 0: camera tile, 1: media item
@@ -45,7 +61,7 @@ public final class GalleryViewHolder extends J1.t0_2 implements View.OnClickList
         this.adapter = adapter;
         this.binding = binding;
         ConstraintLayout root = (ConstraintLayout) binding.root;
-        H9.k_2.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ((AppCompatImageButton) binding.cameraButton).setOnClickListener(this);
     }
 
@@ -54,25 +70,25 @@ public final class GalleryViewHolder extends J1.t0_2 implements View.OnClickList
         switch (this.mode) {
             case 0:
                 // If no listener is set, a camera tap does nothing.
-                TaskRunner listener = this.adapter.listener;
+                Function0<Unit> listener = this.adapter.getListener();
                 if (listener != null) {
-                    listener.run();
+                    listener.invoke();
                 }
                 break;
             // Any mode other than 0 is handled as a media item.
             default:
                 // Payload for partial item refreshes
                 Byte payload = (byte) 1;
-                int position = this.e();
+                int position = this.getBindingAdapterPosition();
                 MediaGalleryAdapter adapter = this.adapter;
-                ArrayList selected = adapter.selectedItems;
-                MediaGallery gallery = (MediaGallery) adapter.items.get(position);
+                ArrayList selected = adapter.getSelectedItems();
+                MediaGallery gallery = (MediaGallery) adapter.getItems().get(position);
                 if (gallery.isVideo()) {
                     File file = new File(gallery.getUri());
                     // File.length() is 0 for a missing file, so such a video passes the size
                     // check.
                     long length = file.length();
-                    OwnerUser owner = adapter.owner;
+                    OwnerUser owner = adapter.getOwner();
 
                     // Videos must stay below the user's message size limit
                     long limit = (owner != null ? owner.getMaxMsgFileSize() : 10000000L) - 100000;
@@ -80,15 +96,15 @@ public final class GalleryViewHolder extends J1.t0_2 implements View.OnClickList
                     // so a 9,950,000-byte video is rejected. A rejected video changes no selection
                     // and fires no callback. The toast appears only in a BaseContactActivity.
                     if (length > limit) {
-                        Context context = adapter.context;
-                        if (context instanceof BaseContactActivity) {
-                            ((BaseContactActivity) context).showToast(context.getString(2131951912));
+                        Context context = adapter.getContext();
+                        if (context instanceof BaseActivity) {
+                            ((BaseActivity) context).showToast(context.getString(2131951912));
                         }
                         return;
                     }
                 }
 
-                if (adapter.selectable) {
+                if (adapter.getSelectable()) {
                     // selectedNumber 0 means unselected. Otherwise it is the item's 1-based place
                     // in selectedItems, in tap order.
                     if (gallery.getSelectedNumber() == 0) {
@@ -97,12 +113,12 @@ public final class GalleryViewHolder extends J1.t0_2 implements View.OnClickList
                         if (gallery.isVideo()) {
                             // selectedCount counts only the selected videos, so the increment and
                             // decrement must stay paired.
-                            ++adapter.selectedCount;
+                            adapter.setSelectedCount(adapter.getSelectedCount() + 1);
                         }
                     } else {
                         selected.remove(gallery);
                         if (gallery.isVideo()) {
-                            --adapter.selectedCount;
+                            adapter.setSelectedCount(adapter.getSelectedCount() - 1);
                         }
 
                         gallery.setSelectedNumber(0);
@@ -118,12 +134,12 @@ public final class GalleryViewHolder extends J1.t0_2 implements View.OnClickList
                             if (item.getSelectedNumber() != number) {
                                 item.setSelectedNumber(number);
                                 MediaGalleryAdapter galleryAdapter = adapter;
-                                adapter.e(galleryAdapter.items.indexOf(item), payload);
+                                adapter.notifyItemChanged(galleryAdapter.getItems().indexOf(item), payload);
                             }
                         }
                     }
 
-                    (adapter).e(position, payload);
+                    (adapter).notifyItemChanged(position, payload);
                 } else {
                     // Outside selection mode nothing is added to selectedItems. selectedCount only
                     // records whether the tapped item is a video, as 1 or 0.
@@ -134,12 +150,12 @@ public final class GalleryViewHolder extends J1.t0_2 implements View.OnClickList
                         videoCount = (byte) 0;
                     }
 
-                    adapter.selectedCount = videoCount;
+                    adapter.setSelectedCount(videoCount);
                 }
 
                 // The callback gets the selection size after this tap. Outside selection mode the
                 // tap does not change that list.
-                ChatCallbackDispatcher callback = adapter.callback;
+                ChatCallbackDispatcher callback = adapter.getCallback();
                 if (callback != null) {
                     callback.invoke(gallery, selected.size());
                 }
@@ -151,14 +167,14 @@ public final class GalleryViewHolder extends J1.t0_2 implements View.OnClickList
         switch (this.mode) {
             case 0:
                 CoreTask cameraBinding = (CoreTask) this.binding;
-                H9.k_2.g(mediaGallery, "mediaGallery");
+                Intrinsics.checkNotNullParameter(mediaGallery, "mediaGallery");
                 MediaGalleryAdapter holderAdapter = this.adapter;
-                Context context = holderAdapter.context;
-                // The camera tile changes only when the context is an f.l_2. Otherwise bind leaves
+                Context context = holderAdapter.getContext();
+                // The camera tile changes only when the context is an AppCompatActivity. Otherwise bind leaves
                 // it as it is.
-                if (context instanceof f.l_2) {
+                if (context instanceof AppCompatActivity) {
                     if (PermissionUtils.hasPermissions(context, "android.permission.CAMERA")) {
-                        R9.y_2.r(androidx.lifecycle.T_2.e((androidx.lifecycle.u_2) context), null, null, new CameraViewInstaller(this, holderAdapter, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CameraViewInstaller(this, holderAdapter).run(continuation));
                     } else {
                         // Without camera permission, a child with that id is removed if present.
                         // findViewById may return null, hence the check.
@@ -171,21 +187,23 @@ public final class GalleryViewHolder extends J1.t0_2 implements View.OnClickList
                 break;
             default:
                 MediaGalleryAdapter galleryAdapter = this.adapter;
-                H9.k_2.g(mediaGallery, "mediaGallery");
+                Intrinsics.checkNotNullParameter(mediaGallery, "mediaGallery");
                 String uriString = mediaGallery.getUri();
                 Uri fileUri = Uri.fromFile(new File(uriString));
-                T3.d requestBuilder = T3.d.c(fileUri);
-                K3.d tracker = (K3.d) ((t9.d) galleryAdapter.lazyTracker).getValue();
-                requestBuilder.d = tracker;
-                T3.c_2 imageRequest = requestBuilder.a();
+                ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(fileUri);
+                // A third of the screen width, one cell of the picker's 3-column grid.
+                int cell = galleryAdapter.getScreenWidthLazy().getValue() / 3;
+                ResizeOptions tracker = new ResizeOptions(cell, cell);
+                requestBuilder.setResizeOptions(tracker);
+                ImageRequest imageRequest = requestBuilder.build();
                 GalleryItemBinding binding = (GalleryItemBinding) this.binding;
                 SimpleDraweeView imageView = (SimpleDraweeView) binding.image;
                 MaterialTextView durationLabel = (MaterialTextView) binding.durationText;
-                y3.e_2 controllerBuilder = v3.a_2.a.q();
+                PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
                 imageView = (SimpleDraweeView) binding.image;
-                controllerBuilder.c = imageView.getController();
-                controllerBuilder.a = imageRequest;
-                imageView.setController(controllerBuilder.a());
+                controllerBuilder.setOldController(imageView.getController());
+                controllerBuilder.setImageRequest(imageRequest);
+                imageView.setController(controllerBuilder.build());
                 // Both branches set visibility so a recycled holder never keeps the previous
                 // item's label. 0 is VISIBLE and 8 is GONE.
                 if (mediaGallery.isVideo()) {
@@ -212,7 +230,7 @@ public final class GalleryViewHolder extends J1.t0_2 implements View.OnClickList
         SimpleDraweeView image = (SimpleDraweeView) binding.image;
         if (animate) {
             ViewPropertyAnimator animator = image.animate().scaleX(scale).scaleY(scale).setDuration(150L).setInterpolator(new AccelerateInterpolator());
-            H9.k_2.d(animator);
+            Intrinsics.checkNotNull(animator);
         } else {
             View current = (SimpleDraweeView) binding.image;
             View target = (SimpleDraweeView) binding.image;
@@ -233,7 +251,7 @@ public final class GalleryViewHolder extends J1.t0_2 implements View.OnClickList
         GalleryItemBinding binding = (GalleryItemBinding) this.binding;
         // Outside selection mode the badge is left untouched. The media constructor hides it in
         // that case.
-        if (adapter.selectable) {
+        if (adapter.getSelectable()) {
             int selectedNumber = mediaGallery.getSelectedNumber();
             // Unselected items show an empty badge at full size. Selected ones show their number
             // at 0.8 scale.
@@ -262,9 +280,9 @@ public final class GalleryViewHolder extends J1.t0_2 implements View.OnClickList
         this.adapter = adapter;
         this.binding = binding;
         ConstraintLayout root = (ConstraintLayout) binding.root;
-        H9.k_2.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         root.setOnClickListener((View.OnClickListener) this);
-        if (!adapter.selectable) {
+        if (!adapter.getSelectable()) {
             ((MaterialTextView) binding.badge).setVisibility(8);
         }
     }

@@ -30,8 +30,8 @@ open class ImageMessageHolder(
     isPv: Boolean
 ) : MessageViewHolder(adapter, itemView, isPv) {
 
-    val photoView: SimpleDraweeView = itemView.findViewById<SimpleDraweeView>(R.id.photo_view)!!
-    val progressView: CircularProgressIndicator? =
+    @JvmField val photoView: SimpleDraweeView = itemView.findViewById<SimpleDraweeView>(R.id.photo_view)!!
+    @JvmField val progressView: CircularProgressIndicator? =
         itemView.findViewById(R.id.media_status_progress_view)
     val bubbleView2: View? = itemView.findViewById(R.id.bubble_view)
 

@@ -1,13 +1,12 @@
 package app.chat.adapter;
 
 import app.core.AppContextHolder;
-import app.cache.AnimationSource;
-import app.util.StringUtils;
+import app.strings.StringUtils;
 
 import android.content.Context;
-import android.os.Handler;
 import android.view.View;
 
+import com.aghajari.rlottie.AXrLottieDrawable;
 import com.jalriren.chat.dating.massenger.App;
 import com.jalriren.chat.dating.massenger.model.entity.Message;
 
@@ -52,11 +51,9 @@ public final class LottieMessageHolder extends StickerMessageHolder implements R
     @Override // app.chat.adapter.StickerMessageHolder
     public final void loadSticker(Message message) {
         Context context = App.appContext;
-        String resolved = StringUtils.resolvePath(AppContextHolder.getAppContext(), message.getMediaPath());
-        Handler handler = com.aghajari.rlottie.c_2.m0;
-        AnimationSource animationSource = new AnimationSource(resolved);
-        animationSource.setPath(resolved);
-        animationSource.loopCount = -1;
+        String resolved = StringUtils.resolveUrl(AppContextHolder.baseUrl(), message.getMediaPath());
+        AXrLottieDrawable.Builder animationSource = new AXrLottieDrawable.Builder(resolved);
+        animationSource.repeatCount = -1;
         int width = this.iconSize;
         // The animation is sized as a square of iconSize. A non-positive size stops loading with
         // an exception instead of drawing nothing.
@@ -65,16 +62,16 @@ public final class LottieMessageHolder extends StickerMessageHolder implements R
         }
         animationSource.width = width;
         animationSource.height = width;
-        com.aghajari.rlottie.c_2 drawable = new com.aghajari.rlottie.c_2(animationSource);
-        this.stickerView.d(drawable);
-        this.stickerView.b();
+        AXrLottieDrawable drawable = new AXrLottieDrawable(animationSource);
+        this.stickerView.setLottieDrawable(drawable);
+        this.stickerView.playAnimation();
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         try {
-            Message message = this.host.getMessage(e());
+            Message message = this.host.getMessage(getBindingAdapterPosition());
             // The report controls get the first claim on a click. The sticker's own click runs
             // only when the delegate returns false. A null message for the current position drops
             // the click.

@@ -6,8 +6,9 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import binding.ItemGalleryHeaderBinding
-import binding.SingleViewBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CoreTask
+import app.binding.GalleryItemBinding
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.textview.MaterialTextView
 import com.jalriren.chat.dating.massenger.R
@@ -20,7 +21,7 @@ import app.ui.handlers.ChatCallbackDispatcher
  * the plain item layout, and any other value throws when a holder is created.
  */
 class MediaGalleryAdapter(val context: Context, val selectable: Boolean) :
-    J1.S_2<J1.t0_2>() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var selectedCount = 0
     var items = listOf<MediaGallery>()
@@ -28,7 +29,7 @@ class MediaGalleryAdapter(val context: Context, val selectable: Boolean) :
             selectedItems.forEach { it.selectedNumber = 0 }
             selectedItems.clear()
             field = value
-            d()
+            notifyDataSetChanged()
             selectedCount = 0
         }
 
@@ -37,9 +38,9 @@ class MediaGalleryAdapter(val context: Context, val selectable: Boolean) :
     var listener: (() -> Unit)? = null
     var owner: OwnerUser? = null
 
-    override fun c(position: Int) = items[position].type
+    override fun getItemViewType(position: Int) = items[position].type
 
-    override fun a() = items.size
+    override fun getItemCount() = items.size
 
     /**
      * Read once on first access, with no locking. Later changes to the display width are not
@@ -49,12 +50,12 @@ class MediaGalleryAdapter(val context: Context, val selectable: Boolean) :
         context.resources.displayMetrics.widthPixels
     }
 
-    override fun g(holder: J1.t0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as GalleryViewHolder).bind(items[position])
     }
 
-    override fun h(
-        holder: J1.t0_2,
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -76,7 +77,7 @@ class MediaGalleryAdapter(val context: Context, val selectable: Boolean) :
         }
     }
 
-    override fun i(parent: ViewGroup, viewType: Int): J1.t0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
                 // binds the required child views, failing like a generated view binding
@@ -87,14 +88,14 @@ class MediaGalleryAdapter(val context: Context, val selectable: Boolean) :
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.image))
                 val numberView = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.selected_number)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.selected_number))
-                val binding = ItemGalleryHeaderBinding(view as ConstraintLayout, durationView, imageView, numberView)
+                val binding = GalleryItemBinding(view as ConstraintLayout, durationView, imageView, numberView)
                 GalleryViewHolder(this, binding)
             }
             1 -> {
                 val view = LayoutInflater.from(context).inflate(R.layout.item_gallery, parent, false)
                 val button = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.image_button)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.image_button))
-                val binding = SingleViewBinding(view as ConstraintLayout, 22, button)
+                val binding = CoreTask(view as ConstraintLayout, button)
                 GalleryViewHolder(this, binding)
             }
             else -> throw RuntimeException("invalid view type $viewType:${MediaGalleryAdapter::class.java.simpleName}")

@@ -72,8 +72,7 @@ class MessageAdapter(
     @JvmField val dispatcherLazy = lazy(LazyThreadSafetyMode.NONE, ModuleProvider(6) as () -> CoroutineDispatcher)
     @JvmField val mutexLazy = lazy(LazyThreadSafetyMode.NONE, ModuleProvider(7) as () -> Mutex)
     // One player for all voice rows of this adapter (AudioController reads it).
-    @JvmField val exoPlayerLazy = lazy(LazyThreadSafetyMode.NONE) { ExoPlayer.Builder(activity).build() }
-    @JvmField val colorLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 13))
+    @JvmField val exoPlayerLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 13) as () -> ExoPlayer)
 
     override fun getItemViewType(position: Int): Int {
         // An out-of-range position falls back to a blank Message instead of throwing.

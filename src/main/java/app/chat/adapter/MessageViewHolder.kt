@@ -38,7 +38,7 @@ abstract class MessageViewHolder(
 
     private val senderRankView = itemView.findViewById<SimpleDraweeView?>(R.id.rank)
     protected val avatarView = itemView.findViewById<SimpleDraweeView?>(R.id.avatar)
-    private val senderNameView: TextView = itemView.findViewById<TextView>(R.id.name)!!
+    protected val senderNameView: TextView = itemView.findViewById<TextView>(R.id.name)!!
     protected val timeView: TextView = itemView.findViewById<TextView>(R.id.date)!!
     protected val deliveryIcon = itemView.findViewById<AppCompatImageView?>(R.id.delivery_icon)
     @JvmField val bubbleView : View? = itemView.findViewById<View>(R.id.bubble)

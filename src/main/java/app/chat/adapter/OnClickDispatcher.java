@@ -23,21 +23,21 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 0:
                 DismissAction dismissAction = this.owner.onPurchase;
                 if (dismissAction != null) {
-                    dismissAction.run();
+                    dismissAction.invoke();
                     break;
                 }
                 break;
             case 1:
                 DismissAction dismissAction2 = this.owner.onItemClick;
                 if (dismissAction2 != null) {
-                    dismissAction2.run();
+                    dismissAction2.invoke();
                     break;
                 }
                 break;
             default:
                 DismissAction dismissAction_ = this.owner.onPurchase;
                 if (dismissAction_ != null) {
-                    dismissAction_.run();
+                    dismissAction_.invoke();
                     break;
                 }
                 break;

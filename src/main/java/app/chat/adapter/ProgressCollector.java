@@ -4,6 +4,10 @@ import app.audio.player.ProgressBarHelper;
 import app.ui.handlers.ChatActivityHandler;
 import android.os.Build;
 
+import androidx.lifecycle.LiveData;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.jalriren.chat.dating.massenger.model.entity.Message;
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
@@ -19,9 +23,9 @@ public final class ProgressCollector implements Function1 {
     public final MediaMessageHolder holder;
     public final MessageAdapter host;
     public final Message message;
-    public final androidx.lifecycle.D_2 lifecycleOwner;
+    public final LiveData lifecycleOwner;
 
-    public ProgressCollector(MediaMessageHolder holder, MessageAdapter adapter, Message message, androidx.lifecycle.D_2 liveData) {
+    public ProgressCollector(MediaMessageHolder holder, MessageAdapter adapter, Message message, LiveData liveData) {
         this.holder = holder;
         this.host = adapter;
         this.message = message;
@@ -31,17 +35,17 @@ public final class ProgressCollector implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         CircularProgressIndicator circularProgressIndicator;
-        c2.j_2 progressData;
+        Data progressData;
         int progress = 0;
         circularProgressIndicator = this.holder.progressView;
-        c2.D_2 progressInfo = (c2.D_2) obj;
+        WorkInfo progressInfo = (WorkInfo) obj;
         // Missing info or data shows 0. A "progress" entry that is not an Integer also falls back
         // to 0.
-        if (progressInfo == null || (progressData = progressInfo.d) == null) {
+        if (progressInfo == null || (progressData = progressInfo.getProgress()) == null) {
             progress = 0;
         } else {
             Object fallback = 0;
-            Object value = progressData.a.get("progress");
+            Object value = progressData.getKeyValueMap().get("progress");
             progress = ((Number) (value instanceof Integer ? value : fallback)).intValue();
         }
         // API 24 and above go through ProgressBarHelper, older versions set the value directly. A
@@ -54,19 +58,19 @@ public final class ProgressCollector implements Function1 {
             circularProgressIndicator.setProgress(progress);
         }
 
-        // Null info counts as state 0, which triggers neither branch.
-        int state = progressInfo != null ? progressInfo.l : 0;
+        // Null info counts as no state, which triggers neither branch.
+        WorkInfo.State state = progressInfo != null ? progressInfo.getState() : null;
         MessageAdapter adapter = this.host;
-        // State 6 hands the message to fadeCallback when one is set. States 3 and 4 call k on the
-        // stored object with the activity.
-        if (state == 6) {
+        // CANCELLED hands the message to fadeCallback when one is set. SUCCEEDED and FAILED stop
+        // observing the work for the activity.
+        if (state == WorkInfo.State.CANCELLED) {
             ChatActivityHandler chatActivityHandler = adapter.fadeCallback;
             if (chatActivityHandler != null) {
                 chatActivityHandler.invoke(this.message);
             }
-        } else if ((progressInfo != null ? progressInfo.l : 0) == 3 || (progressInfo != null ? progressInfo.l : 0) == 4) {
+        } else if (state == WorkInfo.State.SUCCEEDED || state == WorkInfo.State.FAILED) {
             ChatActivity chatActivity = adapter.activity;
-            this.lifecycleOwner.k(chatActivity);
+            this.lifecycleOwner.removeObservers(chatActivity);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.chat.adapter;
 
-import app.dialog.AlertDialogBuilder;
 import app.crown.MediaUtils;
 import app.ui.handlers.MessageMenuListener;
 
@@ -10,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import com.jalriren.chat.dating.massenger.model.entity.Message;
 import com.jalriren.chat.dating.massenger.model.entity.ReportMessage;
@@ -60,7 +61,7 @@ public final class ReportMessageHolder extends ImageMessageHolder {
     @Override // app.chat.adapter.ImageMessageHolder
     public final void bindSenderName(Message message) {
         // Report rows never show a sender name.
-        this.senderNameView.setVisibility(8);
+        this.getSenderNameView().setVisibility(8);
     }
 
     @Override // android.view.View.OnClickListener
@@ -71,7 +72,7 @@ public final class ReportMessageHolder extends ImageMessageHolder {
         try {
             // The message is looked up by the holder's current position. Null means the row no
             // longer has data, and the click is ignored.
-            Message message = adapter.getMessage(e());
+            Message message = adapter.getMessage(getBindingAdapterPosition());
             if (message != null) {
                 // Non-report messages, and clicks outside the three icons, fall through to the
                 // image holder's click handling.
@@ -79,8 +80,8 @@ public final class ReportMessageHolder extends ImageMessageHolder {
                     if (view.getId() == nameChangedIcon.getId()) {
                         // The name-changed icon opens a popup menu anchored to itself. The chosen
                         // item is handled with action code 2.
-                        AlertDialogBuilder menu = MediaUtils.inflateMenuWithIcons(adapter.activity, nameChangedIcon, 2131689484);
-                        menu.onItemClickListener = new MessageMenuClickListener(adapter, message, 2);
+                        PopupMenu menu = MediaUtils.inflateMenuWithIcons(adapter.activity, nameChangedIcon, 2131689484);
+                        menu.setOnMenuItemClickListener(new MessageMenuClickListener(adapter, message, 2));
                         menu.show();
                         return;
                     } else if (view.getId() == this.photoDeletedIcon.getId()) {

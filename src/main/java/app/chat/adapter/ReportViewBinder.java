@@ -1,11 +1,9 @@
 package app.chat.adapter;
 
 import app.avatar3.ChatNavigationHelper;
-import app.core.LazyFactory;
 import app.crown.MediaUtils;
-import app.dialog.AlertDialogBuilder;
 import app.navigation.ContactOpener;
-import app.util.StringUtils;
+import app.strings.StringUtils;
 
 import android.content.res.ColorStateList;
 import android.text.SpannableString;
@@ -14,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.jalriren.chat.dating.massenger.model.entity.Contact;
 import com.jalriren.chat.dating.massenger.model.entity.Message;
 import com.jalriren.chat.dating.massenger.model.entity.ReportMessage;
@@ -21,6 +21,7 @@ import com.jalriren.chat.dating.massenger.view.ChatActivity;
 import com.jalriren.chat.dating.massenger.view.ProfileActivity;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,7 +73,7 @@ public final class ReportViewBinder implements ReportDelegate {
 
         // The highlight colour is computed on first use. Mode NONE adds no locking, so it must be
         // read from a single thread only.
-        this.highlightColor = LazyFactory.create(LazyThreadSafetyMode.NONE, new ResourceValueProvider(hostAdapter, 10));
+        this.highlightColor = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ResourceValueProvider(hostAdapter, 10));
     }
 
     @Override
@@ -90,7 +91,7 @@ public final class ReportViewBinder implements ReportDelegate {
             // covers only the name, so a 5-character name gets the colour on characters 0 to 5.
             String reportText = reportMessage.getReporterUser().getName();
             SpannableString spannableString =
-                    new SpannableString(StringUtils.join(reportText, " ", reportMessage.getReportReference()));
+                    new SpannableString(StringUtils.joinWith(reportText, " ", reportMessage.getReportReference()));
             // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE, so text inserted right after the name would
             // take the colour.
             spannableString.setSpan(
@@ -163,36 +164,36 @@ public final class ReportViewBinder implements ReportDelegate {
             // The controls are checked first, then the title, then the fallback that opens the
             // chat. Each control opens its own popup menu with action codes 3 to 6.
             if (clickedId != null && clickedId.intValue() == mutedIcon.getId()) {
-                AlertDialogBuilder mutedMenu =
+                PopupMenu mutedMenu =
                         MediaUtils.inflateMenuWithIcons(activity, mutedIcon, 2131689485);
-                mutedMenu.onItemClickListener = new MessageMenuClickListener(adapter, message, 3);
+                mutedMenu.setOnMenuItemClickListener(new MessageMenuClickListener(adapter, message, 3));
                 mutedMenu.show();
                 return true;
             }
 
             View nameChangedIcon = this.nameChangedIcon;
             if (clickedId != null && clickedId.intValue() == nameChangedIcon.getId()) {
-                AlertDialogBuilder menu =
+                PopupMenu menu =
                         MediaUtils.inflateMenuWithIcons(activity, nameChangedIcon, 2131689481);
-                menu.onItemClickListener = new MessageMenuClickListener(adapter, message, 4);
+                menu.setOnMenuItemClickListener(new MessageMenuClickListener(adapter, message, 4));
                 menu.show();
                 return true;
             }
 
             View photoDeletedIcon = this.photoDeletedIcon;
             if (clickedId != null && clickedId.intValue() == photoDeletedIcon.getId()) {
-                AlertDialogBuilder menu =
+                PopupMenu menu =
                         MediaUtils.inflateMenuWithIcons(activity, photoDeletedIcon, 2131689483);
-                menu.onItemClickListener = new MessageMenuClickListener(adapter, message, 5);
+                menu.setOnMenuItemClickListener(new MessageMenuClickListener(adapter, message, 5));
                 menu.show();
                 return true;
             }
 
             View menuIcon = this.menuIcon;
             if (clickedId != null && clickedId.intValue() == menuIcon.getId()) {
-                AlertDialogBuilder menu =
+                PopupMenu menu =
                         MediaUtils.inflateMenuWithIcons(activity, menuIcon, 2131689486);
-                menu.onItemClickListener = new MessageMenuClickListener(adapter, message, 6);
+                menu.setOnMenuItemClickListener(new MessageMenuClickListener(adapter, message, 6));
                 menu.show();
                 return true;
             }
@@ -235,7 +236,10 @@ public final class ReportViewBinder implements ReportDelegate {
             if (groupUid == null) groupUid = "";
 
             // Any report-row click not caught above opens the group chat at the reported message.
-            ChatNavigationHelper.openChat(activity, new Contact(groupUid, 0, null, null, (byte) 0, null, 0L, null, null, null, null, null, 0L, null, (byte) 0, 0, (byte) 0, null, (byte) 0, (byte) 0, false, false, 0L, null, 2, 16777214, null), reportMessage.getMessageUid(), true);
+            Contact groupContact = new Contact();
+            groupContact.setUid(groupUid);
+            groupContact.setItemType(Contact.TYPE_GROUP);
+            ChatNavigationHelper.openChat(activity, groupContact, reportMessage.getMessageUid(), true);
             return true;
         }
 

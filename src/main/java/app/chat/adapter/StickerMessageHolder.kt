@@ -20,7 +20,7 @@ open class StickerMessageHolder(
     isPv: Boolean
 ) : MessageViewHolder(adapter2, itemView, isPv) {
 
-    val stickerView: AXrLottieImageView = itemView.findViewById<AXrLottieImageView>(R.id.sticker_view)!!
+    @JvmField val stickerView: AXrLottieImageView = itemView.findViewById<AXrLottieImageView>(R.id.sticker_view)!!
     val bubbleView3: View? = itemView.findViewById(R.id.bubble_view)
 
     final override fun applyBubbleStyle(message: Message) {

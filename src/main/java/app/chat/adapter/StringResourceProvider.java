@@ -1,10 +1,12 @@
 package app.chat.adapter;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 yields one string resource and any other kind a second one, looked up on context2 on
  * every call.
  */
-public final class StringResourceProvider implements G9.a_2 {
+public final class StringResourceProvider implements Function0 {
     public final int kind;
     public final ProductLoadMoreAdapter adapter;
 
@@ -14,7 +16,7 @@ public final class StringResourceProvider implements G9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return this.adapter.context2.getString(2131952003);

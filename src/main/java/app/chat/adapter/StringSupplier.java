@@ -1,10 +1,12 @@
 package app.chat.adapter;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns one of five fixed strings from the host's activity by index. Any index other than 0 to 3
  * gets the last string.
  */
-public final class StringSupplier implements G9.a_2 {
+public final class StringSupplier implements Function0 {
 
     public final int index;
     public final TransactionsAdapter host;
@@ -15,7 +17,7 @@ public final class StringSupplier implements G9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 return this.host.activity.getString(2131952267);

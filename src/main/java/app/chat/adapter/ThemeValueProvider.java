@@ -6,6 +6,7 @@ import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -106,7 +107,7 @@ public final class ThemeValueProvider implements Function0 {
                 // times 1.75, so 40 gives 70.0f.
                 return Float.valueOf(((Number) ((Lazy) this.host.nameLazy).getValue()).intValue() * 1.75f);
             case 13:
-                return new y0.o_2(this.host.activity).a();
+                return new ExoPlayer.Builder(this.host.activity).build();
             case 14:
                 return this.host.activity.getString(2131952268);
             case 15:

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Video row with report controls. Report binding and report clicks are delegated to a
  * ReportViewBinder.
  */
-public final class VideoMessageHolder extends MessageViewHolder implements ReportDelegate {
+public final class VideoMessageHolder extends MediaMessageHolder implements ReportDelegate {
     public final MessageAdapter host;
     public final ReportDelegate delegate;
 
@@ -18,11 +18,11 @@ public final class VideoMessageHolder extends MessageViewHolder implements Repor
         // The superclass flag is true only when bit 2 of i is clear.
         super(adapter, view, (i & 2) == 0);
         this.host = adapter;
-        // The video view is registered as the binder's extra view, so its clicks reach
+        // The video's thumbnail is registered as the binder's extra view, so its clicks reach
         // handleReportClick too.
         this.delegate = new ReportViewBinder(adapter, view);
         ((ReportViewBinder) this.delegate).setClickListeners(this);
-        ((ReportViewBinder) this.delegate).setExtraClickListener(this.videoView, this);
+        ((ReportViewBinder) this.delegate).setExtraClickListener(this.photoView, this);
         ((ReportViewBinder) this.delegate).nameChangedIcon.setVisibility(8);
         ((ReportViewBinder) this.delegate).photoDeletedIcon.setVisibility(8);
     }
@@ -42,7 +42,7 @@ public final class VideoMessageHolder extends MessageViewHolder implements Repor
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         try {
-            Message message = this.host.getMessage(e());
+            Message message = this.host.getMessage(getBindingAdapterPosition());
             // Unconsumed clicks fall through to the base holder. A null message drops the click.
             if (message != null && !this.delegate.handleReportClick(view, message)) {
                 super.onClick(view);
@@ -57,7 +57,7 @@ public final class VideoMessageHolder extends MessageViewHolder implements Repor
         return false;
     }
 
-    @Override // app.chat.adapter.MessageViewHolder
+    @Override // app.chat.adapter.MediaMessageHolder
     public final void bindMessage(Message message, boolean fromList) {
         // fromList is forced to true. Report state is applied after the video binding.
         super.bindMessage(message, true);
