@@ -13,6 +13,10 @@ open class BaseViewModel : ViewModel() {
     @JvmField
     val dispatcher: CoroutineContext = Dispatchers.Main
 
+    /** The context of the loads that read the store or the disk. */
+    @JvmField
+    val ioDispatcher: CoroutineContext = Dispatchers.IO
+
     /** Keeps a view model's loads from overlapping. */
     @JvmField
     val mutex = Mutex()

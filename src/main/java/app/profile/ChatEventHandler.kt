@@ -59,10 +59,10 @@ class ChatEventHandler(
                             // refreshed for non-silent ones.
                             if (!event.silent) viewModel.setContactUser(contact.user, null)
                         }
-                        is ContactMuteEvent -> viewModel.getContact().muted = contact.getMuted()
+                        is ContactMuteEvent -> viewModel.getContact().muted = contact.muted
                         is ContactBlockEvent -> viewModel.updateBlockState(2)
                         is ContactUnblockEvent -> viewModel.updateBlockState(2)
-                        is ContactChangedEvent -> viewModel.contactState.i(ContactOnlyItem(viewModel.getContact()))
+                        is ContactChangedEvent -> viewModel.contactState.value = ContactOnlyItem(viewModel.getContact())
                         else -> Unit
                     }
                 }
@@ -73,7 +73,7 @@ class ChatEventHandler(
                 val event = value as MessageEvent
                 val dispatcher = viewModel.dispatcher
                 val statusVal = viewModel.messagesState
-                val messages = viewModel.getMessages()
+                val messages = viewModel.messages
                 when (event) {
                     is MessageSentEvent -> {
                         // Sent events match the contact as sender, while most events below match
@@ -92,7 +92,7 @@ class ChatEventHandler(
                             // The list is re-published only when at least one delivery state
                             // actually changed.
                             val changed = messages.updateAllUnreadDeliveryUntil(event.message)
-                            if (changed) statusVal.m(MessageListToggleItem(messages, false))
+                            if (changed) statusVal.publish(MessageListToggleItem(messages, false))
                         }
                     }
                     is MessageReceivedEvent -> {
@@ -110,19 +110,19 @@ class ChatEventHandler(
                             // A trailing type-54 placeholder is replaced in place by the received message
                             if (messages.isEmpty() || messages.getLast().type != 54) {
                                 messages.addLast(msg)
-                                statusVal.m(MessageListFocusItem(messages, true, false))
+                                statusVal.publish(MessageListFlagsItem(messages, true, false))
                             } else {
                                 // Taking the placeholder's uid lets updateMessage replace that
                                 // entry instead of adding a second one.
                                 msg.uid = messages.getLast().uid
                                 val changed = messages.updateMessage(msg)
-                                if (changed) statusVal.m(MessageListToggleItem(messages, false))
+                                if (changed) statusVal.publish(MessageListToggleItem(messages, false))
                             }
                             // Any earlier follow-up job is cancelled first, so only one
                             // IncomingMessageLambda runs per conversation; a quick second message
                             // restarts it.
                             viewModel.receiveJob?.cancel(null)
-                            viewModel.receiveJob = viewModel.viewModelScope.launch(dispatcher) { IncomingMessageLambda(viewModel)() }
+                            viewModel.receiveJob = viewModel.viewModelScope.launch(dispatcher) { ClearMessagesCoroutine(viewModel)() }
                         }
                     }
                     is MessageUpdate -> {
@@ -135,7 +135,7 @@ class ChatEventHandler(
                     is ChatClearEvent -> {
                         if (event.message.senderUid == viewModel.getContact().uid) {
                             // The current theme is cached before the list is fully reloaded.
-                            viewModel.setCachedTheme(viewModel.getTheme())
+                            viewModel.cachedTheme = viewModel.theme
                             viewModel.launchLoad(true, true)
                         }
                     }
@@ -145,7 +145,7 @@ class ChatEventHandler(
                             // Type 20 or edited messages update an existing entry instead of being
                             // added. transfer becomes 1 when the current user sent the message and
                             // 2 otherwise.
-                            if (msg.type == 20 || msg.edited) {
+                            if (msg.type.toInt() == 20 || msg.edited) {
                                 msg.transfer = if (msg.senderUid == viewModel.currUser.uid) 1 else 2
                                 viewModel.updateMessage(msg)
                             } else {
@@ -176,10 +176,10 @@ class ChatEventHandler(
                             // without touching the list.
                             if (userUid <= 0) {
                                 if (messages.removeByUid(msg.uid)) {
-                                    statusVal.m(MessageListHeaderItem(messages, time, userUid, notificationId, message, count))
+                                    statusVal.publish(MessageListHeaderItem(messages, time, userUid, notificationId, message, count))
                                 }
                             } else {
-                                statusVal.m(MessageListHeaderItem(messages, time, userUid, notificationId, message, count))
+                                statusVal.publish(MessageListHeaderItem(messages, time, userUid, notificationId, message, count))
                             }
                         }
                     }
@@ -196,7 +196,7 @@ class ChatEventHandler(
                         // publishes nothing.
                         val msg = event.message
                         if (messages.removeByUid(msg.uid)) {
-                            statusVal.m(MessageListTextItem(messages, msg.time, msg.text))
+                            statusVal.publish(MessageListTextItem(messages, msg.time, msg.text))
                         }
                     }
                     is ChatRoomJoinRequest -> {
@@ -205,7 +205,7 @@ class ChatEventHandler(
                             val shouldScroll = event.shouldScroll
                             val flag = event.flag
                             val key = event.key
-                            val parsed = if (viewModel.getContact().isPvGroup) {
+                            val parsed = if (viewModel.getContact().isPvGroup()) {
                                 // text must be a JSON array of Message. A Gson parse error
                                 // propagates out of emit.
                                 Gson().fromJson<List<Message>>(text, object : TypeToken<List<Message>>() {}.type)
@@ -226,14 +226,14 @@ class ChatEventHandler(
                                 val msg = Message(text2, 58, 2)
                                 messages.addFirst(msg)
                             }
-                            statusVal.i(MessageListPageItem(messages, shouldScroll, key, 0, flag, null, 40))
+                            statusVal.publish(MessageListFocusItem(messages, shouldScroll, key, 0, flag, null, 40))
                         }
                     }
                     is MessageRetryEvent -> {
                         if (event.message.receiverUid == viewModel.getContact().uid) {
                             // The retry passes type 54, the same type the received-message path
                             // replaces in place.
-                            viewModel.handleMessageRetry(event, null, null, arrayOf<Any>(), null, 54)
+                            viewModel.onMessageActionResult(event)
                         }
                     }
                     is SendErrorEvent -> {

@@ -23,6 +23,7 @@ import com.google.gson.Gson
 import com.jalriren.chat.dating.massenger.App
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Contact
+import com.jalriren.chat.dating.massenger.model.entity.LottieStickerCategory
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.MessageList
 import com.jalriren.chat.dating.massenger.model.entity.Message_
@@ -43,8 +44,8 @@ import kotlin.math.min
 class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
 
     @JvmField
-    val contactState : MutableLiveData<ContactWithTypeItem>
-    val contactData:MutableLiveData<ContactWithTypeItem>
+    val contactState : MutableLiveData<ContactItem>
+    val contactData:MutableLiveData<ContactItem>
         get() = contactState
 
     @JvmField
@@ -55,11 +56,16 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         get() = messagesState
 
     @JvmField
-    val pendingState: MutableLiveData<Resource<*>>
-    val pendingData:MutableLiveData<Resource<*>>
+    val pendingState: MutableLiveData<Array<LottieStickerCategory>>
+    val pendingData:MutableLiveData<Array<LottieStickerCategory>>
         get() = pendingState
     private var loadJob: Job? = null
     private var remoteLoadJob: Job? = null
+
+    /** The presence ticker of the started screen (ChatActivity.onStart/onStop). */
+    var presenceJob: Job? = null
+    /** The follow-up of the last received message; a newer message restarts it. */
+    var receiveJob: Job? = null
 
     @JvmField
     val resourceState: MutableLiveData<Resource<*>>
@@ -94,7 +100,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         contact = savedStateHandle.get<Contact>("contact") ?: Contact()
         val loadGroupInfoRemote = savedStateHandle.get<Boolean>("loadGroupInfoRemote") ?: false
 
-        contactState = MutableLiveData(ContactWithTypeItem(contact, null))
+        contactState = MutableLiveData<ContactItem>(ContactWithTypeItem(contact, null))
 
         // placeholder row shown until the first page is loaded
         val msg = Message("56", 56, 2)

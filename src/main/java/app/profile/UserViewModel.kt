@@ -34,7 +34,7 @@ open class UserViewModel : BaseViewModel() {
     /**
      * Lazy, so module.ownerUser() is only queried on the first getOwnerUser call.
      */
-    private val ownerUsers = lazy { ObjectBoxLiveData(ObjectBoxHolder.store.boxFor(OwnerUser::class.java).query(OwnerUser_.id.equal(OwnerUser.ID_CURR_USER)).build()) }
+    val ownerUsers = lazy { ObjectBoxLiveData(ObjectBoxHolder.store.boxFor(OwnerUser::class.java).query(OwnerUser_.id.equal(OwnerUser.ID_CURR_USER)).build()) }
 
     /**
      * Takes the first entry of the observed owner list. If that list is null or empty, it reads

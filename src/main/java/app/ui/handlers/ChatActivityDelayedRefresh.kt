@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 internal suspend fun ChatActivity.refreshAfterDelay() {
     delay(400)
     // Skipped if the activity paused during the wait.
-    if (!isPaused) {
+    if (isStarted) {
         isLoadingMore = true
         startVoiceRecording(true)
     }

@@ -14,12 +14,9 @@ internal suspend fun ChatActivity.runCountdown(timer: MessageListTextItem) {
     while (current > 0) {
         // With no dialog the tick still elapses.
         dialog?.let { alert ->
-            val timerText = String.format(timer.text, DurationFormat.formatElapsed(current))
+            val timerText = String.format(timer.text, DurationFormat.formatClockDuration(current))
             // تحديث نص رسالة الحوار المعروض
-            alert.B.apply {
-                e_3 = timerText
-                w?.text = timerText
-            }
+            alert.setMessage(timerText)
         }
         delay(1000)
         current -= 1000

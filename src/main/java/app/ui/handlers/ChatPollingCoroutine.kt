@@ -10,7 +10,7 @@ suspend fun CoroutineScope.chatPolling(activity: ChatActivity, roomId: Int) {
     // Repeats every 3 seconds while the scope is active
     while (isActive) {
         // Polls once right away and then waits; cancelling the scope stops the loop at the delay.
-        activity.viewModel.poll(roomId)
+        activity.viewModel.sendReadStatus(roomId)
         delay(3000L)
     }
 }

@@ -48,7 +48,7 @@ import app.chat.ui2.ChatView
 import app.chat.ui2.GalleryCallbacks
 import app.chat.ui2.PasscodeAware
 import chatscreen.AdapterActionListener
-import chatscreen.BaseActivity
+import app.ui.handlers.BaseActivity
 import app.ui.handlers.ChatActivityHandler
 import chatscreen.ChatActivityProvider
 import app.ui.handlers.ChatActivityRunnable
