@@ -6,8 +6,9 @@ import kotlin.jvm.functions.Function0;
 import com.jalriren.chat.dating.massenger.view.CropPhotoActivity;
 
 /**
- * Supplier over the crop activity. Index 0 yields the source URI, 1 the output URI, and any other
- * value the aspect ratio. super(0) declares that it takes no arguments.
+ * Supplier over the crop activity. Index 0 yields the default view-model factory, 1 the view-model
+ * store, and any other value the default creation extras. super(0) declares that it takes no
+ * arguments.
  */
 public final class CropPhotoAccessor extends Lambda implements Function0 {
     public final int index;
@@ -23,11 +24,11 @@ public final class CropPhotoAccessor extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return this.activity.getSourceUri();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.getOutputUri();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.getAspectRatio();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -2,11 +2,14 @@ package app.ui.handlers;
 
 import com.jalriren.chat.dating.massenger.view.PhotoActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * The index picks the getter a() returns: 0 gives h(), 1 gives k(), and any other value falls
- * through to j().
+ * The index picks the getter invoke() returns: 0 gives the default view-model factory, 1 the
+ * view-model store, and any other value falls through to the default creation extras.
  */
-public final class PhotoStateSupplier extends H9.l_2 implements G9.a_2 {
+public final class PhotoStateSupplier extends Lambda implements Function0 {
     public final int index;
     public final PhotoActivity activity;
 
@@ -17,14 +20,14 @@ public final class PhotoStateSupplier extends H9.l_2 implements G9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (index) {
             case 0:
-                return activity.h();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.k();
+                return activity.getViewModelStore();
             default:
-                return activity.j();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

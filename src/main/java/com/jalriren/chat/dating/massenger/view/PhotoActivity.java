@@ -7,20 +7,13 @@ import app.audio.player.IntentParcelHelper;
 import app.ui.ClickDispatcher;
 
 import app.ui.handlers.ActivityStateObserver;
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 import app.ui.handlers.PhotoStateSupplier;
 
-import app.work.ViewVisibilityHelper;
+import app.work.FullscreenHelper;
 
 import app.profile.UserViewModel;
 
-import O.v0_2;
-import O.w0_2;
-import O.x0_2;
-import O.y0_2;
-import O.z0_2;
-
-import app.core.ActionBarController;
 import app.core.DialogHelper;
 
 import android.content.Intent;
@@ -32,12 +25,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
-import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
@@ -46,23 +40,22 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.jalriren.chat.dating.massenger.R;
 import com.jalriren.chat.dating.massenger.model.entity.User;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import me.relex.photodraweeview.PhotoDraweeView;
 
-import app.binding.RegisterAgeBinding;
+import bindings.RegisterAgeBinding;
 
 /**
  * Full-screen viewer for a single user photo. The "uri" and "user" intent extras drive it, and the
  * window blocks screenshots like the profile screen does.
  */
-public final class PhotoActivity extends BaseContactActivity {
+public final class PhotoActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS = 0;
 
     public RegisterAgeBinding binding;
-    public ViewVisibilityHelper viewsHelper;
+    public FullscreenHelper viewsHelper;
     /**
      * The view model is only created on the first getValue(), which happens in onCreate after the
      * views are bound.
@@ -77,14 +70,14 @@ public final class PhotoActivity extends BaseContactActivity {
         // go through the helper; older versions use the legacy override with no enter animation.
         super.finish();
         if (Build.VERSION.SDK_INT >= 34) {
-            ActivityTransitionHelper.applyFinishTransition(this);
+            ActivityTransitionHelper.overrideCloseTransition(this);
         } else {
             overridePendingTransition(0, 2130771998);
         }
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets2(View view, WindowInsetsCompat windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Only the app bar takes the left, top and right insets, so the toolbar clears the status
         // bar while the photo stays full-bleed. Its bottom padding is kept as is.
@@ -118,12 +111,9 @@ public final class PhotoActivity extends BaseContactActivity {
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
         window.addFlags(Integer.MIN_VALUE);
         View decorView = window.getDecorView();
-        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
-        // The variant is picked by API level, checked from highest to lowest, and the first match
-        // wins.
-        int i = Build.VERSION.SDK_INT;
-        // Dark status bar icons are turned off through the version-specific insets controller
-        (i >= 35 ? new z0_2(window, keyboardController) : i >= 30 ? new y0_2(window, keyboardController) : i >= 26 ? new x0_2(window, keyboardController) : i >= 23 ? new w0_2(window, keyboardController) : new v0_2(window, keyboardController)).d(false);
+        // Dark status bar icons are turned off through the insets controller, which picks its
+        // variant by API level.
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
         window.setStatusBarColor(color);
         getWindow().setNavigationBarColor(color);
         // The views are inflated without a parent and bound by hand. Before each lookup, i2 is set
@@ -150,17 +140,17 @@ public final class PhotoActivity extends BaseContactActivity {
                     }
                     // API 33 and up read the extra through the helper. Older versions use the
                     // untyped getParcelableExtra("user").
-                    User user = Build.VERSION.SDK_INT >= 33 ? (User) IntentParcelHelper.getParcelable(intent) : (User) intent.getParcelableExtra("user");
+                    User user = Build.VERSION.SDK_INT >= 33 ? IntentParcelHelper.getUserExtra(intent) : (User) intent.getParcelableExtra("user");
                     // A missing user is replaced by a User built from null and zero arguments.
                     // From here on this.user is never null, though its name and bio may be.
-                    this.user = user == null ? new User((String) null, 0, (String) null, (String) null, (byte) 0, (String) null, 0, (String) null, (byte) 0, (String) null, (String) null, (String) null, 4095, (DefaultConstructorMarker) null) : user;
+                    this.user = user == null ? new User() : user;
                     RegisterAgeBinding registerAgeBinding = this.binding;
                     if (registerAgeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View[] views = {(AppBarLayout) registerAgeBinding.primary};
-                    this.viewsHelper = new ViewVisibilityHelper(this, views);
+                    this.viewsHelper = new FullscreenHelper(this, views);
                     User user2 = this.user;
                     if (user2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("user");
@@ -192,14 +182,14 @@ public final class PhotoActivity extends BaseContactActivity {
                     }
                     // The title and subtitle are set on the toolbar before it is installed as the
                     // action bar.
-                    setToolbar((MaterialToolbar) registerAgeBinding4.tertiary);
-                    ActionBarController actionBarController = getActionBarController();
+                    setSupportActionBar((MaterialToolbar) registerAgeBinding4.tertiary);
+                    ActionBar actionBarController = getSupportActionBar();
                     if (actionBarController != null) {
-                        actionBarController.setHomeEnabled(true);
+                        actionBarController.setDisplayHomeAsUpEnabled(true);
                     }
-                    ActionBarController actionBarController2 = getActionBarController();
+                    ActionBar actionBarController2 = getSupportActionBar();
                     if (actionBarController2 != null) {
-                        actionBarController2.hideTitle();
+                        actionBarController2.setDisplayShowTitleEnabled(false);
                     }
                     RegisterAgeBinding registerAgeBinding5 = this.binding;
                     if (registerAgeBinding5 == null) {
