@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.core.content.edit
 import androidx.fragment.app.DialogFragment
 import app.core.AppPrefs
-import app.font.FontLoader
-import app.prefs.PrefsNameProvider
+import androidx.core.content.res.ResourcesCompat
+import app.core.PrefsNameProvider
 import app.util.FontScales
 import com.jalriren.chat.dating.massenger.R
 import viewbinding.ActivityLoginBinding
@@ -61,21 +61,21 @@ class ColorThemeDialogFragment : DialogFragment() {
         // value; a stored color is also pushed to the seek bar.
         if (textColor == -100) {
             val tv = TypedValue()
-            context.theme.resolveAttribute(R.attr.start_bg_color, tv, true)
+            context.theme.resolveAttribute(R.attr.messageTextColor, tv, true)
             textColor = tv.data
         } else {
             binding.seekTextColor.color = textColor
         }
         if (bubbleStartColor == -100) {
             val tv = TypedValue()
-            context.theme.resolveAttribute(R.attr.bubble_start_color, tv, true)
+            context.theme.resolveAttribute(R.attr.messageBubbleStartColor, tv, true)
             bubbleStartColor = tv.data
         } else {
             binding.seekBubbleStart.color = bubbleStartColor
         }
         if (bubbleEndColor == -100) {
             val tv = TypedValue()
-            context.theme.resolveAttribute(R.attr.bubble_end_color, tv, true)
+            context.theme.resolveAttribute(R.attr.messageBubbleEndColor, tv, true)
             bubbleEndColor = tv.data
         } else {
             binding.seekBubbleEnd.color = bubbleEndColor
@@ -93,12 +93,12 @@ class ColorThemeDialogFragment : DialogFragment() {
         )
         // The font preference is a numeric string parsed as a byte, with "0" when missing. The
         // pair gives a typeface index and a size factor: a factor of 1.2 gives 18 sp.
-        val scalePair = requireContext().getSharedPreferences(PrefsNameProvider.getPrefsName(requireContext()), 0)
+        val scalePair = requireContext().getSharedPreferences(PrefsNameProvider.name(requireContext()), 0)
             .getString("pref_message_font", "0")?.let {
                 FontScales.getScaleStyle(it.toByte())
             } ?: FontScales.getScaleStyle("0".toByte())
         binding.tvPreview.setTypeface(
-            FontLoader.loadTypeface(
+            ResourcesCompat.getFont(
                 requireContext(), scalePair.first.toInt()
             )
         )
@@ -132,7 +132,7 @@ class ColorThemeDialogFragment : DialogFragment() {
                 }
             }
             val tv = TypedValue()
-            context.theme.resolveAttribute(R.attr.start_bg_color, tv, true)
+            context.theme.resolveAttribute(R.attr.messageTextColor, tv, true)
             textColor = tv.data
             binding.tvPreview.setTextColor(textColor)
             binding.seekTextColor.color = textColor
@@ -145,7 +145,7 @@ class ColorThemeDialogFragment : DialogFragment() {
                 }
             }
             val tv = TypedValue()
-            context.theme.resolveAttribute(R.attr.bubble_start_color, tv, true)
+            context.theme.resolveAttribute(R.attr.messageBubbleStartColor, tv, true)
             bubbleStartColor = tv.data
             bubbleDrawable.colors = intArrayOf(
                 bubbleEndColor, bubbleStartColor
@@ -160,7 +160,7 @@ class ColorThemeDialogFragment : DialogFragment() {
                 }
             }
             val tv = TypedValue()
-            context.theme.resolveAttribute(R.attr.bubble_end_color, tv, true)
+            context.theme.resolveAttribute(R.attr.messageBubbleEndColor, tv, true)
             bubbleEndColor = tv.data
             bubbleDrawable.colors = intArrayOf(
                 bubbleEndColor, bubbleStartColor

@@ -8,18 +8,17 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
 
-import preference.PrefsNameProvider;
+import androidx.core.content.res.ResourcesCompat;
 
-import fonts.FontLoader;
+import app.core.PrefsNameProvider;
 
-import runtime.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.profile.SharedLiveDataHolder;
 import app.util.FontScales;
 
 import registerviews.RegisterNameBinding;
-
-import lang.CharMapping;
 
 import app.binding.ChatBinding;
 
@@ -43,32 +42,32 @@ public final class FontRadioChangeListener implements RadioGroup.OnCheckedChange
             // The ids are compared from option0 to option5. An id that matches none, such as -1
             // after clearCheck(), leaves messageFont unchanged, and the steps below still run and
             // store the previous value again.
-            if (i == ((MaterialRadioButton) registerNameBinding.option0).getId()) {
+            if (i == ((MaterialRadioButton) registerNameBinding.fontOption0).getId()) {
                 messageFontFragment.messageFont = 0;
             } else {
                 RegisterNameBinding registerNameBinding2 = messageFontFragment.binding;
                 if (registerNameBinding2 != null) {
-                    if (i == ((MaterialRadioButton) registerNameBinding2.option1).getId()) {
+                    if (i == ((MaterialRadioButton) registerNameBinding2.fontOption1).getId()) {
                         messageFontFragment.messageFont = 1;
                     } else {
                         RegisterNameBinding registerNameBinding3 = messageFontFragment.binding;
                         if (registerNameBinding3 != null) {
-                            if (i == ((MaterialRadioButton) registerNameBinding3.option2).getId()) {
+                            if (i == ((MaterialRadioButton) registerNameBinding3.fontOption2).getId()) {
                                 messageFontFragment.messageFont = 2;
                             } else {
                                 RegisterNameBinding registerNameBinding4 = messageFontFragment.binding;
                                 if (registerNameBinding4 != null) {
-                                    if (i == ((MaterialRadioButton) registerNameBinding4.option3).getId()) {
+                                    if (i == ((MaterialRadioButton) registerNameBinding4.fontOption3).getId()) {
                                         messageFontFragment.messageFont = 3;
                                     } else {
                                         RegisterNameBinding registerNameBinding5 = messageFontFragment.binding;
                                         if (registerNameBinding5 != null) {
-                                            if (i == ((MaterialRadioButton) registerNameBinding5.option4).getId()) {
+                                            if (i == ((MaterialRadioButton) registerNameBinding5.fontOption4).getId()) {
                                                 messageFontFragment.messageFont = 4;
                                             } else {
                                                 RegisterNameBinding registerNameBinding6 = messageFontFragment.binding;
                                                 if (registerNameBinding6 != null) {
-                                                    if (i == ((MaterialRadioButton) registerNameBinding6.option5).getId()) {
+                                                    if (i == ((MaterialRadioButton) registerNameBinding6.fontOption5).getId()) {
                                                         messageFontFragment.messageFont = 5;
                                                     }
                                                 } else {
@@ -97,39 +96,39 @@ public final class FontRadioChangeListener implements RadioGroup.OnCheckedChange
                 }
             }
             // Text size is the style's scale times 15; a scale of 1.2 gives 18.
-            CharMapping scaleStyle = FontScales.getScaleStyle(messageFontFragment.messageFont);
+            Pair<Integer, Float> scaleStyle = FontScales.getScaleStyle(messageFontFragment.messageFont);
             RegisterNameBinding registerNameBinding7 = messageFontFragment.binding;
             if (registerNameBinding7 != null) {
-                ((MaterialTextView) registerNameBinding7.previewText).setTypeface(FontLoader.load(requireContext, ((Number) scaleStyle.fontResId).intValue()));
+                ((MaterialTextView) registerNameBinding7.previewText).setTypeface(ResourcesCompat.getFont(requireContext, ((Number) scaleStyle.getFirst()).intValue()));
                 RegisterNameBinding registerNameBinding8 = messageFontFragment.binding;
                 if (registerNameBinding8 != null) {
-                    ((MaterialTextView) registerNameBinding8.previewText).setTextSize(2, ((Number) scaleStyle.scale).floatValue() * 15.0f);
+                    ((MaterialTextView) registerNameBinding8.previewText).setTextSize(2, ((Number) scaleStyle.getSecond()).floatValue() * 15.0f);
                     // The font is stored as its decimal string, so font 3 is saved as "3".
                     String valueOf = String.valueOf(messageFontFragment.messageFont);
                     Intrinsics.checkNotNullParameter(valueOf, "messageFont");
                     // This is the same preferences file as pref_dark_mode, chosen by
                     // PrefsNameProvider.
-                    SharedPreferences sharedPreferences = requireContext.getSharedPreferences(PrefsNameProvider.getName(requireContext), 0);
+                    SharedPreferences sharedPreferences = requireContext.getSharedPreferences(PrefsNameProvider.name(requireContext), 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("pref_message_font", valueOf);
                     edit.apply();
-                    ((SharedLiveDataHolder) messageFontFragment.viewModel.getValue())._liveData.setValue(String.valueOf(messageFontFragment.messageFont));
+                    messageFontFragment.getViewModel().liveData.setValue(String.valueOf(messageFontFragment.messageFont));
                     // With no callback, only the preview and the stored value change. A callback
                     // of any type other than ChatActivity causes a ClassCastException.
-                    BaseMessageHolder baseMessageHolder = messageFontFragment.callback;
+                    ChatView baseMessageHolder = messageFontFragment.callback;
                     if (baseMessageHolder != null) {
                         byte b = messageFontFragment.messageFont;
                         ChatActivity chatActivity = (ChatActivity) baseMessageHolder;
-                        chatActivity.currentFont = FontScales.getScaleStyle(b);
+                        chatActivity.setCurrentFont(FontScales.getScaleStyle(b));
                         ChatBinding chatBinding = chatActivity.binding;
                         if (chatBinding != null) {
-                            chatBinding.messageText.setTypeface(FontLoader.load(chatActivity, ((Number) chatActivity.currentFont.fontResId).intValue()));
+                            chatBinding.input.setTypeface(ResourcesCompat.getFont(chatActivity, ((Number) chatActivity.getCurrentFont().getFirst()).intValue()));
                             ChatBinding chatBinding2 = chatActivity.binding;
                             if (chatBinding2 != null) {
                                 // It uses the same base of 15 as the preview, so the chat text
                                 // matches what the dialog showed.
-                                chatBinding2.messageText.setTextSize(2, ((Number) chatActivity.currentFont.scale).floatValue() * 15.0f);
+                                chatBinding2.input.setTextSize(2, ((Number) chatActivity.getCurrentFont().getSecond()).floatValue() * 15.0f);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,11 +1,11 @@
 package app.chat.ui2
 
 import app.core.AppPrefs
-import app.core.ViewLookup
+import androidx.viewbinding.ViewBindings
+import app.core.PrefsNameProvider
 import app.profile.SharedLiveDataHolder
 import app.util.FontScales
-import preference.PrefsNameProvider
-import databinding.RegisterNameBinding
+import registerviews.RegisterNameBinding
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -27,18 +27,18 @@ import com.jalriren.chat.dating.massenger.R
  * user's own bubble and text colors.
  */
 class MessageFontFragment : DialogFragment() {
-    var callback: BaseMessageHolder? = null
+    @JvmField var callback: ChatView? = null
     val viewModel: SharedLiveDataHolder by activityViewModels()
 
     lateinit var binding: RegisterNameBinding
-    var messageFont: Byte = 0
+    @JvmField var messageFont: Byte = 0
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            // If the host does not implement BaseMessageHolder, the error is only printed and
+            // If the host does not implement ChatView, the error is only printed and
             // callback stays null, so every use must allow for null.
-            callback = context as BaseMessageHolder
+            callback = context as ChatView
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -51,40 +51,40 @@ class MessageFontFragment : DialogFragment() {
         // The view ids do not match the variable names. Only the argument position in
         // RegisterNameBinding below ties a view to its role, so reordering the lookups or the
         // arguments swaps controls.
-        val negativeButton = ViewLookup.findChildViewById(root, R.id.hometownLabel) as MaterialTextView?
+        val negativeButton = ViewBindings.findChildViewById<View>(root, R.id.hometownLabel) as MaterialTextView?
         if (negativeButton != null) {
             missingId = R.id.hometownSlider
-            val fontOption4 = ViewLookup.findChildViewById(root, R.id.hometownSlider) as MaterialRadioButton?
+            val fontOption4 = ViewBindings.findChildViewById<View>(root, R.id.hometownSlider) as MaterialRadioButton?
             if (fontOption4 != null) {
                 missingId = R.id.hometownInfo
-                val fontOption3 = ViewLookup.findChildViewById(root, R.id.hometownInfo) as MaterialRadioButton?
+                val fontOption3 = ViewBindings.findChildViewById<View>(root, R.id.hometownInfo) as MaterialRadioButton?
                 if (fontOption3 != null) {
                     missingId = R.id.cancelButton
-                    val fontOption0 = ViewLookup.findChildViewById(root, R.id.cancelButton) as MaterialRadioButton?
+                    val fontOption0 = ViewBindings.findChildViewById<View>(root, R.id.cancelButton) as MaterialRadioButton?
                     if (fontOption0 != null) {
                         missingId = R.id.confirmButton
-                        val fontOption5 = ViewLookup.findChildViewById(root, R.id.confirmButton) as MaterialRadioButton?
+                        val fontOption5 = ViewBindings.findChildViewById<View>(root, R.id.confirmButton) as MaterialRadioButton?
                         if (fontOption5 != null) {
                             missingId = R.id.container
-                            val fontGroup = ViewLookup.findChildViewById(root, R.id.container) as RadioGroup?
+                            val fontGroup = ViewBindings.findChildViewById<View>(root, R.id.container) as RadioGroup?
                             if (fontGroup != null) {
                                 missingId = R.id.fontSelection
-                                val fontOption2 = ViewLookup.findChildViewById(root, R.id.fontSelection) as MaterialRadioButton?
+                                val fontOption2 = ViewBindings.findChildViewById<View>(root, R.id.fontSelection) as MaterialRadioButton?
                                 if (fontOption2 != null) {
                                     missingId = R.id.accentToggle
-                                    val fontOption1 = ViewLookup.findChildViewById(root, R.id.accentToggle) as MaterialRadioButton?
+                                    val fontOption1 = ViewBindings.findChildViewById<View>(root, R.id.accentToggle) as MaterialRadioButton?
                                     if (fontOption1 != null) {
                                         missingId = R.id.googleIconBg
-                                        val positiveButton = ViewLookup.findChildViewById(root, R.id.googleIconBg) as MaterialTextView?
+                                        val positiveButton = ViewBindings.findChildViewById<View>(root, R.id.googleIconBg) as MaterialTextView?
                                         if (positiveButton != null) {
                                             // This child is optional: the result is discarded, and
                                             // a missing scroll view does not fail the check.
-                                            ViewLookup.findChildViewById(root, R.id.labelScrollView) as ScrollView?
+                                            ViewBindings.findChildViewById<View>(root, R.id.labelScrollView) as ScrollView?
                                             missingId = R.id.submitButton
-                                            val previewText = ViewLookup.findChildViewById(root, R.id.submitButton) as MaterialTextView?
+                                            val previewText = ViewBindings.findChildViewById<View>(root, R.id.submitButton) as MaterialTextView?
                                             if (previewText != null) {
                                                 missingId = R.id.suggestionTrigger
-                                                if ((ViewLookup.findChildViewById(root, R.id.suggestionTrigger) as MaterialTextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(root, R.id.suggestionTrigger) as MaterialTextView?) != null) {
                                                     // Assumes the inflated root is a ConstraintLayout;
                                                     // any other root type throws ClassCastException.
                                                     val layout = root as ConstraintLayout
@@ -127,7 +127,7 @@ class MessageFontFragment : DialogFragment() {
 
         val context = requireContext()
         // The font index is stored as a string and defaults to "0" when unset.
-        val fontPref = context.getSharedPreferences(PrefsNameProvider.getDefaultName(context), 0).getString("pref_message_font", "0")
+        val fontPref = context.getSharedPreferences(PrefsNameProvider.name(context), 0).getString("pref_message_font", "0")
         // toByte throws NumberFormatException unless the stored text is an integer from -128 to
         // 127.
         messageFont = (fontPref ?: "0").toByte()

@@ -1,6 +1,5 @@
 package app.chat.ui2;
 
-import app.core.Lists;
 import app.chat.adapter.BaseItemAdapter;
 
 import android.os.Bundle;
@@ -16,6 +15,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -84,7 +84,7 @@ public final class ProductStateHandler implements Function1 {
                     // Item types -2 and -3 mark a single placeholder row (error or shimmer) that
                     // is shown instead of products.
                     errorItem.setItemType(-2);
-                    baseItemAdapter2.restoreSelection(Lists.listOf(errorItem));
+                    baseItemAdapter2.restoreSelection(CollectionsKt.listOf(errorItem));
                 } else if (ordinal == 2) {
                     BaseItemAdapter baseItemAdapter3 = rechargeSheetFragment2.adapter;
                     if (baseItemAdapter3 == null) {
@@ -94,7 +94,7 @@ public final class ProductStateHandler implements Function1 {
                     Item shimmerItem = new Product("shimmer", null, null, null, null, null, null, null, null, 0L,
                             null, null, 0, null, 16382, null);
                     shimmerItem.setItemType(-3);
-                    baseItemAdapter3.restoreSelection(Lists.listOf(shimmerItem));
+                    baseItemAdapter3.restoreSelection(CollectionsKt.listOf(shimmerItem));
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -34,17 +34,17 @@ public final class PurchaseFlowAction implements Function0 {
         switch (this.kind) {
             case 0:
                 FragmentActivity fragmentActivity = this.activity;
-                this.fragment.getViewModel().startPurchase(fragmentActivity);
+                this.fragment.getViewModel().startLoading(fragmentActivity);
                 break;
             default:
                 FragmentActivity fragmentActivity2 = this.activity;
-                if (fragmentActivity2 instanceof BaseContactActivity) {
-                    ((BaseContactActivity) fragmentActivity2).showLoading(R.string.confirm_purchase);
+                if (fragmentActivity2 instanceof BaseActivity) {
+                    ((BaseActivity) fragmentActivity2).showLoading(R.string.confirm_purchase);
                 }
                 RechargeSheetFragment rechargeSheetFragment = this.fragment;
                 // This runs on the fragment's lifecycle scope, so it is cancelled when the
                 // fragment is destroyed.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(rechargeSheetFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeWaitCoroutine(rechargeSheetFragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(rechargeSheetFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ResumeWaitCoroutine(rechargeSheetFragment).invoke(continuation));
                 break;
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import registerviews.RegisterNameBinding;
 
@@ -25,12 +25,12 @@ public final class RadioClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                this.fragment.dismissDialog(false, false);
+                this.fragment.dismiss();
                 return;
             default:
                 RegisterNameBinding registerNameBinding = this.fragment.binding;
                 if (registerNameBinding != null) {
-                    ((RadioGroup) registerNameBinding.optionGroup).check(((MaterialRadioButton) registerNameBinding.option0).getId());
+                    ((RadioGroup) registerNameBinding.fontGroup).check(((MaterialRadioButton) registerNameBinding.fontOption0).getId());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
