@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.EmptyStateBinding;
 import app.setup.ModuleProvider;
@@ -20,14 +24,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shared adapter. It keeps the layout choices, the selection list and the select/clear/restore
  * logic used by every SelectableHolder.
  */
-public abstract class BaseItemAdapter extends J1.L_2 {
+public abstract class BaseItemAdapter extends ListAdapter<Item, RecyclerView.ViewHolder> {
 
     public final Context context;
-    public final G9.a_2 titleFactory;
+    public final Function0 titleFactory;
     public final int itemLayout;
     public final boolean selectable;
     public final int headerLayout;
@@ -36,7 +45,7 @@ public abstract class BaseItemAdapter extends J1.L_2 {
     public final Object selected;
     public final int layoutRes;
 
-    public BaseItemAdapter(Context context, J1.c_2 diffCallback, int i, G9.a_2 producer, int i2, boolean z, float f, LauncherCallback launcherCallback, int i3) {
+    public BaseItemAdapter(Context context, DiffUtil.ItemCallback diffCallback, int i, Function0 producer, int i2, boolean z, float f, LauncherCallback launcherCallback, int i3) {
         super(diffCallback);
         // set bits of i3 mark the parameters left at their defaults
         i = (i3 & 4) != 0 ? 0 : i;
@@ -53,18 +62,24 @@ public abstract class BaseItemAdapter extends J1.L_2 {
         this.headerLayout = header;
         this.overlayAlpha = f;
         this.size = launcherCallback;
-        // The selection list sits behind a t9.d and is always read through getValue in
+        // The selection list sits behind a Lazy and is always read through getValue in
         // getSelectedItems.
-        this.selected = W4.E6_2.a(t9.e_2.NONE, new ModuleProvider(5));
+        this.selected = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ModuleProvider(5));
+    }
+
+    /** Public, so the rows and screens can read an item by position. */
+    @Override
+    public Item getItem(int position) {
+        return super.getItem(position);
     }
 
     @Override
-    public int c(int i) {
-        return ((Item) o(i)).getItemType();
+    public int getItemViewType(int i) {
+        return ((Item) getItem(i)).getItemType();
     }
 
     @Override
-    public void g(J1.t0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindItem((SelectableHolder) viewHolder, i);
     }
 
@@ -73,23 +88,23 @@ public abstract class BaseItemAdapter extends J1.L_2 {
      * bindPayload.
      */
     @Override
-    public final void h(J1.t0_2 viewHolder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         SelectableHolder selectableHolder = (SelectableHolder) viewHolder;
         if (list.isEmpty()) {
             bindItem(selectableHolder, i);
             return;
         }
-        Object item = o(i);
+        Object item = getItem(i);
         selectableHolder.bindPayload((Item) item, list);
     }
 
     @Override
-    public J1.t0_2 i(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup, i);
     }
 
     public void bindItem(SelectableHolder selectableHolder, int i) {
-        Object item = o(i);
+        Object item = getItem(i);
         selectableHolder.bind((Item) item);
     }
 
@@ -114,12 +129,12 @@ public abstract class BaseItemAdapter extends J1.L_2 {
         View viewInflate4 = LayoutInflater.from(context).inflate(2131558584, parent, false);
         // i follows the lookup in progress, so the exception names the first missing view.
         int i = R.id.tvDescription;
-        MaterialTextView materialTextView = (MaterialTextView) W4.P_2.a(viewInflate4, R.id.tvDescription);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(viewInflate4, R.id.tvDescription);
         if (materialTextView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate4;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) W4.P_2.a(viewInflate4, R.id.ivIcon);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate4, R.id.ivIcon);
             if (appCompatImageView != null) {
-                MaterialTextView materialTextView2 = (MaterialTextView) W4.P_2.a(viewInflate4, R.id.tvTitle);
+                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(viewInflate4, R.id.tvTitle);
                 if (materialTextView2 != null) {
                     EmptyStateBinding emptyStateBinding = new EmptyStateBinding(constraintLayout, materialTextView, appCompatImageView, materialTextView2);
                     return new ProductCardHolder(this, emptyStateBinding);
@@ -133,7 +148,7 @@ public abstract class BaseItemAdapter extends J1.L_2 {
     }
 
     public final List getSelectedItems() {
-        return (List) ((t9.d) this.selected).getValue();
+        return (List) ((Lazy) this.selected).getValue();
     }
 
     /**
@@ -162,8 +177,8 @@ public abstract class BaseItemAdapter extends J1.L_2 {
                     }
                 }
                 // A new ArrayList is submitted, so the caller's list object is not the one handed
-                // to this.d.b.
-                this.d.b(new ArrayList(list), null);
+                // to submitList.
+                submitList(new ArrayList(list), null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -180,12 +195,12 @@ public abstract class BaseItemAdapter extends J1.L_2 {
         boolean z = !zIsEmpty;
         if (!zIsEmpty) {
             // The row count is read once, before the loop.
-            final int count = a();
+            final int count = getItemCount();
             for (int i = 0; i < count; i++) {
-                Item item = (Item) o(i);
+                Item item = (Item) getItem(i);
                 if (item.getChecked()) {
                     item.setChecked(false);
-                    e(i, (byte) -1);
+                    notifyItemChanged(i, (byte) -1);
                 }
             }
             getSelectedItems().clear();

@@ -25,23 +25,23 @@ open class ChatAdapter(
     val size: LauncherCallback,
     selectable: Boolean = true,
     overlayAlpha: Float = 0.4f,
-    producer: () -> Unit
+    producer: () -> Any?
 ) : BaseItemAdapter(
-    context = context,
-    diffCallback = DIFF_CALLBACK,
-    normalLayout = if (size == LauncherCallback.SMALL)
+    context,
+    DIFF_CALLBACK,
+    if (size == LauncherCallback.SMALL)
         R.layout.layout_item_user_small
     else
         R.layout.layout_item_user_large,
-    producer = producer,
-    headerLayout = if (size == LauncherCallback.SMALL)
+    producer,
+    if (size == LauncherCallback.SMALL)
         R.layout.online_user_header_small
     else
         R.layout.online_user_header_large,
-    selectable = selectable,
-    overlayAlpha = overlayAlpha,
-    size = size,
-    type = 64
+    selectable,
+    overlayAlpha,
+    size,
+    64
 ) {
 
     // Lazily resolved values shared by the item holders
@@ -98,7 +98,7 @@ open class ChatAdapter(
                 }
 
                 // The title shows how many rows are selected.
-                collapsedToolbar?.title = onlineListAdapter.selectedItems().size.toString()
+                collapsedToolbar?.title = onlineListAdapter.selectedItems.size.toString()
             } else {
                 viewModel
                 binding.includedContent.editIcon.visibility = View.VISIBLE
@@ -111,14 +111,14 @@ open class ChatAdapter(
             }
 
             collapsedToolbar?.let { toolbar ->
-                val owner = viewModel.f() ?: OwnerUser()
+                val owner = viewModel.getOwnerUser() ?: OwnerUser()
                 val item = toolbar.menu.findItem(R.id.invite_to_group)
                 // Invite to group is shown only when exactly one user is selected.
-                item?.isVisible = onlineListAdapter.selectedItems().size == 1
+                item?.isVisible = onlineListAdapter.selectedItems.size == 1
 
                 // Admin actions show only when the owner is admin over every selected user, and
                 // each item is further gated by its own permission flag.
-                if (!owner.isAdminToAll(onlineListAdapter.selectedItems())) {
+                if (!owner.isAdminToAll(onlineListAdapter.selectedItems)) {
                     toolbar.menu.setGroupVisible(R.id.admin_group, false)
                 } else {
                     toolbar.menu.setGroupVisible(R.id.admin_group, true)

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.avatar3.ChatNavigationHelper
 import app.chat.ui.TypefaceSpan
 import app.crown.CrownBadge
-import app.text.StringUtils
+import app.strings.StringUtils
 import app.util.DurationFormat
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jalriren.chat.dating.massenger.R
@@ -53,7 +53,7 @@ open class OnlineUserViewHolder(
         // at least one character.
         val rankName = contact.rankName ?: "عضو"
         val separator = " "
-        val fullName = StringUtils.concat(
+        val fullName = StringUtils.joinWith(
             baseName,
             separator,
             rankName
@@ -113,7 +113,7 @@ open class OnlineUserViewHolder(
 
         // Resource id 0 clears the start drawable, so a row reused after a locked user loses the
         // lock icon.
-        val lockIcon = if (contact.pvLock == 1) R.drawable.pv_lock_icon else 0
+        val lockIcon = if (contact.pvLock.toInt() == 1) R.drawable.pv_lock_icon else 0
         nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(
             lockIcon, 0, 0, 0
         )
@@ -123,7 +123,7 @@ open class OnlineUserViewHolder(
 
     final override fun bindPayload(
         item: Item,
-        payloads: List<Any>
+        payloads: List<Any?>
     ) {
         val contact = item as User
 
@@ -135,7 +135,7 @@ open class OnlineUserViewHolder(
                 (-1).toByte() -> updateCheckedState(contact)
                 1.toByte() -> bindOnlineStatus(contact)
                 2.toByte() -> {
-                    val lockIcon = if (contact.pvLock == 1) R.drawable.pv_lock_icon else 0
+                    val lockIcon = if (contact.pvLock.toInt() == 1) R.drawable.pv_lock_icon else 0
                     nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         lockIcon, 0, 0, 0
                     )
@@ -183,7 +183,7 @@ open class OnlineUserViewHolder(
 
     open fun bindCrown(contact: User) {
         val rank = contact.rank
-        CrownBadge.showCrown(crownView, rank, 54, contact.crownRatio)
+        CrownBadge.setCrownImage(crownView, rank, 54, contact.crownRatio)
     }
 
     fun setNameOffset(offset: Float) {

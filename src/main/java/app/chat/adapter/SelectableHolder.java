@@ -2,6 +2,8 @@ package app.chat.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.ClickDispatcher;
 import app.ui.handlers.ActivityCallback;
 import app.ui.handlers.LongClickActionListener;
@@ -10,13 +12,15 @@ import com.jalriren.chat.dating.massenger.model.entity.Item;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 import java.util.Objects;
 
 /**
  * Base holder for every row. It wires whole-row click and long-click listeners, and subclasses
  * override bind, bindPayload and onItemClick.
  */
-public class SelectableHolder extends J1.t0_2 {
+public class SelectableHolder extends RecyclerView.ViewHolder {
 
     public final BaseItemAdapter adapter;
 
@@ -40,8 +44,8 @@ public class SelectableHolder extends J1.t0_2 {
      */
     public final void handleClick() {
         try {
-            int position = e();
-            Item item = (Item) this.adapter.o(position);
+            int position = getBindingAdapterPosition();
+            Item item = (Item) this.adapter.getItem(position);
             if (!this.adapter.getSelectedItems().isEmpty()) {
                 if (this.adapter.selectable) {
                     toggleSelection(item, position);
@@ -69,8 +73,8 @@ public class SelectableHolder extends J1.t0_2 {
             while (it.hasNext()) {
                 if (Objects.equals(((Item) it.next()).getUniqueId(), item.getUniqueId())) {
                     item.setChecked(false);
-                    this.adapter.e(i, (byte) -1);
-                    u9.p_2.i(this.adapter.getSelectedItems(), new ActivityCallback(4, item));
+                    this.adapter.notifyItemChanged(i, (byte) -1);
+                    CollectionsKt.removeAll(this.adapter.getSelectedItems(), new ActivityCallback(4, item));
                     if (this.adapter.getSelectedItems().size() == 0) {
                         this.adapter.onSelectionChanged(false);
                         return;
@@ -82,7 +86,7 @@ public class SelectableHolder extends J1.t0_2 {
             }
         }
         item.setChecked(true);
-        this.adapter.e(i, (byte) -1);
+        this.adapter.notifyItemChanged(i, (byte) -1);
         this.adapter.getSelectedItems().add(item);
         this.adapter.onSelectionChanged(true);
     }

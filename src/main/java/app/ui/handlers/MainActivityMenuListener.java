@@ -4,6 +4,9 @@ import H9.Intrinsics;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.chat.adapter.BaseItemAdapter;
 import app.chat.adapter.ContactListAdapter;
 import app.profile.ChatViewModel2;
@@ -17,7 +20,7 @@ import com.jalriren.chat.dating.massenger.view.MainActivity;
  * kind starts loading. In onMenuItemClick, kind 2 acts on the online list and every other kind
  * acts on contacts.
  */
-public final class MainActivityMenuListener implements T1.j_2, m.d1_2 {
+public final class MainActivityMenuListener implements SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener {
     public final int kind;
     public final MainActivity activity;
 
@@ -26,8 +29,8 @@ public final class MainActivityMenuListener implements T1.j_2, m.d1_2 {
         this.activity = mainActivity;
     }
 
-    @Override // T1.j_2
-    public void c() {
+    @Override
+    public void onRefresh() {
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         switch (i) {

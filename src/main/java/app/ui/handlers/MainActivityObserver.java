@@ -1,10 +1,10 @@
 package app.ui.handlers;
 
-import G9.Function1;
-import H9.Intrinsics;
-import K3.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import credit.CreditColors;
-import t9.Unit;
+import kotlin.Unit;
 
 import app.core.AppPrefs;
 import app.core.DialogHelper;
@@ -55,8 +55,8 @@ public final class MainActivityObserver implements Function1 {
         this.activity = mainActivity;
     }
 
-    @Override // G9.Function1
-    public final Object b(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         MainActivity mainActivity = this.activity;
         Unit unit = Unit.INSTANCE;
         boolean z = false;

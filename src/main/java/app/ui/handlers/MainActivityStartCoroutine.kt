@@ -7,6 +7,6 @@ import com.jalriren.chat.dating.massenger.view.MainActivity
 internal suspend fun MainActivity.startCollectingState() {
     // Collection stops when the activity drops below STARTED and starts again when it returns.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.events.collect { event -> handleEvent(event) }
+        viewModel.contactChannel.collect { event -> handleEvent(event) }
     }
 }

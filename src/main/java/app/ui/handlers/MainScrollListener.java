@@ -6,13 +6,12 @@ import com.jalriren.chat.dating.massenger.view.MainActivity;
 
 import app.binding.DrawerScreenBinding;
 import H9.k_2;
-import J1.g0_2;
 
 /**
  * Scroll callback with two behaviours. Kind 0 toggles the divider; any other kind swaps the guide
  * button depending on scroll direction.
  */
-public final class MainScrollListener extends g0_2 {
+public final class MainScrollListener extends RecyclerView.OnScrollListener {
     // Selects which scroll behaviour this listener applies.
     public final int kind;
     public final MainActivity activity;
@@ -24,7 +23,7 @@ public final class MainScrollListener extends g0_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (this.kind) {
             case 0:
                 k_2.g(recyclerView, "recyclerView");

@@ -19,6 +19,7 @@ import app.ui.handlers.PlaceholderClickListener
 import app.ui.handlers.ThemeTintViewFactory
 import app.ui.handlers.VpnCheckCoroutine
 import app.ui.handlers.startCollectingState
+import app.ui.handlers.ContactListCollector
 import app.chat.adapter.ChatAdapter
 import app.chat.adapter.ContactListAdapter
 import app.chat.adapter.ProductListAdapter
@@ -202,7 +203,7 @@ class MainActivity : BaseActivity(), ActionCallback {
             request.iconResIds = intArrayOf(2131231410)
             request.message = host.context.getString(2131952193)
             request.cancelable = true
-            request.setTitle(2131952194)
+            request.showProgress(2131952194)
             request.onGranted = ActionRunnable(6, this)
             request.request()
         }
@@ -294,7 +295,7 @@ class MainActivity : BaseActivity(), ActionCallback {
         val scope = vm.coroutineScope
 
         // The socket is started on every onStart, before the view model loops below are launched.
-        ChatSocketHandler.start()
+        ChatSocketHandler.reconnect()
 
         // Each loop's previous job goes through d(null) before the field is replaced, and onStop
         // does the same. The chat and poll loops are therefore bound to the started period, not
@@ -317,6 +318,11 @@ class MainActivity : BaseActivity(), ActionCallback {
 
     override fun onAction() {
         viewModel.reload()
+    }
+
+    /** Shows a contact list the view model emits (collected while started). */
+    suspend fun handleEvent(event: Any?) {
+        ContactListCollector(0, this).emit(event)
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {

@@ -1,0 +1,36 @@
+package app.chat.adapter
+
+import android.content.Context
+import com.jalriren.chat.dating.massenger.R
+import com.jalriren.chat.dating.massenger.model.entity.Item
+
+/**
+ * The chats list of the main screen and the requests list: rows diffed as contacts; each new list
+ * keeps the current selection, and onListChangedCallback runs once the list is shown.
+ */
+open class ContactListAdapter(
+    context: Context,
+    size: LauncherCallback,
+    overlayAlpha: Float,
+    producer: () -> Any?
+) : BaseItemAdapter(
+    context,
+    PlaceDiffCallback(2),
+    if (size == LauncherCallback.SMALL) R.layout.layout_item_user_small else R.layout.layout_item_user_large,
+    producer,
+    if (size == LauncherCallback.SMALL) R.layout.item_user else R.layout.item_user_large,
+    true,
+    overlayAlpha,
+    size,
+    64
+) {
+    @JvmField
+    var onListChangedCallback: (() -> Any?)? = null
+
+    fun setItems(list: List<Item>) {
+        for (item in selectedItems) {
+            list.firstOrNull { it.uniqueId == (item as Item).uniqueId }?.checked = true
+        }
+        submitList(ArrayList(list)) { onListChangedCallback?.invoke() }
+    }
+}
