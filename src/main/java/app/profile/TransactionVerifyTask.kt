@@ -8,9 +8,10 @@ import app.core.AppPrefs
 import app.errors.BaseLocalizedException
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.Transaction
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal suspend fun verifyTransaction(
-    liveData: MutableLiveData<Resource<TransactionStatus?>?>,
+    liveData: MutableLiveData<Resource<PaymentCheck?>?>,
     transaction: Transaction
 ) {
     try {
@@ -20,34 +21,34 @@ internal suspend fun verifyTransaction(
                 transaction.method
             )
         } as String?
-        val status: TransactionStatus?
+        val status: PaymentCheck?
         if (apiResponse == "VERIFIED") {
             status =
-                TransactionStatus.VERIFIED
+                PaymentCheck.VERIFIED
         } else if (apiResponse == "PAID") {
             status =
-                TransactionStatus.PAID
+                PaymentCheck.PAID
         } else if (apiResponse == "IN_BANK") {
             status =
-                TransactionStatus.IN_BANK
+                PaymentCheck.IN_BANK
         } else if (apiResponse == "FAILED") {
             status =
-                TransactionStatus.FAILED
+                PaymentCheck.FAILED
         } else {
             if (apiResponse != "REVERSED") {
                 throw Exception(apiResponse)
             }
             status =
-                TransactionStatus.REVERSED
+                PaymentCheck.REVERSED
         }
-        liveData.setValue(Resource.success<TransactionStatus?>(status))
+        liveData.setValue(Resource.success<PaymentCheck?>(status))
     } catch (e: Exception) {
         e.printStackTrace()
         // Localized errors keep their own code and args; all other failures get the fixed code
         // with no message.
         if (e is BaseLocalizedException) {
             liveData.setValue(
-                Resource.error<TransactionStatus?>(
+                Resource.error<PaymentCheck?>(
                     e.code,
                     e.message,
                     *e.args
@@ -55,7 +56,7 @@ internal suspend fun verifyTransaction(
             )
         } else {
             liveData.setValue(
-                Resource.error<TransactionStatus?>(
+                Resource.error<PaymentCheck?>(
                     2131952264,
                     null
                 )
@@ -74,6 +75,6 @@ internal suspend fun checkTransactionAuthority(transaction: Transaction): Any? =
 internal suspend fun confirmTransaction(transaction: Transaction): Any? {
     // A missing stored token is passed on as an empty string.
     val purchaseToken = AppPrefs.prefs.getString("purchaseToken", "") ?: ""
-    return ApiClient.createService(PaymentApi::class.java, purchaseToken)
-        .verifyPayment(transaction.amount, transaction.authority, "OK", transaction.method)
+    return suspendCoroutineUninterceptedOrReturn<Any?> { ApiClient.createService(PaymentApi::class.java, purchaseToken)
+        .verifyPayment(transaction.amount, transaction.authority, "OK", transaction.method, it) }
 }
