@@ -3,7 +3,9 @@ package app.api
 import com.jalriren.chat.dating.massenger.model.entity.AppVersion
 import com.jalriren.chat.dating.massenger.model.entity.Name
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.massenger.model.entity.PagingResult
 import com.jalriren.chat.dating.massenger.model.entity.Tokens
+import com.jalriren.chat.dating.massenger.model.entity.Transaction
 import com.jalriren.chat.dating.massenger.model.entity.User
 import retrofit2.Call
 import retrofit2.Response
@@ -72,4 +74,16 @@ interface AuthApi {
 
     @GET("appVersion")
     suspend fun appVersion(): Response<AppVersion>
+
+    /** What the server knows of a bank payment now (VERIFIED, PAID, IN_BANK, FAILED or REVERSED; path chosen here). */
+    @GET("checkTransaction")
+    suspend fun checkTransaction(@Query("authority") authority: String, @Query("method") method: String): Response<String>
+
+    /** The bank's answer for a payment authority (path chosen here). */
+    @GET("checkAuthority")
+    suspend fun checkAuthority(@Query("authority") authority: String): Response<String>
+
+    /** The owner's payments, paged after the ones already shown (path chosen here). */
+    @GET("transactions")
+    suspend fun getItems(@Query("skip") skip: Int, @Query("limit") limit: Int): Response<PagingResult<Transaction>>
 }
