@@ -34,9 +34,9 @@ interface CommentApi {
     @POST("comment/edit")
     suspend fun editComment(@Body comment: Comment, @Query("screenshot") screenshot: String): Response<Comment>
 
-    /** Answers whether the comment is liked now. */
-    @POST("comment/toggleLike")
-    suspend fun likeComment(@Body comment: Comment, @Query("user_id") userId: String): Response<Boolean>
+    /** Sends a reply (the body) to the comment of user userId; answers the stored reply. */
+    @POST("comment/reply")
+    suspend fun likeComment(@Body comment: Comment, @Query("user_id") userId: String): Response<Comment>
 
     @POST("comment/setLike")
     suspend fun setLike(@Query("_id") id: String?, @Query("liked") liked: Boolean?): Response<Boolean>

@@ -31,8 +31,8 @@ public final class ProfileBinding {
    public final SimpleDraweeView cover;
    public final View divider;
    public final View editIcon;
-   public final MaterialTextView footer;
-   public final AppCompatImageView header;
+   public final View footer;
+   public final View header;
    public final View refresh;
    public final View toolbar;
     public final ViewGroup container;
@@ -79,25 +79,26 @@ public final class ProfileBinding {
    }
 
     /**
-     * Second layout: the same slots hold other classes. For example, container is a LikeButton,
-     * title an AppCompatEditText and data a MaterialTextView. A cast that is valid for one layout
-     * throws ClassCastException for the other.
+     * Second layout (row_comment, CommentAdapter): the same slots hold other classes, named as
+     * CommentAdapter's lookups and CommentViewHolder's reads name them. For example, container is a
+     * LikeButton, title the likes count and actionArea the reply box. A cast that is valid for one
+     * layout throws ClassCastException for the other.
      */
     public ProfileBinding(
             ConstraintLayout root,
-            SimpleDraweeView cover,
             SimpleDraweeView avatar,
-            AppCompatImageView badge,
-            LikeButton container,
-            MaterialTextView subtitle,
-            AppCompatImageView header,
-            MaterialTextView footer,
-            AppCompatImageView divider,
-            AppCompatEditText title,
-            View refresh,
+            SimpleDraweeView cover,
             AppCompatImageView editIcon,
+            LikeButton container,
+            MaterialTextView title,
+            AppCompatImageView badge,
+            MaterialTextView subtitle,
+            AppCompatImageView divider,
+            AppCompatEditText actionArea,
+            View header,
+            AppCompatImageView footer,
+            MaterialTextView refresh,
             MaterialTextView toolbar,
-            MaterialTextView actionArea,
             MaterialTextView data
     ) {
         this.root = root;

@@ -9,7 +9,7 @@ class GroupContactLoader(private val viewModel: ChatViewModel) {
         try {
             // The result is cast to Group; any other type throws here and is only printed below,
             // leaving the contact unchanged.
-            val g = ApiClient.refreshSession(UserFetchCoroutine(viewModel, null, 0)) as Group
+            val g = ApiClient.refreshSession { UserFetchCoroutine(viewModel, 0).invoke() as retrofit2.Response<Group> }
             val c = Contact(g)
             // Carries the current item type onto the contact rebuilt from the group.
             c.itemType = viewModel.contact.itemType
@@ -17,7 +17,7 @@ class GroupContactLoader(private val viewModel: ChatViewModel) {
             viewModel.contactState.value = ContactWithTypeItem(c, null)
             val first = viewModel.messages.first
             // Only a type-52 first message gets its sender fields refreshed.
-            if (first != null && first.type == 52) {
+            if (first != null && first.type.toInt() == 52) {
                 first.senderName = g.name
                 first.senderBio = g.bio
                 first.senderAvatars = g.avatars

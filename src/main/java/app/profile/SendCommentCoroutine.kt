@@ -5,7 +5,9 @@ import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Comment
 import com.jalriren.chat.dating.massenger.model.entity.PagingResult
 import com.jalriren.chat.dating.massenger.model.entity.Resource
-import errors.RequestException
+import app.api.ApiClient
+import app.errors.BaseLocalizedException
+import com.jalriren.chat.dating.massenger.model.entity.Item
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -16,12 +18,12 @@ class SendCommentCoroutine(val viewModel: ProfileViewModel3, val content: String
 
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = viewModel
-        val mutex = vm.commentMutex
+        val mutex = vm.mutex
         // Serialises sends so the index-0 insert and the later replace are not interleaved by
         // another send. The finally always unlocks, including on early return.
         mutex.lock()
         try {
-            val userRef = vm.ownerUser()
+            val userRef = vm.getOwnerUser()
             val commentsList = vm.comments
             // Throws when there is no owner user. That exception is outside the inner catch and
             // propagates.
@@ -29,7 +31,7 @@ class SendCommentCoroutine(val viewModel: ProfileViewModel3, val content: String
             val commentRef = Ref.ObjectRef<Comment>()
             // Optimistic entry with a random UUID and time -1 until the server reply replaces
             // them.
-            commentRef.element = Comment(UUID.randomUUID().toString(), userId = vm.user._id, senderId = userRef._id, uid = userRef.uid, details = userRef.name, imageUrl = if (userRef.avatars.isNotEmpty()) userRef.avatars[0] else "", senderRank = userRef.rank, senderRankName = userRef.rankName, senderRankColor = userRef.rankColor, senderCrownRatio = userRef.crownRatio, contentText = content.trim(), replies = 0, attributes = 0, time = -1L, isError = false, isReplied = true)
+            commentRef.element = Comment(UUID.randomUUID().toString(), profileUser_id = vm.profileUser._id, user_id = userRef._id, userUid = userRef.uid, userName = userRef.name, userAvatar = if (userRef.avatars.isNotEmpty()) userRef.avatars[0] else "", userRank = userRef.rank, userRankName = userRef.rankName, userRankColor = userRef.rankColor, userCrownRatio = userRef.crownRatio, text = content.trim(), replies = 0, likes = 0, time = -1L, liked = false, deletable = true)
             try {
                 // A lone entry whose itemType is not -1 is dropped rather than kept above the new
                 // comment.
@@ -37,10 +39,10 @@ class SendCommentCoroutine(val viewModel: ProfileViewModel3, val content: String
                     commentsList.clear()
                 }
                 commentsList.add(0, commentRef.element)
-                val _comments = vm.mutableComments
-                val result = PagingResult(commentsList, _comments.value?.data?.hasNext == true)
-                _comments.i(Resource.success(result, args = *arrayOf(CommentAdded(commentRef.element._id, null))))
-                val fullRef = withContext(App.ioContext, FetchCommentCoroutine(commentRef)) as Comment
+                val _comments = vm.commentsState
+                val result = PagingResult<Item>(commentsList, _comments.value?.data?.hasNext == true)
+                _comments.value = Resource.success(result, 0, null, CommentRef(commentRef.element._id, null))
+                val fullRef = withContext(App.ioContext) { ApiClient.refreshSession { sendComment(commentRef) } }
                 // After cancellation the optimistic entry stays, and commentCount is not
                 // increased.
                 if (!scope.isActive) {
@@ -49,25 +51,25 @@ class SendCommentCoroutine(val viewModel: ProfileViewModel3, val content: String
                 commentRef.element = commentRef.element.copy(
                     _id = fullRef._id,
                     time = fullRef.time,
-                    isRated = true
+                    hasFade = true
                 )
                 vm.comments.set(0, commentRef.element)
 
-                val setAck = PagingResult(vm.comments, _comments.value?.data?.hasNext == true)
-                _comments.i(Resource.success(setAck))
-                vm.commentCount++
+                val setAck = PagingResult<Item>(vm.comments, _comments.value?.data?.hasNext == true)
+                _comments.value = Resource.success(setAck)
+                vm.count++
             } catch (e: Exception) {
                 e.printStackTrace()
-                val code = (e as? RequestException)?.code ?: R.string.error
+                val code = (e as? BaseLocalizedException)?.code ?: R.string.error__something_went_wrong
                 val errorComment = Comment("-2")
                 errorComment.itemType = -2
                 errorComment.detailsRes = code
                 errorComment.details = e.message
-                val _comments = vm.mutableComments
-                val errorData = PagingResult(listOf(errorComment))
+                val _comments = vm.commentsState
+                val errorData = PagingResult<Item>(listOf(errorComment))
                 val errorStatusDown = Resource.error(code, e.message, data = errorData)
 
-                _comments.i(errorStatusDown)
+                _comments.value = errorStatusDown
             }
         } finally {
             mutex.unlock()

@@ -9,9 +9,9 @@ suspend fun sendComment(
     comment: Comment,
 ): Comment {
     val unique = BaseMessageHolder(
-        tmpCommentRef = tmpCommentRef,
-        comment = comment
+        1, tmpCommentRef,
+        comment
     )
     // The temporary reference and the replied-to comment go to refreshSession in one holder.
-    return ApiClient.refreshSession(unique)
+    return ApiClient.refreshSession { unique.invoke() as retrofit2.Response<Comment> }
 }

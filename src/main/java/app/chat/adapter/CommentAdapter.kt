@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.audio.player.ActionRunnable
-import app.audio.player.ScrollRunnable
 import app.binding.ProfileBinding
 import app.chat.ui2.CommentActionHandler
 import app.chat.ui2.CommentActionHandler2
@@ -35,7 +34,7 @@ class CommentAdapter(
     refreshAction: RefreshAction?
 ) : BaseItemAdapter(
     context, diffCallback, R.layout.row_profile, refreshAction, R.layout.footer_profile,
-    false, 0.2f, LoadingSize.LARGE
+    false, 0.2f, LauncherCallback.LARGE, 0
 ) {
     /**
      * The row holder invokes these callbacks; each one is optional and skipped when null.
@@ -228,7 +227,7 @@ class CommentAdapter(
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     // close targets scroll smoothly, far ones jump
                     if (Math.abs(i - layoutManager.findFirstCompletelyVisibleItemPosition()) < 30) {
-                        recyclerView.post(ScrollRunnable(i, 1, this))
+                        recyclerView.post { recyclerView.smoothScrollToPosition(i) }
                     } else {
                         recyclerView.post(DispatchRunnable(i, 0, layoutManager, this))
                     }

@@ -12,6 +12,9 @@ import android.view.View
 import android.view.animation.OvershootInterpolator
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.appcompat.widget.AppCompatEditText
+import com.google.android.material.textview.MaterialTextView
+import com.jalriren.chat.dating.massenger.view.component.like.LikeButton
 import app.binding.ProfileBinding
 import app.chat.ui.TypefaceSpan
 import app.crown.CrownBadge
@@ -35,7 +38,7 @@ class CommentViewHolder(
      * dropped.
      */
     init {
-        binding.container.setOnLikeListener(this)
+        (binding.container as LikeButton).setOnLikeListener(this)
         // The long press is consumed only when a comment was found; on failure it returns false so
         // the event passes on.
         binding.container.setOnLongClickListener {
@@ -72,7 +75,7 @@ class CommentViewHolder(
             }
         }
 
-        binding.data.setOnClickListener {
+        (binding.data as MaterialTextView).setOnClickListener {
             onReplyClick()
         }
 
@@ -107,7 +110,7 @@ class CommentViewHolder(
                 } else {
                     comment.replyOf_id
                 }
-                val text = binding.actionArea.text
+                val text = (binding.actionArea as AppCompatEditText).text
                 val trim = text?.trim() ?: ""
                 if (trim.isNotEmpty()) {
                     adapter.sendListener?.invoke(replyId.orEmpty(), trim.toString())
@@ -118,7 +121,7 @@ class CommentViewHolder(
         }
 
         // Hidden once when the holder is created; bind never shows it again.
-        binding.container.text.visibility = View.GONE
+        (binding.container as LikeButton).countText.visibility = View.GONE
     }
 
     fun onReplyClick() {
@@ -142,7 +145,7 @@ class CommentViewHolder(
     fun onContactClick() {
         try {
             val comment = adapter.getItem(bindingAdapterPosition) as Comment
-            adapter.contactListener?.invoke(comment.contact)
+            adapter.contactListener?.invoke(comment.getContact())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -215,7 +218,7 @@ class CommentViewHolder(
             setText(span)
             maxHeight = adapter.itemSize
         }
-        binding.refresh.text = comment.text
+        (binding.refresh as MaterialTextView).text = comment.text
 
         // A full bind passes false so that scrolling never pops up the keyboard.
         updateViews(comment, false)
@@ -226,7 +229,7 @@ class CommentViewHolder(
      * Every payload must be a Byte, or the cast throws. Byte 1 refreshes state and byte 2 plays
      * the highlight; any other value is ignored.
      */
-    override fun bindPayload(item: Item?, payloads: MutableList<Any>) {
+    override fun bindPayload(item: Item?, payloads: MutableList<Any?>) {
         val comment = item as Comment
         payloads.forEach {
             val event = (it as Byte).toInt()
@@ -252,7 +255,7 @@ class CommentViewHolder(
                 0x32E91E63,
                 0
             ).apply {
-                duration = 3000
+                setDuration(3000)
             }.start()
 
         } else {
@@ -264,7 +267,7 @@ class CommentViewHolder(
     override fun onLiked() {
         try {
             val comment = adapter.getItem(bindingAdapterPosition) as Comment?
-            binding.title.setTextColor(adapter.likedColor)
+            (binding.title as MaterialTextView).setTextColor(adapter.likedColor)
             binding.title.animate().setStartDelay(300).scaleX(1.2f).scaleY(1.2f)
                 .translationY(-10f).setDuration(150)
                 .setInterpolator(OvershootInterpolator())
@@ -281,7 +284,7 @@ class CommentViewHolder(
     override fun onUnliked() {
         try {
             val comment = adapter.getItem(bindingAdapterPosition) as Comment?
-            binding.title.setTextColor(adapter.unlikedColor)
+            (binding.title as MaterialTextView).setTextColor(adapter.unlikedColor)
             // This mirrors onLiked: the count shrinks to 0.8× and then returns to 1.0.
             binding.title.animate().setStartDelay(300).scaleX(0.8f).scaleY(0.8f)
                 .setDuration(150).setInterpolator(OvershootInterpolator())
@@ -299,13 +302,13 @@ class CommentViewHolder(
         // A time of -1 marks a comment still loading: only the loading text shows, with no like,
         // reply or delete controls.
         if (comment.time == -1L) {
-            binding.toolbar.setText(R.string.translate_loading)
+            (binding.toolbar as MaterialTextView).setText(R.string.translate_loading)
             binding.container.visibility = View.GONE
             binding.title.visibility = View.GONE
             binding.divider.visibility = View.GONE
             binding.editIcon.visibility = View.GONE
         } else {
-            binding.toolbar.text = DurationFormat.formatRelativeTime(
+            (binding.toolbar as MaterialTextView).text = DurationFormat.formatRelativeTime(
                 comment.time,
                 adapter.context
             )
@@ -315,11 +318,11 @@ class CommentViewHolder(
                 if (comment.deletable) View.VISIBLE else View.GONE
 
             if (comment.liked) {
-                binding.container.setLiked(true)
-                binding.title.setTextColor(adapter.likedColor)
+                (binding.container as LikeButton).setLiked(true)
+                (binding.title as MaterialTextView).setTextColor(adapter.likedColor)
             } else {
-                binding.container.setLiked(false)
-                binding.title.setTextColor(adapter.unlikedColor)
+                (binding.container as LikeButton).setLiked(false)
+                (binding.title as MaterialTextView).setTextColor(adapter.unlikedColor)
             }
 
             if (comment.likes > 0) {
@@ -343,7 +346,7 @@ class CommentViewHolder(
                     }
                 }
 
-                binding.title.text = likesText
+                (binding.title as MaterialTextView).text = likesText
                 binding.title.visibility = View.VISIBLE
             } else {
                 binding.title.visibility = View.GONE
@@ -354,18 +357,18 @@ class CommentViewHolder(
         // and any other value fills repliesFormat.
         if (comment.replies == 0) {
             binding.header.visibility = View.GONE
-            binding.data.visibility = View.GONE
+            (binding.data as MaterialTextView).visibility = View.GONE
         } else {
             if (comment.replies == -1) {
-                binding.data.text = adapter.context.getString(R.string.translate_loading)
+                (binding.data as MaterialTextView).text = adapter.context.getString(R.string.translate_loading)
             } else if (comment.replies == -2) {
-                binding.data.text = adapter.repliesLabel
+                (binding.data as MaterialTextView).text = adapter.repliesLabel
             } else {
-                binding.data.text = adapter.repliesFormat.format(comment.replies)
+                (binding.data as MaterialTextView).text = adapter.repliesFormat.format(comment.replies)
             }
 
             binding.header.visibility = View.VISIBLE
-            binding.data.visibility = View.VISIBLE
+            (binding.data as MaterialTextView).visibility = View.VISIBLE
         }
 
         if (comment.replying) {
@@ -373,8 +376,8 @@ class CommentViewHolder(
                 binding.footer.visibility = View.VISIBLE
                 binding.actionArea.isEnabled = true
                 // Any draft in the field is cleared each time the reply state is redrawn.
-                binding.actionArea.setText("")
-                binding.actionArea.gravity = (Gravity.START or Gravity.CENTER_VERTICAL)
+                (binding.actionArea as AppCompatEditText).setText("")
+                (binding.actionArea as AppCompatEditText).gravity = (Gravity.START or Gravity.CENTER_VERTICAL)
                 binding.actionArea.visibility = View.VISIBLE
                 binding.actionArea.requestFocus()
 
@@ -392,8 +395,8 @@ class CommentViewHolder(
                 // read-only with the disabled message.
                 binding.footer.visibility = View.GONE
                 binding.actionArea.isEnabled = false
-                binding.actionArea.setText(R.string.replies_disabled)
-                binding.actionArea.gravity = (Gravity.CENTER_HORIZONTAL
+                (binding.actionArea as AppCompatEditText).setText(R.string.replies_disabled)
+                (binding.actionArea as AppCompatEditText).gravity = (Gravity.CENTER_HORIZONTAL
                         or Gravity.CENTER_VERTICAL)
                 binding.actionArea.visibility = View.VISIBLE
                 binding.actionArea.clearFocus()

@@ -1,15 +1,14 @@
 package com.jalriren.chat.dating.massenger.view
 
-import compat.ColorCompat
-import indicator.PagerIndicatorAttacher
-import viewcompat.InsetsController
-import viewcompat.InsetsController23
-import viewcompat.InsetsController26
-import viewcompat.InsetsController30
-import viewcompat.InsetsController35
-import viewcompat.ViewCompatHolder
-import viewcompat.WindowInsetsCompat
-import control.DecorViewController
+import androidx.core.content.ContextCompat
+import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -19,21 +18,20 @@ import app.audio.player.ActivityTransitionHelper
 import app.audio.player.IntentParcelHelper
 import app.avatar3.AvatarLauncher
 import app.core.DialogHelper
-import core.ViewFinder
-import app.core2.ComponentHolder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.profile.UserViewModel
 import app.ui.handlers.ActivityStateObserver
 import app.ui.handlers.AvatarClickListener
 import app.ui.handlers.AvatarPagerAdapter
 import app.ui.handlers.AvatarSupplier
-import app.ui.handlers.BaseContactActivity
-import controllers.GroupController
+import app.ui.handlers.BaseActivity
+import app.ui.handlers.GroupController
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.AvatarBinding
+import app.binding.AvatarBinding
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.jalriren.chat.dating.massenger.R
@@ -44,9 +42,9 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
  * Full-screen avatar viewer. Reads "user", "owner", "avatarList" and "selectedIndex" from the
  * launching intent; every extra has a fallback.
  */
-class AvatarActivity : BaseContactActivity() {
+class AvatarActivity : BaseActivity() {
     lateinit var binding: AvatarBinding
-    val viewModel = ComponentHolder(UserViewModel::class, AvatarSupplier(this, 1), AvatarSupplier(this, 0), AvatarSupplier(this, 2))
+    val viewModel = ViewModelLazy(UserViewModel::class, { AvatarSupplier(this, 1).invoke() as ViewModelStore }, { AvatarSupplier(this, 0).invoke() as ViewModelProvider.Factory }, { AvatarSupplier(this, 2).invoke() as CreationExtras })
     lateinit var user: User
     lateinit var groupController: GroupController
     lateinit var pagerAdapter: AvatarPagerAdapter
@@ -70,14 +68,14 @@ class AvatarActivity : BaseContactActivity() {
      * Keeps the pager indicator 36dp above the bottom system bar. For example, a 48px bar at
      * density 2.75 gives 48 + 99 = 147px; the dp part is truncated by toInt().
      */
-    override fun onApplyWindowInsets2(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemBars = insets.impl.getInsets(647)
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemBars = insets.getInsets(647)
         val indicatorParams = (binding.pagerIndicator as ScrollingPagerIndicator).layoutParams as ViewGroup.MarginLayoutParams
         indicatorParams.bottomMargin = systemBars.bottom + (resources.displayMetrics.density * 36.0f).toInt()
         (binding.pagerIndicator as ScrollingPagerIndicator).layoutParams = indicatorParams
         (binding.infoLayout as ConstraintLayout).setPadding(systemBars.left, systemBars.top, systemBars.right, (binding.infoLayout as ConstraintLayout).paddingBottom)
         // Insets are passed on rather than consumed, so default handling still runs.
-        return ViewCompatHolder.onApplyWindowInsets(view, insets)
+        return ViewCompat.onApplyWindowInsets(view, insets)
     }
 
     @Suppress("Deprecation")
@@ -103,34 +101,34 @@ class AvatarActivity : BaseContactActivity() {
         // The same value is passed as both flags and mask, so only that bit is changed.
         window.setFlags(8192, 8192)
 
-        val color = ColorCompat.getColor(this, R.color.backgroundDefault)
+        val color = ContextCompat.getColor(this, R.color.backgroundDefault)
 
         window.addFlags(Integer.MIN_VALUE)
 
-        val decorViewController = DecorViewController(window.decorView)
+        val decorViewController = window.decorView
 
         // Picks the newest controller the running API level allows; anything below 23 gets the
         // base controller.
         val insetsController =
             when {
                 Build.VERSION.SDK_INT >= 35 -> {
-                    InsetsController35(window, decorViewController)
+                    WindowInsetsControllerCompat(window, decorViewController)
                 }
 
                 Build.VERSION.SDK_INT >= 30 -> {
-                    InsetsController30(window, decorViewController)
+                    WindowInsetsControllerCompat(window, decorViewController)
                 }
 
                 Build.VERSION.SDK_INT >= 26 -> {
-                    InsetsController26(window, decorViewController)
+                    WindowInsetsControllerCompat(window, decorViewController)
                 }
 
                 Build.VERSION.SDK_INT >= 23 -> {
-                    InsetsController23(window, decorViewController)
+                    WindowInsetsControllerCompat(window, decorViewController)
                 }
 
                 else -> {
-                    InsetsController(window, decorViewController)
+                    WindowInsetsControllerCompat(window, decorViewController)
                 }
             }
 
@@ -177,7 +175,7 @@ class AvatarActivity : BaseContactActivity() {
         user =
             (
                 if (Build.VERSION.SDK_INT >= 33) {
-                    IntentParcelHelper.getUser(intent)
+                    IntentParcelHelper.getUserExtra(intent)
                 } else {
                     @Suppress("Deprecation")
                     intent.getParcelableExtra<User>("user")
@@ -211,7 +209,7 @@ class AvatarActivity : BaseContactActivity() {
         pagerAdapter = AvatarPagerAdapter(this)
 
         (binding.pager as ViewPager2).adapter = pagerAdapter
-        (binding.pagerIndicator as ScrollingPagerIndicator).attachToPager(binding.pager as ViewPager2, PagerIndicatorAttacher())
+        (binding.pagerIndicator as ScrollingPagerIndicator).attachToPager(binding.pager as ViewPager2, ViewPager2Attacher())
 
         // Jumps without animation only when the index lies inside avatarList. For example, with 3
         // avatars a selectedIndex of 5 leaves the pager on page 0.
