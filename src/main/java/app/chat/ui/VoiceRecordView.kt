@@ -6,7 +6,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-import app.audio.player.RecorderFactory
 import app.compat.AndroidCompat
 import app.ui.handlers.PlaceholderClickListener
 import app.util.DurationFormat
@@ -25,6 +24,9 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.google.android.material.color.MaterialColors
+import com.jalriren.chat.dating.massenger.R
+
 import com.visualizer.amplitude.AudioRecordView
 
 import java.io.File
@@ -39,7 +41,7 @@ class VoiceRecordView @JvmOverloads constructor(
 
     val recordView: AudioRecordView
     val durationView: TextView
-    val background: View
+    val backgroundView: View
     val delete: ImageView
     val playPause: ImageView
     val guid: TextView
@@ -82,7 +84,7 @@ class VoiceRecordView @JvmOverloads constructor(
 
         recordView = findViewById(R.id.recordView)
         durationView = findViewById(R.id.duration)
-        background = findViewById(R.id.layer)
+        backgroundView = findViewById(R.id.layer)
 
         delete = findViewById(R.id.remove)
         playPause = findViewById(R.id.play_pause)
@@ -98,7 +100,7 @@ class VoiceRecordView @JvmOverloads constructor(
         else playPause.visibility = GONE
 
         recorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            RecorderFactory.create(context)
+            MediaRecorder(context)
         } else {
             MediaRecorder()
         }
@@ -187,10 +189,10 @@ class VoiceRecordView @JvmOverloads constructor(
 
         val tintList: ColorStateList
         if (isRcording) {
-            tintList = ColorStateList.valueOf(getThemeAttrData(context, R.attr.colorPrimary))
+            tintList = ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorPrimary, 0))
             vibrate(100, context = context)
 
-            background.backgroundTintList = tintList
+            backgroundView.backgroundTintList = tintList
             delete.imageTintList = tintList
             delete.animate().scaleX(1.5f).scaleY(1.5f).translationY(-dpToPx(context, 24f).toFloat()).rotation(-20f).setDuration(200)
 
@@ -213,7 +215,7 @@ class VoiceRecordView @JvmOverloads constructor(
                 vibrator.vibrate(50)
             }
 
-            background.backgroundTintList = tintList
+            backgroundView.backgroundTintList = tintList
             delete.imageTintList = tintList
             delete.animate().scaleX(1f).scaleY(1f).translationY(0f).rotation(0f).setDuration(200)
 
@@ -281,3 +283,23 @@ class VoiceRecordView @JvmOverloads constructor(
         }
     }
 }
+
+/** Vibrates once for the given milliseconds (the one-shot effect from API 26). */
+private fun vibrate(millis: Long, context: Context) {
+    val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        (context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager).defaultVibrator
+    } else {
+        @Suppress("DEPRECATION")
+        context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+    }
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        vibrator.vibrate(AndroidCompat.createOneShotVibration(millis))
+    } else {
+        @Suppress("DEPRECATION")
+        vibrator.vibrate(millis)
+    }
+}
+
+/** dp to whole pixels on the context's display. */
+private fun dpToPx(context: Context, dp: Float): Int =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()

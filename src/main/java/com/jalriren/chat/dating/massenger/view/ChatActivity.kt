@@ -2,7 +2,7 @@ package com.jalriren.chat.dating.massenger.view
 
 import app.ui.ClickDispatcher
 import actions.LayoutChangeDispatcher
-import adapter.MessageAdapter
+import app.chat.adapter.MessageAdapter
 import android.animation.LayoutTransition
 import android.animation.ValueAnimator
 import android.content.Context
@@ -41,16 +41,16 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import audio.SoundPlayer
+import app.core2.ComponentHolder
 import app.crown.CrownBadge
-import callbacks.ActionCallback
+import app.chat.ui2.ActionCallback
 import app.chat.ui2.ChatView
 import app.chat.ui2.GalleryCallbacks
 import app.chat.ui2.PasscodeAware
 import chatscreen.AdapterActionListener
 import app.ui.handlers.BaseActivity
 import app.ui.handlers.ChatActivityHandler
-import chatscreen.ChatActivityProvider
+import app.ui.handlers.ChatActionHandler
 import app.ui.handlers.ChatActivityRunnable
 import app.ui.handlers.ChatClickListener
 import app.ui.handlers.ChatDialogClickListener
@@ -59,13 +59,12 @@ import app.ui.handlers.ChatScrollListener
 import app.ui.handlers.ChatTextWatcher
 import app.ui.handlers.ChatTouchListener
 import chatscreen.GroupClickListener
-import chatscreen.GroupInfoObserver
-import chatscreen.GroupLazyProvider
+import app.ui.handlers.ChatViewSupplier
 import chatscreen.LoadMessagesCoroutine
 import app.ui.handlers.MessageMenuListener
 import app.ui.handlers.ObserverDelegate
 import chatscreen.RunActionCoroutine
-import chatscreen.SwipeReplyListener
+import app.ui.handlers.ChatActivityActions
 import app.ui.handlers.ThemeTintViewFactory
 import com.aghajari.emojiview.view.AXEmojiEditText
 import com.aghajari.emojiview.view.AXEmojiPopupLayout
@@ -85,7 +84,9 @@ import com.jalriren.chat.dating.massenger.model.entity.Theme
 import com.jalriren.chat.dating.massenger.view.component.SpeedyLinearLayoutManager
 import app.core.AppContextHolder
 import app.core.AppPrefs
-import core.Observers
+import app.core.DialogHelper
+import app.core.PrefsNameProvider
+import androidx.core.graphics.ColorUtils
 import app.binding.ChatBinding
 import effects.ChatEffect
 import kotlinx.coroutines.Job
@@ -98,12 +99,12 @@ import recording.RecordPermissionCallback
 import app.util.DurationFormat
 import app.util.FontScales
 import app.profile.ChatViewModel
-import viewmodel.LoadChannelCoroutine
-import viewmodel.MarkDeliveredCoroutine
-import viewmodel.PresenceCoroutine
-import viewmodel.SendImageCoroutine
-import viewmodel.SendVideoCoroutine
-import viewmodel.SetThemeCoroutine
+import app.profile.GalleryImageSender
+import app.profile.GroupContactLoader
+import app.profile.MessageListLoader
+import app.profile.OnlineHeartbeat
+import app.profile.SendContactsJob
+import app.profile.ThemeImageUploadJob
 import app.chat.ui.SwipeActionCallback
 import app.chat.ui.TypefaceSpan
 import app.chat.ui.VoiceRecordView
@@ -152,12 +153,12 @@ class ChatActivity : BaseActivity(),
      * These lazies use NONE and are not synchronized, so they must only be read on the main
      * thread.
      */
-    val lazyBgInfo = lazy(LazyThreadSafetyMode.NONE, ChatActivityProvider(this, 1))
-    val lazyLayoutTransition = lazy(LazyThreadSafetyMode.NONE, ChatActivityProvider(this, 2))
-    val lazyAvatarStore = lazy(LazyThreadSafetyMode.NONE, ChatActivityProvider(this, 3))
-    val defaultBgColor = lazy(LazyThreadSafetyMode.NONE, ChatActivityProvider(this, 6))
+    val lazyBgInfo = lazy(LazyThreadSafetyMode.NONE, ChatActionHandler(this, 1))
+    val lazyLayoutTransition = lazy(LazyThreadSafetyMode.NONE, ChatActionHandler(this, 2))
+    val lazyAvatarStore = lazy(LazyThreadSafetyMode.NONE, ChatActionHandler(this, 3))
+    val defaultBgColor = lazy(LazyThreadSafetyMode.NONE, ChatActionHandler(this, 6))
 
-    val soundPoolHolder = SoundPlayer(1, false)
+    val soundPoolHolder = ComponentHolder(1, false)
     val scrollListener = ChatScrollListener(this, 0)
     val dragTouchListener = ChatTouchListener(0, this)
     val switcherTouchListener = ChatTouchListener(1, this)
@@ -197,11 +198,11 @@ class ChatActivity : BaseActivity(),
                 // mutate() gives this view its own drawable state, so recoloring does not change
                 // other views built from the same resource.
                 drawable.mutate()
-                drawable.setColor(G.b_2.b(bgState.defaultColor, 0.2f, -1))
+                drawable.setColor(ColorUtils.blendARGB(bgState.defaultColor, -1, 0.2f))
                 drawable.setStroke((resources.displayMetrics.density * 4.0f).toInt(), bgState)
             }
 
-            val bars = z.d(0, -2)
+            val bars = ConstraintLayout.LayoutParams(0, -2)
             val bar = replyBar
             // With no reply bar, the quote view is anchored to the input and the keyboard is
             // opened. Otherwise it is anchored to the bar, and the bar takes the input color with
@@ -249,7 +250,7 @@ class ChatActivity : BaseActivity(),
                     media.visibility = View.VISIBLE
                     // Type 6 loads mediaPath plus ".png". Unless that is a file URL, it is
                     // prefixed with the server base URL.
-                    var image = P9.i_2.E(message.mediaPath) + ".png"
+                    var image = message.mediaPath.substringBeforeLast(".") + ".png"
                     if (!URLUtil.isFileUrl(image)) {
                         image = AppContextHolder.baseUrl() + image
                     }
@@ -292,7 +293,7 @@ class ChatActivity : BaseActivity(),
         val fg: Int
         val inputBg: Int
         val details: Int
-        if (theme.isColored) {
+        if (theme.isColored()) {
             bg = theme.bgColor()
             fg = theme.fgColor()
             inputBg = theme.inputBgColor()
@@ -315,13 +316,13 @@ class ChatActivity : BaseActivity(),
         val night = (resources.configuration.uiMode and 0x30) == 32
 
         // Reload the theme when the night mode changed
-        if (night != viewModel.isNightMode) {
-            viewModel.isNightMode = night
+        if (night != viewModel.isDarkTheme) {
+            viewModel.isDarkTheme = night
             // On a night-mode switch with a colored theme, the theme is reloaded and this call
             // returns before any view is tinted. For other themes the change is only recorded
             // here.
-            if (theme.isColored) {
-                ChatViewModel.reloadTheme(viewModel, 2)
+            if (theme.isColored()) {
+                viewModel.viewModelScope.launch(viewModel.dispatcher) { MessageListLoader(viewModel, false, false).load() }
                 return
             }
         }
@@ -348,7 +349,7 @@ class ChatActivity : BaseActivity(),
         binding.backButton.imageTintList = fgState
         binding.menuButton.imageTintList = fgState
         binding.actionButton.imageTintList = fgState
-        val dividerColor = G.b_2.b(bg, 0.17f, -16777216)
+        val dividerColor = ColorUtils.blendARGB(bg, -16777216, 0.17f)
         binding.topDivider.setBackgroundColor(dividerColor)
         binding.bottomDivider.setBackgroundColor(dividerColor)
 
@@ -360,7 +361,7 @@ class ChatActivity : BaseActivity(),
         var background = binding.root.findViewById<SimpleDraweeView>(2131362815)
         // The background view is created once with a fixed id and inserted at index 0 so it draws
         // behind every other child. The default theme removes it again.
-        if (theme.isDefault) {
+        if (theme.isDefault()) {
             binding.root.removeView(background)
         } else {
             if (background == null) {
@@ -369,8 +370,8 @@ class ChatActivity : BaseActivity(),
                 binding.root.addView(background, 0)
             }
 
-            if (theme.isColored) {
-                background.layoutParams = z.d(-1, -1)
+            if (theme.isColored()) {
+                background.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
                 // Colored themes fill the whole root and request the large image variant.
                 background.setImageURI(theme.bg() + "&large=true")
             } else {
@@ -409,7 +410,7 @@ class ChatActivity : BaseActivity(),
         if (input != null) {
             val drawable = input.background as GradientDrawable
             drawable.mutate()
-            drawable.setColor(G.b_2.b(bgState.defaultColor, 0.2f, -1))
+            drawable.setColor(ColorUtils.blendARGB(bgState.defaultColor, -1, 0.2f))
             drawable.setStroke((resources.displayMetrics.density * 4.0f).toInt(), bgState)
         }
 
@@ -417,7 +418,7 @@ class ChatActivity : BaseActivity(),
         if (bar != null) {
             bar.send.imageTintList = fgState
             bar.delete.imageTintList = fgState
-            bar.background_2.backgroundTintList = fgState
+            bar.backgroundView.backgroundTintList = fgState
             // While a quote is shown, the bar blends with the input and hides its divider.
             // Otherwise it stays transparent and shows a divider.
             if (input != null) {
@@ -426,7 +427,7 @@ class ChatActivity : BaseActivity(),
                 return
             }
             bar.setBackgroundColor(Color.TRANSPARENT)
-            bar.divider.setBackgroundColor(G.b_2.b(viewModel.getThemeColor(Theme.Type.BG, null), 0.17f, -16777216))
+            bar.divider.setBackgroundColor(ColorUtils.blendARGB(viewModel.getThemeColor(Theme.Type.BG, null), -16777216, 0.17f))
             bar.divider.visibility = View.VISIBLE
         }
     }
@@ -490,15 +491,15 @@ class ChatActivity : BaseActivity(),
                 val isLast = adapterPosition == messageAdapter.itemCount - 1
                 // The report is sent only for user contacts. It runs in the app scope so it
                 // finishes even if this activity is destroyed.
-                if (vm.contact.isUser) {
-                    App.applicationScope.launch(vm.ioDispatcher, block = MarkDeliveredCoroutine(vm, messages, isLast, null))
+                if (vm.contact.isUser()) {
+                    App.applicationScope.launch(vm.ioDispatcher) { SendContactsJob(vm, messages, isLast).invokeSuspend() }
                 }
             }
         }
     }
 
     override fun onAction() {
-        viewModel.refresh()
+        viewModel.onRefresh()
     }
 
     /**
@@ -538,13 +539,13 @@ class ChatActivity : BaseActivity(),
             bar.setBackgroundColor(Color.TRANSPARENT)
             val value = TypedValue()
             getTheme().resolveAttribute(2130969047, value, true)
-            bar.divider.setBackgroundColor(G.b_2.b(viewModel.getThemeColor(Theme.Type.BG, value.data), 0.17f, -16777216))
+            bar.divider.setBackgroundColor(ColorUtils.blendARGB(viewModel.getThemeColor(Theme.Type.BG, value.data), -16777216, 0.17f))
             bar.divider.visibility = View.VISIBLE
         }
     }
 
     fun bindContactStatus(contact: Contact) {
-        if (contact.isUser) {
+        if (contact.isUser()) {
             // An onlineTime of 0 shows the gender background with empty text. A gender other than
             // 1 or 2 keeps whatever background the status view already had.
             if (contact.onlineTime == 0L) {
@@ -558,7 +559,7 @@ class ChatActivity : BaseActivity(),
                 }
             } else {
                 // Show last online time
-                binding.status.text = DurationFormat.format(System.currentTimeMillis() - contact.onlineTime)
+                binding.status.text = DurationFormat.formatCompactDuration(System.currentTimeMillis() - contact.onlineTime)
                 binding.status.setBackgroundResource(2131231465)
             }
 
@@ -575,7 +576,7 @@ class ChatActivity : BaseActivity(),
         binding.status.visibility = View.GONE
     }
 
-    override fun cancelLoading() {
+    override fun onClear() {
         loadJob?.cancel(null)
     }
 
@@ -641,7 +642,7 @@ class ChatActivity : BaseActivity(),
         loadJob = lifecycleScope.launch(block = LoadMessagesCoroutine(this, size, null))
     }
 
-    override fun onLoadMessages(older: Boolean) {
+    override fun setLoading(older: Boolean) {
         if (older) {
             // Older pages use load argument 8. All other loads use 4.
             loadMessages(8)
@@ -651,9 +652,9 @@ class ChatActivity : BaseActivity(),
     }
 
     fun bindContactHeader(contact: Contact) {
-        CrownBadge.bind(binding.crown, contact.rank, 38, contact.crownRatio)
+        CrownBadge.setCrownImage(binding.crown, contact.rank, 38, contact.crownRatio)
 
-        if (contact.isUser) {
+        if (contact.isUser()) {
             val name = contact.name
             // With no rank name, a fixed fallback label is used, and the color falls back to gray.
             val string = SpannableString(name + " " + (contact.rankName ?: "عضو"))
@@ -679,7 +680,7 @@ class ChatActivity : BaseActivity(),
             binding.bio.text = bio
             binding.bio.visibility = View.VISIBLE
         }
-        binding.avatar.setImageURI(contact.avatar)
+        binding.avatar.setImageURI(contact.getAvatar())
         bindContactStatus(contact)
     }
 
@@ -696,8 +697,8 @@ class ChatActivity : BaseActivity(),
             topMargin = top
         }
 
-        binding.avatar.updateLayoutParams<z.d> {
-            x = top + margin
+        binding.avatar.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            topMargin = top + margin
         }
 
         binding.emojiPopup.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -711,7 +712,7 @@ class ChatActivity : BaseActivity(),
 
         // Only pv groups pad the list and lift the gallery button above the bottom inset by two
         // base margins.
-        if (viewModel.contact.isPvGroup) {
+        if (viewModel.contact.isPvGroup()) {
             val recycler = binding.recycler
             recycler.setPadding(recycler.paddingLeft, recycler.paddingTop, recycler.paddingRight, bottom)
 
@@ -728,28 +729,28 @@ class ChatActivity : BaseActivity(),
         val vm = viewModel
         // The picked image becomes this contact's background as bgDark. applyTheme loads it from a
         // file or from the base URL.
-        val theme = Theme(uid = viewModel.contact.uid, bgDark = media.uri)
+        val theme = Theme(contactUid = viewModel.contact.uid, bgDark = media.uri)
         theme.itemType = 2
         val result = MutableLiveData(Resource.loading())
 
         // Set the picked image as the chat background
-        App.applicationScope.launch(vm.ioDispatcher, block = SetThemeCoroutine(vm, theme, result, null))
+        App.applicationScope.launch(vm.ioDispatcher) { ThemeImageUploadJob(vm, theme, result) }
         // The result starts as loading and is observed by this activity, so updates stop when it
         // is destroyed.
-        Observers.observe(result, this, ChatResourceObserver(this, 1))
+        DialogHelper.observe(result, this, ChatResourceObserver(this, null, null, 1))
     }
 
-    override fun onMediaListSelected(mediaList: List<MediaGallery>) {
+    override fun showMedia(mediaList: List<MediaGallery>) {
         val vm = viewModel
         val dispatcher = vm.ioDispatcher
         // Each item is sent by its own coroutine on the IO dispatcher, so sends may finish in any
         // order.
         for (gallery in mediaList) {
             if (gallery.isVideo) {
-                App.applicationScope.launch(dispatcher, block = SendVideoCoroutine(vm, gallery, null))
+                App.applicationScope.launch(dispatcher) { GalleryImageSender(vm, gallery).send() }
                 continue
             }
-            App.applicationScope.launch(dispatcher, block = SendImageCoroutine(vm, gallery, null))
+            App.applicationScope.launch(dispatcher) { GalleryImageSender(vm, gallery).send() }
         }
 
         // true re-links the input to the start button after the quote view is removed.
@@ -831,7 +832,7 @@ class ChatActivity : BaseActivity(),
         binding.crown.setOnClickListener(clickListener)
 
         // Hide the voice views in a private group
-        if (viewModel.contact.isPvGroup) {
+        if (viewModel.contact.isPvGroup()) {
             binding.voiceGroup.visibility = View.GONE
         }
 
@@ -843,7 +844,7 @@ class ChatActivity : BaseActivity(),
 
         val adapter = MessageAdapter(this, binding.recycler)
         messageAdapter = adapter
-        adapter.loadListener = ChatActivityProvider(this, 0)
+        adapter.loadListener = ChatActionHandler(this, 0)
         adapter.clickListener = ChatActivityHandler(this, 3)
         adapter.longClickListener = AdapterActionListener(0, this)
         adapter.selectListener = ChatActivityHandler(this, 4)
@@ -856,7 +857,7 @@ class ChatActivity : BaseActivity(),
         switcher.setFactory(ThemeTintViewFactory(this, 0))
         // Only user contacts get the touch handler on the send switcher. Others get a different
         // icon and no touch handling.
-        if (viewModel.contact.isUser) {
+        if (viewModel.contact.isUser()) {
             switcher.setOnTouchListener(switcherTouchListener)
             switcher.setImageResource(2131231395)
         } else {
@@ -870,8 +871,8 @@ class ChatActivity : BaseActivity(),
         val context = AppContextHolder.appContext
         // A missing preference falls back to "0". A stored value that is not a number in byte
         // range makes toByte() throw here.
-        val fontId = context.getSharedPreferences(C1.A_2.a(context), 0).getString("pref_message_font", "0")
-        val font = FontScales.of((fontId ?: "0").toByte())
+        val fontId = context.getSharedPreferences(PrefsNameProvider.name(context), 0).getString("pref_message_font", "0")
+        val font = FontScales.getScaleStyle((fontId ?: "0").toByte())
         currentFont = font
         binding.input.typeface = ResourcesCompat.getFont(this, font.first)
         // The input uses 15sp times the font scale, while quoted text uses 12.5sp times its scale.
@@ -886,7 +887,7 @@ class ChatActivity : BaseActivity(),
         val lastText = Ref.ObjectRef<Any?>()
         binding.input.addTextChangedListener(ChatTextWatcher(isFirstChange, this, lastText))
 
-        if (viewModel.contact.isGroup) {
+        if (viewModel.contact.isGroup()) {
             binding.startButton.visibility = View.GONE
         }
 
@@ -896,42 +897,42 @@ class ChatActivity : BaseActivity(),
         binding.galleryButton.setOnClickListener(ChatClickListener(this, 1))
 
         // Swipe a message to reply to it
-        if (!viewModel.contact.isPvGroup) {
-            val touchHelper = ItemTouchHelper(SwipeActionCallback(this, SwipeReplyListener(this)))
+        if (!viewModel.contact.isPvGroup()) {
+            val touchHelper = ItemTouchHelper(SwipeActionCallback(this, ChatActivityActions(this)))
             touchHelper.attachToRecyclerView(binding.recycler)
         }
 
         // Handle the message context menu in the adapter
         messageAdapter.menuListener = MessageMenuListener(this)
 
-        if (viewModel.contact.isGroup) {
+        if (viewModel.contact.isGroup()) {
             // Each lazy builds on the previous one, so the sheet needs the members and the members
             // need the group info. Nothing is built until the action button or the group observer
             // first asks for it.
-            val groupInfoLazy = lazy(LazyThreadSafetyMode.NONE, ChatActivityProvider(this, 7))
-            val groupMembersLazy = lazy(LazyThreadSafetyMode.NONE, GroupLazyProvider(this, groupInfoLazy, 0))
-            val groupSheetLazy = lazy(LazyThreadSafetyMode.NONE, GroupLazyProvider(this, groupMembersLazy, 1))
+            val groupInfoLazy = lazy(LazyThreadSafetyMode.NONE, ChatActionHandler(this, 7))
+            val groupMembersLazy = lazy(LazyThreadSafetyMode.NONE, ChatViewSupplier(this, groupInfoLazy, 0))
+            val groupSheetLazy = lazy(LazyThreadSafetyMode.NONE, ChatViewSupplier(this, groupMembersLazy, 1))
 
             binding.actionButton.setImageResource(2131231456)
             binding.actionButton.visibility = View.VISIBLE
             binding.actionButton.setOnClickListener(GroupClickListener(this, 0, groupSheetLazy))
 
-            viewModel.groupInfo.observe(this, ObserverDelegate(GroupInfoObserver(this, groupInfoLazy, groupMembersLazy, 2), 0))
+            viewModel.resourceData.observe(this, ObserverDelegate(ChatResourceObserver(this, groupInfoLazy, groupMembersLazy, 2), 0))
         } else if (viewModel.contact.itemType == 1) {
             val vm = viewModel
             val result = MutableLiveData<Any?>()
-            vm.viewModelScope.launch(vm.ioDispatcher, block = LoadChannelCoroutine(result, vm, null))
-            Observers.observe(result, this, ChatResourceObserver(this, 0))
+            vm.viewModelScope.launch(vm.ioDispatcher) { GroupContactLoader(vm).load() }
+            DialogHelper.observe(result, this, ChatResourceObserver(this, null, null, 0))
         }
 
         binding.menuButton.setOnClickListener(ChatClickListener(this, 5))
 
         // Observers
-        viewModel.messagesData.observe(this, ObserverDelegate(ChatActivityHandler(this, 1), 0))
-        viewModel.typingData.observe(this, ObserverDelegate(ChatActivityHandler(this, 7), 0))
-        viewModel.contactData.observe(this, ObserverDelegate(ChatActivityHandler(this, 6), 0))
-        viewModel.themeData.observe(this, ObserverDelegate(ChatActivityHandler(this, 0), 0))
-        viewModel.statusData.value.observe(this, ObserverDelegate(ChatActivityHandler(this, 2), 0))
+        viewModel.pendingData.observe(this, ObserverDelegate(ChatActivityHandler(this, 1), 0))
+        viewModel.messagesData.observe(this, ObserverDelegate(ChatActivityHandler(this, 7), 0))
+        viewModel.resourceData.observe(this, ObserverDelegate(ChatActivityHandler(this, 6), 0))
+        viewModel.contactData.observe(this, ObserverDelegate(ChatActivityHandler(this, 0), 0))
+        viewModel.ownerUsers.value.observe(this, ObserverDelegate(ChatActivityHandler(this, 2), 0))
     }
 
     override fun onDestroy() {
@@ -952,7 +953,7 @@ class ChatActivity : BaseActivity(),
         super.onResume()
 
         // This check runs on every resume, but only in group chats.
-        if (viewModel.contact.isGroup) {
+        if (viewModel.contact.isGroup()) {
             // Look for enabled auto clicker accessibility services
             val isEnabled = try {
                 val services = Settings.Secure.getString(contentResolver, "enabled_accessibility_services")
@@ -1004,7 +1005,7 @@ class ChatActivity : BaseActivity(),
         // The previous presence job is cancelled before a new one starts, so only one runs per
         // visible session.
         vm.presenceJob?.cancel(null)
-        vm.presenceJob = vm.viewModelScope.launch(vm.ioDispatcher, block = PresenceCoroutine(vm, null))
+        vm.presenceJob = vm.viewModelScope.launch(vm.ioDispatcher) { OnlineHeartbeat(vm).run() }
     }
 
     override fun onStop() {
