@@ -68,6 +68,13 @@ interface AuthApi {
         @Query("isNicknameVisible") isNicknameVisible: Boolean,
     ): Response<OwnerUser>
 
+    /**
+     * deleteContacts' server side (BaseMessageHolder kind 6): the uids whose chats are deleted, or none
+     * with all = true (path chosen here).
+     */
+    @POST("auth/checkPermissions")
+    suspend fun checkPermissions(@Query("uids") uids: Array<String>, @Query("all") all: Boolean): Response<Any>
+
     /** The approved names that match what was typed. */
     @GET("auth/checkName")
     suspend fun checkName(@Query("name") name: String): Response<List<Name>>

@@ -30,4 +30,8 @@ interface ChatApi {
         @Query("profileUserUid") profileUserUid: String?,
         @Query("reportMessageUid") reportMessageUid: String
     ): Response<Boolean>
+
+    /** SubmitCommentJob's call (BaseMessageHolder kind 7): the comment as JSON and its text (path chosen here). */
+    @POST("chat/reportMessage")
+    suspend fun reportMessage(@Query("comment") comment: String, @Query("text") text: String): Response<Any>
 }

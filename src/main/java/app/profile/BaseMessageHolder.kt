@@ -10,31 +10,37 @@ import app.api.UserApi
 import app.datastore.ReadFailureState
 import app.datastore.ReadState
 import app.datastore.StoreReader
-import app.purchase.PurchaseInfo
-import app.util.GsonParser
+import com.google.gson.Gson
+import ir.cafebazaar.poolakey.entity.PurchaseInfo
 import com.jalriren.chat.dating.massenger.model.entity.Comment
 import com.jalriren.chat.dating.massenger.model.entity.PurchaseResult
+import com.jalriren.chat.dating.massenger.model.entity.User
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
+import retrofit2.Response
 
 // Runs one of several suspend request bodies, chosen by kind.
 class BaseMessageHolder(private val kind: Int, private val c: Any?, private val d: Any?) {
+    /** The callers' other form: its two values, the continuation slot (unused) and the kind last. */
+    constructor(c: Any?, d: Any?, cont: Any?, kind: Int) : this(kind, c, d)
+
     /**
      * Each kind fixes the types expected in c and d; a mismatch throws ClassCastException. Kinds
      * outside 0–7 read d as a StoreReader, returning a read failure as ReadFailureState instead of
      * throwing.
      */
     suspend fun invoke(): Any? = when (kind) {
-        0 -> { val vm=c as ChatViewModel; val api=ApiClient.createService(UserApi::class.java); api.getGroupMembers(vm.contact.uid, d as String) }
+        0 -> { val vm=c as ChatViewModel; val api=ApiClient.createService(UserApi::class.java); suspendCoroutineUninterceptedOrReturn<Response<List<User>>> { api.getGroupMembers(vm.getContact().uid, d as String, it) } }
         1 -> { val api=ApiClient.createService(CommentApi::class.java); val r=c as Ref.ObjectRef<Comment>; api.likeComment(r.element, (d as Comment).user_id) }
         2 -> { val api=ApiClient.createService(CommentApi::class.java); api.reportComment((c as Comment)._id, (d as ProfileViewModel3).profileUser.uid) }
         // Loads 20 comments per page, continuing from the view model's page token.
         3 -> { val vm=c as ProfileViewModel3; val api=ApiClient.createService(CommentApi::class.java); api.loadComments(vm.profileUser._id, vm.nextPageToken, d as String, 20) }
         4 -> { val api=ApiClient.createService(OtpApi::class.java); val vm=c as OtpViewModel; api.verifyCode(vm.phoneNumber, d as String) }
         // Missing purchase info sends empty product id and token.
-        5 -> { val api=ApiClient.createService(PaymentApi::class.java, baseUrl=d as String, timeoutSeconds=60L); val info=c as PurchaseInfo?; val r=PurchaseResult("play", info?.productId ?: "", info?.token ?: ""); api.verifyPurchase(r, "naz") }
+        5 -> { val api=ApiClient.createService(PaymentApi::class.java, baseUrl=d as String, timeoutSeconds=60L); val info=c as PurchaseInfo?; val r=PurchaseResult("play", info?.productId ?: "", info?.purchaseToken ?: ""); suspendCoroutineUninterceptedOrReturn<Response<String>> { api.purchase(r, "naz", it) } }
         // When the flag is set, no codes are sent and d is never read.
         6 -> { val api=ApiClient.createService(AuthApi::class.java); val flag=(c as Ref.BooleanRef).element; val codes=if (flag) emptyArray() else d as Array<String>; api.checkPermissions(codes, flag) }
-        7 -> { val api=ApiClient.createService(ChatApi::class.java); api.reportMessage(GsonParser().toJson(c as Comment), d as String) }
+        7 -> { val api=ApiClient.createService(ChatApi::class.java); api.reportMessage(Gson().toJson(c as Comment), d as String) }
         else -> { val fb=d as StoreReader; val r=try { StoreReader.readState(fb, true) as ReadState } catch (e: Throwable) { ReadFailureState(fb.coordinator().version(), e) }; Pair(r, true) }
     }
 }

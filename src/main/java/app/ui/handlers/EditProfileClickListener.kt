@@ -7,13 +7,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.audio.player.ActivityTransitionHelper
-import app.chat.adapter.HeaderListAdapter
+import app.avatar3.AvatarLauncher
+import app.chat.adapter.ProductLoadMoreAdapter
 import app.core.DialogHelper
 import app.crown.MediaUtils
 import app.media.MediaPickerLauncher
-import app.profile.ParseInputCoroutine
+import app.profile.parseInput
 import app.profile.SaveOwnerUserCoroutine
 import com.jalriren.chat.dating.massenger.model.entity.City
+import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.view.AvatarActivity
 import com.jalriren.chat.dating.massenger.view.EditProfileActivity
@@ -32,24 +34,23 @@ class EditProfileClickListener(
         val b = activity
         when (actionId) {
             0 -> {
-                if (b.viewModel.isEditable()) {
+                if (b.viewModel.hasAvatars()) {
                     val c0 = b.binding
                     // When the profile is editable, a popup anchored on the avatar reports its
                     // choice to EditProfileMenuResultListener. Otherwise the media picker opens
                     // directly.
                     val popupMenu = MediaUtils.inflateMenuWithIcons(b, c0.avatarView, 2131689487)
-                    popupMenu.menuListener = EditProfileMenuResultListener(b)
+                    popupMenu.setOnMenuItemClickListener(EditProfileMenuResultListener(b))
                     popupMenu.show()
                 } else {
                     MediaPickerLauncher.launch(b, false, false, null)
                 }
             }
             1 -> {
-                val s0 = b.sheetController()
-                s0.show()
+                b.onBackPressedDispatcher.onBackPressed()
             }
             2 -> {
-                // Set first, so a later click on the default branch calls saveProfile instead of
+                // Set first, so a later click on the default branch calls resetNameField instead of
                 // validating the form.
                 b.isEditing = true
                 val view = b.currentFocus
@@ -71,17 +72,16 @@ class EditProfileClickListener(
                 c4.nameLayout.isEndIconVisible = false
 
                 val n0 = b.viewModel
-                val prompt = b.nameText
+                val prompt = b.savedName
                 // The current name text is parsed on the view model's scope, so the list below has
                 // data to show.
-                val coroutine2 = ParseInputCoroutine(prompt, n0)
                 val context = n0.viewModelScope
-                context.launch(n0.scope, block = coroutine2)
+                context.launch(n0.dispatcher) { parseInput(prompt, n0) }
 
                 val c5 = b.binding
                 // Item and retry callbacks route back into the view model through EditProfileTask
                 // ids 1 and 2 and EditProfileResultHandler id 3.
-                val headerListAdapter = HeaderListAdapter(b, c5.recyclerView, EditProfileTask(b, 1))
+                val headerListAdapter = ProductLoadMoreAdapter(b, c5.recyclerView, EditProfileTask(b, 1))
                 headerListAdapter.onRetry = EditProfileResultHandler(b, 3)
                 headerListAdapter.listener = EditProfileTask(b, 2)
                 b.adapter = headerListAdapter
@@ -115,28 +115,28 @@ class EditProfileClickListener(
 
                 val c9 = b.binding
                 // The form sections are hidden so that only the list remains visible.
-                c9.headerLayout.visibility = View.GONE
+                c9.titleView.visibility = View.GONE
                 val c10 = b.binding
                 c10.avatarView.visibility = View.GONE
                 val c11 = b.binding
-                c11.fieldsLayout.visibility = View.GONE
+                c11.genderLayout.visibility = View.GONE
                 val c12 = b.binding
-                c12.footerLayout.visibility = View.GONE
+                c12.photoEditButton.visibility = View.GONE
 
-                b.applyListPadding(spacing, paddingBase)
+                b.showNameField(spacing, paddingBase)
             }
             3 -> {
-                if (b.viewModel.isEditable()) {
-                    val launcher = b.launcher
-                    val avatarActivityCompanion = AvatarActivity.Companion
+                if (b.viewModel.hasAvatars()) {
+                    val launcher = b.resultLauncher
+                    val avatarActivityCompanion = AvatarActivity.companion
                     val viewModel = b.viewModel
-                    val ownerUserResource = viewModel.ownerUser()
+                    val ownerUserResource = viewModel.getOwnerUser2()
                     val ownerUser = ownerUserResource.user
                     val user = ownerUser
                     val avatars = user.avatars
                     // A new ArrayList is built from the avatars, so the avatar screen gets its own
                     // list.
-                    val intent = avatarActivityCompanion.createAvatarIntent(b, ArrayList(avatars), user)
+                    val intent = AvatarLauncher.createAvatarIntent(avatarActivityCompanion, b, ArrayList(avatars), user, 0)
                     launcher.launch(intent)
                     val sdkInt = Build.VERSION.SDK_INT
                     // From API 34 the transition goes through ActivityTransitionHelper, since
@@ -156,11 +156,11 @@ class EditProfileClickListener(
                 }
             }
             else -> {
-                // In list mode this saves. Otherwise it handles whichever field has focus: it
+                // In list mode this returns to the form. Otherwise it handles whichever field has focus: it
                 // either releases that field or shows its error. Only when no field is focused
                 // does it validate everything and submit.
                 if (b.isEditing) {
-                    b.saveProfile()
+                    b.resetNameField()
                 } else {
                     val c13 = b.binding
                     val nameEditText = c13.nameInput
@@ -174,22 +174,22 @@ class EditProfileClickListener(
                         // isNameValid is true only when the view model knows a place with exactly
                         // this text. canEditName lets any text through.
                         val hasName = n0.hasPlaceNamed(s)
-                        b.isNameValid = hasName
+                        b.nameValid = hasName
 
                         // The name is stored before the blank check, so whitespace is saved when
                         // it passes validity or editability.
-                        if (b.isNameValid || n0.canEditName) {
+                        if (b.nameValid || n0.canEditName) {
                             b.savedName = s
-                            b.nameText = s
+                            b.draftName = s
                         }
                         // A blank or whitespace-only name always shows the error, whatever the
                         // validity flags say.
                         if (s.trim().isEmpty()) {
                             val c1 = b.binding
                             val nameLayout = c1.nameLayout
-                            b.showFieldError(nameLayout, 2131952190)
+                            b.showError(nameLayout, 2131952190)
                         } else {
-                            val canEditName2 = b.isNameValid || n0.canEditName
+                            val canEditName2 = b.nameValid || n0.canEditName
                             if (canEditName2) {
                                 val binding = b.currentFocus
                                 if (binding != null) {
@@ -201,7 +201,7 @@ class EditProfileClickListener(
                             } else {
                                 val c3 = b.binding
                                 val nameLayout = c3.nameLayout
-                                b.showFieldError(nameLayout, 2131951750)
+                                b.showError(nameLayout, 2131951750)
                             }
                         }
                     } else {
@@ -212,7 +212,7 @@ class EditProfileClickListener(
                         // The age field is released only while isEmailValid holds. Otherwise it
                         // keeps focus and shows the field error.
                         if (hasEmail) {
-                            if (b.isEmailValid) {
+                            if (b.ageValid) {
                                 val binding2 = b.currentFocus
                                 if (binding2 != null) {
                                     val imm = b.getSystemService("input_method") as InputMethodManager
@@ -223,14 +223,14 @@ class EditProfileClickListener(
                             } else {
                                 val c4 = b.binding
                                 val emailLayout = c4.ageLayout
-                                b.showFieldError(emailLayout, 2131952189)
+                                b.showError(emailLayout, 2131952189)
                             }
                         } else {
                             val c16 = b.binding
                             val c17 = c16.placeSearchInput
                             val hasFocus = c17.hasFocus()
                             if (hasFocus) {
-                                if (b.isBioValid) {
+                                if (b.cityValid) {
                                     val binding3 = b.currentFocus
                                     if (binding3 != null) {
                                         val imm = b.getSystemService("input_method") as InputMethodManager
@@ -241,7 +241,7 @@ class EditProfileClickListener(
                                 } else {
                                     val c6 = b.binding
                                     val bioLayout = c6.placeSearchLayout
-                                    b.showFieldError(bioLayout, 2131951749)
+                                    b.showError(bioLayout, 2131951749)
                                 }
                             } else {
                                 val c18 = b.binding
@@ -266,7 +266,7 @@ class EditProfileClickListener(
                                     if (text != null) {
                                         val s2 = text.trim()
                                         if (s2.isNotEmpty()) {
-                                            val canSave = b.isNameValid
+                                            val canSave = b.nameValid
                                             val viewModel = b.viewModel
                                             val canWrite = viewModel.canEditName
                                             val result = canSave || canWrite
@@ -277,23 +277,23 @@ class EditProfileClickListener(
                                             if (!result) {
                                                 val saveLayout = b.binding
                                                 val nameLayout = saveLayout.nameLayout
-                                                b.showFieldError(nameLayout, 2131952190)
+                                                b.showError(nameLayout, 2131952190)
                                                 return
                                             }
-                                            if (!b.isEmailValid) {
+                                            if (!b.ageValid) {
                                                 val saveLayout = b.binding
                                                 val emailLayout = saveLayout.ageLayout
-                                                b.showFieldError(emailLayout, 2131952189)
+                                                b.showError(emailLayout, 2131952189)
                                                 return
                                             }
-                                            if (!b.isBioValid) {
+                                            if (!b.cityValid) {
                                                 val saveLayout = b.binding
                                                 val bioLayout = saveLayout.placeSearchLayout
-                                                b.showFieldError(bioLayout, 2131952191)
+                                                b.showError(bioLayout, 2131952191)
                                                 return
                                             }
                                             val viewModel2 = b.viewModel
-                                            val name = b.nameText
+                                            val name = b.savedName
                                             val binding = b.binding
                                             val emailText = binding.nameInput.text.toString()
 
@@ -313,14 +313,14 @@ class EditProfileClickListener(
                                             // is sent as 0.
                                             val age = ageInt ?: 0
 
-                                            val currentCity = b.selectedCity
+                                            val currentCity = b.city
                                             // If no city was picked, an empty City() is sent.
                                             val city = currentCity ?: City()
 
                                             val binding4 = b.binding
                                             val bioText = binding4.bioInput.text.toString()
 
-                                            val resource = Resource.loading()
+                                            val resource = Resource.loading<OwnerUser>()
                                             // The LiveData already holds a loading Resource before
                                             // the coroutine starts. DialogHelper.observe attaches
                                             // after launch, and LiveData hands an observer its
@@ -330,7 +330,7 @@ class EditProfileClickListener(
 
                                             val coroutine = SaveOwnerUserCoroutine(viewModel2, liveData, name, emailText, isFemale, age, city, bioText)
                                             val context2 = viewModel2.viewModelScope
-                                            context2.launch(viewModel2.scope, block = coroutine)
+                                            context2.launch(viewModel2.dispatcher) { coroutine() }
 
                                             val observer = EditProfileObserver(b, 0)
                                             DialogHelper.observe(liveData, b, observer)
@@ -341,7 +341,7 @@ class EditProfileClickListener(
                                     }
                                     val c10 = b.binding
                                     val nameLayout = c10.nameLayout
-                                    b.showFieldError(nameLayout, 2131952190)
+                                    b.showError(nameLayout, 2131952190)
                                 }
                             }
                         }

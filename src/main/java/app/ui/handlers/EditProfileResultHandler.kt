@@ -11,8 +11,8 @@ import com.jalriren.chat.dating.massenger.model.entity.Profile
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.State
 import com.jalriren.chat.dating.massenger.view.EditProfileActivity
-import com.jalriren.chat.dating.massenger.view.adapter.CitiesAdapter
-import com.jalriren.chat.dating.massenger.view.adapter.NamesAdapter
+import app.chat.adapter.MixedListAdapter
+import app.chat.adapter.ProductLoadMoreAdapter
 import java.util.Locale
 
 // Callbacks of EditProfileActivity; `kind` selects which one this instance runs.
@@ -30,24 +30,24 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                         // The flag is false only while the text is set from code and is restored
                         // to true right after. Every programmatic setText on nameEdit here follows
                         // this pattern.
-                        activity.skipTextWatcher = false
+                        activity.isTextUpdating = false
                         activity.binding.nameInput.setText(profile.name)
-                        activity.skipTextWatcher = true
+                        activity.isTextUpdating = true
                         // An empty baseName falls back to the displayed name.
-                        activity.originalName = profile.baseName.ifEmpty { profile.name }
+                        activity.savedName = profile.baseName.ifEmpty { profile.name }
                         activity.binding.ageInput.setText(String.format(Locale.getDefault(), "%d", profile.age))
                         activity.binding.placeSearchInput.setText(profile.cityName)
-                        activity.selectedCity = City(profile.cityId, profile.cityName, State(profile.stateId, profile.stateName))
-                        if (activity.profileConfig().showGender) {
+                        activity.city = City(profile.cityId, profile.cityName, State(profile.stateId, profile.stateName))
+                        if (activity.viewModel.canEditGender) {
                             activity.binding.genderInput.setText(
-                                activity.getString(if (profile.gender == 1) R.string.male else R.string.female),
+                                activity.getString(if (profile.gender == 1.toByte()) R.string.male else R.string.female),
                                 false
                             )
                             activity.binding.genderLayout.visibility = View.VISIBLE
                         } else {
                             activity.binding.genderLayout.visibility = View.GONE
                         }
-                        if (activity.profileConfig().showBio) {
+                        if (activity.viewModel.canEditBio) {
                             activity.binding.bioInput.setText(profile.bio)
                             activity.binding.bioLayout.visibility = View.VISIBLE
                         } else {
@@ -58,15 +58,15 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                         activity.ageValid = profile.age != 0 && profile.age in 1..100
                         // selectedCity was just assigned, so the true fallback is not reached.
                         // Validity needs a nonzero city id and a state id other than 0.
-                        activity.cityValid = activity.selectedCity?.let { c ->
+                        activity.cityValid = activity.city?.let { c ->
                             c.id != 0 && c.state?.id != 0
                         } ?: true
                         // pendingName and the city tag are set only when the loaded value passed
                         // validation.
-                        if (activity.nameValid) activity.pendingName = profile.name
+                        if (activity.nameValid) activity.draftName = profile.name
                         if (activity.cityValid) activity.binding.placeSearchInput.tag = profile.cityName
                     }
-                    else -> activity.showMessage(resource.msgRes, ErrorAction(activity, resource, 1))
+                    else -> activity.showError(resource.msgRes, EditProfileMessageAction(activity, resource, 1))
                 }
             }
             1 -> { // names list result, only while the names adapter is shown
@@ -74,28 +74,28 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                 val chunk = value as Resource<FilteredItemList>
                 val adapter = activity.adapter
                 // The result is dropped if the names adapter is no longer the one shown.
-                if (adapter is NamesAdapter) {
+                if (adapter is ProductLoadMoreAdapter) {
                     when (chunk.status) {
                         Resource.Status.LOADING,
                         Resource.Status.SUCCESS -> {
-                            val namesAdapter = activity.adapter as NamesAdapter
+                            val namesAdapter = activity.adapter as ProductLoadMoreAdapter
                             // Missing data means no further page is expected.
                             namesAdapter.loadMorePending = chunk.data?.hasMore ?: false
                             namesAdapter.restoreSelection(chunk.data?.items)
                         }
                         Resource.Status.ERROR ->
-                            activity.showMessage(chunk.msgRes, ErrorAction(activity, chunk, 0))
+                            activity.showError(chunk.msgRes, EditProfileMessageAction(activity, chunk, 0))
                     }
                 }
             }
             2 -> { // name chosen
                 val name = value as String
                 activity.nameValid = true
-                activity.pendingName = name
-                activity.skipTextWatcher = false
+                activity.draftName = name
+                activity.isTextUpdating = false
                 activity.binding.nameInput.setText(name)
-                activity.skipTextWatcher = true
-                activity.originalName = name
+                activity.isTextUpdating = true
+                activity.savedName = name
                 // The cursor goes to the end of the inserted name.
                 activity.binding.nameInput.setSelection(name.length)
                 activity.binding.nameLayout.let { it.setError(null) }
@@ -110,11 +110,11 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                 val newName = value as String
                 activity.nameValid = true
                 // The typed text must be read before setText replaces it.
-                activity.originalName = activity.binding.nameInput.text.toString()
-                activity.pendingName = newName
-                activity.skipTextWatcher = false
+                activity.savedName = activity.binding.nameInput.text.toString()
+                activity.draftName = newName
+                activity.isTextUpdating = false
                 activity.binding.nameInput.setText(newName)
-                activity.skipTextWatcher = true
+                activity.isTextUpdating = true
                 activity.binding.nameInput.setSelection(newName.length)
                 activity.binding.nameLayout.let { it.setError(null) }
                 activity.currentFocus?.let {
@@ -123,7 +123,7 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                 }
                 activity.binding.nameInput.clearFocus()
                 // Of the chosen-value branches, only the suggested name refreshes the form.
-                activity.refreshForm()
+                activity.resetNameField()
             }
             4 -> { // city chosen
                 val city = value as City
@@ -134,7 +134,7 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                 activity.binding.placeSearchInput.setText(city.name)
                 activity.binding.placeSearchInput.setSelection(city.name.length)
                 activity.binding.placeSearchLayout.let { it.setError(null) }
-                activity.selectedCity = city
+                activity.city = city
                 activity.currentFocus?.let {
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(it.windowToken, 0)
@@ -145,7 +145,7 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                 // Results are ignored unless the cities adapter is the one shown. Null data is
                 // passed on as null.
                 val resource = value as Resource<*>
-                (activity.adapter as? CitiesAdapter)?.let { adapter ->
+                (activity.adapter as? MixedListAdapter)?.let { adapter ->
                     @Suppress("UNCHECKED_CAST")
                     adapter.restoreSelection(resource.data as List<City>?)
                 }

@@ -5,11 +5,20 @@ import android.text.TextWatcher;
 
 import app.binding.ActivityEditProfileBinding;
 import app.profile.PlacesViewModel;
-import app.profile.SearchCitiesCoroutine;
+import app.profile.LoadPlacesCoroutineKt;
 
 import com.jalriren.chat.dating.massenger.view.EditProfileActivity;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * One watcher for three edit-profile fields: type 0 is the age input, 1 the city input with place
@@ -107,9 +116,9 @@ public final class EditProfileTextWatcher implements TextWatcher {
                     focusedBinding.placeSearchLayout.setHelperText(activity.getString(2131951749));
                 }
             }
-            // skipSearch suppresses searching while the text equals the city input tag. The first
-            // differing change clears it and pendingSearch but still does not search.
-            if (activity.skipSearch) {
+            // cityValid suppresses searching while the text equals the city input tag. The first
+            // differing change clears it and the chosen city but still does not search.
+            if (activity.cityValid) {
                 ActivityEditProfileBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -119,8 +128,8 @@ public final class EditProfileTextWatcher implements TextWatcher {
                 String searchTag = tag != null ? tag.toString() : null;
 
                 if (!Intrinsics.areEqual(searchTag, String.valueOf(s))) {
-                    activity.skipSearch = false;
-                    activity.pendingSearch = null;
+                    activity.cityValid = false;
+                    activity.city = null;
                 }
             } else {
 
@@ -129,12 +138,11 @@ public final class EditProfileTextWatcher implements TextWatcher {
                 PlacesViewModel placesViewModel = activity.getViewModel();
                 String query = String.valueOf(s);
 
-                R9.y_2.r(
-                        androidx.lifecycle.T_2.g(placesViewModel),
-                        placesViewModel.coroutineContext,
-                        null,
-                        new SearchCitiesCoroutine(query, placesViewModel, null),
-                        2
+                BuildersKt.launch(
+                        ViewModelKt.getViewModelScope(placesViewModel),
+                        placesViewModel.dispatcher,
+                        CoroutineStart.DEFAULT,
+                        (scope, cont) -> { LoadPlacesCoroutineKt.searchCitiesCoroutine(placesViewModel, query); return Unit.INSTANCE; }
                 );
             }
         } else {
@@ -171,23 +179,22 @@ public final class EditProfileTextWatcher implements TextWatcher {
             }
 
             String _text = String.valueOf(s);
-            // bioText always holds the latest text. With the cancel below, only the newest
+            // savedName always holds the latest text. With the cancel below, only the newest
             // EditProfileSearchTask is left running.
-            activity.bioText = _text;
+            activity.savedName = _text;
 
             // Cancel the previous job, if any
-            R9.j0_2 existingJob = activity.bioJob;
+            Job existingJob = activity.dismissCallback;
             if (existingJob != null) {
-                existingJob.d(null);
+                existingJob.cancel(null);
             }
 
             // Start a new job
-            activity.bioJob = R9.y_2.r(
-                    androidx.lifecycle.T_2.e(activity),
-                    null,
-                    null,
-                    new EditProfileSearchTask(activity, s, null),
-                    3
+            activity.dismissCallback = BuildersKt.launch(
+                    LifecycleOwnerKt.getLifecycleScope(activity),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    (scope, cont) -> EditProfileSearchTaskKt.EditProfileSearchTask(activity, s, (Continuation) cont)
             );
         }
     }

@@ -10,7 +10,7 @@ import com.jalriren.chat.dating.massenger.view.EditProfileActivity
 import com.jalriren.chat.dating.massenger.view.RegisterCityActivity
 import com.jalriren.chat.dating.massenger.view.RegisterNameActivity
 import com.jalriren.chat.dating.massenger.view.VideoEditorActivity
-import databinding.RegisterAgeBinding
+import app.views.RegisterAgeBinding
 
 /**
  * Dispatches on kind, and the types of target and host change with it. Kinds 0, 2 and 3 take a

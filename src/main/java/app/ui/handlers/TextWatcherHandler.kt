@@ -72,7 +72,7 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                 } else {
                     val viewModel = activity.getViewModel()
                     val cityName = s.toString()
-                    androidx.lifecycle.T_2.g(viewModel).launch(viewModel.dispatcher, block = { viewModel.searchCitiesCoroutine(cityName) })
+                    viewModel.viewModelScope.launch(viewModel.dispatcher, block = { viewModel.searchCitiesCoroutine(cityName) })
                 }
             }
             2 -> {
@@ -144,7 +144,7 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                         // The one-shot effect is used from API 26; older versions call
                         // vibrate(long). Both vibrate for 100 ms.
                         if (sdkInt >= 26) {
-                            vibrator.vibrate(AndroidCompat.oneShotVibration(100L))
+                            vibrator.vibrate(AndroidCompat.createOneShotVibration(100L))
                         } else {
                             vibrator.vibrate(100L)
                         }
@@ -174,48 +174,15 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
             }
             5 -> {
                 val view = this.target as SearchView
-                // 8 is View.GONE. S becomes visible only in the case where Q is hidden.
-                var visibility = 8
-                view.w0 = view.L.getText()
-                val empty = TextUtils.isEmpty(view.w0)
-                view.w(!empty)
-                if (view.u0 && !view.n0 && empty) {
-                    view.Q.setVisibility(8)
-                    visibility = 0
-                }
-                view.S.setVisibility(visibility)
-                view.s()
-                view.v()
-                // j0 is called only when the text differs from v0, and v0 is updated afterwards,
-                // so the same text is never reported twice in a row.
-                if (view.j0 != null && !TextUtils.equals(s, view.v0)) {
-                    view.j0.s(s.toString())
-                }
-                view.v0 = s.toString()
+                // The body of SearchView's own query watcher, which is its package-private
+                // onTextChanged(CharSequence); reached through reflection.
+                SearchView::class.java.getDeclaredMethod("onTextChanged", CharSequence::class.java).apply { isAccessible = true }.invoke(view, s)
             }
             6 -> {
-                val handler = this.target as v7.f_2
-                val search = s.toString()
-                val emptyText = handler.f
-                emptyText.setVisibility(8)
-                // Matching is on lower case in the default locale. For example, "+44" filters as
-                // "44".
-                val searchKey = search.lowercase(Locale.getDefault())
-                // A leading '+' is ignored when filtering
-                handler.d = handler.o(if (searchKey.length > 0 && searchKey[0] == '+') searchKey.substring(1) else searchKey)
-                // The empty text is hidden at the start of each change and shown again only when
-                // the filter finds nothing.
-                if (handler.d.size == 0) {
-                    emptyText.setVisibility(0)
-                }
-                handler.d()
-                // trim drops every character up to ' ', so input of only spaces hides l as if it
-                // were empty.
-                if (s.toString().trim { it <= ' ' } == "") {
-                    handler.l.setVisibility(8)
-                } else {
-                    handler.l.setVisibility(0)
-                }
+                // The country dialog's search watcher of CountryCodePicker (com.hbb20.CountryCodeAdapter,
+                // package-private): its private applyQuery(String), reached through reflection.
+                val handler = this.target!!
+                handler.javaClass.getDeclaredMethod("applyQuery", String::class.java).apply { isAccessible = true }.invoke(handler, s.toString())
             }
         }
     }

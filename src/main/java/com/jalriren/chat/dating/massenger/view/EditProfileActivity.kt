@@ -7,6 +7,7 @@ import app.ui.handlers.EditProfileClickListener
 import app.ui.handlers.EditProfileMenuResultListener
 import app.ui.handlers.EditProfileObserver
 import app.ui.handlers.EditProfileResultHandler
+import app.ui.handlers.EditProfileTask
 import app.ui.handlers.EditProfileTextWatcher
 import app.ui.handlers.LayoutListener
 import app.ui.handlers.NumberRangeFilter
@@ -60,11 +61,22 @@ class EditProfileActivity : BaseActivity(), GalleryCallbacks {
     var isEditing = false
     var isSaving = false
     var skipFocus = false
+    @JvmField
     var city : City? = null
+    @JvmField
     var dismissCallback : kotlinx.coroutines.Job? = null
     var isTextUpdating = false
+    @JvmField
     var savedName = ""
     var draftName = ""
+
+    /** Whether the name, age and city fields hold values that may be saved (set by the handlers). */
+    @JvmField
+    var nameValid = false
+    @JvmField
+    var ageValid = false
+    @JvmField
+    var cityValid = false
 
     /**
      * Registered in a property initializer, so registration happens during construction, before
@@ -105,10 +117,10 @@ class EditProfileActivity : BaseActivity(), GalleryCallbacks {
             // above apply and the avatar and title stay hidden.
             when  {
                 binding.nameInput.hasFocus() -> {
-                    adapter = ProductLoadMoreAdapter(this, binding.recyclerView, EditProfileClickListener(
+                    adapter = ProductLoadMoreAdapter(this, binding.recyclerView, EditProfileTask(
                             this, 0))
                         .also {
-                            it.onRetryListener = EditProfileResultHandler(this, 2)
+                            it.onRetry = EditProfileResultHandler(this, 2)
                     }
 
                     binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -166,10 +178,10 @@ class EditProfileActivity : BaseActivity(), GalleryCallbacks {
                 }
                 binding.placeSearchInput.hasFocus() -> {
                     viewModel.refreshPlaces()
-                    adapter = MixedListAdapter( this, EditProfileClickListener(
+                    adapter = MixedListAdapter( this, EditProfileTask(
                         this, 4)
                     ).also {
-                        it.onItemClickListener = EditProfileResultHandler(this, 4)
+                        it.clickListener = EditProfileResultHandler(this, 4)
                     }
                     binding.recyclerView.layoutManager = LinearLayoutManager(this)
                     binding.recyclerView.adapter = adapter
