@@ -20,7 +20,7 @@ import app.async.state.PendingState
 import app.net.client.MultiTypeHandler
 import app.work.WorkRunner
 import app.analytics.RenderStep
-import app.color.ColorUtil
+import androidx.core.graphics.ColorUtils
 import app.concurrent.NetworkTask
 import app.concurrent.TaskFuture
 import app.core.CoreEvent
@@ -178,7 +178,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
 
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                 val layoutParams = ConstraintLayout.LayoutParams(-1, -2)
-                layoutParams.k = chatActivity.binding.bottomBar.id
+                layoutParams.bottomToTop = chatActivity.binding.bottomBar.id
                 constraintLayout.addView(messageAdapter2, layoutParams)
 
                 // INVISIBLE keeps the input's space in the layout, unlike GONE.
@@ -215,8 +215,8 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                     chatActivity.lockButton = floatingActionButton
 
                     val layoutParams2 = ConstraintLayout.LayoutParams(-2, -2)
-                    layoutParams2.s = messageAdapter2.send.id
-                    layoutParams2.k = messageAdapter2.getId()
+                    layoutParams2.startToEnd = messageAdapter2.send.id
+                    layoutParams2.bottomToTop = messageAdapter2.getId()
                     layoutParams2.bottomMargin =
                         (chatActivity.resources.getDisplayMetrics().density * 16.0f).toInt()
                     constraintLayout.addView(chatActivity.lockButton, layoutParams2)
@@ -236,9 +236,9 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                 // it the background is transparent and a visible divider is used.
                 if (view != null) {
                     val layoutParams3 = view.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams3.t = 0
-                    layoutParams3.v = 0
-                    layoutParams3.k = messageAdapter2.getId()
+                    layoutParams3.startToStart = 0
+                    layoutParams3.endToEnd = 0
+                    layoutParams3.bottomToTop = messageAdapter2.getId()
 
                     view.layoutParams = layoutParams3
                     messageAdapter2.setBackgroundColor(chatActivity.viewModel.getThemeColor(Theme.Type.INPUT, TypedValue().let {
@@ -249,7 +249,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                 } else {
                     messageAdapter2.setBackgroundColor(0)
                     messageAdapter2.divider.setBackgroundColor(
-                        ColorUtil.blend(
+                        ColorUtils.blendARGB(
                             chatActivity.viewModel.getThemeColor(
                                 Theme.Type.BG,
                                 TypedValue().let {
@@ -257,7 +257,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                                     it.data
                                 }
                             ),
-                            0.17f, ViewCompat.MEASURED_STATE_MASK
+                            ViewCompat.MEASURED_STATE_MASK, 0.17f
                         )
                     )
                     messageAdapter2.divider.setVisibility(View.VISIBLE)
@@ -277,15 +277,15 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                 val flags = argument as MessageListFlagsItem
 
                 val speedyLinearLayoutManager = chatActivity2.layoutManager
-                val l = speedyLinearLayoutManager.O0()
+                val l = speedyLinearLayoutManager.findLastVisibleItemPosition()
 
-                if (flags.incoming) {
+                if (flags.pinned) {
                     // Incoming messages auto-scroll only near the end: within 2 items in user
                     // chats, 3 otherwise. Example: with 50 items in a user chat, l must be at
                     // least 48.
                     if (l >= chatActivity2.messageAdapter.itemCount - (if (chatActivity2.viewModel.chat.isUser) 2 else 3)) {
                         chatActivity2.updateLastSeen(chatActivity2.messageAdapter.itemCount - 1)
-                        chatActivity2.binding.recycler.i0(chatActivity2.messageAdapter.itemCount - 1)
+                        chatActivity2.binding.recycler.smoothScrollToPosition(chatActivity2.messageAdapter.itemCount - 1)
                     } else {
                         val messageAdapter22 = chatActivity2.messageAdapter
                         val message = messageAdapter22.getMessage(messageAdapter22.itemCount - 1)
@@ -300,7 +300,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                         }
                     }
 
-                    if (flags.playSound && !chatActivity2.viewModel.chat.muted) {
+                    if (flags.selected && !chatActivity2.viewModel.chat.muted) {
                         val audioService = chatActivity2.soundPlayer
                         audioService.play(chatActivity2, true)
                     }
@@ -312,7 +312,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                     if (l < globallyJumpTo.itemCount - 4) {
                         chatActivity2.binding.scrollDownButton.callOnClick()
                     } else {
-                        chatActivity2.binding.recycler.i0(chatActivity2.messageAdapter.itemCount - 1)
+                        chatActivity2.binding.recycler.smoothScrollToPosition(chatActivity2.messageAdapter.itemCount - 1)
                     }
                 }
             }
@@ -320,16 +320,16 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
             5 -> {
                 val c027m = receiver as MessageListFocusItem
                 val chatActivity3 = argument as ChatActivity
-                if (c027m.messageId.isNotEmpty()) {
-                    chatActivity3.binding.recycler.f0(chatActivity3.messageAdapter.itemCount - 1)
+                if (c027m.focusMessageUid.isNotEmpty()) {
+                    chatActivity3.binding.recycler.scrollToPosition(chatActivity3.messageAdapter.itemCount - 1)
 
                     val messageAdapter3 = chatActivity3.messageAdapter
-                    MessageAdapter.highlightMessage(messageAdapter3, c027m.messageId, false)
-                } else if (c027m.scrollToUnread) {
+                    MessageAdapter.scrollToUid(messageAdapter3, c027m.focusMessageUid, false)
+                } else if (c027m.highlighted) {
                     // The target is the first unread item, clamped to the last index. Example: 50
                     // items with 5 unread gives max(44,0)+1 = 45. With 0 unread, 50 is clamped to
                     // 49. An empty list gives -1.
-                    var i = Math.max(chatActivity3.messageAdapter.itemCount - 1 - c027m.unreadCount, 0) + 1
+                    var i = Math.max(chatActivity3.messageAdapter.itemCount - 1 - c027m.position, 0) + 1
                     i = Math.min(i, chatActivity3.messageAdapter.itemCount - 1)
                     val i2 = chatActivity3.binding.recycler.height / 2
                     val speedyLinearLayoutManager = chatActivity3.layoutManager
@@ -337,15 +337,9 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                     // listener below gets half, 800.
                     val i3 = i2 / 2
 
-                    speedyLinearLayoutManager.x = i
-                    speedyLinearLayoutManager.y = i3
-                    val savedState = speedyLinearLayoutManager.z
-                    if (savedState != null) {
-                        savedState.a = -1
-                    }
-                    speedyLinearLayoutManager.o0()
+                    speedyLinearLayoutManager.scrollToPositionWithOffset(i, i3)
 
-                    if (c027m.unreadCount > 0) {
+                    if (c027m.position > 0) {
                         chatActivity3.binding.recycler.getViewTreeObserver().addOnGlobalLayoutListener(
                             UnreadScrollLayoutListener(chatActivity3, i, c027m, i2)
                         )
@@ -381,10 +375,9 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                         if (putInChat != null && cancel != null) {
                             val commentsViewModel = chatCommentsFragment.viewModel
                             val listenedLimit = byId.commentId
-                            commentsViewModel.viewModelScope.launch(
-                                commentsViewModel.dispatcher,
-                                block = CommentRepliesLoader(commentsViewModel, listenedLimit, cancel, listenedLimit, null)
-                            )
+                            commentsViewModel.viewModelScope.launch(commentsViewModel.dispatcher) {
+                                CommentRepliesLoader(commentsViewModel, listenedLimit, cancel, listenedLimit).invoke()
+                            }
                         } else if (putInChat != null) {
                             val findFileAsBytes = chatCommentsFragment.adapter
                             findFileAsBytes.refreshComment(putInChat)

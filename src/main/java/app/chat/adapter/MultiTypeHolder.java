@@ -10,12 +10,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
-import app.binding.AlertDialogBuilder;
+import app.binding.ThemeItemBinding;
 import app.chat.ui2.ThemeResourceObserver;
 import app.ui.ClickDispatcher;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.R;
 import com.jalriren.chat.dating.massenger.model.entity.Item;
@@ -25,7 +31,7 @@ import java.io.File;
 
 /**
  * Holds one of two layouts, picked by the constructor: kind 0 keeps a header view and a
- * description TextView, kind 1 keeps an AlertDialogBuilder and a K3.d preview size. The binding
+ * description TextView, kind 1 keeps a ThemeItemBinding and a ResizeOptions preview size. The binding
  * and content fields change type with kind, so each cast in bind and onItemClick must match the
  * kind set here.
  */
@@ -36,16 +42,16 @@ public final class MultiTypeHolder extends SelectableHolder {
     public final Object binding;
     public final Object content;
 
-    public MultiTypeHolder(ProductListAdapter adapter, AlertDialogBuilder alertDialogBuilder) {
+    public MultiTypeHolder(ProductListAdapter adapter, ThemeItemBinding alertDialogBuilder) {
         super(adapter, (ConstraintLayout) alertDialogBuilder.root);
         this.kind = 1;
         this.itemAdapter = adapter;
         this.binding = alertDialogBuilder;
         // previews are decoded at a third of the screen width
-        int size = adapter.hostContext.getResources().getDisplayMetrics().widthPixels / 3;
-        // On a 1080-pixel-wide display this gives 360 by 360. The same K3.d goes into every image
+        int size = adapter.context.getResources().getDisplayMetrics().widthPixels / 3;
+        // On a 1080-pixel-wide display this gives 360 by 360. The same ResizeOptions goes into every image
         // request this holder builds.
-        this.content = new K3.d(size, size);
+        this.content = new ResizeOptions(size, size);
     }
 
     /**
@@ -67,11 +73,11 @@ public final class MultiTypeHolder extends SelectableHolder {
         }
         View viewFindViewById = view.findViewById(R.id.ivIcon);
         ViewGroup.LayoutParams layoutParams = viewFindViewById != null ? viewFindViewById.getLayoutParams() : null;
-        // The adapter's overlayAlpha is applied only when ivIcon exists and its params are z.d. In
-        // any other case it is ignored.
-        if (layoutParams instanceof z.d) {
-            z.d constraintParams = (z.d) layoutParams;
-            constraintParams.F = adapter.overlayAlpha;
+        // The adapter's overlayAlpha is applied, as the icon's vertical bias, only when ivIcon exists
+        // and its params are ConstraintLayout's. In any other case it is ignored.
+        if (layoutParams instanceof ConstraintLayout.LayoutParams) {
+            ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) layoutParams;
+            constraintParams.verticalBias = adapter.overlayAlpha;
         }
     }
 
@@ -99,30 +105,30 @@ public final class MultiTypeHolder extends SelectableHolder {
                 return;
             default:
                 Theme theme = (Theme) item;
-                Context context = ((ProductListAdapter) this.itemAdapter).hostContext;
+                Context context = ((ProductListAdapter) this.itemAdapter).context;
                 Object obj = this.binding;
                 // a bgColor of -100 marks a theme whose background is an image file
                 if (theme.getBgColor() == -100) {
                     // For these themes getBgDark is treated as a local file path.
                     Uri uriFromFile = Uri.fromFile(new File(theme.getBgDark()));
-                    T3.d imageRequestBuilder = T3.d.c(uriFromFile);
+                    ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(uriFromFile);
                     // Limits decoding of the background image to the preview size computed in the
                     // constructor.
-                    imageRequestBuilder.d = (K3.d) this.content;
-                    T3.c_2 imageRequestBuild = imageRequestBuilder.a();
-                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ((AlertDialogBuilder) obj).image;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ((AlertDialogBuilder) obj).check;
-                    y3.e_2 controllerBuilder = v3.a_2.a.q();
-                    controllerBuilder.c = ((SimpleDraweeView) ((AlertDialogBuilder) obj).image).getController();
-                    controllerBuilder.a = imageRequestBuild;
-                    simpleDraweeView.setController(controllerBuilder.a());
+                    imageRequestBuilder.setResizeOptions((ResizeOptions) this.content);
+                    ImageRequest imageRequestBuild = imageRequestBuilder.build();
+                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ((ThemeItemBinding) obj).image;
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ((ThemeItemBinding) obj).check;
+                    PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                    controllerBuilder.setOldController(((SimpleDraweeView) ((ThemeItemBinding) obj).image).getController());
+                    controllerBuilder.setImageRequest(imageRequestBuild);
+                    simpleDraweeView.setController(controllerBuilder.build());
                     // -1 is opaque white as an ARGB int.
                     appCompatImageView.setImageTintList(ColorStateList.valueOf(-1));
                     appCompatImageView.setBackgroundResource(2131231581);
-                    appCompatImageView.setBackgroundTintList(ColorStateList.valueOf(E.f_2.c(context, 2131100399)));
+                    appCompatImageView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131100399)));
                 } else {
-                    SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ((AlertDialogBuilder) obj).image;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ((AlertDialogBuilder) obj).check;
+                    SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ((ThemeItemBinding) obj).image;
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ((ThemeItemBinding) obj).check;
                     simpleDraweeView2.setImageResource(2131231576);
                     TypedValue typedValue = new TypedValue();
                     context.getTheme().resolveAttribute(2130969040, typedValue, true);
@@ -131,8 +137,8 @@ public final class MultiTypeHolder extends SelectableHolder {
                 }
                 // Both branches end with the same title and check icon, and the check is always
                 // made visible.
-                MaterialTextView materialTextView = (MaterialTextView) ((AlertDialogBuilder) obj).title;
-                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ((AlertDialogBuilder) obj).check;
+                MaterialTextView materialTextView = (MaterialTextView) ((ThemeItemBinding) obj).title;
+                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ((ThemeItemBinding) obj).check;
                 materialTextView.setText(2131951928);
                 appCompatImageView3.setImageResource(2131231367);
                 appCompatImageView3.setVisibility(0);

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.AlertDialogBuilder;
+import app.binding.ThemeItemBinding;
 import app.chat.ui2.ThemeResourceObserver;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -21,11 +21,11 @@ import com.jalriren.chat.dating.massenger.model.entity.Theme;
  */
 public final class ThemeHolder extends SelectableHolder {
 
-    public final AlertDialogBuilder binding;
+    public final ThemeItemBinding binding;
     public final ProductListAdapter themeAdapter;
     public final int kind;
 
-    public ThemeHolder(ProductListAdapter productListAdapter, AlertDialogBuilder alertDialogBuilder, int i) {
+    public ThemeHolder(ProductListAdapter productListAdapter, ThemeItemBinding alertDialogBuilder, int i) {
         super(productListAdapter, (ConstraintLayout) alertDialogBuilder.root);
         this.kind = i;
         this.themeAdapter = productListAdapter;
@@ -37,8 +37,8 @@ public final class ThemeHolder extends SelectableHolder {
         switch (this.kind) {
             case 0:
                 Theme theme = (Theme) item;
-                Context context = this.themeAdapter.hostContext;
-                AlertDialogBuilder alertDialogBuilder = this.binding;
+                Context context = this.themeAdapter.context;
+                ThemeItemBinding alertDialogBuilder = this.binding;
                 SimpleDraweeView simpleDraweeView = (SimpleDraweeView) alertDialogBuilder.image;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) alertDialogBuilder.check;
                 // Kind 0 ignores the theme's own image and name.
@@ -65,8 +65,8 @@ public final class ThemeHolder extends SelectableHolder {
                 }
             default:
                 Theme theme2 = (Theme) item;
-                Context context2 = this.themeAdapter.hostContext;
-                AlertDialogBuilder alertDialogBuilder2 = this.binding;
+                Context context2 = this.themeAdapter.context;
+                ThemeItemBinding alertDialogBuilder2 = this.binding;
                 SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) alertDialogBuilder2.image;
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) alertDialogBuilder2.check;
                 // The tile image comes from the URI returned by the theme's bg().

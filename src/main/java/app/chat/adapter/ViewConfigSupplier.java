@@ -4,13 +4,19 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.TypedValue;
 
-import app.imagepipeline.bytes.ImageSize;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.facebook.imagepipeline.common.ResizeOptions;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Values for ContactListAdapter by kind: strings for 0–3 and 14–17, a theme color for 4,
- * ColorStateLists for 5 and 6, F.l_2.b results for 7–12, and pixel sizes for 13 and the default.
+ * ColorStateLists for 5 and 6, fonts for 7–12, and pixel sizes for 13 and the default.
  */
-public final class ViewConfigSupplier implements G9.a_2 {
+public final class ViewConfigSupplier implements Function0 {
     public final int kind;
     public final ContactListAdapter owner;
 
@@ -20,29 +26,29 @@ public final class ViewConfigSupplier implements G9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return switch (this.kind) {
             case 0 ->
-                this.owner.context4.getString(2131952268);
+                this.owner.context.getString(2131952268);
             case 1 ->
-                this.owner.context4.getString(2131952337);
+                this.owner.context.getString(2131952337);
             case 2 ->
-                this.owner.context4.getString(2131952332);
+                this.owner.context.getString(2131952332);
             case 3 ->
-                    this.owner.context4.getString(2131951817);
+                    this.owner.context.getString(2131951817);
             case 4 -> {
-                Context context = this.owner.context4;
-                H9.k_2.g(context, "context");
+                Context context = this.owner.context;
+                Intrinsics.checkNotNullParameter(context, "context");
                 TypedValue resolveOutValue = new TypedValue();
                 // An unresolved attribute leaves data at 0.
                 context.getTheme().resolveAttribute(2130969084, resolveOutValue, true);
                 yield resolveOutValue.data;
             }
             // A fixed color wrapped as a single-state list, so every state draws the same color.
-            case 5 -> ColorStateList.valueOf(E.f_2.c(this.owner.context4, 2131099769));
+            case 5 -> ColorStateList.valueOf(ContextCompat.getColor(this.owner.context, 2131099769));
             case 6 -> {
-                Context context2 = this.owner.context4;
-                H9.k_2.g(context2, "context");
+                Context context2 = this.owner.context;
+                Intrinsics.checkNotNullParameter(context2, "context");
                 TypedValue value = new TypedValue();
                 context2.getTheme().resolveAttribute(2130969054, value, true);
                 // Same single-state wrapping, using the theme attribute. data is 0 if the theme
@@ -50,38 +56,38 @@ public final class ViewConfigSupplier implements G9.a_2 {
                 yield ColorStateList.valueOf(value.data);
             }
             case 7 ->
-                F.l_2.b(this.owner.context4, 2131296263);
+                ResourcesCompat.getFont(this.owner.context, 2131296263);
             case 8 ->
-                F.l_2.b(this.owner.context4, 2131296265);
+                ResourcesCompat.getFont(this.owner.context, 2131296265);
             case 9 ->
-                F.l_2.b(this.owner.context4, 2131296264);
+                ResourcesCompat.getFont(this.owner.context, 2131296264);
             case 10 ->
-                F.l_2.b(this.owner.context4, 2131296257);
+                ResourcesCompat.getFont(this.owner.context, 2131296257);
             case 11 ->
-                F.l_2.b(this.owner.context4, 2131296256);
+                ResourcesCompat.getFont(this.owner.context, 2131296256);
             case 12 ->
-                F.l_2.b(this.owner.context4, 2131296258);
+                ResourcesCompat.getFont(this.owner.context, 2131296258);
             case 13 -> {
-                f.l_2 context3 = this.owner.context4;
-                H9.k_2.g(context3, "context");
+                Context context3 = this.owner.context;
+                Intrinsics.checkNotNullParameter(context3, "context");
                 // 34 dp truncated to pixels: density 3 gives 102.
                 yield (int) (context3.getResources().getDisplayMetrics().density * 34.0F);
             }
             case 14 ->
-                    this.owner.context4.getString(2131952354);
+                    this.owner.context.getString(2131952354);
             case 15 ->
-                    this.owner.context4.getString(2131952234);
+                    this.owner.context.getString(2131952234);
             case 16 ->
-                    this.owner.context4.getString(2131952352);
+                    this.owner.context.getString(2131952352);
             case 17 ->
-                    this.owner.context4.getString(2131952232);
+                    this.owner.context.getString(2131952232);
             // Catches every kind above 17, so a new kind needs its own case.
             default -> {
-                f.l_2 context4 = this.owner.context4;
-                H9.k_2.g(context4, "context");
+                Context context4 = this.owner.context;
+                Intrinsics.checkNotNullParameter(context4, "context");
                 // A square 16 dp size: density 2.625 gives 42 by 42.
                 int a = (int) (context4.getResources().getDisplayMetrics().density * 16.0F);
-                yield new ImageSize(a, a);
+                yield new ResizeOptions(a, a);
             }
         };
     }

@@ -10,26 +10,41 @@ import android.widget.TextView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.jalriren.chat.dating.massenger.model.entity.Message;
-import com.linc.amplituda.AmplitudaResult;
+import linc.com.amplituda.AmplitudaResult;
+
+import app.ui.widget.SeekProgressBar;
+
+import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Coroutine body that applies a decoded waveform to a voice message row, then syncs the row with
  * the shared audio player.
  */
-public final class VoiceProgressUpdateJob extends z9.h_2 implements G9.p_2 {
+public final class VoiceProgressUpdateJob extends SuspendLambda implements Function2 {
     public final AudioController viewHolder$inlined;
     public final Message boundMessage$inlined;
     public final AmplitudaResult audioResult$inlined;
-    public final H9.s_2 source$inlined;
+    public final String source$inlined;
 
     public VoiceProgressUpdateJob(
             AudioController audioController,
             Message message,
             AmplitudaResult amplitudaResult,
-            H9.s_2 objectRef,
-            x9.d continuation) {
+            String objectRef,
+            Continuation continuation) {
         super(2, continuation);
         this.viewHolder$inlined = audioController;
         this.boundMessage$inlined = message;
@@ -38,16 +53,16 @@ public final class VoiceProgressUpdateJob extends z9.h_2 implements G9.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each run starts from a fresh copy made by l, never from this instance.
-        VoiceProgressUpdateJob job = (VoiceProgressUpdateJob) l((R9.w_2) obj, (x9.d) obj2);
-        t9.m_2 unit = t9.m_2.a;
-        job.o(unit);
+        VoiceProgressUpdateJob job = (VoiceProgressUpdateJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final x9.d l(Object obj, x9.d continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VoiceProgressUpdateJob(
                 this.viewHolder$inlined,
                 this.boundMessage$inlined,
@@ -57,15 +72,15 @@ public final class VoiceProgressUpdateJob extends z9.h_2 implements G9.p_2 {
     }
 
     @Override
-    public final Object o(Object obj) {
-        y9.a_2 coroutineSingletons = y9.a_2.COROUTINE_SUSPENDED;
-        W4.F6_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         AudioController viewHolder = this.viewHolder$inlined;
-        CircularProgressIndicator circularProgressIndicator = viewHolder.loadingIndicator;
-        ImageView imageView = viewHolder.playIcon;
-        TextView textView = viewHolder.timeText;
-        Q7.d seekProgressBar = viewHolder.progressBar;
-        MessageAdapter messageAdapter2 = viewHolder.adapter;
+        CircularProgressIndicator circularProgressIndicator = viewHolder.getProgressIndicator();
+        ImageView imageView = viewHolder.getPlayButton();
+        TextView textView = viewHolder.getDurationText();
+        SeekProgressBar seekProgressBar = viewHolder.getWaveform();
+        MessageAdapter messageAdapter2 = viewHolder.getMessageAdapter();
         Message message = this.boundMessage$inlined;
         int textColor = message.getTextColor();
         // -100 means the message has no text color of its own. Transfer 1 then takes the adapter's
@@ -117,8 +132,8 @@ public final class VoiceProgressUpdateJob extends z9.h_2 implements G9.p_2 {
         // same unit.
         seekProgressBar.setMaxProgress(audioDuration);
         List listAmplitudesAsList = amplitudaResult.amplitudesAsList();
-        H9.k_2.f(listAmplitudesAsList, "amplitudesAsList(...)");
-        seekProgressBar.setSampleFrom(u9.j_2.y(listAmplitudesAsList));
+        Intrinsics.checkNotNullExpressionValue(listAmplitudesAsList, "amplitudesAsList(...)");
+        seekProgressBar.setSampleFrom(CollectionsKt.toIntArray(listAmplitudesAsList));
         long playPosition = message.getPlayPosition();
         // A position of 0 shows the full length instead of zero.
         if (playPosition == 0) {
@@ -138,52 +153,52 @@ public final class VoiceProgressUpdateJob extends z9.h_2 implements G9.p_2 {
             }
             imageView.setVisibility(0);
         }
-        viewHolder.loaded = true;
-        AudioMessagePlayer audioMessagePlayer = viewHolder.audioPlayer;
-        String str = (String) this.source$inlined.a;
-        o0.K_2 playerHolder = audioMessagePlayer.player;
-        Q7.d seekProgressBar2 = audioMessagePlayer.progressBar;
-        H9.k_2.g(str, "uri");
+        viewHolder.setLoaded(true);
+        AudioMessagePlayer audioMessagePlayer = viewHolder.getPlayerController();
+        String str = this.source$inlined;
+        ExoPlayer playerHolder = (ExoPlayer) audioMessagePlayer.player;
+        SeekProgressBar seekProgressBar2 = audioMessagePlayer.progressBar;
+        Intrinsics.checkNotNullParameter(str, "uri");
         // From here the shared player points at this message and uri, replacing whatever row was
         // bound before.
-        audioMessagePlayer.currentUid = str;
-        audioMessagePlayer.currentMessage = message;
+        audioMessagePlayer.audioUrl = str;
+        audioMessagePlayer.message = message;
         ImageView imageView2 = audioMessagePlayer.playButton;
         imageView2.setImageResource(
                 message.isPlaying() ? 2131231411 : 2131231416);
         seekProgressBar2.setProgress(message.getPlayPosition());
         // Only the message the player is currently on is synced with the live position.
-        if (Boolean.valueOf(audioMessagePlayer.isCurrentMessagePlaying()).booleanValue()) {
-            float fCurrentPosition = ((y0.A_2) playerHolder).R();
+        if (Boolean.valueOf(audioMessagePlayer.isCurrentMessage()).booleanValue()) {
+            float fCurrentPosition = playerHolder.getCurrentPosition();
             // Within 250 of the end counts as finished: progress resets to 0, the message stops
             // and the play job is cancelled.
             if (fCurrentPosition > seekProgressBar2.getMaxProgress() - 250) {
                 seekProgressBar2.setProgress(0.0f);
-                Message message2 = audioMessagePlayer.currentMessage;
+                Message message2 = audioMessagePlayer.message;
                 if (message2 != null) {
                     message2.setPlaying(false);
                 }
                 imageView2.setImageResource(2131231416);
-                R9.j0_2 job = audioMessagePlayer.playJob;
+                Job job = audioMessagePlayer.progressJob;
                 if (job != null) {
-                    job.d(null);
+                    job.cancel(null);
                 }
             } else {
                 seekProgressBar2.setProgress(fCurrentPosition);
             }
             // startProgressLoop runs only when this check passes. Otherwise the message is marked
             // stopped and the play icon reset.
-            if (((D.y_2) playerHolder).x()) {
-                audioMessagePlayer.startProgressLoop();
+            if (playerHolder.isPlaying()) {
+                audioMessagePlayer.startProgressUpdates();
             } else {
-                Message message3 = audioMessagePlayer.currentMessage;
+                Message message3 = audioMessagePlayer.message;
                 if (message3 != null) {
                     message3.setPlaying(false);
                 }
                 imageView2.setImageResource(2131231416);
             }
         }
-        ((y0.A_2) playerHolder).I.a(audioMessagePlayer);
-        return t9.m_2.a;
+        playerHolder.addListener(audioMessagePlayer);
+        return Unit.INSTANCE;
     }
 }
