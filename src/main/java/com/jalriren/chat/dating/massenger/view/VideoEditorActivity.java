@@ -1,5 +1,6 @@
 package com.jalriren.chat.dating.massenger.view;
 
+import app.api.ApiClient;
 import app.audio.player.ActivityTransitionHelper;
 import app.audio.player.CallbackDispatcher;
 
@@ -7,61 +8,31 @@ import app.ui.ClickDispatcher;
 
 import bindings.VideoEditorBinding;
 
-import players.ModelProvider;
-
 import app.ui.handlers.ActionClickListener;
 import app.ui.handlers.ActivityStateObserver;
-import screens.BaseActivity;
+import app.ui.handlers.BaseActivity;
 import app.ui.handlers.LayoutListener;
 import app.ui.handlers.VideoEditorActivityGetter;
 import app.ui.handlers.VideoPlayerListener;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import factories.ExoBuilder;
-import factories.LoaderListener;
-
-import app.chat.delegate.MultiTypeDelegate;
-
-import controls.ControlsHelper;
-
-import types.CrownType;
+import app.work.FullscreenHelper;
 
 import app.profile.UserViewModel;
 
-import insets.Api23Controller;
-import insets.Api26Controller;
-import insets.Api30Controller;
-import insets.Api35Controller;
-import insets.BaseController;
-import insets.ViewCompatHolder;
-import insets.WindowInsetsCompat;
-
-import data.DataSourceFactory;
-
-import collections.ImmutableListFactory;
-import collections.ListFactory;
-
-import T5.X;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.core.DialogHelper;
-import support.SupportActionBar;
-import app.core.ViewBindings;
+import androidx.appcompat.app.ActionBar;
+import androidx.viewbinding.ViewBindings;
 
-import loaders.TrackHolder;
-
-import app.media.DispatchingCallback;
-
-import live.LiveSettings;
-
-import colors.ColorCompat;
-
-import logging.MediaLog;
-
-import configs.ConfigType;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -74,7 +45,10 @@ import android.webkit.URLUtil;
 
 import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Y_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -82,21 +56,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-
-import mediaitems.ClippingSettings;
-import mediaitems.ExtractorProvider;
-import mediaitems.MediaItem;
-import mediaitems.RequestMetadata;
-import mediaitems.SourceProperties;
-import mediaitems.TrackGroups;
-
 import app.core2.ComponentHolder;
-
-import exo.ExoController;
-import exo.PlayerBuilder;
 
 /**
  * Screen that plays the video named by the "uri" intent extra, with the "title" and "subtitle"
@@ -106,8 +66,8 @@ import exo.PlayerBuilder;
 public final class VideoEditorActivity extends BaseActivity {
    public static final int DEFAULT_MODE = 0;
    public VideoEditorBinding binding;
-   public ControlsHelper controlsHelper;
-   public ExoController player;
+   public FullscreenHelper controlsHelper;
+   public ExoPlayer player;
    public final ComponentHolder viewModel;
 
    public VideoEditorActivity() {
@@ -126,7 +86,7 @@ public final class VideoEditorActivity extends BaseActivity {
    public final void finish() {
       super.finish();
       if (Build.VERSION.SDK_INT >= 34) {
-         ActivityTransitionHelper.overrideTransition(this);
+         ActivityTransitionHelper.overrideCloseTransition(this);
          return;
       }
       // Before API 34 the exit animation is set with overridePendingTransition, which only takes
@@ -139,7 +99,7 @@ public final class VideoEditorActivity extends BaseActivity {
    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
       Intrinsics.checkNotNullParameter(v, "view");
       // 647: system bars and display cutout
-      Insets barInsets = insets.mImpl.getInsets(647);
+      Insets barInsets = insets.getInsets(647);
       Intrinsics.checkNotNullExpressionValue(barInsets, "getInsets(...)");
       int right = barInsets.right;
       int left = barInsets.left;
@@ -158,17 +118,17 @@ public final class VideoEditorActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
-            ConstraintLayout container = (ConstraintLayout)current.container;
+            ConstraintLayout container = (ConstraintLayout)current.controlsLayout;
             container.setPadding(left, container.getPaddingTop(), right, barInsets.bottom);
             current = this.binding;
             if (current == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
-               ((ConstraintLayout)current.container).getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 4, barInsets));
+               ((ConstraintLayout)current.controlsLayout).getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 4, barInsets));
                // The insets go on to the default handling so child views still receive them after
                // the padding is applied.
-               WindowInsetsCompat result = ViewCompatHolder.onApplyWindowInsets(v, insets);
+               WindowInsetsCompat result = ViewCompat.onApplyWindowInsets(v, insets);
                Intrinsics.checkNotNullExpressionValue(result, "onApplyWindowInsets(...)");
                return result;
             }
@@ -184,17 +144,12 @@ public final class VideoEditorActivity extends BaseActivity {
       EdgeToEdge.enable(this);
       // 8192 is FLAG_SECURE: keeps the content out of screenshots and recordings
       this.getWindow().setFlags(8192, 8192);
-      int barColor = ColorCompat.getColor(this, 2131100399);
+      int barColor = ContextCompat.getColor(this, 2131100399);
       Window window = this.getWindow();
       Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
       window.addFlags(Integer.MIN_VALUE);
       View decorView = window.getDecorView();
-      MultiTypeDelegate util = new MultiTypeDelegate(decorView);
-      int sdk = Build.VERSION.SDK_INT;
-      (sdk >= 35 ? new Api35Controller(window, util)
-            : sdk >= 30 ? new Api30Controller(window, util)
-            : sdk >= 26 ? new Api26Controller(window, util)
-            : sdk >= 23 ? new Api23Controller(window, util) : new BaseController(window, util)).setLightBars(false);
+      new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
       window.setStatusBarColor(barColor);
       this.getWindow().setNavigationBarColor(barColor);
       View root = this.getLayoutInflater().inflate(2131558453, null, false);
@@ -219,7 +174,7 @@ public final class VideoEditorActivity extends BaseActivity {
                      MaterialToolbar toolbar = (MaterialToolbar)ViewBindings.findChildViewById(root, 2131362824);
                      if (toolbar != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout)root;
-                        this.binding = new VideoEditorBinding(rootLayout, appBar, textView, container, playerView, fab, toolbar, 12);
+                        this.binding = new VideoEditorBinding(rootLayout, appBar, textView, container, playerView, fab, toolbar);
                         this.setContentView(rootLayout);
                         Intent intent = this.getIntent();
                         // A missing extra becomes an empty string rather than null. The toolbar
@@ -248,7 +203,7 @@ public final class VideoEditorActivity extends BaseActivity {
                         View[] views = new View[]{(AppBarLayout)current.appBar};
                         // The app bar is the view handed to the controls helper, so toolbar
                         // visibility follows it rather than the player.
-                        this.controlsHelper = new ControlsHelper(this, views);
+                        this.controlsHelper = new FullscreenHelper(this, views);
                         current = this.binding;
                         if (current == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -269,15 +224,15 @@ public final class VideoEditorActivity extends BaseActivity {
                            throw null;
                         }
 
-                        this.setActionBarCompat((MaterialToolbar)current.toolbar);
-                        SupportActionBar sab = this.getActionBarCompat();
+                        this.setSupportActionBar((MaterialToolbar)current.toolbar);
+                        ActionBar sab = this.getSupportActionBar();
                         if (sab != null) {
-                           sab.setHomeAsUp(true);
+                           sab.setDisplayHomeAsUpEnabled(true);
                         }
 
-                        sab = this.getActionBarCompat();
+                        sab = this.getSupportActionBar();
                         if (sab != null) {
-                           sab.setupBar();
+                           sab.setDisplayShowTitleEnabled(false);
                         }
 
                         current = this.binding;
@@ -287,33 +242,18 @@ public final class VideoEditorActivity extends BaseActivity {
                         }
 
                         ((MaterialToolbar)current.toolbar).setNavigationOnClickListener(new ClickDispatcher(13, this));
-                        PlayerBuilder builder = new PlayerBuilder(this);
-                        ExoController built;
+                        ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
+                        ExoPlayer built;
                         // Only network URLs get the custom data source chain. Any other string,
                         // including a local or content path, uses the builder's default sources.
                         if (URLUtil.isNetworkUrl(source)) {
-                           // Remote URLs are played through a custom data source factory
-                           DispatchingCallback upstream = new DispatchingCallback(2);
-                           Y_2 sourceFactory = new Y_2(26);
-                           sourceFactory.b = CrownType.DEFAULT;
-                           sourceFactory.z = upstream;
-                           ExoBuilder exoBuilder = new ExoBuilder(this);
-                           exoBuilder.dataSourceFactory = sourceFactory;
-                           TrackHolder loader = exoBuilder.loader;
-                           // The loader's cached factories belong to its current data source
-                           // factory. They are cleared only when that factory actually changes, so
-                           // a real swap never reuses stale factories and an identical one keeps
-                           // its cache.
-                           if (sourceFactory != (ConfigType)loader.dataSourceFactory) {
-                              loader.dataSourceFactory = sourceFactory;
-                              ((HashMap)loader.factorySuppliers).clear();
-                              ((HashMap)loader.factories).clear();
-                           }
-
-                           // The supplier must be installed before build(). The builder may be
-                           // built only once, so setting it after build() fails this state check.
-                           MediaLog.checkState(!builder.buildCalled);
-                           builder.sourceFactorySupplier = new LoaderListener(1, exoBuilder);
+                           // Remote URLs are played through the app's shared HTTP client
+                           OkHttpDataSource.Factory sourceFactory = new OkHttpDataSource.Factory(ApiClient.INSTANCE.getClient());
+                           DefaultMediaSourceFactory exoBuilder = new DefaultMediaSourceFactory(this);
+                           exoBuilder.setDataSourceFactory(sourceFactory);
+                           // The factory must be installed before build(); the builder may be built
+                           // only once.
+                           builder.setMediaSourceFactory(exoBuilder);
                            // Both branches produce the same player type. Only the media source
                            // chain differs.
                            built = builder.build();
@@ -371,7 +311,7 @@ public final class VideoEditorActivity extends BaseActivity {
                         }
 
                         ((PlayerView)current.playerView).setControllerVisibilityListener(new CallbackDispatcher(9, this));
-                        ColorStateList tint = ColorStateList.valueOf(ColorCompat.getColor(this, 2131100399));
+                        ColorStateList tint = ColorStateList.valueOf(ContextCompat.getColor(this, 2131100399));
                         Intrinsics.checkNotNullExpressionValue(tint, "valueOf(...)");
                         current = this.binding;
                         if (current == null) {
@@ -397,32 +337,17 @@ public final class VideoEditorActivity extends BaseActivity {
                            secondControl.setBackgroundTintList(tint);
                         }
 
-                        int itemIndex = MediaItem.g;
-                        DataSourceFactory clippingFactory = new DataSourceFactory();
-                        ListFactory listFactory = ImmutableListFactory.DEFAULT;
-                        X emptyList = X.A;
-                        List streamKeys = Collections.EMPTY_LIST;
-                        X subtitles = X.A;
-                        LiveSettings liveSettings = new LiveSettings();
-                        RequestMetadata requestMetadata = RequestMetadata.EMPTY;
                         // The media item is built from the same string that chose the data source
                         // branch above, so the branch and the item always agree.
-                        Uri parsedUri = Uri.parse(source);
-                        SourceProperties properties = parsedUri != null
-                           ? new SourceProperties(parsedUri, null, null, streamKeys, subtitles, -9223372036854775807L)
-                           : null;
-                        ClippingSettings clipping = new ClippingSettings(clippingFactory);
-                        ExtractorProvider liveConfig = new ExtractorProvider(liveSettings);
-                        TrackGroups metadata = TrackGroups.EMPTY;
-                        MediaItem mediaItem = new MediaItem("", clipping, properties, liveConfig, metadata, requestMetadata);
-                        ModelProvider provider = this.player;
+                        MediaItem mediaItem = MediaItem.fromUri(source);
+                        ExoPlayer provider = this.player;
                         if (provider == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("player");
                            throw null;
                         }
 
-                        provider.setMediaSource(mediaItem);
-                        ExoController exo = this.player;
+                        provider.setMediaItem(mediaItem);
+                        ExoPlayer exo = this.player;
                         if (exo == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("player");
                            throw null;
@@ -445,7 +370,6 @@ public final class VideoEditorActivity extends BaseActivity {
                         }
 
                         exo.pause();
-                        exo.setPlayback(1, true);
                         current = this.binding;
                         if (current == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -460,7 +384,7 @@ public final class VideoEditorActivity extends BaseActivity {
                         }
 
                         VideoPlayerListener videoListener = new VideoPlayerListener(this, 1);
-                        exo.listeners.add(videoListener);
+                        exo.addListener(videoListener);
                         current = this.binding;
                         if (current == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -489,7 +413,7 @@ public final class VideoEditorActivity extends BaseActivity {
    @Override
    public final void onDestroy() {
       // If onCreate threw before the player was assigned, this throws instead of releasing.
-      ExoController exo = this.player;
+      ExoPlayer exo = this.player;
       if (exo == null) {
          Intrinsics.throwUninitializedPropertyAccessException("player");
          throw null;
@@ -503,7 +427,7 @@ public final class VideoEditorActivity extends BaseActivity {
    @Override
    public final void onPause() {
       super.onPause();
-      ExoController exo = this.player;
+      ExoPlayer exo = this.player;
       if (exo == null) {
          Intrinsics.throwUninitializedPropertyAccessException("player");
          throw null;
@@ -511,7 +435,6 @@ public final class VideoEditorActivity extends BaseActivity {
          // Playback is paused whenever the activity leaves the foreground so audio does not keep
          // running behind other screens.
          exo.pause();
-         exo.setPlayback(1, false);
       }
    }
 
@@ -524,7 +447,7 @@ public final class VideoEditorActivity extends BaseActivity {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
-         ((PlayerView)current.playerView).i(((PlayerView)current.playerView).h());
+         ((PlayerView)current.playerView).showController();
       }
    }
 }
