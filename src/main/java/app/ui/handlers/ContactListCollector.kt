@@ -5,6 +5,7 @@ package app.ui.handlers
 import android.view.animation.AnimationUtils
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -13,7 +14,7 @@ import com.jalriren.chat.dating.massenger.model.entity.ContactList
 import com.jalriren.chat.dating.massenger.view.MainActivity
 import com.jalriren.chat.dating.massenger.view.RequestActivity
 import com.jalriren.chat.dating.massenger.view.component.bublelayout.BubbleLayout
-import core.prefs
+import app.core.AppPrefs.prefs
 import datastore.DataStoreHolder
 import datastore.LoadedState
 import app.chat.sync.ContactBlockEvent
@@ -32,8 +33,9 @@ import app.db.ContactDao
 import store.StoredValue
 import store.ValueStore
 import app.profile.ContactListViewModel
-import viewmodel.MainViewModel
-import viewmodel.RequestViewModel
+import app.profile.ContactListViewModel.Companion.refreshContacts
+import app.profile.PrivacyViewModel
+import app.profile.ContactListViewModel2
 
 /**
  * kind picks the branch and fixes the types of both target and value. Any other pairing fails on
@@ -54,14 +56,14 @@ class ContactListCollector(
                     activity.viewModel.contacts.setMovedToFirst(false)
                     val lm = activity.binding.recyclerView.layoutManager as LinearLayoutManager
                     // The callback is attached before setItems, so it sees this update.
-                    if (lm.N0() == 0) {
+                    if (lm.findFirstCompletelyVisibleItemPosition() == 0) {
                         activity.contactAdapter.onListChangedCallback = MainActivityCallback(activity, 5)
                     }
                 }
                 activity.contactAdapter.setItems(list)
                 val vm = activity.viewModel
-                if (vm.showPvLockGuid) {
-                    val user = vm.ownerUser()
+                if (vm.showPvLockGuide) {
+                    val user = vm.getOwnerUser()
                     if (user != null) {
                         if (user.gender == 2) {
                             // The bubble is added at most once. It needs four or more contacts and
@@ -73,9 +75,9 @@ class ContactListCollector(
                                 activity.tipBubble = bubbleView as BubbleLayout
                                 activity.tipBubble?.setOnClickListener(PlaceholderClickListener(0))
                                 bubbleText.setText(com.jalriren.chat.dating.massenger.R.string.bubble_text)
-                                val clParams = z.d(-2, -2).apply {
-                                    j = activity.binding.icon.id
-                                    v = activity.binding.icon.id
+                                val clParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+                                    topToBottom = activity.binding.icon.id
+                                    endToEnd = activity.binding.icon.id
                                     marginEnd = (activity.resources.displayMetrics.density * -14.0f).toInt()
                                     // With density 2.0, marginEnd is -28 and topMargin is -28 / 2
                                     // * -1 = 14.
@@ -87,7 +89,7 @@ class ContactListCollector(
                         } else {
                             // Any other gender turns the guide off for good by storing false in
                             // prefs.
-                            vm.showPvLockGuid = false
+                            vm.showPvLockGuide = false
                             prefs.edit().putBoolean("showPvLockGuid", false).apply()
                         }
                     }
@@ -99,20 +101,20 @@ class ContactListCollector(
                 if (list.isMovedToFirst) {
                     activity.viewModel.contacts.setMovedToFirst(false)
                     val lm = (activity.binding.recyclerView as RecyclerView).layoutManager as LinearLayoutManager
-                    if (lm.N0() == 0) {
+                    if (lm.findFirstCompletelyVisibleItemPosition() == 0) {
                         activity.adapter.onListChangedCallback = RequestActionCallback(activity, 4)
                     }
                 }
                 activity.adapter.setItems(list)
                 (activity.binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
-                (activity.binding.emptyView as AppCompatImageView).visibility = if (activity.defaultMode != null || list.size == 1 && list.get(0).itemType < -1) 4 else 0
+                (activity.binding.emptyView as AppCompatImageView).visibility = if (activity.toolbar != null || list.size == 1 && list.get(0).itemType < -1) 4 else 0
             }
             2 -> {
                 handleContactAction(value as ContactEvent)
             }
             3 -> {
                 val event = value as ContactEvent
-                val vm: ContactListViewModel = target as RequestViewModel
+                val vm: ContactListViewModel = target as ContactListViewModel2
                 val isCurrent = event.isCurrent
                 val contact = event.contact
                 // For the current contact the whole list is reloaded. The per-event update below
@@ -154,7 +156,7 @@ class ContactListCollector(
     }
 
     suspend fun handleContactAction(event: ContactEvent) {
-        val vm: ContactListViewModel = target as MainViewModel
+        val vm: ContactListViewModel = target as PrivacyViewModel
         val related = event.relatedContact
         // The related contact is refreshed even when the event's own contact is a pv request and
         // is otherwise skipped.

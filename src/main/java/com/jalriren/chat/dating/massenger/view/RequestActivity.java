@@ -1,44 +1,49 @@
 package com.jalriren.chat.dating.massenger.view;
 
-import C1.A_2;
 
 import app.chat.adapter.ContactListAdapter;
-import adapter.LauncherCallback;
+import app.chat.adapter.LauncherCallback;
+import app.binding.ActivityRequestBinding;
+import app.core.DialogHelper;
 
-import W4.U6;
-import W4.ViewBindings;
-import W4.i0_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.activity.OnBackPressedDispatcherKt;
 
-import app.core2.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.preference.PreferenceManager;
 
 import app.profile.ContactListViewModel2;
-import profile.ViewModelStopCoroutine;
+import app.profile.ViewModelStopCoroutineKt;
 
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
+import app.ui.handlers.RequestActivityStartCoroutineKt;
 import app.ui.handlers.ChoiceDialogClickListener;
 import app.ui.handlers.ForwardingObserver;
 import app.ui.handlers.ActivityStateObserver;
 import app.ui.handlers.RequestActionCallback;
-import app.ui.handlers.RequestActivityStartCoroutine;
 import app.ui.handlers.RequestClickListener;
 import app.ui.handlers.RequestItemSupplier;
 import app.ui.handlers.RequestMenuListener;
 import app.ui.handlers.ResourceStatusHandler;
 import app.ui.handlers.ScrollVisibilityListener;
 
-import G.Insets;
+import androidx.core.graphics.Insets;
 
-import H9.IntRef;
-import H9.Intrinsics;
-import H9.Reflection;
-import H9.s_2;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
-import O.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import P9.i_2;
 
-import R9.B_2;
-import R9.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -51,12 +56,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.T_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
@@ -68,13 +71,13 @@ import search.QueryListener;
  * Screen listing requests, with an adjustable auto-delete period and a searchable list. Every view
  * lookup in onCreate is required; a missing one aborts creation.
  */
-public final class RequestActivity extends BaseContactActivity {
+public final class RequestActivity extends BaseActivity {
     public static final int defaultMode = 0;
     public final ViewModelLazy viewModelDelegate;
     public ContactListAdapter adapter;
-    public t0_2 binding;
+    public ActivityRequestBinding binding;
     public MaterialToolbar toolbar;
-    public B_2 helper;
+    public Job helper;
 
     /**
      * The three suppliers differ only by their mode argument; the middle argument order passed to
@@ -111,7 +114,7 @@ public final class RequestActivity extends BaseContactActivity {
         );
         // The span starts at startIndex and covers searchTerm.length() characters. For example, a
         // start of 10 with a 5-character term colours characters 10 to 14.
-        int startIndex = i_2.s(spannable, searchTerm, 0, false, 6);
+        int startIndex = StringsKt.indexOf(spannable, searchTerm, 0, false);
         spannable.setSpan(
                 new ForegroundColorSpan(tint),
                 startIndex,
@@ -119,9 +122,9 @@ public final class RequestActivity extends BaseContactActivity {
                 34
         );
 
-        t0_2 binding = this.binding;
+        ActivityRequestBinding binding = this.binding;
         if (binding != null) {
-            ((MaterialTextView) binding.e).setText(spannable);
+            ((MaterialTextView) binding.titleText).setText(spannable);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -137,14 +140,14 @@ public final class RequestActivity extends BaseContactActivity {
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The mask selects which inset types are combined into one Insets value.
-        Insets systemBars = insets.mImpl.getInsets(647);
+        Insets systemBars = insets.getInsets(647);
         Intrinsics.checkNotNullExpressionValue(systemBars, "getInsets(...)");
 
         view.setPadding(systemBars.left, systemBars.top, systemBars.right, view.getPaddingBottom());
 
-        t0_2 binding = this.binding;
+        ActivityRequestBinding binding = this.binding;
         if (binding != null) {
-            RecyclerView rv = (RecyclerView) binding.g;
+            RecyclerView rv = (RecyclerView) binding.recyclerView;
             rv.setPadding(rv.getPaddingLeft(), rv.getPaddingTop(), rv.getPaddingRight(), systemBars.bottom);
             // Returning CONSUMED stops the same insets from being applied again by child views.
             WindowInsetsCompat consumed = WindowInsetsCompat.CONSUMED;
@@ -208,7 +211,7 @@ public final class RequestActivity extends BaseContactActivity {
                                                 // All lookups succeeded, so the root can be wrapped
                                                 // into the binding and shown.
                                                 ConstraintLayout root = (ConstraintLayout) inflatedView;
-                                                this.binding = new t0_2(
+                                                this.binding = new ActivityRequestBinding(
                                                         root,
                                                         appBarLayout,
                                                         backButton,
@@ -222,25 +225,25 @@ public final class RequestActivity extends BaseContactActivity {
                                                 );
                                                 setContentView(root);
 
-                                                t0_2 binding = this.binding;
+                                                ActivityRequestBinding binding = this.binding;
                                                 // binding was assigned a few lines above. This and
                                                 // the following null checks only fail if the field
                                                 // is reset between steps.
                                                 if (binding != null) {
-                                                    ((AppCompatImageView) binding.c)
-                                                            .setOnClickListener(new RequestClickListener(0, this));
+                                                    ((AppCompatImageView) binding.backButton)
+                                                            .setOnClickListener(new RequestClickListener(this, 0));
 
-                                                    i0_2.a(
-                                                            r(),
-                                                            new ResourceStatusHandler(1, this)
+                                                    OnBackPressedDispatcherKt.addCallback(
+                                                            getOnBackPressedDispatcher(), this, true,
+                                                            new ResourceStatusHandler(this, 1)
                                                     );
 
                                                     // The stored auto-delete value is kept in a holder
                                                     // object, so the same instance can be handed to the
                                                     // title's click listener below.
-                                                    s_2 autoDelete = new s_2(0);
+                                                    Ref.ObjectRef autoDelete = new Ref.ObjectRef();
                                                     SharedPreferences prefs =
-                                                            getSharedPreferences(A_2.a(this), 0);
+                                                            getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0);
                                                     // The resource string is the default used when the
                                                     // preference key is absent.
                                                     String defaultDelete = prefs.getString(
@@ -249,7 +252,7 @@ public final class RequestActivity extends BaseContactActivity {
                                                     );
                                                     // The literal fallback applies only when getString
                                                     // returns null.
-                                                    autoDelete.a = (defaultDelete == null) ? "21600000" : defaultDelete;
+                                                    autoDelete.element = (defaultDelete == null) ? "21600000" : defaultDelete;
 
                                                     String[] deleteValues = getResources()
                                                             .getStringArray(2130903041);
@@ -263,21 +266,21 @@ public final class RequestActivity extends BaseContactActivity {
                                                     // therefore stay aligned entry for entry and have
                                                     // equal length; an index outside deleteLabels throws
                                                     // here.
-                                                    IntRef selectedIndex = new IntRef();
-                                                    selectedIndex.element = u9.i_2.n(deleteValues, autoDelete.a);
+                                                    Ref.IntRef selectedIndex = new Ref.IntRef();
+                                                    selectedIndex.element = ArraysKt.indexOf(deleteValues, autoDelete.element);
 
-                                                    s_2 selectedLabel = new s_2(0);
+                                                    Ref.ObjectRef selectedLabel = new Ref.ObjectRef();
                                                     String labelText = deleteLabels[selectedIndex.element];
-                                                    selectedLabel.a = labelText;
+                                                    selectedLabel.element = labelText;
                                                     Intrinsics.checkNotNullExpressionValue(labelText, "element");
                                                     // The title is first drawn with the label for the
                                                     // current value; the click listener receives the
                                                     // same holders and both arrays.
                                                     highlightMatch(labelText);
 
-                                                    t0_2 titleBinding = this.binding;
+                                                    ActivityRequestBinding titleBinding = this.binding;
                                                     if (titleBinding != null) {
-                                                        ((MaterialTextView) titleBinding.e)
+                                                        ((MaterialTextView) titleBinding.titleText)
                                                                 .setOnClickListener(new ChoiceDialogClickListener(
                                                                         selectedIndex,
                                                                         selectedLabel,
@@ -296,56 +299,56 @@ public final class RequestActivity extends BaseContactActivity {
                                                                 new RequestActionCallback(3, this)
                                                         );
 
-                                                        t0_2 listBinding = this.binding;
+                                                        ActivityRequestBinding listBinding = this.binding;
                                                         if (listBinding != null) {
-                                                            ((RecyclerView) listBinding.g)
+                                                            ((RecyclerView) listBinding.recyclerView)
                                                                     .setHasFixedSize(true);
-                                                            t0_2 listBinding2 = this.binding;
+                                                            ActivityRequestBinding listBinding2 = this.binding;
                                                             if (listBinding2 != null) {
-                                                                ((RecyclerView) listBinding2.g)
+                                                                ((RecyclerView) listBinding2.recyclerView)
                                                                         .setItemAnimator(null);
-                                                                t0_2 listBinding3 = this.binding;
+                                                                ActivityRequestBinding listBinding3 = this.binding;
                                                                 if (listBinding3 != null) {
-                                                                    ((RecyclerView) listBinding3.g)
-                                                                            .setLayoutManager(new LinearLayoutManager(1));
-                                                                    t0_2 listBinding4 = this.binding;
+                                                                    ((RecyclerView) listBinding3.recyclerView)
+                                                                            .setLayoutManager(new LinearLayoutManager(this));
+                                                                    ActivityRequestBinding listBinding4 = this.binding;
                                                                     if (listBinding4 != null) {
-                                                                        ((RecyclerView) listBinding4.g)
+                                                                        ((RecyclerView) listBinding4.recyclerView)
                                                                                 .setAdapter(adapter);
-                                                                        t0_2 listBinding5 = this.binding;
+                                                                        ActivityRequestBinding listBinding5 = this.binding;
                                                                         if (listBinding5 != null) {
-                                                                            ((RecyclerView) listBinding5.g)
-                                                                                    .h(
+                                                                            ((RecyclerView) listBinding5.recyclerView)
+                                                                                    .addOnScrollListener(
                                                                                             new ScrollVisibilityListener(1, this)
                                                                                     );
 
-                                                                            t0_2 refreshBinding = this.binding;
+                                                                            ActivityRequestBinding refreshBinding = this.binding;
                                                                             if (refreshBinding != null) {
-                                                                                ((SwipeRefreshLayout) refreshBinding.a)
+                                                                                ((SwipeRefreshLayout) refreshBinding.swipeRefresh)
                                                                                         .setOnRefreshListener(new RequestMenuListener(this));
 
-                                                                                t0_2 actionBinding = this.binding;
+                                                                                ActivityRequestBinding actionBinding = this.binding;
                                                                                 if (actionBinding != null) {
-                                                                                    ((AppCompatImageView) actionBinding.d)
-                                                                                            .setOnClickListener(new RequestClickListener(2, this));
+                                                                                    ((AppCompatImageView) actionBinding.emptyView)
+                                                                                            .setOnClickListener(new RequestClickListener(this, 2));
 
-                                                                                    t0_2 searchBinding = this.binding;
+                                                                                    ActivityRequestBinding searchBinding = this.binding;
                                                                                     if (searchBinding != null) {
-                                                                                        ((SearchView) searchBinding.h)
+                                                                                        ((SearchView) searchBinding.searchView)
                                                                                                 .setOnQueryTextListener(new QueryListener(5, this));
 
-                                                                                        t0_2 dotsBinding = this.binding;
+                                                                                        ActivityRequestBinding dotsBinding = this.binding;
                                                                                         if (dotsBinding != null) {
-                                                                                            ((DotsTextView) dotsBinding.i)
+                                                                                            ((DotsTextView) dotsBinding.loadingDots)
                                                                                                     .setDotingEnabled(false);
 
                                                                                             // Registered with this activity as owner, so the
                                                                                             // observer is tied to the activity's lifecycle
                                                                                             // rather than kept for the whole app.
-                                                                                            androidx.lifecycle.B_2 exposedLiveData = getViewModel().exposedLiveData;
+                                                                                            androidx.lifecycle.LiveData exposedLiveData = getViewModel().exposedLiveData;
                                                                                             ResourceStatusHandler loadStateObserver =
-                                                                                                    new ResourceStatusHandler(0, this);
-                                                                                            exposedLiveData.e(
+                                                                                                    new ResourceStatusHandler(this, 0);
+                                                                                            exposedLiveData.observe(
                                                                                                     this,
                                                                                                     new ForwardingObserver(loadStateObserver, 8)
                                                                                             );
@@ -353,12 +356,11 @@ public final class RequestActivity extends BaseContactActivity {
                                                                                             // The start coroutine runs in the lifecycle scope
                                                                                             // obtained from this activity, after all views and
                                                                                             // listeners are in place.
-                                                                                            y_2.r(
-                                                                                                    T_2.e(this),
-                                                                                                    null,
-                                                                                                    null,
-                                                                                                    new RequestActivityStartCoroutine(this, null),
-                                                                                                    3
+                                                                                            BuildersKt.launch(
+                                                                                                    LifecycleOwnerKt.getLifecycleScope(this),
+                                                                                                    EmptyCoroutineContext.INSTANCE,
+                                                                                                    CoroutineStart.DEFAULT,
+                                                                                                    (scope, cont) -> RequestActivityStartCoroutineKt.startRequestStateCollection(this, cont)
                                                                                             );
                                                                                             // Subscribes to the view model's event value with
                                                                                             // this activity as owner.
@@ -423,7 +425,7 @@ public final class RequestActivity extends BaseContactActivity {
         // The stop coroutine is launched on the view model's own scope and dispatcher rather than
         // the activity's. It is started before super.onDestroy().
         ContactListViewModel2 vm = getViewModel();
-        y_2.r(T_2.g(vm), vm.dispatcher, null, new ViewModelStopCoroutine(vm, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), vm.dispatcher, CoroutineStart.DEFAULT, (scope, cont) -> ViewModelStopCoroutineKt.ViewModelStopCoroutine(vm, cont));
         super.onDestroy();
     }
 }
