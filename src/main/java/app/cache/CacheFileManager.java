@@ -1,7 +1,7 @@
 package app.cache;
 
 import app.audio.player.CallbackDispatcher;
-import app.audio.player.DispatchTask;
+import app.audio.player.DispatchTaskLibraryRoles;
 import app.audio.player.LazyValueFactory;
 
 import app.labeler.LabelerConfig;
@@ -346,7 +346,7 @@ public final class CacheFileManager implements HandleFactory, CompleteListener, 
         }
         Handler handler = (Handler) this.primary;
         if (handler != null) {
-            handler.post(new DispatchTask(this, 0, callbacks));
+            handler.post(new DispatchTaskLibraryRoles(this, 0, callbacks));
         }
     }
 
