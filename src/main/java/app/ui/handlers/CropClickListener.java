@@ -6,7 +6,7 @@ import android.view.View;
 import com.canhub.cropper.CropImageView;
 import com.jalriren.chat.dating.massenger.view.CropPhotoActivity;
 
-import app.core2.ComponentHolder;
+import app.binding.CropPhotoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,42 +29,42 @@ public final class CropClickListener implements View.OnClickListener {
         CropPhotoActivity activity = this.activity;
         switch (index) {
             case 0:
-                ComponentHolder componentHolder = activity.binding;
+                CropPhotoBinding componentHolder = activity.binding;
                 if (componentHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CropImageView cropImageView = (CropImageView) componentHolder.primary;
+                CropImageView cropImageView = (CropImageView) componentHolder.cropImageView;
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                 // JPEG at quality 100, the top of Bitmap's 0 to 100 range, is passed with 0 width,
                 // 0 height and RESIZE_INSIDE.
                 cropImageView.croppedImageAsync(compressFormat, 100, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
                 return;
             case 1:
-                ComponentHolder componentHolder2 = activity.binding;
+                CropPhotoBinding componentHolder2 = activity.binding;
                 if (componentHolder2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CropImageView cropImageView2 = (CropImageView) componentHolder2.primary;
+                CropImageView cropImageView2 = (CropImageView) componentHolder2.cropImageView;
                 // The flip flag changes first, then the image is laid out again at the view's
                 // current width and height.
                 cropImageView2.flipImageHorizontally();
                 return;
             case 2:
-                ComponentHolder componentHolder3 = activity.binding;
+                CropPhotoBinding componentHolder3 = activity.binding;
                 if (componentHolder3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CropImageView cropImageView3 = (CropImageView) componentHolder3.primary;
+                CropImageView cropImageView3 = (CropImageView) componentHolder3.cropImageView;
                 // This mirrors index 1, flipping vertically.
                 cropImageView3.flipImageVertically();
                 return;
             default:
-                ComponentHolder componentHolder4 = activity.binding;
+                CropPhotoBinding componentHolder4 = activity.binding;
                 if (componentHolder4 != null) {
-                    ((CropImageView) componentHolder4.primary).rotateImage(90);
+                    ((CropImageView) componentHolder4.cropImageView).rotateImage(90);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -21,13 +21,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jalriren.chat.dating.massenger.R;
 
-import app.core2.ComponentHolder;
+import app.binding.CropPhotoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -38,8 +39,8 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class CropPhotoActivity extends BaseActivity {
 
-    public final ComponentHolder viewModel = new ComponentHolder(Reflection.getOrCreateKotlinClass(ImagePreviewViewModel.class), new CropPhotoAccessor(this, 1), new CropPhotoAccessor(this, 0), new CropPhotoAccessor(this, 2));
-    public ComponentHolder binding;
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ImagePreviewViewModel.class), new CropPhotoAccessor(this, 1), new CropPhotoAccessor(this, 0), new CropPhotoAccessor(this, 2));
+    public CropPhotoBinding binding;
 
     public CropPhotoActivity() {
     }
@@ -75,14 +76,14 @@ public final class CropPhotoActivity extends BaseActivity {
                         FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(viewInflate, R.id.topPanel);
                         if (floatingActionButton != null) {
                             // binding is assigned only after every required view has been found.
-                            this.binding = new ComponentHolder((ConstraintLayout) viewInflate, cropImageView, appCompatImageView, appCompatImageView2, appCompatImageView3, floatingActionButton, 17);
+                            this.binding = new CropPhotoBinding((ConstraintLayout) viewInflate, cropImageView, appCompatImageView, appCompatImageView2, appCompatImageView3, floatingActionButton);
                             setContentView(viewInflate);
-                            ComponentHolder componentHolder = this.binding;
+                            CropPhotoBinding componentHolder = this.binding;
                             if (componentHolder == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            CropImageView cropImageView2 = (CropImageView) componentHolder.primary;
+                            CropImageView cropImageView2 = (CropImageView) componentHolder.cropImageView;
                             cropImageView2.setGuidelines(CropImageView.Guidelines.ON_TOUCH);
                             cropImageView2.setMultiTouchEnabled(true);
                             // Circular crop with a fixed 1:1 ratio when requested.
@@ -95,36 +96,36 @@ public final class CropPhotoActivity extends BaseActivity {
                                 cropImageView2.setAspectRatio(1, 1);
                                 cropImageView2.setFixedAspectRatio(true);
                             }
-                            ComponentHolder componentHolder2 = this.binding;
+                            CropPhotoBinding componentHolder2 = this.binding;
                             if (componentHolder2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AppCompatImageView) componentHolder2.extra).setOnClickListener(new CropClickListener(this, 1));
-                            ComponentHolder componentHolder3 = this.binding;
+                            ((AppCompatImageView) componentHolder2.ivCancel).setOnClickListener(new CropClickListener(this, 1));
+                            CropPhotoBinding componentHolder3 = this.binding;
                             if (componentHolder3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AppCompatImageView) componentHolder3.tertiary).setOnClickListener(new CropClickListener(this, 2));
-                            ComponentHolder componentHolder4 = this.binding;
+                            ((AppCompatImageView) componentHolder3.ivDone).setOnClickListener(new CropClickListener(this, 2));
+                            CropPhotoBinding componentHolder4 = this.binding;
                             if (componentHolder4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AppCompatImageView) componentHolder4.quaternary).setOnClickListener(new CropClickListener(this, 3));
-                            ComponentHolder componentHolder5 = this.binding;
+                            ((AppCompatImageView) componentHolder4.ivRotate).setOnClickListener(new CropClickListener(this, 3));
+                            CropPhotoBinding componentHolder5 = this.binding;
                             if (componentHolder5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((FloatingActionButton) componentHolder5.secondary).setOnClickListener(new CropClickListener(this, 0));
-                            ComponentHolder componentHolder6 = this.binding;
+                            ((FloatingActionButton) componentHolder5.fab).setOnClickListener(new CropClickListener(this, 0));
+                            CropPhotoBinding componentHolder6 = this.binding;
                             if (componentHolder6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((CropImageView) componentHolder6.primary).setOnCropImageCompleteListener(new CallbackDispatcher(3, this));
+                            ((CropImageView) componentHolder6.cropImageView).setOnCropImageCompleteListener(new CallbackDispatcher(3, this));
                             LiveData uriLiveData = ((ImagePreviewViewModel) viewModel.getValue()).getUriLiveData();
                             ActivityCallback activityCallback = new ActivityCallback(0, this);
                             // The URI observer is lifecycle-bound and is registered after the crop

@@ -56,7 +56,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.core2.ComponentHolder;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Screen that plays the video named by the "uri" intent extra, with the "title" and "subtitle"
@@ -68,13 +68,13 @@ public final class VideoEditorActivity extends BaseActivity {
    public VideoEditorBinding binding;
    public FullscreenHelper controlsHelper;
    public ExoPlayer player;
-   public final ComponentHolder viewModel;
+   public final ViewModelLazy viewModel;
 
    public VideoEditorActivity() {
       VideoEditorActivityGetter factoryProducer = new VideoEditorActivityGetter(this, 0);
       // The holder is built with the activity's getters and no view model access. onCreate reads
       // it only at its very end.
-      this.viewModel = new ComponentHolder(
+      this.viewModel = new ViewModelLazy(
          Reflection.getOrCreateKotlinClass(UserViewModel.class),
          new VideoEditorActivityGetter(this, 1),
          factoryProducer,
