@@ -47,7 +47,7 @@ import app.chat.ui2.ActionCallback
 import app.chat.ui2.ChatView
 import app.chat.ui2.GalleryCallbacks
 import app.chat.ui2.PasscodeAware
-import chatscreen.AdapterActionListener
+import app.ui.handlers.ChatCallbackDispatcher
 import app.ui.handlers.BaseActivity
 import app.ui.handlers.ChatActivityHandler
 import app.ui.handlers.ChatActionHandler
@@ -60,10 +60,10 @@ import app.ui.handlers.ChatTextWatcher
 import app.ui.handlers.ChatTouchListener
 import chatscreen.GroupClickListener
 import app.ui.handlers.ChatViewSupplier
-import chatscreen.LoadMessagesCoroutine
+import app.ui.handlers.chatPolling
 import app.ui.handlers.MessageMenuListener
 import app.ui.handlers.ObserverDelegate
-import chatscreen.RunActionCoroutine
+import app.ui.handlers.waitForScroll
 import app.ui.handlers.ChatActivityActions
 import app.ui.handlers.ThemeTintViewFactory
 import com.aghajari.emojiview.view.AXEmojiEditText
@@ -73,6 +73,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequestBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
 import com.jalriren.chat.dating.massenger.App
@@ -95,7 +96,7 @@ import kotlin.jvm.internal.Ref
 import app.permission.PermissionRequest
 import app.permission.PermissionResultHandler
 import app.permission.PermissionSource
-import recording.RecordPermissionCallback
+import app.audio.player.DispatchTask
 import app.util.DurationFormat
 import app.util.FontScales
 import app.profile.ChatViewModel
@@ -439,14 +440,14 @@ class ChatActivity : BaseActivity(),
     fun sendMessage(onDone: () -> Unit) {
         // The send action runs in lifecycleScope, so it is cancelled if the activity is destroyed
         // first.
-        lifecycleScope.launch(block = RunActionCoroutine(this, onDone, null))
+        lifecycleScope.launch { waitForScroll(onDone) }
 
         currentFocus?.let {
             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(it.windowToken, 0)
         }
 
-        binding.emojiPopup.c()
+        binding.emojiPopup.dismiss()
     }
 
     fun markpreviousMessagesAsDelivered(adapterPosition: Int) {
@@ -589,38 +590,38 @@ class ChatActivity : BaseActivity(),
         // Recording is requested only when no reply bar exists.
         if (replyBar == null) {
             val source = PermissionSource()
-            source.activity = this
+            source.owner = this
             val request = PermissionRequest(source)
             request.permissions = arrayOf("android.permission.RECORD_AUDIO")
-            request.skipIfGranted = true
-            request.explanationIcons = intArrayOf(2131231396)
-            request.explanation = source.context().getString(2131952042)
+            request.autoGrant = true
+            request.iconResIds = intArrayOf(2131231396)
+            request.message = source.context.getString(2131952042)
             request.cancelable = true
-            request.setExplanationDetails(2131952043)
+            request.showProgress(2131952043)
             val onDenied = ChatActivityRunnable(this, 6)
             request.onDenied = onDenied
-            val onGranted = RecordPermissionCallback(this, 3, allowPermission)
+            val onGranted = DispatchTask(this, 3, allowPermission)
             request.onGranted = onGranted
             val handler = PermissionResultHandler(
                     onGranted,
                     onDenied,
-                    request.onPermanentlyDenied,
-                    request.onCancel,
-                    request.onSettingsResult
+                    request.progressDialog,
+                    request.onRationale,
+                    request.host
             )
 
             // Already granted: report every permission as granted
-            if (request.skipIfGranted && source.hasPermissions(request.permissions)) {
+            if (request.autoGrant && source.hasPermissions(*request.permissions)) {
                 // Every result is 0, which is PackageManager.PERMISSION_GRANTED, so the handler
                 // takes its granted path without asking the user.
                 val results = IntArray(request.permissions.size) { 0 }
                 val permissions = request.permissions
-                handler.onResult(permissions, results, BooleanArray(permissions.size))
+                handler.handleResults(permissions, results, BooleanArray(permissions.size))
                 return
             }
 
-            if (request.explanation != null && request.explanationIcons != null) {
-                request.showExplanation(handler)
+            if (request.message != null && request.iconResIds != null) {
+                request.showRationaleDialog(handler)
                 allowPermission.element = false
 
                 // The keyboard is hidden so the explanation is not covered by it.
@@ -629,17 +630,17 @@ class ChatActivity : BaseActivity(),
                             .hideSoftInputFromWindow(it.windowToken, 0)
                 }
 
-                binding.emojiPopup.c()
+                binding.emojiPopup.dismiss()
                 return
             }
-            request.request(handler)
+            request.requestPermissions(handler)
         }
     }
 
     fun loadMessages(size: Int) {
         // The previous load is cancelled first, so only one load job runs at a time.
         loadJob?.cancel(null)
-        loadJob = lifecycleScope.launch(block = LoadMessagesCoroutine(this, size, null))
+        loadJob = lifecycleScope.launch { chatPolling(this@ChatActivity, size) }
     }
 
     override fun setLoading(older: Boolean) {
@@ -844,10 +845,10 @@ class ChatActivity : BaseActivity(),
 
         val adapter = MessageAdapter(this, binding.recycler)
         messageAdapter = adapter
-        adapter.loadListener = ChatActionHandler(this, 0)
-        adapter.clickListener = ChatActivityHandler(this, 3)
-        adapter.longClickListener = AdapterActionListener(0, this)
-        adapter.selectListener = ChatActivityHandler(this, 4)
+        adapter.scrollCallback = ChatActionHandler(this, 0)
+        adapter.fadeCallback = ChatActivityHandler(this, 3)
+        adapter.typingCallback = ChatCallbackDispatcher(0, this)
+        adapter.selectionCallback = ChatActivityHandler(this, 4)
 
         binding.recycler.adapter = adapter
         binding.recycler.addOnScrollListener(scrollListener)
@@ -903,7 +904,7 @@ class ChatActivity : BaseActivity(),
         }
 
         // Handle the message context menu in the adapter
-        messageAdapter.menuListener = MessageMenuListener(this)
+        messageAdapter.replyCallback = MessageMenuListener(this)
 
         if (viewModel.contact.isGroup()) {
             // Each lazy builds on the previous one, so the sheet needs the members and the members
@@ -984,14 +985,13 @@ class ChatActivity : BaseActivity(),
                 // Any dialog already shown is cancelled first, so repeated resumes do not stack
                 // dialogs.
                 dialog?.cancel()
-                val builder = w5.b_2(this, 0)
-                builder.m(2131951674)
-                val params = builder.a
-                params.g = params.a.getText(2131951673)
-                val alertBuilder = builder.i(2131951936, ChatDialogClickListener(this, 1))
-                        .g(2131951848, ChatDialogClickListener(this, 2))
-                alertBuilder.a.l = false
-                dialog = alertBuilder.f()
+                val builder = MaterialAlertDialogBuilder(this, 0)
+                builder.setTitle(2131951674)
+                builder.setMessage(2131951673)
+                val alertBuilder = builder.setPositiveButton(2131951936, ChatDialogClickListener(this, 1))
+                        .setNegativeButton(2131951848, ChatDialogClickListener(this, 2))
+                alertBuilder.setCancelable(false)
+                dialog = alertBuilder.show()
             }
         }
     }
@@ -1037,6 +1037,6 @@ class ChatActivity : BaseActivity(),
                     .hideSoftInputFromWindow(it.windowToken, 0)
         }
 
-        binding.emojiPopup.c()
+        binding.emojiPopup.dismiss()
     }
 }
