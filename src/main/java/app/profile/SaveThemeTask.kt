@@ -8,7 +8,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Theme
 import com.jalriren.chat.dating.massenger.model.entity.Theme_
 import io.objectbox.exception.UniqueViolationException
 import java.util.UUID
-import app.util.GsonParser
+import com.google.gson.Gson
 
 internal class SaveThemeTask(
     private val contactViewModel: ChatViewModel,
@@ -17,7 +17,7 @@ internal class SaveThemeTask(
     suspend fun invoke() {
         // Keeps the theme that was active before this change, read before the store is touched.
         this.contactViewModel.cachedTheme = this.contactViewModel.theme
-        if (theme.isDefault) {
+        if (theme.isDefault()) {
             // A default theme is stored as no row at all, so every Theme row for this contact uid
             // is removed.
             ObjectBoxHolder.store.boxFor(Theme::class.java)
@@ -53,19 +53,17 @@ internal class SaveThemeTask(
                 64,
                 1,
                 System.currentTimeMillis(),
-                if (this.theme.isDefault) "" else GsonParser().toJson(
+                if (this.theme.isDefault()) "" else Gson().toJson(
                     this.theme
                 ),
-                otherUid = this.contactViewModel.contact.uid,
-                itemType = this.contactViewModel.contact.itemType,
-                fileName = this.theme.itemType.toByte(),
-                caption = this.theme.name,
-                thumbnail = this.theme.bgDark,
-                flags = 0
+                receiverUid = this.contactViewModel.contact.uid,
+                contactType = this.contactViewModel.contact.itemType,
+                replyType = this.theme.itemType.toByte(),
+                replyName = this.theme.name,
+                mediaPath = this.theme.bgDark,
+                font = 0
             )
-            message.setSender(
-                this.contactViewModel.currUser.user
-            )
+            message.sender = this.contactViewModel.currUser.user
             ChatSocketHandler.handleIncomingMessage(message)
         }
         ChatViewModel.postStatus(this.contactViewModel, 2)

@@ -3,15 +3,16 @@ package app.profile
 import app.api.ApiClient
 import app.core.AppContextHolder
 import app.errors.BaseLocalizedException
-import app.image.ImageCompressor
 import app.state.AccountState
 import com.jalriren.chat.dating.massenger.model.entity.CommentScreenshotResBody
 import com.jalriren.chat.dating.massenger.model.entity.MediaGallery
 import com.jalriren.chat.dating.massenger.model.entity.Resource
+import id.zelory.compressor.Compressor
 import androidx.lifecycle.MutableLiveData
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import retrofit2.Response
 import java.io.File
 
 class ScreenshotUpload(
@@ -25,7 +26,7 @@ class ScreenshotUpload(
             // Only the first media item is uploaded; an empty list throws and is reported as the
             // generic error below.
             val mediaFile = File(mediaList[0].uri)
-            val compressed = ImageCompressor.compress(context, mediaFile, uploader.dispatcher)
+            val compressed = Compressor.compress(context, mediaFile, uploader.dispatcher)
             val multipart = MultipartBody.Part.createFormData(
                 "file",
                 compressed.name,
@@ -33,16 +34,17 @@ class ScreenshotUpload(
             )
             // The result is cast to CommentScreenshotResBody; any other type throws and also ends
             // as the generic error.
-            val response = ApiClient.refreshSession(PreloadTask(multipart)) as CommentScreenshotResBody
-            liveData.i(Resource.success(true, body = response.text))
+            @Suppress("UNCHECKED_CAST")
+            val response = ApiClient.refreshSession { PreloadTask(multipart, 0)() as Response<CommentScreenshotResBody> }
+            liveData.postValue(Resource.success(true, msg = response.text))
             // Credit is published only after the success result has been posted.
-            AccountState.credit.i(response.credit)
+            AccountState.credit.postValue(response.credit)
         } catch (e: Exception) {
             if (e is BaseLocalizedException) {
-                liveData.i(Resource.error(message = e.message, code = e.code, arg1 = *e.args))
+                liveData.postValue(Resource.error(e.code, e.message, *e.args))
             } else {
                 // Exceptions without a localized code get a fixed code and no message.
-                liveData.i(Resource.error(code = 2131952264, message = null))
+                liveData.postValue(Resource.error(2131952264, null))
             }
         }
     }

@@ -5,18 +5,19 @@ import android.graphics.BitmapFactory
 import app.api.ApiClient
 import app.errors.BaseLocalizedException
 import app.core.AppContextHolder
-import app.core.FormPartFactory
-import app.core.MediaTypes
 import app.bralerex.NsfwDetector
-import app.imagepipeline.ImageCompressor
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.Theme
 import com.jalriren.chat.dating.massenger.model.entity.UriResBody
+import id.zelory.compressor.Compressor
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response
 import java.io.File
 
 /**
@@ -32,7 +33,7 @@ internal suspend fun ThemeImageUploadJob(this2: ChatViewModel, `object`: Theme, 
                 // sent.
                 val f = bgDark.let {
                     val imageFile = File(it)
-                    ImageCompressor.compress(AppContextHolder.appContext, imageFile, this2.dispatcher)
+                    Compressor.compress(AppContextHolder.appContext, imageFile, this2.dispatcher)
                 }
                 // Runs before any upload. If the scan throws, nothing is sent, and the catch below
                 // reports the error.
@@ -43,20 +44,21 @@ internal suspend fun ThemeImageUploadJob(this2: ChatViewModel, `object`: Theme, 
                     this2.currUser.filterHentaiImages,
                     this2.currUser.filterBorderlineImages, it, 0
                 ) }
-                val file = FormPartFactory.create(
-                    name = "file",
-                    filename = f.name,
-                    body = f.asRequestBody(
-                        MediaTypes.parse("image/*")
+                val file = MultipartBody.Part.createFormData(
+                    "file",
+                    f.name,
+                    f.asRequestBody(
+                        "image/*".toMediaType()
                     )
                 )
                 // This part has no filename and no media type.
                 val receiverUid = this2.contact.uid.run {
-                    FormPartFactory.create("receiverUid", null, toRequestBody(null))
+                    MultipartBody.Part.createFormData("receiverUid", null, toRequestBody(null))
                 }
                 // A response that is not a UriResBody throws here and is reported as the generic
                 // error.
-                val body = ApiClient.refreshSession { SendMessageTask(this2, file, receiverUid) } as UriResBody
+                @Suppress("UNCHECKED_CAST")
+                val body = ApiClient.refreshSession { SendMessageTask(0, this2, file, receiverUid).invoke() as Response<UriResBody> }
                 // Replaces the local path with the server uri before the theme is saved.
                 bgDark = body.uri
                 this2.updateTheme(`object`)

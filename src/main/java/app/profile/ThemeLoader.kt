@@ -16,7 +16,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Theme
  * reaches the caller.
  */
 internal suspend fun loadThemes(owner: ChatThemeViewModel) {
-    val liveData = owner.liveData
+    val liveData = owner.themeLiveData
     val ownerTheme = owner.theme
     try {
         val themes: MutableList<Theme> = ApiClient.refreshSession(
@@ -28,13 +28,13 @@ internal suspend fun loadThemes(owner: ChatThemeViewModel) {
         ) as MutableList<Theme>
         // Two built-in themes are prepended ahead of the server themes by the insert at index 0
         // further down.
-        val themeMode1 = Theme(0L, null, false, 1, null, "1")
-        val themeMode2 = Theme(0L, null, false, 2, null, "2", null, 0)
+        val themeMode1 = Theme(0L, "", false, 1, "", "1")
+        val themeMode2 = Theme(0L, "", false, 2, "", "2", "", 0)
 
         val app: Context = App.appContext
         if (PermissionUtils.hasAnyPermission(
                 AppContextHolder.appContext,
-                PermissionUtils.getStoragePermissions()
+                *PermissionUtils.getStoragePermissions()
             )
         ) {
             // If the storage query is refused, the built-in themes still load, just without a
@@ -74,7 +74,7 @@ internal suspend fun loadThemes(owner: ChatThemeViewModel) {
         for (theme in themes) {
             theme.isDark = ownerTheme.isDark
             if (theme.bg == ownerTheme.bg) {
-                theme.isChecked = true
+                theme.checked = true
             }
         }
         // LiveData.setValue must run on the main thread.

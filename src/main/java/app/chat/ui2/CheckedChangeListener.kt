@@ -18,14 +18,14 @@ class CheckedChangeListener(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         val commentsFragment = fragment
         commentsFragment.updateCommentInput(isChecked)
-        val viewModel = commentsFragment.viewModel
-        val liveResult = MutableLiveData(Resource.loading())
+        val viewModel = commentsFragment.getViewModel()
+        val liveResult = MutableLiveData<Resource<Any>>(Resource.loading())
         // Runs in the view model's scope, so the update continues if the fragment goes away.
-        viewModel.viewModelScope.launch(viewModel.scope) {
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
             viewModel.updateNotif(liveResult, isChecked)
         }
         val activity = host
         // Observed against the host activity's lifecycle, not the fragment's.
-        DialogHelper.observe(liveResult, activity, ToggleResult(buttonView, this, commentsFragment, activity))
+        DialogHelper.observe(liveResult, activity, ToggleResourceObserver(buttonView, this, commentsFragment, activity))
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 
 import android.widget.CompoundButton;
 
@@ -43,8 +43,8 @@ public final class ToggleResourceObserver implements Observer {
             FragmentActivity fragmentActivity = this.activity;
             // The error is shown only on a BaseContactActivity host, and its action replays the
             // resource's message.
-            if (fragmentActivity instanceof BaseContactActivity) {
-                ((BaseContactActivity) fragmentActivity).showError(res.getMsgRes(), new ResourceMessageAction(fragmentActivity, res, 0));
+            if (fragmentActivity instanceof BaseActivity) {
+                ((BaseActivity) fragmentActivity).showError(res.getMsgRes(), new ResourceMessageAction(fragmentActivity, res, 0));
             }
         }
     }
