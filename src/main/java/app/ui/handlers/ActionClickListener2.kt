@@ -13,7 +13,7 @@ import app.chat.ui2.RechargeSheetFragment
 import app.crown.MediaUtils
 import app.profile.PaymentCheck
 import app.profile.PaymentVerifier
-import app.util.LiveDataUtils
+import app.core.DialogHelper
 import com.aghajari.emojiview.sticker.Sticker
 import com.google.android.material.textview.MaterialTextView
 import com.jalriren.chat.dating.massenger.App
@@ -46,18 +46,18 @@ class ActionClickListener2(
                     // If the check cannot be retried, the click only dismisses the dialog.
                     if (it.canRetry) {
                         val model = viewModel
-                        val liveData = MutableLiveData(Resource.loading())
+                        val liveData = MutableLiveData<Resource<*>>(Resource.loading<Any>())
                         // Each retry gets a fresh LiveData, so observers from earlier attempts
                         // only ever see their own results.
-                        App.applicationScope.launch(model.dispatcher, block = PaymentVerifier(liveData, s, null))
-                        LiveDataUtils.observe(liveData, activity, TransactionResultObserver(activity, 0))
+                        App.applicationScope.launch(model.dispatcher) { PaymentVerifier(liveData, s).invoke() }
+                        DialogHelper.observe(liveData, activity, TransactionResultObserver(activity, 0))
                     }
                 }
             }
             1 -> run {
                 val stickerPicker = (ob as StickerPicker)
                 val view = (other as AppCompatImageView)
-                val sticker = (arg as Sticker)
+                val sticker = (arg as Sticker<*>)
 
                 // The picker passes true here and the grid in kind 2 passes false. With no handler
                 // set, the click does nothing.
@@ -70,7 +70,7 @@ class ActionClickListener2(
             2 -> run {
                 val stickerGrid = (ob as StickerGrid)
                 val view = (other as View)
-                val sticker = (arg as Sticker)
+                val sticker = (arg as Sticker<*>)
 
                 stickerGrid.handler?.onStickerSelected(view, sticker, false)
             }
@@ -85,11 +85,11 @@ class ActionClickListener2(
                     R.menu.popup_custom_source
                 )
                 // Menu choices go to MultiActionTask with kind 6 and this fragment.
-                popup.onItemSelectedListener = MultiActionTask(
+                popup.setOnMenuItemClickListener(MultiActionTask(
                     additionalCtx,
                     6,
                     context
-                )
+                ))
                 popup.show()
             }
             else -> run {

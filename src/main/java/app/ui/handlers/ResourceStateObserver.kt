@@ -45,16 +45,15 @@ class ResourceStateObserver(
             0 -> {
                 val activity = (context as BlockUsersActivity)
                 val t = (other as User)
-                val it = (obj as Resource)
+                val it = (obj as Resource<*>)
                 when (it.status) {
                     LOADING -> {
                         activity.showProgressDialog()
                     }
                     ERROR -> {
                         activity.handleAuthResult(
-                            it.msgRes,
-                            ResourceErrorAction(activity, it, 1)
-                        )
+                            it.msgRes
+                        ) { ResourceMessageAction2(activity, it, 1).invoke() }
                     }
                     SUCCESS -> {
                         activity.dialog?.dismiss()
@@ -63,7 +62,7 @@ class ResourceStateObserver(
                         // with checked false. A null result is treated as false.
                         val unblock = it.data as Boolean?
                         val stateLiveData = model.stateLiveData
-                        val current = stateLiveData.value as Resource?
+                        val current = stateLiveData.value as Resource<*>?
                         if (current != null) {
                             (current.data as UserList?)?.let { current2 ->
                                 val itemC = t.copy().apply { checked = !(unblock ?: false) }
@@ -82,7 +81,7 @@ class ResourceStateObserver(
 
                 // The admin group is visible only when isAdminTo passes for the member's rank, and
                 // each admin item then follows its own flag on the owner.
-                if (t.isAdminTo(activity.authViewModel.membership.rank))
+                if (t.isAdminTo(activity.getViewModel().contact.rank))
                     menu.run {
                     setGroupVisible(R.id.group_admin, true)
                     findItem(R.id.menu_mute)?.isVisible = t.adminMutePv
@@ -95,23 +94,22 @@ class ResourceStateObserver(
 
                 // FLAG_SECURE is only ever cleared here, never set, so it stays on unless the
                 // owner allows screenshots.
-                if (t.allowPvScreenshotForOwner(activity.authViewModel.membership.user)) activity.window.clearFlags(
+                if (t.allowPvScreenshotForOwner(activity.getViewModel().contact.user)) activity.window.clearFlags(
                     WindowManager.LayoutParams.FLAG_SECURE
                 )
             }
             2 -> {
                 val activity = (context as TransactionsActivity)
                 val s = (other as Transaction)
-                val pair = (obj as Resource)
+                val pair = (obj as Resource<*>)
                 when (pair.status) {
                     Resource.Status.LOADING -> {
                         activity.showProgressDialog()
                     }
                     Resource.Status.ERROR -> {
                         activity.handleAuthResult(
-                            pair.msgRes,
-                            TransactionErrorAction(activity, pair, 2)
-                        )
+                            pair.msgRes
+                        ) { ResourceMessageAction2(activity, pair, 2).invoke() }
                     }
                     Resource.Status.SUCCESS -> {
                         activity.run {
@@ -175,12 +173,12 @@ class ResourceStateObserver(
             3 -> {
                 val fragment = (context as RechargeSheetFragment)
                 val s = (other as Product)
-                val it = (obj as Resource)
+                val it = (obj as Resource<*>)
                 when (it.status) {
                     LOADING -> {
                         // While loading, the list is replaced by a single placeholder row with
                         // itemType -4.
-                        fragment.adapter.restoreSelection(listOf(Product("loading").apply { itemType = -4 }))
+                        fragment.adapter.restoreSelection(listOf(Product().apply { _id = "loading"; itemType = -4 }))
                     }
                     ERROR -> {
                         val activity = fragment.requireActivity()
@@ -215,7 +213,7 @@ class ResourceStateObserver(
                                 // Package not found
                             }
                             if (!bazaarEnabled) {
-                                if (activity is BaseContactActivity) {
+                                if (activity is BaseActivity) {
                                     activity.showConfirmDialog(R.string.turn_bazaar_on, fragment.getString(R.string.bazaar_non_purchase_msg, fragment.getString(R.string.app_bazaar_name)),
                                         TaskRunner(11, activity))
                                 }
@@ -223,7 +221,7 @@ class ResourceStateObserver(
                             }
                         }
 
-                        if (activity is BaseContactActivity) {
+                        if (activity is BaseActivity) {
                             if (it.msg != null) activity.showErrorDialog(
                                 it.msgRes,
                                 it.msg,
@@ -257,10 +255,10 @@ class ResourceStateObserver(
             else -> {
                 val fragment = (context as RechargeSheetFragment)
                 val s = (other as BankPayment)
-                val it = (obj as Resource)
+                val it = (obj as Resource<*>)
                 when (it.status) {
                     LOADING -> {
-                        fragment.adapter.restoreSelection(listOf(Product("loading").apply { itemType = -4 }))
+                        fragment.adapter.restoreSelection(listOf(Product().apply { _id = "loading"; itemType = -4 }))
                     }
                     ERROR -> {
                         val activity = fragment.requireActivity()
@@ -278,7 +276,7 @@ class ResourceStateObserver(
 
                         App.paymentInProgress = false
 
-                        if (activity is BaseContactActivity) {
+                        if (activity is BaseActivity) {
                             // When there is a message, a dialog offers to resubmit the same
                             // BankPayment through ActionClickListener2 kind 4. Otherwise only a
                             // toast is shown.
@@ -314,7 +312,8 @@ class ResourceStateObserver(
                         // The secure flag is lifted only after a successful payment.
                         fragment.requireActivity().window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
-                        fragment.adapter.restoreSelection(listOf(Product("success").apply {
+                        fragment.adapter.restoreSelection(listOf(Product().apply {
+                            _id = "success"
                             successMessage = fragment.getString(
                                 R.string.successfully_recharged,
                                 (it.data as VerifyPaymentResult?)?.amount,
