@@ -2,9 +2,11 @@ package app.profile
 
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
-import app.api.UserService
+import app.api.UserApi
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 import app.chat.sync.ChatSocketHandler
-import app.error.ApiException
+import app.errors.BaseLocalizedException
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.Resource
@@ -16,12 +18,12 @@ internal suspend fun BlockContactCoroutine(
     contacts: List<Item>,
     block: Boolean,
 ) {
-    this_.contactQueue.withLock {
+    this_.mutex.withLock {
         // All selected users go in a single request.
         val userIds = contacts.map { it.uniqueId }
         try {
-            val blocked: Boolean = ApiClient.request {
-                ApiClient.createService(UserService::class.java).blockUsers(userIds, block)
+            val blocked: Boolean = ApiClient.refreshSession {
+                suspendCoroutineUninterceptedOrReturn<Response<Boolean>> { ApiClient.createService(UserApi::class.java).blockUsers(userIds, block, it) }
             }
             // Requires a non-empty list, and only the first item's local state is updated.
             val item = contacts[0]
@@ -31,7 +33,7 @@ internal suspend fun BlockContactCoroutine(
             }
             // postValue allows posting from a background dispatcher.
             blockState.postValue(Resource.success(blocked))
-        } catch (e: ApiException) {
+        } catch (e: BaseLocalizedException) {
             blockState.postValue(Resource.error(e.code, e.message, *e.args))
         }
     }

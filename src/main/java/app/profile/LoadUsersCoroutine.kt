@@ -9,8 +9,8 @@ import com.jalriren.chat.dating.massenger.model.entity.UserList
 
 suspend fun ChatViewModel.loadUsersCoroutine(uid: String) {
     try {
-        val callable = RemoteCallCoroutine(this, uid, null, 0)
-        val entities = ApiClient.refreshSession(callable) as List<*>
+        val callable = BaseMessageHolder(this, uid, null, 0)
+        val entities = ApiClient.refreshSession { callable.invoke() as retrofit2.Response<List<*>> }
 
         resourceState.value = Resource.success(entities)
     } catch (e: BaseLocalizedException) {
@@ -18,7 +18,7 @@ suspend fun ChatViewModel.loadUsersCoroutine(uid: String) {
         // On failure observers get one placeholder User whose id and itemType are both -2,
         // alongside the error code and message.
         val list: UserList = UserList()
-        val listItem: Item = User("-2")
+        val listItem = User("-2")
         listItem.itemType = -2
         list.add(listItem)
 

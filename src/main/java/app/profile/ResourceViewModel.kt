@@ -5,12 +5,13 @@ import androidx.lifecycle.viewModelScope
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.User
 import com.jalriren.chat.dating.massenger.model.entity.UserList
+import com.jalriren.chat.dating.massenger.model.entity.Item
 import kotlinx.coroutines.launch
 
 class ResourceViewModel : UserViewModel() {
 
     val _status: MutableLiveData<Resource<UserList>>
-    val status: MutableLiveData<Resource<UserList>>
+    val stateLiveData: MutableLiveData<Resource<UserList>>
 
     init {
         val list = UserList()
@@ -20,13 +21,20 @@ class ResourceViewModel : UserViewModel() {
         // Status starts as loading with one itemType -3 entry. It is assigned before loadInitial,
         // so the launched load finds it set.
         _status = MutableLiveData(Resource.loading(list))
-        status = _status
+        stateLiveData = _status
         loadInitial()
     }
 
     fun loadInitial() {
         viewModelScope.launch(dispatcher) {
-            loadItems(insertedId = null, isLoadMore = false)
+            loadUserListCoroutine()
         }
+    }
+
+    /** Blocks or unblocks the given users; the result carries the new block state. */
+    fun updateBlocked(list: List<Item>, block: Boolean): MutableLiveData<Resource<Boolean>> {
+        val liveData = MutableLiveData<Resource<Boolean>>(Resource.loading())
+        viewModelScope.launch(dispatcher) { BlockContactCoroutine(this@ResourceViewModel, liveData, list, block) }
+        return liveData
     }
 }

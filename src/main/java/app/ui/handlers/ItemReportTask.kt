@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.profile.SessionStartCoroutine
 import app.profile.UserViewModel
-import app.util.LiveDataUtils
+import app.core.DialogHelper
 import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class ItemReportTask(
     val silent: Boolean,
     val itemList: MutableList<Item>,
     val reportMessageUid: String,
-    val activity: BaseContactActivity,
+    val activity: BaseActivity,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -27,12 +27,12 @@ class ItemReportTask(
         val ids = this.itemList.map { it._Id }
         // The LiveData starts as loading, so the observer shows progress before the coroutine
         // posts any result.
-        val liveData = MutableLiveData(Resource.loading())
+        val liveData = MutableLiveData(Resource.loading<Boolean>())
         this.viewModel.viewModelScope.launch(
             this.viewModel.dispatcher,
-            block = SessionStartCoroutine(liveData, this.silent, ids, this.reportMessageUid, null)
+            block = { SessionStartCoroutine(liveData, this.silent, ArrayList<Any?>(ids), this.reportMessageUid).invoke() }
         )
-        LiveDataUtils.observe(liveData, this.activity, ResourceRouteObserver(this.activity, 1))
+        DialogHelper.observe(liveData, this.activity, ResourceRouteObserver(this.activity, 1))
     }
 
 }
