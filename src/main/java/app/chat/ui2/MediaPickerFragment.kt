@@ -35,7 +35,7 @@ import databinding.FragmentPickerBinding
 
 class MediaPickerFragment : BottomSheetDialogFragment() {
 
-    private lateinit var binding: FragmentPickerBinding
+    lateinit var binding: FragmentPickerBinding
 
     lateinit var adapter: MediaGalleryAdapter
 
@@ -52,7 +52,7 @@ class MediaPickerFragment : BottomSheetDialogFragment() {
     private var needsReset = false
     var systemBarInsets: Insets? = null
 
-    private val viewModel: GalleryViewModel by viewModels()
+    val viewModel: GalleryViewModel by viewModels()
 
     private var selectedFolder = ""
 
@@ -69,7 +69,7 @@ class MediaPickerFragment : BottomSheetDialogFragment() {
     /**
      * Whatever result comes back, the gallery selection is cleared.
      */
-    private val pickLauncher = registerForActivityResult(StartActivityForResult()) {
+    val pickLauncher = registerForActivityResult(StartActivityForResult()) {
         viewModel.loadGalleries()
     }
 

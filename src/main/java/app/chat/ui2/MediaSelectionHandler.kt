@@ -16,6 +16,8 @@ import app.ui.handlers.ActionClickListener2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
+import com.jalriren.chat.dating.massenger.R
+import com.jalriren.chat.dating.massenger.model.entity.MediaGallery
 
 /**
  * Receives loaded media. Mode 0 fills the autocomplete field; any other mode updates the grid
@@ -24,9 +26,9 @@ import com.google.android.material.textview.MaterialTextView
 class MediaSelectionHandler(
     private val fragment: MediaPickerFragment,
     private val mode: Int
-) : Function1<List<Media>, Unit> {
+) : Function1<List<Any>, Unit> {
 
-    override fun invoke(media: List<Media>) {
+    override fun invoke(media: List<Any>) {
         when (mode) {
             0 -> {
                 val binding = fragment.binding
@@ -35,8 +37,8 @@ class MediaSelectionHandler(
                     android.R.layout.simple_selectable_list_item,
                     media
                 )
-                binding.autoCompleteTextView.setText(fragment.viewModel.currentSelection)
-                binding.autoCompleteTextView.setAdapter(adapter)
+                binding.etSearch.setText(fragment.viewModel.folderName)
+                binding.etSearch.setAdapter(adapter)
             }
 
             else -> {
@@ -105,22 +107,22 @@ class MediaSelectionHandler(
                         // Width 0 lets the constraints decide the width; -2 is WRAP_CONTENT for
                         // the height.
                         val bannerParams = ConstraintLayout.LayoutParams(0, -2)
-                        bannerParams.t = 0
-                        bannerParams.v = 0
-                        bannerParams.j = binding.inputLayout.id
-                        bannerParams.W = true
-                        bannerParams.E = 0.0f
+                        bannerParams.startToStart = 0
+                        bannerParams.endToEnd = 0
+                        bannerParams.topToBottom = binding.tilSearch.id
+                        bannerParams.constrainedWidth = true
+                        bannerParams.horizontalBias = 0.0f
                         // The banner must carry its id before this point, since the anchor below
                         // is constrained to that id.
                         binding.root.addView(textView, bannerParams)
-                        val btnParams = binding.anchor.layoutParams as ConstraintLayout.LayoutParams
-                        btnParams.j = textView.id
+                        val btnParams = binding.ivPreview.layoutParams as ConstraintLayout.LayoutParams
+                        btnParams.topToBottom = textView.id
                         textView.setOnClickListener(ActionClickListener2(ctx, textView, fragment, 3))
                     }
                     // With partial access the granted items are shown, so the no-access overlay is
                     // dropped.
                     fragment.removeOverlayView()
-                    fragment.adapter.setItems(media)
+                    fragment.adapter.items = media as List<MediaGallery>
                 } else {
                     val granted = PermissionUtils.hasAnyPermission(
                         fragment.requireContext(),
@@ -130,7 +132,7 @@ class MediaSelectionHandler(
                     if (granted) {
                         fragment.repositionAndRemoveOverlay()
                         fragment.removeOverlayView()
-                        fragment.adapter.setItems(media)
+                        fragment.adapter.items = media as List<MediaGallery>
                     } else {
                         fragment.repositionAndRemoveOverlay()
                         val binding = fragment.binding
@@ -147,7 +149,7 @@ class MediaSelectionHandler(
                             // one is reported by resource name, with the button checked first.
                             if (settingsButton != null && statusText != null) {
                                 val overlayView = root as ConstraintLayout
-                                binding.root.addView(overlayView, binding.recyclerView.layoutParams)
+                                binding.root.addView(overlayView, binding.rvMedia.layoutParams)
                                 settingsButton.setOnClickListener(BackClickListener(fragment, 2))
                             } else {
                                 val missingId = if (settingsButton == null) {
@@ -162,14 +164,14 @@ class MediaSelectionHandler(
                         }
                         // Clearing the list keeps earlier items from showing while access is
                         // missing.
-                        fragment.adapter.setItems(emptyList())
+                        fragment.adapter.items = emptyList()
                     }
                 }
                 // 8 is View.GONE; these views are hidden after every non-zero mode, and the step
                 // is skipped when themeHelper is null.
                 val root = fragment.themeHelper?.root as ConstraintLayout?
                 root?.visibility = 8
-                fragment.themeHelper?.let { (it.card as MaterialCardView).visibility = 8 }
+                fragment.themeHelper?.let { (it.captionCard as MaterialCardView).visibility = 8 }
             }
         }
     }
