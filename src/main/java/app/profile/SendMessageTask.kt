@@ -1,13 +1,13 @@
 package app.profile
 
 import app.api.ApiClient
-import app.api.GroupService
-import app.api.MessageService
-import app.http.RequestPart
+import app.api.CommentApi
+import app.api.MessageApi
+import okhttp3.MultipartBody
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import kotlin.jvm.internal.Ref
 
-// kind selects the request: 0 and 1 go through MessageService, anything else through GroupService
+// kind selects the request: 0 and 1 go through MessageApi, anything else through CommentApi
 internal class SendMessageTask(
     private val kind: Int,
     private val arg1: Any?,
@@ -21,7 +21,7 @@ internal class SendMessageTask(
     constructor(
         viewModel: ChatViewModel,
         message: Ref.ObjectRef<Message>,
-        part: RequestPart
+        part: MultipartBody.Part
     ) : this(1, viewModel, part, message)
 
     /**
@@ -35,17 +35,17 @@ internal class SendMessageTask(
             0 -> {
                 val viewModel = this.arg1 as ChatViewModel
                 ApiClient.createService(
-                    MessageService::class.java,
-                    timeout = 60
-                ).sendMessage(
+                    MessageApi::class.java,
+                    timeoutSeconds = 60
+                ).sendUploadedMessage(
                     viewModel.contact.uid,
                     viewModel.currUser.uid,
                     "",
                     64,
                     false,
                     true,
-                    this.arg2 as RequestPart,
-                    this.arg3 as RequestPart
+                    this.arg2 as MultipartBody.Part,
+                    this.arg3 as MultipartBody.Part
                 )
             }
 
@@ -55,16 +55,16 @@ internal class SendMessageTask(
                 val viewModel = this.arg1 as ChatViewModel
                 val message = this.arg3 as Ref.ObjectRef<Message>
                 ApiClient.createService(
-                    MessageService::class.java,
-                    timeout = 60
-                ).sendMessage(
+                    MessageApi::class.java,
+                    timeoutSeconds = 60
+                ).sendUploadedMessage(
                     viewModel.contact.uid,
                     message.element.senderUid,
                     message.element.uid,
                     message.element.type,
-                    viewModel.contact.isGroup,
+                    viewModel.contact.isGroup(),
                     false,
-                    this.arg2 as RequestPart,
+                    this.arg2 as MultipartBody.Part,
                     null
                 )
             }
@@ -73,10 +73,10 @@ internal class SendMessageTask(
                 // arg1 is both the first request argument and the lookup key into requestCache.
                 val key = this.arg1 as String
                 ApiClient.createService(
-                    GroupService::class.java
-                ).getGroupMessages(
+                    CommentApi::class.java
+                ).loadComments(
                     key,
-                    (this.arg2 as ProfileViewModel3).requestCache[key],
+                    (this.arg2 as ProfileViewModel3).requestCache[key] as String?,
                     this.arg3 as String,
                     8
                 )

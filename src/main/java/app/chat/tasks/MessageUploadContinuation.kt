@@ -4,28 +4,30 @@ import app.api.ApiClient
 import app.api.MessageApi
 import app.datastore.AppDataStore
 import app.datastore.DataStoreException
-import app.network.UploadPart
 import app.profile.ChatViewModel
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Message
+import com.jalriren.chat.dating.massenger.model.entity.UriResBody
 import com.jalriren.chat.dating.massenger.model.worker.UploadVideoMsgWorker
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
+import okhttp3.MultipartBody
+import retrofit2.Response
 
 // Sends the worker's uploaded message to the contact.
 suspend fun sendContactVideo(
     contact: Contact,
     worker: UploadVideoMsgWorker,
-    audioMsgEvent: UploadPart?,
-    textMsgEvent: UploadPart?
-): Any? {
+    audioMsgEvent: MultipartBody.Part?,
+    textMsgEvent: MultipartBody.Part?
+): Response<UriResBody> {
     // This path allows a 3600 timeout, against 60 in sendChatVideo; both send the same fields with
     // the same fixed false flag.
     return ApiClient.createService(MessageApi::class.java, timeoutSeconds = 3600L)
         .sendUploadedMessage(
             contact.uid, worker.message.senderUid, worker.message.uid, worker.message.type,
-            contact.isGroup, false, audioMsgEvent, textMsgEvent
+            contact.isGroup(), false, audioMsgEvent, textMsgEvent
         )
 }
 
@@ -33,8 +35,8 @@ suspend fun sendContactVideo(
 suspend fun sendChatVideo(
     chat: ChatViewModel,
     msgRef: Ref.ObjectRef<Message>,
-    audioMsgEvent: UploadPart?,
-    textMsgEvent: UploadPart?
+    audioMsgEvent: MultipartBody.Part?,
+    textMsgEvent: MultipartBody.Part?
 ): Any? {
     val api = ApiClient.createService(
         MessageApi::class.java,
@@ -45,7 +47,7 @@ suspend fun sendChatVideo(
         msgRef.element.senderUid,
         msgRef.element.uid,
         msgRef.element.type,
-        chat.contact.isGroup,
+        chat.contact.isGroup(),
         false,
         audioMsgEvent,
         textMsgEvent

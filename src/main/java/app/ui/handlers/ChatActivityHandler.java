@@ -27,7 +27,7 @@ import app.profile.MessageListDialogItem;
 import app.profile.MessageListFocusItem;
 import app.profile.MessageListHeaderItem;
 import app.profile.MessageListItem;
-import app.profile.MessageListState;
+import app.profile.MessageListFlagsItem;
 import app.profile.MessageListTextItem;
 import app.profile.MessageListToggleItem;
 import app.profile.RemoveMessageCoroutine;
@@ -489,19 +489,19 @@ public final class ChatActivityHandler implements Function1 {
             return unit;
          }
          case 7: {
-            MessageListState state = (MessageListState) value;
+            MessageListItem state = (MessageListItem) value;
             int defaultFlag = ChatActivity.DEFAULT_FLAG;
             // Each state subtype is handled in its own branch. A state of any other type is
             // ignored, and the callback still returns Unit.
-            if (state instanceof MessageListItem) {
-               MessageListItem listItem = (MessageListItem) state;
+            if (state instanceof MessageListFlagsItem) {
+               MessageListFlagsItem listItem = (MessageListFlagsItem) state;
                MessageAdapter adapter = this.activity.messageAdapter;
                if (adapter == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                   throw null;
                }
 
-               adapter.submitMessagesWithCallback(listItem.messages, new DispatchTask(this.activity, 4, listItem));
+               adapter.submitMessagesWithCallback(listItem.messageList, new DispatchTask(this.activity, 4, listItem));
             } else if (state instanceof MessageListFocusItem) {
                MessageListFocusItem focusItem = (MessageListFocusItem) state;
                MessageAdapter adapter = this.activity.messageAdapter;
@@ -510,10 +510,10 @@ public final class ChatActivityHandler implements Function1 {
                   throw null;
                }
 
-               adapter.coloredTheme = this.activity.getViewModel().getColoredTheme();
+               adapter.theme = this.activity.getViewModel().getColoredTheme();
                // The theme is applied only when hasFocus is exactly TRUE. A null value counts as
                // false.
-               if (Intrinsics.areEqual(focusItem.hasFocus, Boolean.TRUE)) {
+               if (Intrinsics.areEqual(focusItem.flag, Boolean.TRUE)) {
                   Theme theme = this.activity.getViewModel().theme;
                   // A null view-model theme falls back to a freshly built default Theme.
                   this.activity.applyTheme(theme == null
@@ -529,8 +529,8 @@ public final class ChatActivityHandler implements Function1 {
 
                // Set before submitting, so the callback finds the flag already set. preserveScroll
                // true means no scroll is scheduled.
-               scrollAdapter.scrollScheduled = !focusItem.preserveScroll;
-               scrollAdapter.submitMessagesWithCallback(focusItem.messages, new DispatchTask(focusItem, 5, this.activity));
+               scrollAdapter.scrollScheduled = !focusItem.hasFocus;
+               scrollAdapter.submitMessagesWithCallback(focusItem.messageList, new DispatchTask(focusItem, 5, this.activity));
             } else if (state instanceof MessageListToggleItem) {
                MessageListToggleItem toggleItem = (MessageListToggleItem) state;
                MessageAdapter adapter = this.activity.messageAdapter;
@@ -539,7 +539,7 @@ public final class ChatActivityHandler implements Function1 {
                   throw null;
                }
 
-               adapter.submitMessages(toggleItem.messages);
+               adapter.submitMessages(toggleItem.messageList);
                // The sound plays only for enabled toggles, after the list is submitted.
                if (toggleItem.enabled) {
                   this.activity.soundPoolHolder.play(this.activity, false);
@@ -556,7 +556,7 @@ public final class ChatActivityHandler implements Function1 {
                      throw null;
                   }
 
-                  adapter.submitMessages(headerItem.messages);
+                  adapter.submitMessages(headerItem.messageList);
                } else {
                   // The previous dialog is dismissed first, so activity.dialog only ever holds the
                   // dialog shown last.
@@ -588,7 +588,7 @@ public final class ChatActivityHandler implements Function1 {
                   throw null;
                }
 
-               adapter.submitMessages(textItem.messages);
+               adapter.submitMessages(textItem.messageList);
                f.C_2 dialog = this.activity.dialog;
                if (dialog != null) {
                   dialog.dismiss();
@@ -634,7 +634,7 @@ public final class ChatActivityHandler implements Function1 {
                            throw null;
                         }
 
-                        adapter.submitMessages(dialogItem.messages);
+                        adapter.submitMessages(dialogItem.messageList);
                      }
                   }
 
