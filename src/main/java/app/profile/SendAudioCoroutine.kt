@@ -1,8 +1,7 @@
 package app.profile
 
-import app.core.FormPartFactory
-import app.core.MediaTypes
 import app.api.ApiClient
+import app.api.UploadService
 import app.errors.BaseLocalizedException
 import app.chat.sync.MessageRetryEvent
 import android.net.Uri
@@ -10,6 +9,8 @@ import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.UriResBody
 import kotlinx.coroutines.sync.withLock
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.util.UUID
@@ -31,9 +32,9 @@ class SendAudioCoroutine(private val viewModel: ChatViewModel, private val file:
                 // The message is stored first with the local file uri. After upload, mediaPath is
                 // swapped for the server uri and then sent.
                 message = viewModel.prepareOutgoing(newMessage)
-                val part = FormPartFactory.createFormData("file", file.name, file.asRequestBody(MediaTypes.parse("audio/*")))
-                val resBody: UriResBody = ApiClient.getUploadApi {
-                    module.upload(part)
+                val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("audio/*".toMediaTypeOrNull()))
+                val resBody: UriResBody = ApiClient.executeCall {
+                    ApiClient.createService(UploadService::class.java).upload(part)
                 }
 
                 message.mediaPath = resBody.uri
