@@ -24,7 +24,7 @@ import app.search.SearchToggle
 import app.chat.delegate.MultiTypeDelegate
 import app.cache.CacheFileManager
 import app.core2.ComponentHolder
-import app.ui.handlers.BaseContactActivity
+import app.ui.handlers.BaseActivity
 
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.view.BlockUsersActivity
@@ -223,7 +223,7 @@ class ClickDispatcher(val kind: Int, val targetObj: Any) :
                 val sModeKey = "pref_passcode_enable"
                 val flag = true
                 val prefs = activity.getSharedPreferences(
-                    PrefsNameProvider.prefsName(activity),
+                    PrefsNameProvider.name(activity),
                     Context.MODE_PRIVATE
                 )
                 val e = prefs.edit()
@@ -236,7 +236,7 @@ class ClickDispatcher(val kind: Int, val targetObj: Any) :
                     inputManager.hideSoftInputFromWindow(view.windowToken, 0)
                 }
 
-                (activity as BaseContactActivity).showMessage(R.string.ui3_passcode_logged)
+                (activity as BaseActivity).showMessage(R.string.ui3_passcode_logged)
                 activity.finish()
             }
 

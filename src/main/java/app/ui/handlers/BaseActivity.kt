@@ -68,7 +68,9 @@ import java.util.Locale
  * a newer screen was created with different settings.
  */
 abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowInsetsListener {
+    @JvmField
     var toast: Toast? = null
+    @JvmField
     var dialog: AlertDialog? = null
     var darkMode: String = "0"
     var language: String = "fa"

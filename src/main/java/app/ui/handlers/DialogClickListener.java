@@ -39,9 +39,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (i) {
             case 0:
                 // A null callback makes the click a no-op.
-                G9.a_2 function0 = (G9.a_2) obj;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) obj;
                 if (function0 != null) {
-                    function0.a();
+                    function0.invoke();
                     break;
                 }
                 break;

@@ -4,12 +4,13 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
-import app.dialog.LoadingDialog;
-import app.imagepipeline.bytes.NoWhenBranchException;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.NoWhenBranchMatchedException;
 import com.jalriren.chat.dating.massenger.model.entity.Resource;
 import com.jalriren.chat.dating.massenger.view.EditProfileActivity;
 import com.jalriren.chat.dating.massenger.view.MainActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes Resource updates for EditProfileActivity. Kind 0 leaves the screen on SUCCESS. Any
@@ -41,7 +42,7 @@ public final class EditProfileObserver implements Observer {
                         // After registration the main screen is started with the given flags, and
                         // this activity is not finished here. Otherwise a message is shown and the
                         // activity finishes.
-                        if (editProfileActivity.getViewModel().fromRegistration) {
+                        if (editProfileActivity.getViewModel().isChangingName()) {
                             Intent intent = new Intent(editProfileActivity, MainActivity.class);
                             intent.setFlags(268468224);
                             editProfileActivity.startActivity(intent);
@@ -56,11 +57,11 @@ public final class EditProfileObserver implements Observer {
                         editProfileActivity.showError(res.getMsgRes(), new EditProfileMessageAction(editProfileActivity, res, 2));
                         return;
                     case LOADING:
-                        BaseContactActivity.showProgressDialog(editProfileActivity);
+                        BaseActivity.showProgressDialog(editProfileActivity);
                         return;
                     // Reached only for a status outside the three handled.
                     default:
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
             }
             default -> {
@@ -71,7 +72,7 @@ public final class EditProfileObserver implements Observer {
                 Intrinsics.checkNotNullParameter(res, "res");
                 switch (res.getStatus()) {
                     case SUCCESS:
-                        LoadingDialog loadingDialog = editProfileActivity.loadingDialog;
+                        AlertDialog loadingDialog = editProfileActivity.dialog;
                         // The dialog may never have been created, so a null loadingDialog is
                         // skipped.
                         if (loadingDialog != null) {
@@ -82,10 +83,10 @@ public final class EditProfileObserver implements Observer {
                         editProfileActivity.showError(res.getMsgRes(), new EditProfileMessageAction(editProfileActivity, res, 3));
                         return;
                     case LOADING:
-                        BaseContactActivity.showProgressDialog(editProfileActivity);
+                        BaseActivity.showProgressDialog(editProfileActivity);
                         return;
                     default:
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
             }
         }

@@ -69,7 +69,7 @@ public final class EditProfileTextWatcher implements TextWatcher {
                     binding.ageLayout.setError(null);
                 }
 
-                Number num = P9.p_2.d(String.valueOf(s));
+                Number num = kotlin.text.StringsKt.toIntOrNull(String.valueOf(s));
                 // ageValid is true only for a parsed value from 1 to 100 inclusive. A null result
                 // gives false.
                 activity.ageValid = num != null && (1 <= num.intValue() && num.intValue() < 101);

@@ -2,11 +2,14 @@ package app.ui.handlers;
 
 import com.jalriren.chat.dating.massenger.view.EditProfileActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Kind 0 yields the activity's first value and every other kind yields the second. Each call reads
+ * Kind 0 yields the activity's view model factory and every other kind its view model store. Each call reads
  * the value afresh instead of keeping it.
  */
-public final class EditProfileValueSupplier extends H9.l_2 implements G9.a_2 {
+public final class EditProfileValueSupplier extends Lambda implements Function0 {
     public final int kind;
     public final EditProfileActivity activity;
 
@@ -17,12 +20,12 @@ public final class EditProfileValueSupplier extends H9.l_2 implements G9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.activity.getFirst();
+                return this.activity.getDefaultViewModelProviderFactory();
             default:
-                return this.activity.getSecond();
+                return this.activity.getViewModelStore();
         }
     }
 }

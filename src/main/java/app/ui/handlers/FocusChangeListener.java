@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import H9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -33,11 +33,11 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 if (!z) {
                     DrawerScreenBinding drawerScreenBinding = ((MainActivity) obj).binding;
                     if (drawerScreenBinding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CharSequence query = drawerScreenBinding.searchView.getQuery();
-                    Intrinsics.f(query, "getQuery(...)");
+                    Intrinsics.checkNotNullExpressionValue(query, "getQuery(...)");
                     if (query.length() == 0) {
                         zIsEmpty = true;
                     }

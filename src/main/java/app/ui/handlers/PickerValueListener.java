@@ -6,7 +6,7 @@ import app.binding.ActivityEditProfileBinding;
 import app.profile.RegisterAgeViewModel;
 import com.jalriren.chat.dating.massenger.view.EditProfileActivity;
 import com.jalriren.chat.dating.massenger.view.RegisterAgeActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -18,9 +18,9 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
 
     public final int kind;
 
-    public final BaseContactActivity activity;
+    public final BaseActivity activity;
 
-    public PickerValueListener(BaseContactActivity activity, int kind) {
+    public PickerValueListener(BaseActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -51,7 +51,7 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
             }
             default -> {
                 RegisterAgeActivity registerAgeActivity = (RegisterAgeActivity) activity;
-                int i = RegisterAgeActivity.CLASS_INIT;
+                int i = RegisterAgeActivity.DEFAULT_VALUE;
 
                 ((RegisterAgeViewModel) registerAgeActivity.viewModel.getValue()).age = newVal;
             }

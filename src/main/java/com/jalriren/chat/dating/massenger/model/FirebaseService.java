@@ -4,23 +4,25 @@ import app.audio.player.CallbackDispatcher;
 
 import app.chat.sync.PushNotificationHandler;
 
-import L6.t_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.profile.CharacterMapper;
 
-import R9.G_2;
-import R9.p0_2;
-import R9.y_2;
-
-import W4.c7_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import app.core.NotificationHelper;
 
-import W9.e_2;
-
-import Y9.d;
-
-import Z5.f_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 import android.content.Intent;
 
@@ -33,25 +35,25 @@ import com.jalriren.chat.dating.massenger.view.MainActivity;
  */
 public final class FirebaseService extends FirebaseMessagingService {
     public static final int NOTIFICATION_ID = 0;
-    public final e_2 scope;
+    public final CoroutineScope scope;
     /**
      * Initialized as a field, so it already exists when the constructor builds scope from it.
      */
-    public final p0_2 job = new p0_2();
+    public final CompletableJob job = JobKt.Job(null);
 
     public FirebaseService() {
-        d coroutineContext = G_2.b;
-        this.scope = y_2.a(c7_2.c(coroutineContext, job));
+        kotlin.coroutines.CoroutineContext coroutineContext = Dispatchers.getIO();
+        this.scope = CoroutineScopeKt.CoroutineScope(coroutineContext.plus(job));
     }
 
     @Override
-    public void c(t_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
 
-        // Messages with a c() part go straight to a system notification; a null title or body
+        // Messages with a notification part go straight to a system notification; a null title or body
         // becomes an empty string.
-        if (message.c() != null) {
-            String title = message.c().a != null ? (String) message.c().a : "";
-            String message_body = message.c().b != null ? (String) message.c().b : "";
+        if (message.getNotification() != null) {
+            String title = message.getNotification().getTitle() != null ? (String) message.getNotification().getTitle() : "";
+            String message_body = message.getNotification().getBody() != null ? (String) message.getNotification().getBody() : "";
 
             // The int cast keeps only the low 32 bits of the current time, so the id can be
             // negative; calls in different milliseconds get different ids, so earlier
@@ -65,21 +67,20 @@ public final class FirebaseService extends FirebaseMessagingService {
             );
         } else {
             // Data-only messages are handled in a coroutine on the service scope
-            if (!message.b().isEmpty()) {
-                // When b() is empty, nothing is launched and the message is dropped.
-                y_2.r(scope, null, null, new PushNotificationHandler(message, this, null), 3);
+            if (!message.getData().isEmpty()) {
+                // When the data is empty, nothing is launched and the message is dropped.
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> { new PushNotificationHandler(message, this).handle(); return Unit.INSTANCE; });
             }
         }
     }
 
     @Override
-    public void d(String token) {
+    public void onNewToken(String token) {
         CharacterMapper task = new CharacterMapper(this, 2, token);
-        Object value = F6.d.m;
 
-        // Throws ClassCastException if the returned component is not an F6.d.
-        var component = (F6.d) f_2.c().b(F6.e_2.class);
-        component.d().a(new CallbackDispatcher(22, task));
+        // Throws ClassCastException if the returned component is not a FirebaseInstallations.
+        var component = (FirebaseInstallations) FirebaseApp.getInstance().get(FirebaseInstallationsApi.class);
+        component.getId().addOnCompleteListener(new CallbackDispatcher(22, task));
     }
 
     @Override
@@ -94,6 +95,6 @@ public final class FirebaseService extends FirebaseMessagingService {
     public void onDestroy() {
         super.onDestroy();
         // Runs after the platform teardown and ends job, which scope was built from.
-        this.job.d(null);
+        this.job.cancel(null);
     }
 }

@@ -466,4 +466,11 @@ class EditProfileActivity : BaseActivity(), GalleryCallbacks {
         viewModel.statusView.observe(this, ObserverDelegate(EditProfileResultHandler(this, 1), 1))
         viewModel.placesLiveData.observe(this, ObserverDelegate(EditProfileResultHandler(this, 5), 1))
     }
+
+    companion object {
+        /** Only read (and unused) by EditProfileObserver, NumberRangeFilter and ModuleProvider's Java. */
+        const val CLASS_INIT = 0
+        const val IMAGE_NAME = 0
+        const val EMPTY_ROOM = 0
+    }
 }

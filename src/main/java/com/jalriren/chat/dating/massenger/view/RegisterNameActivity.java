@@ -45,7 +45,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import screens.RegisterNameBinding;
 
-import text.StringUtils;
+import app.strings.StringUtils;
 
 /**
  * Registration screen for entering a name. It has a clickable banner, a load-more list and bottom
