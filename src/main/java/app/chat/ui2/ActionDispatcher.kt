@@ -1,10 +1,7 @@
 package app.chat.ui2
 
 import androidx.activity.result.ActivityResult
-import com.canhub.cropper.CropImageActivity
-import com.canhub.cropper.utils.getUriForFile
 import com.jalriren.chat.dating.massenger.model.entity.Product
-import java.io.File
 import java.util.regex.Pattern
 
 /**
@@ -42,27 +39,6 @@ class ActionDispatcher(val type: Int, val target: Any?) : Function1<Any?, Any?> 
                     res
                 }
                 return parts.joinToString("", transform = transform)
-            }
-            2 -> {
-                (target as R9.W_2).d(param as Throwable)
-            }
-            3 -> {
-                val source = param as CropImageActivity.Source
-                val activity = target as CropImageActivity
-                when (source) {
-                    CropImageActivity.Source.CAMERA -> {
-                        val file = File.createTempFile("tmp_image_file", ".png", activity.cacheDir)
-                        file.createNewFile()
-                        file.deleteOnExit()
-                        // The URI is stored on the activity before the camera launch.
-                        val uri = getUriForFile(activity, file)
-                        activity.latestTmpUri = uri
-                        activity.takePicture.launch(uri)
-                    }
-                    CropImageActivity.Source.GALLERY -> {
-                        activity.pickImageGallery.launch("image/*")
-                    }
-                }
             }
             else -> {
                 (target as Function1<ActivityResult, Unit>).invoke(param as ActivityResult)
