@@ -2,11 +2,11 @@ package app.media.capture;
 
 import android.location.Location;
 
-import app.size.CameraSize;
+import androidx.exifinterface.media.ExifInterface;
 
-import app.media.options.ExifInfo;
-import app.media.options.FlashMode;
-import app.media.options.WhiteBalanceMode;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.WhiteBalance;
+import com.otaliastudios.cameraview.size.Size;
 
 import java.io.File;
 
@@ -15,15 +15,15 @@ import java.io.File;
  * checks.
  */
 public final class PictureMetadata {
-   public ExifInfo exif;
-   public FlashMode flash;
+   public ExifInterface exif;
+   public Flash flash;
    public int height;
    public File file;
    public Location location;
    public int rotation;
-   public CameraSize size;
+   public Size size;
    public long timestamp;
-   public WhiteBalanceMode whiteBalance;
+   public WhiteBalance whiteBalance;
    public int width;
    public int exposure;
    public int quality;
