@@ -6,13 +6,13 @@ import app.profile.SharedLiveDataHolder;
 import app.util.PreferenceSummaries;
 import app.media.capture.EngineDelegate;
 import app.media.DispatchingCallback;
-import app.core2.ComponentHolder;
 
-import app.runtime.ClassReference;
-import app.runtime.Intrinsics;
-import app.runtime.Reflection;
 import app.preference.BasePreferenceFragment;
-import app.preference.PrefsNameProvider;
+import app.core.PrefsNameProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,6 +21,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.preference.DialogPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -37,7 +40,7 @@ import java.util.Arrays;
  */
 public final class SettingsFragment2 extends BasePreferenceFragment {
     public ListPreference autoDeleteRequestsPref;
-    public final ComponentHolder viewModel;
+    public final ViewModelLazy viewModel;
     public ListPreference darkModePref;
     public ListPreference languagePref;
     public ListPreference messageFontPref;
@@ -50,11 +53,11 @@ public final class SettingsFragment2 extends BasePreferenceFragment {
      * The argument order matters: supplier kind 2 is passed before kind 1.
      */
     public SettingsFragment2() {
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(SharedLiveDataHolder.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SharedLiveDataHolder.class);
         ViewModelSupplier supplier0 = new ViewModelSupplier(this, 0);
         ViewModelSupplier thisRef = new ViewModelSupplier(this, 1);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(this, 2);
-        viewModel = new ComponentHolder(viewModelClass, supplier0, extrasProducer, thisRef);
+        viewModel = new ViewModelLazy(viewModelClass, supplier0, extrasProducer, thisRef);
     }
 
     /**
@@ -62,23 +65,23 @@ public final class SettingsFragment2 extends BasePreferenceFragment {
      * SettingsActivity with its binding set, otherwise this throws.
      */
     @Override
-    public final void L() {
-        a0 = true;
-        Context context = U();
+    public final void onResume() {
+        super.onResume();
+        Context context = requireContext();
         SettingsActivity settingsActivity = (SettingsActivity) context;
         EngineDelegate engineDelegate = settingsActivity.binding;
         if (engineDelegate != null) {
             ((MaterialTextView) engineDelegate.secondary).setText(2131952257);
             Preference preference = this.passcodePref;
             if (preference != null) {
-                SharedPreferences sharedPreferences = context.getSharedPreferences(PrefsNameProvider.getPrefsName(context), 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences(PrefsNameProvider.name(context), 0);
                 int i = 0;
                 // The auto-lock value is read only when passcode is enabled. Otherwise it is null,
                 // matches no entry, and the default summary stays.
-                String string = sharedPreferences.getBoolean("pref_passcode_enable", false) ? sharedPreferences.getString("pref_auto_lock", t(2131951801)) : null;
-                String string2 = t(2131951819);
+                String string = sharedPreferences.getBoolean("pref_passcode_enable", false) ? sharedPreferences.getString("pref_auto_lock", getString(2131951801)) : null;
+                String string2 = getString(2131951819);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                Resources resources = s();
+                Resources resources = getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 // Two parallel arrays: the second holds stored values and the first holds labels
                 // at the same index. A value found at index i shows label i; no match keeps
@@ -100,23 +103,23 @@ public final class SettingsFragment2 extends BasePreferenceFragment {
                         i++;
                     }
                 }
-                preference.v(string2);
+                preference.setSummary(string2);
             }
             ListPreference listPreference = this.darkModePref;
             if (listPreference != null) {
-                listPreference.v(PreferenceSummaries.summaryOf(listPreference));
+                listPreference.setSummary(PreferenceSummaries.summaryOf(listPreference));
             }
             ListPreference listPreference2 = this.messageFontPref;
             if (listPreference2 != null) {
-                listPreference2.v(PreferenceSummaries.summaryOf(listPreference2));
+                listPreference2.setSummary(PreferenceSummaries.summaryOf(listPreference2));
             }
             ListPreference listPreference3 = this.languagePref;
             if (listPreference3 != null) {
-                listPreference3.v(PreferenceSummaries.summaryOf(listPreference3));
+                listPreference3.setSummary(PreferenceSummaries.summaryOf(listPreference3));
             }
             ListPreference listPreference4 = this.autoDeleteRequestsPref;
             if (listPreference4 != null) {
-                listPreference4.v(PreferenceSummaries.summaryOf(listPreference4));
+                listPreference4.setSummary(PreferenceSummaries.summaryOf(listPreference4));
                 return;
             }
             return;
@@ -130,23 +133,23 @@ public final class SettingsFragment2 extends BasePreferenceFragment {
      * is destroyed. In that case this throws.
      */
     @Override
-    public final void P(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.P(view, bundle);
-        androidx.lifecycle.B_2 b_2 = ((SharedLiveDataHolder) this.viewModel.getValue()).sharedLiveData;
-        androidx.fragment.app.e0_2 viewLifecycleOwner = this.m0;
+        super.onViewCreated(view, bundle);
+        LiveData b_2 = ((SharedLiveDataHolder) this.viewModel.getValue()).sharedLiveData;
+        LifecycleOwner viewLifecycleOwner = getView() != null ? getViewLifecycleOwner() : null;
         if (viewLifecycleOwner != null) {
             ActivityCallback activityCallback = new ActivityCallback(8, this);
             ForwardingObserver dispatchingCallback = new ForwardingObserver(activityCallback, 13);
-            b_2.e(viewLifecycleOwner, dispatchingCallback);
+            b_2.observe(viewLifecycleOwner, dispatchingCallback);
             return;
         }
         throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
     }
 
     /**
-     * The fields are filled before any listener is attached. Field A takes change listeners (kinds
-     * 1, 4) and field B takes click listeners (kinds 0, 2, 3, 5, 6).
+     * The fields are filled before any listener is attached. Change listeners are kinds 1 and 4,
+     * click listeners kinds 0, 2, 3, 5 and 6.
      */
     @Override
     public final void onCreatePreferences(String str) {
@@ -161,53 +164,52 @@ public final class SettingsFragment2 extends BasePreferenceFragment {
         this.autoDeleteRequestsPref = (ListPreference) findPreference("pref_auto_delete_requests");
         Preference preference = findPreference("pref_app_version");
         if (preference != null) {
-            String t = t(2131951663);
+            String t = getString(2131951663);
             Intrinsics.checkNotNullExpressionValue(t, "getString(...)");
             String format = String.format(t, Arrays.copyOf(new Object[]{"3.1.2h", Integer.valueOf(3103)}, 2));
-            // The version summary is set and h() notified only when the text changed, which avoids
+            // The version summary is set (and the list notified) only when the text changed, which avoids
             // redundant refreshes.
-            if (!TextUtils.equals(format, preference.D)) {
-                preference.D = format;
-                preference.h();
+            if (!TextUtils.equals(format, preference.getSummary())) {
+                preference.setSummary(format);
             }
         }
         Preference preference2 = this.passcodePref;
         if (preference2 != null) {
-            preference2.B = new SettingsClickHandler(this, 0);
+            preference2.setOnPreferenceClickListener(new SettingsClickHandler(this, 0));
         }
         Preference preference3 = this.darkModePref;
         if (preference3 != null) {
-            preference3.A = new SettingsClickHandler(this, 1);
+            preference3.setOnPreferenceChangeListener(new SettingsClickHandler(this, 1));
         }
         // The message font preference gets both a change callback and a click handler, because its
         // default dialog is suppressed below.
         Preference preference4 = this.messageFontPref;
         if (preference4 != null) {
-            preference4.A = new DispatchingCallback(12);
+            preference4.setOnPreferenceChangeListener(new DispatchingCallback(12));
         }
         Preference preference5 = this.messageFontPref;
         if (preference5 != null) {
-            preference5.B = new SettingsClickHandler(this, 2);
+            preference5.setOnPreferenceClickListener(new SettingsClickHandler(this, 2));
         }
         Preference preference6 = this.messageColorPref;
         if (preference6 != null) {
-            preference6.B = new SettingsClickHandler(this, 3);
+            preference6.setOnPreferenceClickListener(new SettingsClickHandler(this, 3));
         }
         Preference preference7 = this.languagePref;
         if (preference7 != null) {
-            preference7.A = new SettingsClickHandler(this, 4);
+            preference7.setOnPreferenceChangeListener(new SettingsClickHandler(this, 4));
         }
         Preference preference8 = this.termsPref;
         if (preference8 != null) {
-            preference8.B = new SettingsClickHandler(this, 5);
+            preference8.setOnPreferenceClickListener(new SettingsClickHandler(this, 5));
         }
         Preference preference9 = this.privacyPref;
         if (preference9 != null) {
-            preference9.B = new SettingsClickHandler(this, 6);
+            preference9.setOnPreferenceClickListener(new SettingsClickHandler(this, 6));
         }
         Preference preference10 = this.autoDeleteRequestsPref;
         if (preference10 != null) {
-            preference10.A = new DispatchingCallback(13);
+            preference10.setOnPreferenceChangeListener(new DispatchingCallback(13));
         }
     }
 

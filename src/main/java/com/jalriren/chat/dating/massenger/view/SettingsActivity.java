@@ -4,12 +4,12 @@ import app.media.capture.EngineDelegate;
 
 import app.chat.ui2.SettingsFragment2;
 
-import W4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.ClickDispatcher;
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 
-import H9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,8 +17,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.X;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -26,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Settings screen: a toolbar row with a back button and title, and a container that holds the
  * settings fragment.
  */
-public final class SettingsActivity extends BaseContactActivity {
+public final class SettingsActivity extends BaseActivity {
 
     public static final int defaultMode = 0;
 
@@ -73,14 +73,14 @@ public final class SettingsActivity extends BaseContactActivity {
 
                         // After recreation the fragment tagged "main" is already present, so a
                         // second instance is not added on top of it.
-                        if (u().E("main") == null) {
-                            X fm = u();
-                            a_2 transaction = new a_2(fm);
+                        if (getSupportFragmentManager().findFragmentByTag("main") == null) {
+                            FragmentManager fm = getSupportFragmentManager();
+                            FragmentTransaction transaction = fm.beginTransaction();
 
                             // The tag must match the lookup above; otherwise a new fragment is
                             // added on every recreation.
-                            transaction.k(2131362582, new SettingsFragment2(), "main");
-                            transaction.e();
+                            transaction.replace(2131362582, new SettingsFragment2(), "main");
+                            transaction.commit();
                             return;
                         }
                         return;
