@@ -5,8 +5,11 @@ import java.util.Iterator;
 
 import app.bridge.DelegatingHandler;
 
-// Continuation state for DelegatingHandler.composeBitmap
-public final class AvatarFetchContinuation extends z9.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Continuation state for DelegatingHandler.composeAvatar
+public final class AvatarFetchContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
     public Collection sections;
@@ -18,17 +21,17 @@ public final class AvatarFetchContinuation extends z9.c_2 {
     public final DelegatingHandler owner;
 
 
-    public AvatarFetchContinuation(DelegatingHandler owner, z9.c_2 completion) {
+    public AvatarFetchContinuation(DelegatingHandler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Stores the resumed value and sets the top bit of flags. It then calls the static
-        // composeBitmap with owner first, null and 0 for the other inputs, and this object.
+        // composeAvatar with owner first, null and 0 for the other inputs, and this object.
         this.flags |= Integer.MIN_VALUE;
-        return DelegatingHandler.composeBitmap(this.owner, null, 0, this);
+        return DelegatingHandler.composeAvatar(this.owner, null, 0, this);
     }
 }

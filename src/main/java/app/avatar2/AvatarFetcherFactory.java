@@ -3,7 +3,14 @@ package app.avatar2;
 import android.content.Context;
 import android.content.res.Resources;
 
-public final class AvatarFetcherFactory implements u2.f_2 {
+import coil.ImageLoader;
+import coil.fetch.Fetcher;
+import coil.request.Options;
+import coil.size.Dimension;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AvatarFetcherFactory implements Fetcher.Factory {
     public final Context context;
 
     public AvatarFetcherFactory(Context context) {
@@ -11,19 +18,19 @@ public final class AvatarFetcherFactory implements u2.f_2 {
     }
 
     @Override
-    public final u2.g a(Object input, A2.n_2 options, q2.l_2 imageLoader) {
+    public final Fetcher create(Object input, Options options, ImageLoader imageLoader) {
         // Any input other than an AvatarModel fails this cast.
         AvatarModel data = (AvatarModel) input;
-        H9.k_2.g(options, "options");
-        U4.i_2 sz = options.c.a;
+        Intrinsics.checkNotNullParameter(options, "options");
+        Dimension sz = options.getSize().getWidth();
         // Pixel width of the requested size, 0 when undefined
         int width = 0;
-        // Only a B2.a_2 size yields a width. Any other size leaves width at 0.
-        if (sz instanceof B2.a_2) {
-            width = ((B2.a_2) sz).a;
+        // Only a Pixels size yields a width. Any other size leaves width at 0.
+        if (sz instanceof Dimension.Pixels) {
+            width = ((Dimension.Pixels) sz).px;
         }
 
-        Resources resources = options.a.getResources();
+        Resources resources = options.getContext().getResources();
         return new BitmapDrawableLoader(resources, this, data, width);
     }
 }

@@ -2,8 +2,11 @@ package app.avatar2;
 
 import app.bridge.DelegatingHandler;
 
-// Continuation state for DelegatingHandler.cachedClient
-public final class AvatarLoadContinuation extends z9.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Continuation state for DelegatingHandler.loadBitmap
+public final class AvatarLoadContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
     public Object sharedState;
@@ -13,17 +16,17 @@ public final class AvatarLoadContinuation extends z9.c_2 {
     public final DelegatingHandler owner;
 
 
-    public AvatarLoadContinuation(DelegatingHandler owner, z9.c_2 completion) {
+    public AvatarLoadContinuation(DelegatingHandler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Stores the resumed value and sets the top bit of flags. It then re-enters cachedClient
+        // Stores the resumed value and sets the top bit of flags. It then re-enters loadBitmap
         // with this object, passing null, null and 0.
         this.flags |= Integer.MIN_VALUE;
-        return this.owner.cachedClient(null, null, 0, this);
+        return this.owner.loadBitmap(null, null, 0, this);
     }
 }

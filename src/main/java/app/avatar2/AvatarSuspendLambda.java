@@ -1,18 +1,24 @@
 package app.avatar2;
 
-import R9.w_2;
-
-import W4.F6_2;
-
 import app.bridge.DelegatingHandler;
 
-public final class AvatarSuspendLambda extends z9.h_2 implements G9.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class AvatarSuspendLambda extends SuspendLambda implements Function2 {
     public final DelegatingHandler loader;
     public final Object value;
     public final AvatarModel avatar;
     public final int sectionSize;
 
-    public AvatarSuspendLambda(DelegatingHandler loader, Object value, AvatarModel avatar, int sectionSize, x9.d completion) {
+    public AvatarSuspendLambda(DelegatingHandler loader, Object value, AvatarModel avatar, int sectionSize, Continuation completion) {
         super(2, completion);
         this.loader = loader;
         this.value = value;
@@ -21,15 +27,15 @@ public final class AvatarSuspendLambda extends z9.h_2 implements G9.p_2 {
     }
 
     /**
-     * A fresh instance is built through l with the given completion. It is run once with t9.m_2.a,
-     * and g returns null whatever that run yields.
+     * A fresh instance is built through create with the given completion. It is run once with
+     * Unit, and invoke returns null whatever that run yields.
      */
-    public final Object g(Object scope, Object completion) {
-        ((AvatarSuspendLambda) this.l((w_2) scope, (x9.d) completion)).o(t9.m_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        ((AvatarSuspendLambda) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         return null;
     }
 
-    public final x9.d l(Object input, x9.d completion) {
+    public final Continuation create(Object input, Continuation completion) {
         AvatarModel model = this.avatar;
         int size = this.sectionSize;
         // The input is ignored. The copy keeps the same loader, value, avatar and sectionSize and
@@ -37,11 +43,11 @@ public final class AvatarSuspendLambda extends z9.h_2 implements G9.p_2 {
         return new AvatarSuspendLambda(this.loader, this.value, model, size, completion);
     }
 
-    public final Object o(Object result) {
-        y9.a_2 suspended = y9.a_2.COROUTINE_SUSPENDED;
-        F6_2.b(result);
+    public final Object invokeSuspend(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         this.loader.getClass();
-        H9.k_2.g(this.avatar, "avatar");
+        Intrinsics.checkNotNullParameter(this.avatar, "avatar");
         return null;
     }
 }

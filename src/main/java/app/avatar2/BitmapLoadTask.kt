@@ -3,7 +3,9 @@ package app.avatar2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import W4.x4_2
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import okhttp3.Headers.Companion.toHeaders
 
 class BitmapLoadTask(
     private val context: Context,
@@ -12,15 +14,15 @@ class BitmapLoadTask(
     private val cacheKey: Any,
 ) {
     suspend fun run(): Bitmap? {
-        val imageLoader = ImageLoaderProvider.getImageLoader(context)
-        val builder = A2.h_2(context)
-        builder.g_2 = x4_2.c(ImageLoaderProvider.defaultExtras.h()).c()
-        builder.e = ImageRequestListener(imageSource, fallback)
-        builder.c = cacheKey
-        val request = builder.a()
+        val imageLoader = ImageLoaderProvider.INSTANCE.getImageLoader(context)
+        val builder = ImageRequest.Builder(context)
+        builder.headers((ImageLoaderProvider.defaultExtras.extras as Map<String, String>).toHeaders())
+        builder.listener(ImageRequestListener(imageSource, fallback))
+        builder.data(cacheKey)
+        val request = builder.build()
         // The result is cast straight to the success type, so any other result throws here.
-        val success = imageLoader.execute(request) as A2.k_2
-        val drawable = success.a()
+        val success = imageLoader.execute(request) as SuccessResult
+        val drawable = success.drawable
         // Only a bitmap-backed drawable yields a bitmap; every other drawable kind returns null.
         return if (drawable is BitmapDrawable) {
             drawable.bitmap

@@ -3,28 +3,29 @@ package app.avatar2;
 import android.content.Context;
 
 import app.bridge.DelegatingHandler;
-import app.image.DialogContactBinding;
+
+import coil.ImageLoader;
 
 public final class ImageLoaderProvider {
     public static final ImageLoaderProvider INSTANCE = new ImageLoaderProvider();
     public static ExtrasProvider defaultExtras;
-    public static q2.l_2 imageLoader;
+    public static ImageLoader imageLoader;
     public static DelegatingHandler loader;
-    public static DialogContactBinding imageLoaderFactory;
+    public static ImageLoader.Builder imageLoaderFactory;
 
     /**
      * Builds the loader at most once, under the monitor. The first caller's context creates the
-     * factory with argument 3, and later calls ignore their context.
+     * builder, and later calls ignore their context.
      */
-    public final q2.l_2 getImageLoader(Context context) {
-        q2.l_2 cached = imageLoader;
+    public final ImageLoader getImageLoader(Context context) {
+        ImageLoader cached = imageLoader;
         if (cached == null) {
             synchronized (this) {
                 cached = imageLoader;
                 if (cached == null) {
-                    DialogContactBinding factory = imageLoaderFactory;
+                    ImageLoader.Builder factory = imageLoaderFactory;
                     if (factory == null) {
-                        factory = new DialogContactBinding(context, 3);
+                        factory = new ImageLoader.Builder(context);
                         imageLoaderFactory = factory;
                     }
 

@@ -9,6 +9,6 @@ class ApplyFilterJob(
      * No locking or status reporting; a null limit or query is passed on unchanged.
      */
     suspend fun invokeSuspend() {
-        viewModel.loadData(limit, query)
+        PrivacyViewModel.loadData(viewModel, limit, query)
     }
 }

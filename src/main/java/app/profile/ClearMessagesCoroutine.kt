@@ -10,7 +10,7 @@ class ClearMessagesCoroutine(private val viewModel: ChatViewModel) {
         // Waits 3.5 s. Afterwards the last item is removed only if it still has type 54.
         delay(3500)
 
-        if (messages.isNotEmpty() && messages.last.type == 54) {
+        if (messages.isNotEmpty() && messages.last.type == 54.toByte()) {
             messages.removeLast()
             viewModel.messagesState.value = MessageListToggleItem(messages, false)
         }

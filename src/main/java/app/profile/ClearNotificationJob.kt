@@ -13,13 +13,13 @@ import android.content.Context
  * Clears contact notification count and cancels the app notification.
  */
 class ClearNotificationJob(
-    private val owner: BaseListViewModel
+    private val owner: ChatViewModel
 ) {
     /**
      * Runs in two steps: reset the stored count, then cancel the notification.
      */
     suspend fun run() {
-        val contactUid = owner.user.uid
+        val contactUid = owner.contact.uid
         val store = ObjectBoxHolder.store
         val contactBox = store.boxFor(Contact::class.java)
         val contact = contactBox.query(Contact_.uid.equal(contactUid)).build().findFirst()
@@ -33,9 +33,9 @@ class ClearNotificationJob(
 
         // Cancelling still happens when no contact row exists.
         val context = AppContextHolder.appContext
-        // The notification id is the user's id narrowed to Int, so it must match the id used when
-        // posting.
-        val notifId = owner.user.id.toInt()
+        // The notification id is the contact's id narrowed to Int, so it must match the id used
+        // when posting.
+        val notifId = owner.contact.id.toInt()
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(notifId)
     }

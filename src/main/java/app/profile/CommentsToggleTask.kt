@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
-import app.api.CommentsApi
+import app.api.CommentApi
 import app.errors.BaseLocalizedException
 import com.jalriren.chat.dating.massenger.App
 import com.jalriren.chat.dating.massenger.model.entity.Resource
@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.toggleComments(
     try {
         val result = withContext<Boolean>(App.ioContext) {
             ApiClient.refreshSession {
-                ApiClient.createService(CommentsApi::class.java).updateFlag(enabled)
+                ApiClient.createService(CommentApi::class.java).updateFlag(enabled)
             }
         }
         // If the scope was cancelled during the request, neither the profile nor the LiveData is
@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.toggleComments(
             return
         }
         // The profile stores the server's returned value, which may differ from the requested one.
-        viewModel.profileUser.setCommentsEnabled(result)
+        viewModel.profileUser.commentsEnabled = result
         liveData.setValue(Resource.success(result))
     } catch (e: Exception) {
         // On failure the previous state is handed back so the switch can be reverted

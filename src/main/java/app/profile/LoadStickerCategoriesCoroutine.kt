@@ -10,11 +10,10 @@ suspend fun loadStickerCategories(viewModel: ChatViewModel) {
     // On BaseLocalizedException the failure is only logged and pendingState keeps its previous
     // value.
     try {
-        viewModel.pendingState.i(
+        viewModel.pendingState.value =
             ApiClient.refreshSession(
                 StartupCoroutine(1, 2, null),
-            ) as Array<LottieStickerCategory>,
-        )
+            ) as Array<LottieStickerCategory>
     } catch (e: BaseLocalizedException) {
         e.printStackTrace()
     }

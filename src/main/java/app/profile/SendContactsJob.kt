@@ -1,11 +1,11 @@
 package app.profile
 
 import app.chat.sync.ChatSocketHandler
-import com.jalriren.chat.dating.massenger.model.entity.Contact
+import com.jalriren.chat.dating.massenger.model.entity.Message
 
 class SendContactsJob(
     private val session: ChatViewModel,
-    private val contacts: ArrayList<Contact>,
+    private val contacts: ArrayList<Message>,
     private val notify: Boolean
 ) {
     /**

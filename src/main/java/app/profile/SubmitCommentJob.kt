@@ -5,6 +5,7 @@ import app.api.ApiClient
 import app.errors.BaseLocalizedException
 import com.jalriren.chat.dating.massenger.model.entity.Comment
 import com.jalriren.chat.dating.massenger.model.entity.Resource
+import retrofit2.Response
 
 class SubmitCommentJob(
     private val viewModel: ProfileViewModel3,
@@ -21,7 +22,7 @@ class SubmitCommentJob(
         mutex.lock()
         try {
             val request = BaseMessageHolder(comment, text, null, 7)
-            ApiClient.refreshSession(request)
+            ApiClient.refreshSession { request.invoke() as Response<Any> }
             status.value = Resource.success(Unit)
         } catch (e: BaseLocalizedException) {
             status.value = Resource.error(e.code, e.message, *e.args)
