@@ -7,6 +7,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import app.compat.AndroidCompat
+import app.crown.MediaUtils.dpToPx
+import app.crown.MediaUtils.vibrate
 import app.ui.handlers.PlaceholderClickListener
 import app.util.DurationFormat
 
@@ -284,22 +286,3 @@ class VoiceRecordView @JvmOverloads constructor(
     }
 }
 
-/** Vibrates once for the given milliseconds (the one-shot effect from API 26). */
-private fun vibrate(millis: Long, context: Context) {
-    val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        (context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager).defaultVibrator
-    } else {
-        @Suppress("DEPRECATION")
-        context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-    }
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        vibrator.vibrate(AndroidCompat.createOneShotVibration(millis))
-    } else {
-        @Suppress("DEPRECATION")
-        vibrator.vibrate(millis)
-    }
-}
-
-/** dp to whole pixels on the context's display. */
-private fun dpToPx(context: Context, dp: Float): Int =
-    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()

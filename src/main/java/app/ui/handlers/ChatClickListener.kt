@@ -20,7 +20,7 @@ import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.view.ChatActivity
 import com.jalriren.chat.dating.massenger.view.ProfileActivity
 import com.jalriren.chat.dating.massenger.view.ProfileGroupActivity
-import popup.inflateMenuWithIcons
+import app.crown.MediaUtils.inflateMenuWithIcons
 
 /**
  * Handles clicks for several chat-screen views. `action` is fixed at construction and picks the
@@ -33,7 +33,7 @@ class ChatClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                if (activity.viewModel.contact.isUser) {
+                if (activity.viewModel.contact.isUser()) {
                     val contact = activity.viewModel.contact
                     val intent = Intent(activity, ProfileActivity::class.java)
                     intent.putExtra("contact", contact)
@@ -53,14 +53,14 @@ class ChatClickListener(
             1 -> {
                 // The activity's scroll listener is removed before the new ChatScrollListener is
                 // added, so only the new one reacts to this scroll.
-                activity.binding.messageList.removeOnScrollListener(activity.scrollListener)
-                activity.binding.messageList.addOnScrollListener(ChatScrollListener(activity, 1))
+                activity.binding.recycler.removeOnScrollListener(activity.scrollListener)
+                activity.binding.recycler.addOnScrollListener(ChatScrollListener(activity, 1))
                 // Target position is the last adapter index. With an empty adapter this is -1.
-                activity.binding.messageList.f0(activity.messageAdapter.itemCount - 1)
+                activity.binding.recycler.smoothScrollToPosition(activity.messageAdapter.itemCount - 1)
                 // Jumping to the bottom clears the unread counter, its badge and the scroll-down
                 // button together.
                 activity.unreadCount = 0
-                activity.binding.scrollDownButton.visibility = View.INVISIBLE
+                activity.binding.galleryButton.visibility = View.INVISIBLE
                 activity.binding.unreadBadge.visibility = View.INVISIBLE
                 return
             }
@@ -83,7 +83,7 @@ class ChatClickListener(
                         setMessage(
                             activity.getString(
                                 R.string.safe_photo_message,
-                                activity.viewModel.ownerUser?.name ?: "..."
+                                activity.viewModel.getOwnerUser()?.name ?: "..."
                             )
                         )
                         
@@ -139,23 +139,23 @@ class ChatClickListener(
                     activity,
                     activity.binding.menuButton,
                     if (contact != null)
-                        if (contact!!.isPvGroup) R.menu.pv_group else
+                        if (contact!!.isPvGroup()) R.menu.pv_group else
                             R.menu.chat
                     else
                         R.menu.pv
                 )
 
-                val menu = session.a as MenuBuilder
+                val menu = session.menu as MenuBuilder
                 menu.removeItem(R.id.block)
                 // Groups keep only the report item visible, and ChatActivityActions receives the
                 // selection.
-                if (activity.viewModel.contact.isGroup) {
+                if (activity.viewModel.contact.isGroup()) {
                     menu.children.forEach {
                         if (it.itemId != R.id.report) {
                             it.isVisible = false
                         }
                     }
-                    session.d = ChatActivityActions(activity)
+                    session.setOnMenuItemClickListener(ChatActivityActions(activity))
                 } else {
                     // Icon and title offer the opposite of the current state, so a muted contact
                     // shows unmute.
@@ -175,7 +175,7 @@ class ChatClickListener(
                     )
                     menu.findItem(R.id.save)?.isVisible = false
                     val ownerUser =
-                        activity.viewModel.ownerUser ?: run { OwnerUser() }
+                        activity.viewModel.getOwnerUser() ?: run { OwnerUser() }
                     // A missing stored contact counts as rank 1.
                     val groupRank = contact?.rank ?: 1
                     // The toolbox group is shown only when isAdminTo passes. Each tool inside it
@@ -193,24 +193,23 @@ class ChatClickListener(
                         menu.setGroupVisible(R.id.toolbox, false)
                     }
                     // The stored contact is passed as found and may be null.
-                    session.d = MultiActionTask(activity, 1, contact)
+                    session.setOnMenuItemClickListener(MultiActionTask(activity, 1, contact))
                 }
-                session.q()
+                session.show()
                 return
             }
             6 -> {
-                // If a() is false or a.B is set, a.f() is called. Otherwise input field z is
-                // focused and the keyboard requested with flag 1 (SHOW_IMPLICIT).
-                if (!activity.binding.emojiPopupLayout.a() || (activity.binding.emojiPopupLayout.a != null && activity.binding.emojiPopupLayout.a.B)) {
-                    activity.binding.emojiPopupLayout.a?.f()
+                // While the emoji popup is hidden it is shown. Otherwise input is focused and the
+                // keyboard requested with flag 1 (SHOW_IMPLICIT), which takes the popup's place.
+                if (!activity.binding.emojiPopup.isShowing()) {
+                    activity.binding.emojiPopup.show()
                 } else {
-                    val popupView = activity.binding.emojiPopupLayout.a
-                    val chatInputEditText = popupView.z
+                    val chatInputEditText = activity.binding.input
                     // requestFocus does nothing on a view that is not focusable, so focusable is
                     // set first.
                     chatInputEditText.isFocusable = true
                     chatInputEditText.requestFocus()
-                    (popupView.context.getSystemService("input_method") as InputMethodManager).showSoftInput(
+                    (activity.getSystemService("input_method") as InputMethodManager).showSoftInput(
                         chatInputEditText,
                         1
                     )
@@ -226,7 +225,7 @@ class ChatClickListener(
             }
 
             else -> {
-                activity.r().d()
+                activity.onBackPressedDispatcher.onBackPressed()
                 return
             }
         }
