@@ -5,8 +5,8 @@ import kotlinx.coroutines.delay
 
 internal suspend fun ChatActivity.refreshAfterDelay() {
     delay(400)
-    // Skipped if the activity paused during the wait.
-    if (isStarted) {
+    // Skipped if the record button was released during the wait.
+    if (!isScrolling) {
         isLoadingMore = true
         startVoiceRecording(true)
     }

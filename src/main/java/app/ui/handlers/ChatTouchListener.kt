@@ -33,21 +33,21 @@ class ChatTouchListener(
                 if (action == 0) {
                     activity.isVisible = true
                     if (activity.lazyBgInfo.value as Boolean) {
-                        activity.messageEditTextSizeAnimator.addUpdateListener(AnimationUpdater(1, activity))
-                        activity.messageEditTextSizeAnimator.start()
+                        activity.progressAnimator.addUpdateListener(AnimationUpdater(1, activity))
+                        activity.progressAnimator.start()
                     }
                 } else if (action == 1) {
                     // Each press adds a new AnimationUpdater, so listeners are removed on release
                     // to keep them from piling up on the shared animator.
-                    activity.messageEditTextSizeAnimator.removeAllUpdateListeners()
-                    activity.messageEditTextSizeAnimator.cancel()
+                    activity.progressAnimator.removeAllUpdateListeners()
+                    activity.progressAnimator.cancel()
                     // Font scale times 15, so a scale of 1.2 gives a text size of 18.
-                    activity.binding.msgInput.textSize = (activity.currentFont.value as Number).toFloat() * 15.0f
-                    val fm = activity.binding.msgInput.paint.fontMetrics
+                    activity.binding.input.textSize = activity.currentFont.second * 15.0f
+                    val fm = activity.binding.input.paint.fontMetrics
                     // The emoji size follows the line height of the reset font, so it must come
                     // after the text size is set.
-                    activity.binding.msgInput.setEmojiSize((fm.descent - fm.ascent).toInt())
-                    val iv = activity.binding.touchArea
+                    activity.binding.input.setEmojiSize((fm.descent - fm.ascent).toInt())
+                    val iv = activity.binding.actionButton
                     val x = event.rawX.toInt()
                     val y = event.rawY.toInt()
                     val r = Rect()
@@ -59,16 +59,16 @@ class ChatTouchListener(
                     r.offset(iArr[0], iArr[1])
                     // Send only when the finger is released over the touch area
                     if (r.contains(x, y)) {
-                        val str = activity.binding.msgInput.text.toString()
+                        val str = activity.binding.input.text.toString()
                         // This is read after cancel(), so it is the size the animation had reached
                         // when the finger lifted. The cast needs an Int-valued animator.
-                        val textSize = activity.messageEditTextSizeAnimator.animatedValue as Int
+                        val textSize = activity.progressAnimator.animatedValue as Int
                         val vm = activity.viewModel
-                        val message = Message(type = 0, text = str, textSize = textSize)
-                        App.applicationScope.launch(vm.dispatcher) { vm.sendMessage(message) }
+                        val message = Message(type = 0, text = str, extraTextSize = textSize)
+                        App.applicationScope.launch(vm.dispatcher) { vm.dispatchMessage(vm.prepareOutgoing(message)) }
                         activity.updateInputLayout(true)
                         // Cleared only after str has captured the text that is sent.
-                        activity.binding.msgInput.setText("")
+                        activity.binding.input.setText("")
                     }
                 } else {
                     return false
@@ -81,12 +81,12 @@ class ChatTouchListener(
                 if (action == 0) {
                     activity.touchDownX = event.x
                     activity.touchDownY = event.y
-                    activity.isPaused = false
+                    activity.isScrolling = false
                     activity.isLoadingMore = false
                     activity.isDragging = false
-                    activity.lifecycleScope.launch { activity.onRecordButtonHeld() }
+                    activity.lifecycleScope.launch { activity.refreshAfterDelay() }
                 } else if (action == 1) {
-                    activity.isPaused = true
+                    activity.isScrolling = true
                     // On release the first set flag wins: dragging, then flinging, then
                     // isLoadingMore. Otherwise startVoiceRecording(false) runs.
                     if (activity.isDragging) {
