@@ -1,7 +1,7 @@
 package app.chat.ui2;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One supplier per kind; the fragment builds three of these with kinds 0, 2 and 1.
@@ -20,15 +20,15 @@ public final class PinEntryOwnerProvider extends Lambda implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         PinEntryFragment pinEntryFragment = this.fragment;
-        // Kind 0 returns k() and kind 1 returns j(). Every other kind, including the 2 the
-        // fragment passes, returns h().
+        // Kind 0 returns the activity's view-model store and kind 1 its creation extras; every
+        // other kind, including the 2 passed in, returns its default factory.
         switch (i) {
             case 0:
-                return pinEntryFragment.T().k();
+                return pinEntryFragment.requireActivity().getViewModelStore();
             case 1:
-                return pinEntryFragment.T().j();
+                return pinEntryFragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return pinEntryFragment.T().h();
+                return pinEntryFragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import app.core.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.core2.ComponentHolder;
 import app.profile.PercentFormatHolder;
 import app.ui.ClickDispatcher;
@@ -18,47 +18,50 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.view.component.Keyboard;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * PIN setup screen, wired the same way as PinEntryFragment but with its views held in a generic
  * ComponentHolder.
  */
-public final class PinSetupFragment extends androidx.fragment.app.A_2 {
+public final class PinSetupFragment extends Fragment {
     /**
-     * Suppliers are passed in kind order 0, 2, 1, so the holder gets the k(), h() and j()
-     * suppliers in that position.
+     * Suppliers are passed in kind order 0, 2, 1, so the lazy gets the activity's store, default
+     * factory and creation extras in that order.
      */
-    public final ComponentHolder viewModel = new ComponentHolder(Reflection.getOrCreateKotlinClass(PercentFormatHolder.class), new PinSetupOwnerProvider(this, 0), new PinSetupOwnerProvider(this, 2), new PinSetupOwnerProvider(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PercentFormatHolder.class), new PinSetupOwnerProvider(this, 0), new PinSetupOwnerProvider(this, 2), new PinSetupOwnerProvider(this, 1));
     /**
      * Fields are positional: primary is the Keyboard, extra the MaterialButton and tertiary the
-     * PinView. The casts in P() depend on this order.
+     * PinView. The casts in onViewCreated() depend on this order.
      */
     public ComponentHolder binding;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131558510, container, false);
         // i tracks the ID being looked up, so the exception names the first missing view.
         int i = 2131362363;
-        Keyboard keyboard = (Keyboard) ViewBindings.find(inflate, 2131362363);
+        Keyboard keyboard = (Keyboard) ViewBindings.findChildViewById(inflate, 2131362363);
         if (keyboard != null) {
             i = 2131362496;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.find(inflate, 2131362496);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362496);
             if (materialButton != null) {
                 i = 2131362572;
-                PinView pinView = (PinView) ViewBindings.find(inflate, 2131362572);
+                PinView pinView = (PinView) ViewBindings.findChildViewById(inflate, 2131362572);
                 if (pinView != null) {
                     i = 2131362576;
-                    View find = ViewBindings.find(inflate, 2131362576);
+                    View find = ViewBindings.findChildViewById(inflate, 2131362576);
                     if (find != null) {
                         i = 2131362577;
-                        View find2 = ViewBindings.find(inflate, 2131362577);
+                        View find2 = ViewBindings.findChildViewById(inflate, 2131362577);
                         if (find2 != null) {
                             i = 2131362818;
-                            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.find(inflate, 2131362818);
+                            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, 2131362818);
                             if (materialTextView != null) {
                                 // The root is cast unchecked and must be a ConstraintLayout.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
@@ -76,7 +79,7 @@ public final class PinSetupFragment extends androidx.fragment.app.A_2 {
     }
 
     @Override
-    public final void P(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         ComponentHolder componentHolder = this.binding;

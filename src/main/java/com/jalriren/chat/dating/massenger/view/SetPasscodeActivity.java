@@ -1,17 +1,17 @@
 package com.jalriren.chat.dating.massenger.view;
 
-import W4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.cache.CacheFileManager;
 
-import W4.i0_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import app.ui.ClickDispatcher;
 import app.ui.handlers.ActivityCallback;
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 import app.ui.handlers.TabsPagerAdapter;
 
-import H9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Hosts passcode entry as pages of a ViewPager2 that only change from code. Creation aborts if any
  * of the three required views is missing.
  */
-public final class SetPasscodeActivity extends BaseContactActivity {
+public final class SetPasscodeActivity extends BaseActivity {
 
     public static final int defaultMode = 0;
 
@@ -84,8 +84,8 @@ public final class SetPasscodeActivity extends BaseContactActivity {
                                 ((ViewPager2) adapterBinding.secondary)
                                         .setAdapter(new TabsPagerAdapter(this));
 
-                                i0_2.a(
-                                        r(),
+                                OnBackPressedDispatcherKt.addCallback(
+                                        getOnBackPressedDispatcher(), null, true,
                                         new ActivityCallback(3, this)
                                 );
 
