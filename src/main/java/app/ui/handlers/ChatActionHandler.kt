@@ -29,11 +29,11 @@ class ChatActionHandler(
         0 -> {
             with(activity) {
                 val chatViewModel = viewModel
-                // endReached is cleared before reloading so pagination can fetch again. The load
+                // The loading flag is cleared before reloading so pagination can fetch again. The load
                 // runs on the view model's dispatcher with no anchor message.
-                chatViewModel.pagination.endReached = false
+                chatViewModel.messagesState.isLoading = false
                 chatViewModel.viewModelScope.launch(chatViewModel.dispatcher) {
-                    chatViewModel.loadMessages(null, null)
+                    chatViewModel.loadMessagesBefore(null, null)
                 }
                 Unit
             }
@@ -84,7 +84,7 @@ class ChatActionHandler(
             with(activity) {
                 // The fresh theme goes to both the view model and the screen before the colour
                 // dialog opens.
-                val newTheme = Theme(id = 0L, type = 1, wallpaper = "1")
+                val newTheme = Theme(id = 0L, itemType = 1, bg = "1")
                 viewModel.updateTheme(newTheme)
                 applyTheme(newTheme)
                 // Hides the keyboard from whichever view has focus, if any.
@@ -126,7 +126,7 @@ class ChatActionHandler(
 
         8 -> {
             with(activity) {
-                closeActionPanel(true)
+                updateInputLayout(true)
                 viewModel.replyTarget = null
             }
         }
@@ -139,9 +139,9 @@ class ChatActionHandler(
 
         10 -> {
             with(activity) {
-                closeActionPanel(true)
+                updateInputLayout(true)
                 viewModel.editTarget = null
-                binding.messageInput.setText("")
+                binding.input.setText("")
             }
         }
 
@@ -170,13 +170,13 @@ class ChatActionHandler(
                 // Video is enabled only if the current user's flag for this contact kind is true.
                 // A null user disables it.
                 val isVideoCallEnabled =
-                    (viewModel.contact.isUser && viewModel.currentUser()?.pvVideo == true) ||
-                            (viewModel.contact.isGroup && viewModel.currentUser()?.groupVideo == true)
+                    (viewModel.contact.isUser() && viewModel.getOwnerUser()?.pvVideo == true) ||
+                            (viewModel.contact.isGroup() && viewModel.getOwnerUser()?.groupVideo == true)
                 CallLauncher.start(
                     this,
                     true,
                     isVideoCallEnabled,
-                    if (viewModel.contact.isUser) viewModel.contact.uid else null,
+                    if (viewModel.contact.isUser()) viewModel.contact.uid else null,
                     156
                 )
                 Unit
@@ -185,14 +185,14 @@ class ChatActionHandler(
 
         13 -> {
             with(activity) {
-                closeActionPanel(true)
+                updateInputLayout(true)
                 viewModel.replyTarget = null
             }
         }
 
         14 -> {
             with(activity) {
-                viewModel.loadMore()
+                viewModel.loadGroupInfo()
                 Unit
             }
         }
@@ -201,10 +201,10 @@ class ChatActionHandler(
             activity.run {
                 // With no chat theme set, a default is built that keeps the current dark-mode
                 // state.
-                val currentTheme = viewModel.chatTheme ?: Theme(
+                val currentTheme = viewModel.theme ?: Theme(
                     id = 0L,
                     isDark = viewModel.isDarkTheme,
-                    wallpaper = "1"
+                    bg = "1"
                 )
                 val contactName = viewModel.contact.name
                 ChatThemeFragment().apply {
