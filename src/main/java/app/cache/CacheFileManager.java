@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.audio.player.CallbackDispatcher;
+import app.audio.player.CallbackDispatcherLibraryRoles;
 import app.audio.player.DispatchTaskLibraryRoles;
 import app.audio.player.LazyValueFactory;
 
@@ -803,7 +803,7 @@ public final class CacheFileManager implements HandleFactory, CompleteListener, 
                 if (errorMessage != null) {
                     defaultConstructorCreator = new ErrorCreator(errorMessage, 1);
                 } else {
-                    defaultConstructorCreator = new CallbackDispatcher(27, declaredConstructor);
+                    defaultConstructorCreator = new CallbackDispatcherLibraryRoles(27, declaredConstructor);
                 }
             } catch (NoSuchMethodException unused) {
                 defaultConstructorCreator = null;
@@ -859,7 +859,7 @@ public final class CacheFileManager implements HandleFactory, CompleteListener, 
             return new ErrorCreator(describeUninstantiable2, 0);
         }
         if (allowFallback) {
-            return new CallbackDispatcher(28, rawType);
+            return new CallbackDispatcherLibraryRoles(28, rawType);
         }
         String message = "Unable to create instance of " + rawType + "; Register an InstanceCreator or a TypeAdapter for this type.";
         return new ErrorCreator(message, 2);

@@ -6,11 +6,7 @@ import app.recharge.RecyclerAdapter;
 import app.chat.ui2.PhotoViewerFragment;
 import app.chat.ui2.RechargeSheetFragment;
 
-import app.profile.CharacterMapper;
-import app.profile.ChatViewModel2;
 import app.profile.ProfileViewModel2;
-
-import app.setup.TaskRunner;
 
 import app.work.FullscreenHelper;
 
@@ -20,17 +16,11 @@ import app.databinding.VideoEditorBinding;
 
 import app.bralerex.NsfwLockFunction;
 
-import O.u0_2;
-
-import R9.V_2;
-import R9.j0_2;
-
-import T5.X;
-
-import W4.f0_2;
-
-import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.jalriren.chat.dating.massenger.model.entity.BankPayment;
 import com.jalriren.chat.dating.massenger.view.AvatarActivity;
 import com.jalriren.chat.dating.massenger.view.BlockUsersActivity;
@@ -42,35 +32,43 @@ import com.jalriren.chat.dating.massenger.view.TransactionsActivity;
 import com.jalriren.chat.dating.massenger.view.VideoActivity;
 import com.jalriren.chat.dating.massenger.view.VideoEditorActivity;
 
-import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
-import android.os.Parcelable;
-import android.util.Log;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.media3.ui.PlayerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.ScheduledFuture;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import me.relex.photodraweeview.OnPhotoTapListener;
 
 /**
  * One object serves many single-method callback interfaces. `type` picks the branch inside each
  * method, and every branch casts `target` to its own class, so a type/target mismatch fails with
- * ClassCastException when the callback fires.
+ * ClassCastException when the callback fires. The library roles R8 merged into it are
+ * CallbackDispatcherLibraryRoles.
  */
-public final class CallbackDispatcher implements T1.j_2, Z2.x_2, ba.f_2, A1.C_2, t.i_2, F0.x_2, O.n_2, L0.n_2, h5.c_2, h5.e_2, h5.d, Q0.g, X6.o_2, c.b_2 {
+public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshListener, OnPhotoTapListener,
+        OnApplyWindowInsetsListener, CropImageView.OnCropImageCompleteListener, PlayerView.ControllerVisibilityListener,
+        OnCompleteListener, OnSuccessListener, OnFailureListener {
     public final int type;
     public final Object target;
 
@@ -83,7 +81,7 @@ public final class CallbackDispatcher implements T1.j_2, Z2.x_2, ba.f_2, A1.C_2,
     }
 
     @Override
-    public final void c() {
+    public final void onRefresh() {
         // Types 1, 5, 6 and 7 refresh their activity's data. Every other type expects a
         // WebPageFragment and reloads its WebView.
         switch (this.type) {
@@ -115,40 +113,40 @@ public final class CallbackDispatcher implements T1.j_2, Z2.x_2, ba.f_2, A1.C_2,
     }
 
     @Override
-    public final void a() {
+    public final void onPhotoTap(View view, float x, float y) {
         int i = this.type;
         Object obj = this.target;
         switch (i) {
             case 4:
                 FullscreenHelper helperReset = ((PhotoActivity) obj).viewsHelper;
                 if (helperReset != null) {
-                    TaskRunner taskReset = (TaskRunner) helperReset.taskRunner;
+                    Runnable taskReset = helperReset.taskRunner;
                     if (taskReset != null) {
                         taskReset.run();
                         return;
                     }
                     return;
                 }
-                H9.k_2.l("fullscreenHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("fullscreenHelper");
                 throw null;
             default:
-                androidx.fragment.app.A_2 fragment = (PhotoViewerFragment) obj;
-                // Any exception from T() or from the task is printed and swallowed, so the reset
+                Fragment fragment = (PhotoViewerFragment) obj;
+                // Any exception from requireActivity() or from the task is printed and swallowed, so the reset
                 // is skipped instead of crashing. A host that is not an AvatarActivity also does
                 // nothing.
                 try {
-                    androidx.fragment.app.D_2 hostActivity = fragment.T();
+                    FragmentActivity hostActivity = fragment.requireActivity();
                     if (hostActivity instanceof AvatarActivity) {
                         FullscreenHelper helperReset2 = ((AvatarActivity) hostActivity).fullScreenHelper;
                         if (helperReset2 != null) {
-                            TaskRunner taskReset2 = (TaskRunner) helperReset2.taskRunner;
+                            Runnable taskReset2 = helperReset2.taskRunner;
                             if (taskReset2 != null) {
                                 taskReset2.run();
                                 return;
                             }
                             return;
                         }
-                        H9.k_2.l("fullScreenHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("fullScreenHelper");
                         throw null;
                     }
                     return;
@@ -160,155 +158,77 @@ public final class CallbackDispatcher implements T1.j_2, Z2.x_2, ba.f_2, A1.C_2,
     }
 
     @Override
-    public final X b(int trackNumber, o0.Q_2 trackGroupArray, int[] maxDecoderInit) {
-        L0.j_2 trackConfig = (L0.j_2) this.target;
-        T5.E_2 builder = T5.H_2.k();
-        for (int i = 0; i < trackGroupArray.a; i++) {
-            builder.a(new L0.g(trackNumber, trackGroupArray, i, trackConfig, maxDecoderInit[i]));
-        }
-        return builder.g();
-    }
-
-    @Override
-    public final void d(h5.o_2 result) {
+    public final void onComplete(Task result) {
         switch (this.type) {
-            case 20:
-                ChatViewModel2 viewModel = (ChatViewModel2) this.target;
-                H9.k_2.g(result, "task");
-                CharacterMapper characterMapper = new CharacterMapper(viewModel, 0, result);
-                Object obj = F6.d.m;
-                ((F6.d) Z5.f_2.c().b(F6.e_2.class)).d().a(new CallbackDispatcher(22, characterMapper));
-                return;
-            case 17:
-                L6.D_2.b((Intent) this.target);
-                return;
-            case 18:
-                ((L6.F_2) this.target).b.d(null);
-                return;
-            case 19:
-                ((ScheduledFuture) this.target).cancel(false);
-                return;
             default:
-                G9.l_2 callback = (G9.l_2) this.target;
-                H9.k_2.g(result, "task");
+                Function1 callback = (Function1) this.target;
+                Intrinsics.checkNotNullParameter(result, "task");
                 // The callback always gets a non-null String. A failed task or a null value both
                 // arrive as the literal text "null".
                 String str = "null";
-                if (result.k()) {
-                    String value = (String) result.i();
+                if (result.isSuccessful()) {
+                    String value = (String) result.getResult();
                     if (value != null) {
                         str = value;
                     }
                 }
-                callback.b(str);
+                callback.invoke(str);
                 return;
         }
     }
 
     @Override
-    public final Object e(t.h_2 completer) {
-        j0_2 job = (R9.B_2) this.target;
-        E1.a_2 continuation = new E1.a_2(completer, 0, job);
-        job.L(false, true, new V_2(continuation));
-        return "Deferred.asListenableFuture";
-    }
-
-    @Override
-    public final int f(Object obj) {
-        o0.o_2 format = (o0.o_2) this.target;
-        F0.o_2 codec = (F0.o_2) obj;
-        String str = codec.b;
-        // Scores 1 only when codec.b equals format.n or F0.y_2.b(format), and both c(format,
-        // false) and d(format) hold. Any other case scores 0.
-        if (str.equals(format.n) || str.equals(F0.y_2.b(format)) ? codec.c(format, false) && codec.d(format) : false) {
-            return 1;
-        }
-        return 0;
-    }
-
-    @Override
-    public final u0_2 g(View v, u0_2 windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
         RechargeSheetFragment fragment = (RechargeSheetFragment) this.target;
-        H9.k_2.g(v, "v");
-        G.c_2 insetValues = windowInsets.a.f(647);
-        H9.k_2.f(insetValues, "getInsets(...)");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Insets insetValues = windowInsets.getInsets(647);
+        Intrinsics.checkNotNullExpressionValue(insetValues, "getInsets(...)");
         RecyclerAdapter recyclerAdapter = fragment.adapter;
         if (recyclerAdapter != null) {
-            // Top padding is the inset's b only when the list holds exactly one item and that item
+            // Top padding is the inset's top only when the list holds exactly one item and that item
             // is a BankPayment; otherwise it is 0.
-            int i = (recyclerAdapter.d.f.size() != 1 || !(recyclerAdapter.d.f.get(0) instanceof BankPayment)) ? 0 : insetValues.b;
+            int i = (recyclerAdapter.getCurrentList().size() != 1 || !(recyclerAdapter.getCurrentList().get(0) instanceof BankPayment)) ? 0 : insetValues.top;
             RechargeBinding rechargeBinding = fragment.binding;
             if (rechargeBinding != null) {
                 View topUpScrollView = rechargeBinding.rootView;
                 // The 24dp gap is converted to pixels and truncated. Density 2.625 gives 63, and
                 // with a bottom inset of 48 the bottom padding is 111.
-                int i2 = (int) (24 * fragment.U().getResources().getDisplayMetrics().density);
-                int i3 = insetValues.d;
+                int i2 = (int) (24 * fragment.requireContext().getResources().getDisplayMetrics().density);
+                int i3 = insetValues.bottom;
                 topUpScrollView.setPadding(topUpScrollView.getPaddingLeft(), i, topUpScrollView.getPaddingRight(), i2 + i3);
-                return u0_2.b;
+                return WindowInsetsCompat.CONSUMED;
             }
-            H9.k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        H9.k_2.l("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
     @Override
-    public final void h(Object obj) {
-        x3.b_2 chooser = (x3.b_2) this.target;
-        c.a_2 activityRes = (c.a_2) obj;
-        CropImageActivity cropActivity = (CropImageActivity) ((l2.l_2) chooser.b).b;
-        H9.k_2.g(activityRes, "activityRes");
-        // -1 is RESULT_OK. Any other code, including a cancel, goes to B().
-        if (activityRes.a != -1) {
-            cropActivity.B();
-            return;
-        }
-        Intent intent = activityRes.b;
-        Uri uri = intent != null ? intent.getData() : null;
-        // With no data URI in the result, the URI stored in chooser.A is used instead. If both are
-        // missing, B() runs.
-        if (uri == null) {
-            uri = (Uri) chooser.A;
-        }
-        if (uri != null) {
-            cropActivity.W = uri;
-            CropImageView cropImageView = cropActivity.Y;
-            // With no crop view, the URI is still stored in W but nothing is loaded.
-            if (cropImageView != null) {
-                cropImageView.setImageUriAsync(uri);
-                return;
-            }
-            return;
-        }
-        cropActivity.B();
-    }
-
-    @Override
-    public final void i(CropImageView cropImageView, J1.j0_2 cropResult) {
+    public final void onCropImageComplete(CropImageView cropImageView, CropImageView.CropResult cropResult) {
         // When the crop reports an exception, nothing happens: no result is set and the activity
         // stays open.
         try {
             CropPhotoActivity cropPhotoActivity = (CropPhotoActivity) this.target;
             int i = CropPhotoActivity.DEFAULT_VALUE;
-            Exception e = (Exception) cropResult.A;
+            Exception e = cropResult.getError();
             if (e == null) {
                 Intent intent = new Intent();
-                Uri uri = (Uri) cropResult.z;
+                Uri uri = cropResult.getUriContent();
                 String fileName = null;
                 if (uri != null) {
                     String path = uri.getPath();
                     // A path passing this check is returned as it is, with no copy.
-                    if (path != null && P9.i_2.m(path, "file://", false)) {
+                    if (path != null && StringsKt.startsWith(path, "file://", false)) {
                         fileName = uri.getPath();
-                        H9.k_2.d(fileName);
+                        Intrinsics.checkNotNull(fileName);
                     } else {
                         String str;
                         // For content URIs the extension comes from the resolver's MIME type, e.g.
                         // "image/jpeg" gives "jpg". Otherwise it is taken from the file path. An
                         // unknown extension leaves the name ending in ".".
-                        if (H9.k_2.b(uri.getScheme(), "content")) {
+                        if (Intrinsics.areEqual(uri.getScheme(), "content")) {
                             String mimeType = cropPhotoActivity.getContentResolver().getType(uri);
                             str = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
                         } else {
@@ -362,7 +282,7 @@ public final class CallbackDispatcher implements T1.j_2, Z2.x_2, ba.f_2, A1.C_2,
                             }
                         }
                         fileName = file.getPath();
-                        H9.k_2.d(fileName);
+                        Intrinsics.checkNotNull(fileName);
                     }
                 }
                 // "uri" carries a file path string, or null when the crop result has no URI.
@@ -379,44 +299,7 @@ public final class CallbackDispatcher implements T1.j_2, Z2.x_2, ba.f_2, A1.C_2,
     }
 
     @Override
-    public final long j(long timeUs) {
-        Q0.t_2 metadata = (Q0.t_2) this.target;
-        // Scales microseconds by metadata.e per second, multiplying first to keep precision, and
-        // clamps to [0, j - 1]. With e = 44100 and timeUs = 500000 the result is 22050; with j =
-        // 10000 that becomes 9999. The product must fit in a long.
-        return r0.z_2.i((metadata.e * timeUs) / 1000000, 0L, metadata.j - 1);
-    }
-
-    @Override
-    public final Object k() {
-        switch (this.type) {
-            case 27:
-                Constructor constructor = (Constructor) this.target;
-                try {
-                    // A null varargs array means a call with no arguments.
-                    return constructor.newInstance(null);
-                } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + a7.c_2.b(constructor) + "' with no args", e);
-                } catch (InvocationTargetException e2) {
-                    // The cause thrown by the constructor itself is reported, not the reflection
-                    // wrapper.
-                    throw new RuntimeException("Failed to invoke constructor '" + a7.c_2.b(constructor) + "' with no args", e2.getCause());
-                } catch (IllegalAccessException e3) {
-                    f0_2 accessHelper = a7.c_2.a;
-                    throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
-                }
-            default:
-                Class instanceType = (Class) this.target;
-                try {
-                    return X6.v_2.a.a(instanceType);
-                } catch (Exception e4) {
-                    throw new RuntimeException("Unable to create instance of " + instanceType + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e4);
-                }
-        }
-    }
-
-    @Override
-    public final void l(int i) {
+    public final void onVisibilityChanged(int i) {
         switch (this.type) {
             case 8:
                 VideoActivity videoActivity = (VideoActivity) this.target;
@@ -426,7 +309,7 @@ public final class CallbackDispatcher implements T1.j_2, Z2.x_2, ba.f_2, A1.C_2,
                         helperReset2.onControlsShown();
                         return;
                     } else {
-                        H9.k_2.l("fullscreenHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("fullscreenHelper");
                         throw null;
                     }
                 } else {
@@ -435,7 +318,7 @@ public final class CallbackDispatcher implements T1.j_2, Z2.x_2, ba.f_2, A1.C_2,
                         helperReset.onControlsHidden();
                         return;
                     } else {
-                        H9.k_2.l("fullscreenHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("fullscreenHelper");
                         throw null;
                     }
                 }
@@ -450,7 +333,7 @@ public final class CallbackDispatcher implements T1.j_2, Z2.x_2, ba.f_2, A1.C_2,
                             helperReset4.onControlsShown();
                             return;
                         } else {
-                            H9.k_2.l("fullscreenHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("fullscreenHelper");
                             throw null;
                         }
                     }
@@ -460,66 +343,22 @@ public final class CallbackDispatcher implements T1.j_2, Z2.x_2, ba.f_2, A1.C_2,
                     helperReset3.onControlsHidden();
                     return;
                 } else {
-                    H9.k_2.l("fullscreenHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("fullscreenHelper");
                     throw null;
                 }
         }
     }
 
-    public final boolean m(U2.i_2 contentInfo, int i, Bundle bundle) {
-        AppCompatEditText editText = (AppCompatEditText) this.target;
-        int sdkInt = Build.VERSION.SDK_INT;
-        // With API 25 or later and bit 1 set, read permission must be granted before the content
-        // is used. If the request fails, the method returns false and nothing is inserted.
-        if (sdkInt >= 25 && (i & 1) != 0) {
-            try {
-                ((Q.g) contentInfo.a).e();
-            } catch (Exception e) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
-                return false;
-            }
-            Parcelable inputContentInfo = (Parcelable) ((Q.g) contentInfo.a).c();
-            if (bundle == null) {
-                bundle = new Bundle();
-            } else {
-                // The caller's Bundle is copied so that adding the content-info extra never
-                // changes it.
-                bundle = new Bundle(bundle);
-            }
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
-        }
-        Q.g contentImpl = (Q.g) contentInfo.a;
-        ClipData buildLinearClipData = new ClipData(contentImpl.b(), new ClipData.Item(contentImpl.d()));
-        O.c_2 builder;
-        // API 31 and later use the platform-backed builder; older versions fill the compat
-        // builder's fields directly. Both use the same clip and source value 2.
-        if (sdkInt >= 31) {
-            builder = new U2.i_2(buildLinearClipData, 2);
-        } else {
-            O.d compatBuilder = new O.d();
-            builder = compatBuilder;
-            compatBuilder.b = buildLinearClipData;
-            compatBuilder.c = 2;
-        }
-        builder.k(contentImpl.g());
-        builder.setExtras(bundle);
-        // Success is reported only when the view hands nothing back.
-        if (O.N_2.n(editText, builder.build()) == null) {
-            return true;
-        }
-        return false;
+    @Override
+    public final void onSuccess(Object obj) {
+        ((NsfwLockFunction) this.target).invoke(obj);
     }
 
     @Override
-    public final void n(Object obj) {
-        ((NsfwLockFunction) this.target).b(obj);
-    }
-
-    @Override
-    public final void x(Exception it) {
-        x9.k_2 continuation = (x9.k_2) this.target;
+    public final void onFailure(Exception it) {
+        Continuation continuation = (Continuation) this.target;
         it.printStackTrace();
-        continuation.h(null);
+        continuation.resumeWith(null);
     }
 
     // Rethrows checked exceptions from callbacks that cannot declare them
