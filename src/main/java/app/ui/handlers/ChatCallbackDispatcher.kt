@@ -41,21 +41,21 @@ class ChatCallbackDispatcher(
                 val firstMsgUid = first as String
                 val focusMsgUid = second as String
                 // Only groups reload here. For other contacts the call just returns Unit.
-                if (viewModel.contact.isGroup) {
+                if (viewModel.contact.isGroup()) {
                     // A failure while setting up scrolling is printed, and the reload still runs.
                     try {
                         messageAdapter.scrollScheduled = true
                         layoutManager.fastScroll = true
-                        layoutManager.onScrollStopped = ChatScrollCallback(this, 8)
-                        binding.messageList.i0(0)
+                        layoutManager.onScrollStopped = ChatActivityHandler(this, 8)
+                        binding.recycler.scrollToPosition(0)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     val chatViewModel = viewModel
-                    chatViewModel.pagination.endReached = false
+                    chatViewModel.messagesState.isLoading = false
                     chatViewModel.viewModelScope.launch(chatViewModel.dispatcher) {
                         // first and second are passed as the two message uids.
-                        chatViewModel.loadMessages(firstMsgUid, focusMsgUid)
+                        chatViewModel.loadMessagesBefore(firstMsgUid, focusMsgUid)
                     }
                 }
                 Unit
