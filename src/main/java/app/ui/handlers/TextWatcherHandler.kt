@@ -172,18 +172,6 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                     }
                 }
             }
-            5 -> {
-                val view = this.target as SearchView
-                // The body of SearchView's own query watcher, which is its package-private
-                // onTextChanged(CharSequence); reached through reflection.
-                SearchView::class.java.getDeclaredMethod("onTextChanged", CharSequence::class.java).apply { isAccessible = true }.invoke(view, s)
-            }
-            6 -> {
-                // The country dialog's search watcher of CountryCodePicker (com.hbb20.CountryCodeAdapter,
-                // package-private): its private applyQuery(String), reached through reflection.
-                val handler = this.target!!
-                handler.javaClass.getDeclaredMethod("applyQuery", String::class.java).apply { isAccessible = true }.invoke(handler, s.toString())
-            }
         }
     }
 

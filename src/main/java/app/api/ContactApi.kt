@@ -1,0 +1,12 @@
+package app.api
+
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** Calls about one contact (UserFetchCoroutine). */
+interface ContactApi {
+    /** Whether the contact's photo lock applies to what this user sends it (GalleryImageSender; path chosen here). */
+    @GET("contact/fetch")
+    suspend fun fetchContact(@Query("uid") uid: String): Response<Boolean>
+}
