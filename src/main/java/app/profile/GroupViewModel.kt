@@ -10,12 +10,15 @@ import com.jalriren.chat.dating.massenger.model.entity.UserList
 import com.jalriren.chat.dating.massenger.model.entity.User
 import kotlinx.coroutines.launch
 
-open class GroupViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
+open class GroupViewModel(savedStateHandle: SavedStateHandle) : UserViewModel() {
     /**
      * Falls back to an empty Group when the lookup returns null.
      */
+    @JvmField
     val group: Group = savedStateHandle.get<Group>("group") ?: Group()
+    @JvmField
     val state = MutableLiveData<Resource<GroupProfile>>()
+    @JvmField
     val stateLiveData: MutableLiveData<Resource<GroupProfile>> = state
 
     init {

@@ -20,10 +20,10 @@ public final class RefreshAction implements Function0 {
             case 0:
                 // Kind 0 passes mask 2 and other kinds pass mask 3, so the two differ only in
                 // which defaults loadComments$default applies.
-                ProfileViewModel3.loadComments$default(this.fragment.getViewModel(), null, 2);
+                this.fragment.getViewModel().loadComments(true, null);
                 break;
             default:
-                ProfileViewModel3.loadComments$default(this.fragment.getViewModel(), null, 3);
+                this.fragment.getViewModel().loadComments(false, null);
                 break;
         }
         return Unit.INSTANCE;

@@ -9,7 +9,6 @@ import app.chat.ui2.SettingsFragment2;
 import app.core.AppContextHolder;
 import app.core2.CropPhotoBinding;
 import app.crown.MediaUtils;
-import app.imagepipeline.bytes.NoWhenBranchException;
 import app.profile.OtpResponseCoroutine;
 import app.profile.OtpViewModel;
 import app.util.AvatarUtils;
@@ -46,9 +45,9 @@ import com.jalriren.chat.dating.massenger.view.RegisterGenderActivity;
 import com.jalriren.chat.dating.massenger.view.SetPasscodeActivity;
 import com.jalriren.chat.dating.massenger.view.component.SpeedyLinearLayoutManager;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.ManagedLayoutManager;
 
@@ -58,7 +57,6 @@ import text.NumberParser;
 
 import coroutines.CoroutineLauncher;
 
-import contacts.ContactOpener;
 
 import io.getstream.avatarview.AvatarView;
 
@@ -67,10 +65,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 import collections.CollectionRef;
-import collections.CollectionUtils2;
 
 // Shared callback holder; type selects which body runs on the captured target.
 public final class ActivityCallback implements Function1 {
@@ -140,7 +139,7 @@ public final class ActivityCallback implements Function1 {
                             throw null;
                         }
                         ((SwipeRefreshLayout) cameraBinding.swipeRefresh).setRefreshing(false);
-                        profileGroupActivity.handleAuthResult(resource.getMsgRes(), new ResourceAction(profileGroupActivity, 5, resource));
+                        profileGroupActivity.handleAuthResult(resource.getMsgRes(), new ResourceMessageAction2(profileGroupActivity, resource, 5));
                         break;
                     }
                     case SUCCESS: {
@@ -163,7 +162,7 @@ public final class ActivityCallback implements Function1 {
                             Iterable avatars = group.getAvatars();
                             // The capacity comes from sizeOrDefault, so the list is sized up front
                             // for the mapped URLs.
-                            ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(avatars));
+                            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(avatars, 10));
                             Iterator it = avatars.iterator();
                             while (it.hasNext()) {
                                 String avatar = (String) it.next();
@@ -245,7 +244,7 @@ public final class ActivityCallback implements Function1 {
                         break;
                     }
                     default:
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }
@@ -476,7 +475,7 @@ public final class ActivityCallback implements Function1 {
                 Contact contact = (Contact) obj;
                 Intrinsics.checkNotNullParameter(contact, "contact");
                 int i = ProfileActivity.DEFAULT_FLAGS;
-                ContactOpener.open(context, contact);
+                ProfileActivity.start(context, contact);
                 return unit;
             }
 
@@ -532,7 +531,7 @@ public final class ActivityCallback implements Function1 {
                         break;
                     }
                     default:
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }

@@ -48,7 +48,7 @@ public final class ProfileGroupClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Resource resource = (Resource) activity.getViewModel().stateLiveData.getValue();
+                Resource resource = activity.getViewModel().stateLiveData.getValue();
                 if (resource != null) {
                     GroupProfile profile = (GroupProfile) resource.getData();
                     if (profile != null) {
@@ -61,7 +61,7 @@ public final class ProfileGroupClickListener implements View.OnClickListener {
                             if (collection != null && !collection.isEmpty()) {
                                 AvatarLauncher companion2 = AvatarActivity.companion;
                                 GroupViewModel viewModel = activity.getViewModel();
-                                Resource currentResource = (Resource) viewModel.stateLiveData.getValue();
+                                Resource currentResource = viewModel.stateLiveData.getValue();
                                 GroupProfile currentData;
                                 Group currentGroup;
                                 // The state is read again, and any null link falls back to the
@@ -72,7 +72,7 @@ public final class ProfileGroupClickListener implements View.OnClickListener {
                                 Intrinsics.checkNotNullParameter(currentGroup, "group");
                                 // The avatars are copied into a new ArrayList for the intent. The
                                 // User passed along carries only the group's name and bio.
-                                activity.startActivity(AvatarLauncher.createAvatarIntent(companion2, activity, new ArrayList<>(currentGroup.getAvatars()), new User(null, 0, currentGroup.getName(), currentGroup.getBio(), (byte) 0, null, 0L, null, (byte) 0, null, null, null, 4083, null), 24));
+                                activity.startActivity(AvatarLauncher.createAvatarIntent(companion2, activity, new ArrayList<>(currentGroup.getAvatars()), new User("", 1, currentGroup.getName(), currentGroup.getBio(), (byte) 1, new ArrayList<>(), 0L, "", User.PV_FREE, "", 0, 4f), 24));
                                 // API 34 and up uses the helper for the open transition. Older
                                 // versions fall back to overridePendingTransition.
                                 if (Build.VERSION.SDK_INT >= 34) {

@@ -24,11 +24,11 @@ public final class ProfileGroupSupplier extends Lambda implements Function0 {
         int c = _ctype;
         switch (c) {
             case 0:
-                return obj.h();
+                return obj.getDefaultViewModelProviderFactory();
             case 1:
-                return obj.k();
+                return obj.getViewModelStore();
             default:
-                return obj.j();
+                return obj.getDefaultViewModelCreationExtras();
         }
     }
 }

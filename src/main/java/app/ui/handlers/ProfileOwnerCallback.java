@@ -24,13 +24,13 @@ public final class ProfileOwnerCallback extends Lambda implements Function0 {
       Object result;
       switch (this.variant) {
          case 0:
-            result = this.activity.h();
+            result = this.activity.getDefaultViewModelProviderFactory();
             break;
          case 1:
-            result = this.activity.k();
+            result = this.activity.getViewModelStore();
             break;
          default:
-            result = this.activity.j();
+            result = this.activity.getDefaultViewModelCreationExtras();
       }
 
       // Returns the activity method's result unchanged, including null.

@@ -34,7 +34,12 @@ import app.core.DialogHelper;
 
 import kotlin.collections.CollectionsKt;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.jalriren.chat.dating.massenger.model.entity.Contact;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -70,6 +75,14 @@ import app.binding.RegisterAgeBinding;
  */
 public final class ProfileActivity extends BaseActivity implements OnToggleListener {
     public static final int DEFAULT_FLAGS = 0;
+
+    /** Opens a contact's profile, with no notification to open ("profileNotif" put as null). */
+    public static void start(Context context, Contact contact) {
+        Intent intent = new Intent(context, ProfileActivity.class);
+        intent.putExtra("contact", contact);
+        intent.putExtra("profileNotif", (Parcelable) null);
+        context.startActivity(intent);
+    }
 
     public ProfileBinding binding;
     public Menu optionsMenu;

@@ -6,36 +6,36 @@ import app.setup.TaskRunner;
 
 import app.ui.handlers.ActivityCallback;
 import app.ui.handlers.ActivityStateObserver;
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 import app.ui.handlers.ForwardingObserver;
 import app.ui.handlers.ProfileGroupClickListener;
 import app.ui.handlers.ProfileGroupSupplier;
 import app.ui.handlers.ToolbarOffsetListener;
 
-import adapter.AvatarSize;
+import app.chat.adapter.LauncherCallback;
 import app.chat.adapter.ChatAdapter;
 
-import graphics.InsetBounds;
+import androidx.core.graphics.Insets;
 
-import insets.InsetsSnapshot;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.profile.GroupViewModel;
 
 import app.util.CameraBinding;
 
-import core.LifecycleFlows;
-import core.TitleBar;
-import app.core.ViewBindings;
+import app.core.DialogHelper;
+import androidx.appcompat.app.ActionBar;
+import androidx.viewbinding.ViewBindings;
 
-import runtime.ClassRefs;
-import runtime.KotlinCallback;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -47,14 +47,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import io.getstream.avatarview.AvatarView;
 
-import app.core2.ComponentHolder;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Group profile screen. onCreate inflates the layout and fails fast if any required child view is
  * absent. It then wires the toolbar, pull-to-refresh, the online list and the view-model
  * observers. The window is marked secure before any content is set.
  */
-public final class ProfileGroupActivity extends BaseContactActivity {
+public final class ProfileGroupActivity extends BaseActivity {
     public static final int defaultState;
 
     public CameraBinding binding;
@@ -63,7 +63,7 @@ public final class ProfileGroupActivity extends BaseContactActivity {
      * The view model is reached only through getViewModel, which casts getValue() to
      * GroupViewModel.
      */
-    public final ComponentHolder viewModel = new ComponentHolder(ClassRefs.of(GroupViewModel.class), new ProfileGroupSupplier(this, 1), new ProfileGroupSupplier(this, 0), new ProfileGroupSupplier(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GroupViewModel.class), new ProfileGroupSupplier(this, 1), new ProfileGroupSupplier(this, 0), new ProfileGroupSupplier(this, 2));
 
     static {
         defaultState = 0;
@@ -129,28 +129,28 @@ public final class ProfileGroupActivity extends BaseContactActivity {
                                                     // NullPointerException. The same pattern guards
                                                     // every read of binding below.
                                                     if (cameraBinding2 == null) {
-                                                        RuntimeChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     // This must come before the getSupportActionBar
                                                     // calls. Each result is null-checked, so without an
                                                     // action bar these toolbar steps are skipped.
                                                     setSupportActionBar((MaterialToolbar) cameraBinding2.toolbar);
-                                                    TitleBar supportActionBar = getSupportActionBar();
+                                                    ActionBar supportActionBar = getSupportActionBar();
                                                     if (supportActionBar != null) {
                                                         supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                     }
-                                                    TitleBar supportActionBar2 = getSupportActionBar();
+                                                    ActionBar supportActionBar2 = getSupportActionBar();
                                                     if (supportActionBar2 != null) {
-                                                        supportActionBar2.hideTitle();
+                                                        supportActionBar2.setDisplayShowTitleEnabled(false);
                                                     }
-                                                    TitleBar supportActionBar3 = getSupportActionBar();
+                                                    ActionBar supportActionBar3 = getSupportActionBar();
                                                     if (supportActionBar3 != null) {
-                                                        supportActionBar3.showHomeIcon();
+                                                        supportActionBar3.setDisplayShowHomeEnabled(true);
                                                     }
                                                     CameraBinding cameraBinding3 = this.binding;
                                                     if (cameraBinding3 == null) {
-                                                        RuntimeChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((MaterialToolbar) cameraBinding3.toolbar).setNavigationOnClickListener(new ProfileGroupClickListener(this, 0));
@@ -158,20 +158,20 @@ public final class ProfileGroupActivity extends BaseContactActivity {
                                                     // int cast: density 2.75 gives 440, density 1.5
                                                     // gives 240.
                                                     int i = (int) (160 * getResources().getDisplayMetrics().density);
-                                                    KotlinCallback kotlinCallback = new KotlinCallback();
+                                                    Ref.BooleanRef kotlinCallback = new Ref.BooleanRef();
                                                     CameraBinding cameraBinding4 = this.binding;
                                                     if (cameraBinding4 == null) {
-                                                        RuntimeChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((AppBarLayout) cameraBinding4.appBar).a(new ToolbarOffsetListener(this, i, kotlinCallback, 1));
+                                                    ((AppBarLayout) cameraBinding4.appBar).addOnOffsetChangedListener(new ToolbarOffsetListener(this, i, kotlinCallback, 1));
                                                     CameraBinding cameraBinding5 = this.binding;
                                                     if (cameraBinding5 == null) {
-                                                        RuntimeChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((SwipeRefreshLayout) cameraBinding5.swipeRefresh).setOnRefreshListener(new CallbackDispatcher(6, this));
-                                                    AvatarSize avatarSize = AvatarSize.SMALL;
+                                                    LauncherCallback avatarSize = LauncherCallback.SMALL;
                                                     TaskRunner taskRunner = new TaskRunner(5, this);
                                                     // The adapter field is filled here, before the list
                                                     // reads it; the null check before setAdapter covers
@@ -179,37 +179,37 @@ public final class ProfileGroupActivity extends BaseContactActivity {
                                                     this.onlineListAdapter = new ChatAdapter(this, avatarSize, false, 0.1f, taskRunner);
                                                     CameraBinding cameraBinding6 = this.binding;
                                                     if (cameraBinding6 == null) {
-                                                        RuntimeChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((RecyclerView) cameraBinding6.recyclerView).setHasFixedSize(true);
                                                     CameraBinding cameraBinding7 = this.binding;
                                                     if (cameraBinding7 == null) {
-                                                        RuntimeChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((RecyclerView) cameraBinding7.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                                                    ((RecyclerView) cameraBinding7.recyclerView).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                                                     CameraBinding cameraBinding8 = this.binding;
                                                     if (cameraBinding8 == null) {
-                                                        RuntimeChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     RecyclerView recyclerView = (RecyclerView) cameraBinding8.recyclerView;
                                                     ChatAdapter chatAdapter = this.onlineListAdapter;
                                                     if (chatAdapter == null) {
-                                                        RuntimeChecks.throwUninitialized("onlineListAdapter");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                                                         throw null;
                                                     }
                                                     recyclerView.setAdapter(chatAdapter);
                                                     CameraBinding cameraBinding9 = this.binding;
                                                     if (cameraBinding9 == null) {
-                                                        RuntimeChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((AvatarView) cameraBinding9.avatar).setOnClickListener(new ProfileGroupClickListener(this, 2));
                                                     CameraBinding cameraBinding10 = this.binding;
                                                     if (cameraBinding10 == null) {
-                                                        RuntimeChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((MaterialButton) cameraBinding10.actionButton).setOnClickListener(new ProfileGroupClickListener(this, 1));
@@ -217,10 +217,10 @@ public final class ProfileGroupActivity extends BaseContactActivity {
                                                     // bound to this activity's lifecycle. They are
                                                     // registered last, so every view they touch is
                                                     // already set up.
-                                                    B_2 liveData = getViewModel().stateLiveData;
+                                                    LiveData liveData = getViewModel().stateLiveData;
                                                     ActivityCallback activityCallback = new ActivityCallback(1, this);
-                                                    liveData.e(this, new ForwardingObserver(activityCallback, 4));
-                                                    LifecycleFlows.collect(getViewModel().getEvents(), this, new ActivityStateObserver(5, this));
+                                                    liveData.observe(this, new ForwardingObserver(activityCallback, 4));
+                                                    DialogHelper.observe(getViewModel().observeUser(), this, new ActivityStateObserver(5, this));
                                                     return;
                                                 }
                                             }
@@ -240,20 +240,20 @@ public final class ProfileGroupActivity extends BaseContactActivity {
     }
 
     @Override
-    public final InsetsSnapshot onApplyWindowInsets2(View view, InsetsSnapshot windowInsets) {
-        RuntimeChecks.checkParameter(view, "view");
-        InsetBounds insetsF = windowInsets.impl.getInsets(647);
-        RuntimeChecks.checkValue(insetsF, "getInsets(...)");
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Insets insetsF = windowInsets.getInsets(647);
+        Intrinsics.checkNotNullExpressionValue(insetsF, "getInsets(...)");
         view.setPadding(insetsF.left, insetsF.top, insetsF.right, view.getPaddingBottom());
         CameraBinding cameraBinding = this.binding;
         if (cameraBinding == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) cameraBinding.recyclerView;
         recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), insetsF.bottom);
-        InsetsSnapshot CONSUMED = InsetsSnapshot.CONSUMED;
-        RuntimeChecks.checkValue(CONSUMED, "CONSUMED");
+        WindowInsetsCompat CONSUMED = WindowInsetsCompat.CONSUMED;
+        Intrinsics.checkNotNullExpressionValue(CONSUMED, "CONSUMED");
         return CONSUMED;
     }
 }
