@@ -40,15 +40,15 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
 
                 val newMessage = Message(
                     delivery = 6,
-                    mediaPath = videoFile.absolutePath,
-                    mimeType = 6,
-                    mediaUrl = thumbnailUri.toString(),
-                    mediaWidth = videoAspectRatio
+                    text = videoFile.absolutePath,
+                    type = 6,
+                    mediaPath = thumbnailUri.toString(),
+                    mediaAspectRatio = videoAspectRatio
                 )
 
                 // The message is added before any scan, so a failed scan leaves it in place, and
                 // the catch block then marks it.
-                message = viewModel.addMessage(newMessage)
+                viewModel.addMessage(newMessage); message = newMessage
 
                 // Positions in the video at which frames are checked after the thumbnail
                 val scanFactors = arrayOf(
@@ -56,7 +56,7 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
                         0.4f, 0.6f, 0.7f, 0.8f, 0.9f
                     )
 
-                if (!viewModel.contact.isGroup) {
+                if (!viewModel.contact.isGroup()) {
                     if (!viewModel.currUser.pvPhotoLockEnabled) {
                         if (viewModel.currUser.filterPvNsfw) {
 
@@ -105,7 +105,7 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
                 // Only contacts that are users get the message saved through the socket handler.
                 // Group messages only go through finishMessage.
                 message.delivery = 6
-                if (viewModel.contact.isUser) ChatSocketHandler.saveOutgoingMessage(viewModel.contact, message)
+                if (viewModel.contact.isUser()) ChatSocketHandler.saveOutgoingMessage(viewModel.contact, message)
 
 
                 viewModel.finishMessage(message)
@@ -114,16 +114,16 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
                 e.printStackTrace()
 
                 if (message != null) {
-                    // The failed state is set in memory only, because persist is false.
-                    viewModel.updateDelivery(message.copy(delivery = 5), persist = false)
+                    // The failed state is set in the shown list only; the stored row is left as is.
+                    viewModel.updateDelivery(message.copy(delivery = 5), isOnline = false)
                 }
 
                 // A failure before addMessage leaves no message. A placeholder with a random id
                 // and the contact's uid as origin is built, so the retry event always has one.
                 if (message == null) {
                     message = Message(
-                        id = UUID.randomUUID().toString(),
-                        origin = viewModel.contact.uid
+                        uid = UUID.randomUUID().toString(),
+                        receiverUid = viewModel.contact.uid
                     )
                 }
 
