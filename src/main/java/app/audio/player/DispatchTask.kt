@@ -86,7 +86,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                         true
                     )
                     floatingActionButton.imageTintList = ColorStateList.valueOf(
-                        theme.themeColor(Theme.Type.FG, tmpValue.data)
+                        theme.getThemeColor(Theme.Type.FG, tmpValue.data)
                     )
 
                     // 32 dp in pixels, e.g. density 2.75 gives 88.
@@ -170,7 +170,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                     // Incoming messages auto-scroll only near the end: within 2 items in user
                     // chats, 3 otherwise. Example: with 50 items in a user chat, l must be at
                     // least 48.
-                    if (l >= chatActivity2.messageAdapter.itemCount - (if (chatActivity2.viewModel.chat.isUser) 2 else 3)) {
+                    if (l >= chatActivity2.messageAdapter.itemCount - (if (chatActivity2.viewModel.contact.isUser()) 2 else 3)) {
                         chatActivity2.updateLastSeen(chatActivity2.messageAdapter.itemCount - 1)
                         chatActivity2.binding.recycler.smoothScrollToPosition(chatActivity2.messageAdapter.itemCount - 1)
                     } else {
@@ -187,7 +187,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                         }
                     }
 
-                    if (flags.selected && !chatActivity2.viewModel.chat.muted) {
+                    if (flags.selected && !chatActivity2.viewModel.contact.muted) {
                         val audioService = chatActivity2.soundPlayer
                         audioService.play(chatActivity2, true)
                     }

@@ -2,7 +2,7 @@ package app.chat.adapter;
 
 import android.view.View;
 
-import app.profile.ContactOpener;
+import com.jalriren.chat.dating.massenger.view.ProfileActivity;
 import app.ui.handlers.ChatCallbackDispatcher;
 
 import com.jalriren.chat.dating.massenger.model.entity.Message;
@@ -47,7 +47,7 @@ public final class MessageClickListener implements View.OnClickListener {
                 try {
                     Message message2 = host.getMessage(holder.getBindingAdapterPosition());
                     if (message2 != null) {
-                        ContactOpener.open(this.host.activity, message2.getContact());
+                        ProfileActivity.start(this.host.activity, message2.getContact());
                         return;
                     }
                     return;

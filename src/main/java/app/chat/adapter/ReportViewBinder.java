@@ -2,7 +2,6 @@ package app.chat.adapter;
 
 import app.avatar3.ChatNavigationHelper;
 import app.crown.MediaUtils;
-import app.navigation.ContactOpener;
 import app.strings.StringUtils;
 
 import android.content.res.ColorStateList;
@@ -202,7 +201,7 @@ public final class ReportViewBinder implements ReportDelegate {
             if (clickedId != null && clickedId.intValue() == titleView.getId()) {
                 int profileFlags = ProfileActivity.DEFAULT_FLAGS;
                 // Clicking the title opens the reporter's contact.
-                ContactOpener.open(
+                ProfileActivity.start(
                         activity,
                         new Contact(((ReportMessage) message).getReporterUser()));
                 return true;

@@ -64,7 +64,7 @@ class SenderMessageHolder(
             // A click handled by the report binder does not open the profile; a null message does
             // nothing.
             if (message != null && !reportBinder.handleReportClick(view, message)) {
-                ProfileActivity.openContact(adapter.activity, message.getContact())
+                ProfileActivity.start(adapter.activity, message.getContact())
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -21,7 +21,6 @@ import com.jalriren.chat.dating.massenger.model.entity.ProfileNotif
 import com.jalriren.chat.dating.massenger.view.ProfileActivity
 import com.jalriren.chat.dating.massenger.view.ProfileGroupActivity
 import app.chat.ui.TypefaceSpan
-import app.contact.ContactOpener
 import app.crown.CrownBadge
 import app.crown.MediaUtils
 import app.strings.StringUtils
@@ -126,7 +125,7 @@ class UserMessageHolder(
                 val message = adapter.getMessage(bindingAdapterPosition)
                 if (message != null) {
                     if (message.isPv) {
-                        ContactOpener.startProfile(context, message.getContact())
+                        ProfileActivity.start(context, message.getContact())
                     } else {
                         val intent = Intent(context, ProfileGroupActivity::class.java)
                         intent.putExtra("group", message.getContact().group)
@@ -299,7 +298,7 @@ class UserMessageHolder(
             // Does nothing when no message exists at this position. Any failure while opening is
             // only logged.
             val message = adapter.getMessage(bindingAdapterPosition) ?: return
-            ContactOpener.startProfile(adapter.activity, message.getContact())
+            ProfileActivity.start(adapter.activity, message.getContact())
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
