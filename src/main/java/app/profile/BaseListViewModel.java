@@ -1,7 +1,10 @@
 package app.profile;
 
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts a CollectStateCoroutine on construction. The lifecycle hooks do nothing unless a subclass
@@ -9,12 +12,12 @@ import androidx.lifecycle.T_2;
  */
 public abstract class BaseListViewModel extends UserViewModel {
 
-    public final E_2 liveData = new E_2();
+    public final MutableLiveData liveData = new MutableLiveData();
 
-    public final E_2 exposedLiveData = liveData;
+    public final MutableLiveData exposedLiveData = liveData;
 
     public BaseListViewModel() {
-        R9.y_2.r(T_2.g(this), dispatcher, null, new CollectStateCoroutine(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new CollectStateCoroutine(this, null));
     }
 
     public void onRefresh() {

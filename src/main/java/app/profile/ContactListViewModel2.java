@@ -9,6 +9,11 @@ import com.jalriren.chat.dating.massenger.model.entity.Contact_;
 import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import java.util.List;
 
 /**
@@ -21,9 +26,9 @@ public final class ContactListViewModel2 extends ContactListViewModel {
         super(true);
         ChatSocketHandler handler = ChatSocketHandler.INSTANCE;
         ChatSocketHandler.reconnect();
-        R9.y_2.r(androidx.lifecycle.T_2.g(this), dispatcher, null, new SyncStarterTask(this, null), 2);
-        R9.y_2.r(androidx.lifecycle.T_2.g(this), dispatcher, null, new ContactsRefreshCoroutine(this, false, null), 2);
-        R9.y_2.r(androidx.lifecycle.T_2.g(this), dispatcher, null, new ExpiredContactCleaner(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new SyncStarterTask(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, (scope, cont) -> ContactsRefreshCoroutineKt.ContactsRefreshCoroutine(this, false, cont));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new ExpiredContactCleaner(this));
         // Contacts are requested at once instead of waiting for the first onRefresh call.
         refreshContacts();
     }
@@ -40,13 +45,13 @@ public final class ContactListViewModel2 extends ContactListViewModel {
         // The store must be set before the first call; this path always ends in an exception and
         // never returns a list.
         if (store == null) {
-            H9.k_2.l("store");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
         }
-        QueryBuilder builder = store.d(Contact.class).h(Contact_.itemType.a(5));
-        builder.l(Contact_.messageTime);
-        List list = builder.a().g();
-        H9.k_2.f(list, "find(...)");
+        QueryBuilder builder = store.boxFor(Contact.class).query(Contact_.itemType.equal(5));
+        builder.orderDesc(Contact_.messageTime);
+        List list = builder.build().find();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "find(...)");
         return list;
     }
 
@@ -54,6 +59,6 @@ public final class ContactListViewModel2 extends ContactListViewModel {
      * Each call builds a new SyncContactsCoroutine, and nothing here cancels an earlier one.
      */
     public final void refreshContacts() {
-        R9.y_2.r(androidx.lifecycle.T_2.g(this), dispatcher, null, new SyncContactsCoroutine(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, (scope, cont) -> SyncContactsCoroutineKt.syncContactsCoroutine(this, cont));
     }
 }

@@ -71,7 +71,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
     @JvmField
     var toast: Toast? = null
     @JvmField
-    var dialog: AlertDialog? = null
+    @JvmField var dialog: AlertDialog? = null
     var darkMode: String = "0"
     var language: String = "fa"
 

@@ -42,10 +42,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                         zIsEmpty = true;
                     }
                 } else {
-                    int i2 = MainActivity.$stable;
+                    int i2 = MainActivity.NO_FLAG;
                 }
                 MainActivity mainActivity = (MainActivity) obj;
-                mainActivity.setSearchCollapsed(zIsEmpty);
+                mainActivity.setAppBarScrollable(zIsEmpty);
                 break;
             case 1:
                 M5.c_2 searchSuggestionController = (M5.c_2) obj;

@@ -3,8 +3,8 @@ package app.ui.handlers;
 import app.binding.DrawerScreenBinding;
 import app.chat.adapter.BaseItemAdapter;
 import app.chat.adapter.ContactListAdapter;
-import app.profile.MainViewModel;
-import app.profile.UserListViewModel;
+import app.profile.ContactListViewModel;
+import app.profile.PrivacyViewModel;
 import com.jalriren.chat.dating.massenger.view.MainActivity;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Kotlin no-argument callback whose action is chosen by flag. Every branch returns Unit, so
  * callers always get a completed Function0 result.
  */
-public final class MainActivityCallback implements Function0<Object>
+public final class MainActivityCallback implements Function0<Unit>
 {
     public final MainActivity activity;
     public final int flag;
@@ -25,16 +25,16 @@ public final class MainActivityCallback implements Function0<Object>
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         // Flags 0 to 4 have their own branch. Any other value falls to the default.
         switch (this.flag) {
             case 0:
-                MainViewModel.refresh(mainActivity.viewmodel());
+                ContactListViewModel.Companion.refreshContacts(mainActivity.getViewModel());
                 return unit;
             case 1:
-                UserListViewModel.refreshOnlineList(mainActivity.viewmodel(), 3);
+                PrivacyViewModel.startLoading(mainActivity.getViewModel(), 3);
                 BaseItemAdapter onlineAdapter = mainActivity.onlineListAdapter;
                 onlineAdapter.clearSelection();
                 return unit;
@@ -47,15 +47,15 @@ public final class MainActivityCallback implements Function0<Object>
                 onlineAdapter2.clearSelection();
                 return unit;
             case 4:
-                mainActivity.viewmodel().updateState(-3);
+                mainActivity.getViewModel().reloadUser(-3);
                 return unit;
             default:
                 DrawerScreenBinding binding = mainActivity.binding;
-                binding.recyclerView.f0(0);
+                binding.recyclerView.scrollToPosition(0);
                 ContactListAdapter contactListAdapter = mainActivity.contactAdapter;
                 // The default branch also clears the contact adapter's onListChanged hook, so that
                 // hook no longer fires after this callback runs.
-                contactListAdapter.onListChanged = null;
+                contactListAdapter.onListChangedCallback = null;
                 return unit;
         }
     }

@@ -18,6 +18,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.model.entity.Contact;
@@ -49,11 +51,8 @@ public final class MainActivityClickHandler implements View.OnClickListener
                 DrawerLayout drawer = binding.drawer;
                 // A missing drawer view at gravity 8388611 counts as a layout error and throws
                 // instead of being ignored.
-                View drawerView = drawer.d(8388611);
-                if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.h(8388611));
-                }
-                drawer.m(drawerView);
+                // openDrawer(gravity) throws "No drawer view found with gravity ..." when there is none.
+                drawer.openDrawer(8388611);
                 View fabGuideBubble = mainActivity.fabGuideBubble;
                 // The guide bubble is removed only once. Nulling the field and storing
                 // "showFabMainGuid" as false make later clicks skip this block.
@@ -62,7 +61,7 @@ public final class MainActivityClickHandler implements View.OnClickListener
                     DrawerScreenBinding binding2 = mainActivity.binding;
                     binding2.coordinator.removeView(mainActivity.fabGuideBubble);
                     mainActivity.fabGuideBubble = null;
-                    mainActivity.viewmodel();
+                    mainActivity.getViewModel();
                     SharedPreferences sharedPreferences = AppPrefs.prefs;
                     SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                     editorEdit.putBoolean("showFabMainGuid", false);
@@ -71,13 +70,12 @@ public final class MainActivityClickHandler implements View.OnClickListener
                 return;
             }
             case 1: {
-                OwnerUser ownerUser = mainActivity.viewmodel().getOwnerUser();
+                OwnerUser ownerUser = mainActivity.getViewModel().getOwnerUser();
                 User user;
                 // Falls back to a default User when there is no owner user or it has no user, so
                 // the profile screen always starts with a contact.
                 if (ownerUser == null || (user = ownerUser.getUser()) == null) {
-                    user = new User(null, 0, null, null, (byte) 0, null, 0L, null, (byte) 0, null, null, null,
-                            4095, null);
+                    user = new User();
                 }
                 Contact contact = new Contact(user);
                 Intent intent = new Intent(mainActivity, ProfileOwnerActivity.class);
@@ -97,15 +95,15 @@ public final class MainActivityClickHandler implements View.OnClickListener
                 return;
             }
             case 4: {
-                View pvLockGuideBubble = mainActivity.pvLockGuideBubble;
+                View pvLockGuideBubble = mainActivity.tipBubble;
                 // Same one-time dismissal as the fab guide. The field, the view model flag and
                 // "showPvLockGuid" are all cleared, so this block does not run again.
                 if (pvLockGuideBubble != null) {
                     pvLockGuideBubble.clearAnimation();
                     DrawerScreenBinding binding = mainActivity.binding;
                     binding.contentLayout.removeView(pvLockGuideBubble);
-                    mainActivity.pvLockGuideBubble = null;
-                    mainActivity.viewmodel().showPvLockGuide = false;
+                    mainActivity.tipBubble = null;
+                    mainActivity.getViewModel().setShowPvLockGuide(false);
                     SharedPreferences sharedPreferences = AppPrefs.prefs;
                     SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                     editorEdit.putBoolean("showPvLockGuid", false);
@@ -141,20 +139,12 @@ public final class MainActivityClickHandler implements View.OnClickListener
                                                 registerAgeBinding.first = topDivider;
                                                 registerAgeBinding.scroll = scrollView;
                                                 registerAgeBinding.last = bottomDivider;
-                                                OwnerUser ownerUser = mainActivity.viewmodel().getOwnerUser();
+                                                OwnerUser ownerUser = mainActivity.getViewModel().getOwnerUser();
                                                 // Without an owner user a default one is built, so
                                                 // the switches take its default values instead of
                                                 // failing.
                                                 if (ownerUser == null) {
-                                                    ownerUser = new OwnerUser(null, 0, null, null, (byte) 0, null, 0L,
-                                                            null, null, 0, 0, null, 0, null, null, null, null, 0L,
-                                                            0L, 0L, false, false, 0L, false, null, 0, 0L, 0L, 0L,
-                                                            0L, false, false, (byte) 0, (byte) 0, (byte) 0,
-                                                            (byte) 0, false, false, false, false, false, false,
-                                                            false, false, false, false, false, false, false, false,
-                                                            false, false, false, false, 0L, null, false, false,
-                                                            false, false, false, false, 0, 0, false, false, false,
-                                                            false, false, false, false, false, -1, -1, 255, null);
+                                                    ownerUser = new OwnerUser();
                                                 }
                                                 // Only the value 1 turns a switch on; any other
                                                 // value shows it off.
@@ -191,15 +181,15 @@ public final class MainActivityClickHandler implements View.OnClickListener
                                                 if (dialog != null) {
                                                     dialog.dismiss();
                                                 }
-                                                w5.b_2 dialogBuilder = new w5.b_2(mainActivity, 0);
-                                                dialogBuilder.a.c = 2131231382;
-                                                dialogBuilder.m(2131951978);
-                                                mainActivity.dialog = dialogBuilder.n(frameLayout).i(2131952157, null).g(2131951731, null).f();
+                                                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(mainActivity, 0);
+                                                dialogBuilder.setIcon(2131231382);
+                                                dialogBuilder.setTitle(2131951978);
+                                                mainActivity.dialog = dialogBuilder.setView(frameLayout).setPositiveButton(2131952157, null).setNegativeButton(2131951731, null).show();
                                                 // Listeners are attached after setChecked, so the
                                                 // initial values do not trigger them.
-                                                pvLockSwitch.setOnCheckedChangeListener(new PvLockSwitchListener(mainActivity, 0));
-                                                photoLockSwitch.setOnCheckedChangeListener(new PvLockSwitchListener(mainActivity, 1));
-                                                requestLockSwitch.setOnCheckedChangeListener(new PvLockSwitchListener(mainActivity, 2));
+                                                pvLockSwitch.setOnCheckedChangeListener(new MainToggleListener(mainActivity, 0));
+                                                photoLockSwitch.setOnCheckedChangeListener(new MainToggleListener(mainActivity, 1));
+                                                requestLockSwitch.setOnCheckedChangeListener(new MainToggleListener(mainActivity, 2));
                                                 TaskRunner taskRunner = new TaskRunner(3, registerAgeBinding);
                                                 // View.setOnScrollChangeListener exists only from
                                                 // API 23. Older devices get updates only through the
@@ -241,7 +231,7 @@ public final class MainActivityClickHandler implements View.OnClickListener
                 return;
             }
             case 7: {
-                mainActivity.viewmodel();
+                mainActivity.getViewModel();
                 SharedPreferences sharedPreferences = AppPrefs.prefs;
                 // "askForExit" defaults to true, so the confirmation dialog keeps showing until
                 // the preference is stored as false.
@@ -250,10 +240,10 @@ public final class MainActivityClickHandler implements View.OnClickListener
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    w5.b_2 dialogBuilder = new w5.b_2(mainActivity, 2132017502);
-                    dialogBuilder.m(2131951852);
-                    dialogBuilder.a.g = mainActivity.getString(2131951851);
-                    mainActivity.dialog = dialogBuilder.i(2131952345, new DialogClickListener(1, mainActivity)).g(2131952127, null).f();
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(mainActivity, 2132017502);
+                    dialogBuilder.setTitle(2131951852);
+                    dialogBuilder.setMessage(mainActivity.getString(2131951851));
+                    mainActivity.dialog = dialogBuilder.setPositiveButton(2131952345, new DialogClickListener(1, mainActivity)).setNegativeButton(2131952127, null).show();
                 } else {
                     // With the preference false, the exit prompt opens directly without the
                     // confirmation dialog.
@@ -264,8 +254,8 @@ public final class MainActivityClickHandler implements View.OnClickListener
             case 8: {
                 DrawerScreenBinding binding = mainActivity.binding;
                 RecyclerView recyclerView = binding.includedContent.recyclerView;
-                J1.L_2 onlineAdapter = mainActivity.onlineListAdapter;
-                recyclerView.f0(onlineAdapter.a() - 1);
+                BaseItemAdapter onlineAdapter = mainActivity.onlineListAdapter;
+                recyclerView.scrollToPosition(onlineAdapter.getItemCount() - 1);
                 DrawerScreenBinding binding2 = mainActivity.binding;
                 // Visibility 4 hides the badge but keeps its space, so the layout does not shift.
                 // The new-online count is reset together with it.
@@ -277,7 +267,7 @@ public final class MainActivityClickHandler implements View.OnClickListener
                 DrawerScreenBinding binding = mainActivity.binding;
                 // Same badge and count reset as flag 8, but f0 gets 0 instead of the adapter value
                 // minus one.
-                binding.includedContent.recyclerView.f0(0);
+                binding.includedContent.recyclerView.scrollToPosition(0);
                 DrawerScreenBinding binding2 = mainActivity.binding;
                 binding2.includedContent.newOnlineBadge.setVisibility(4);
                 mainActivity.newOnlineCount = 0;

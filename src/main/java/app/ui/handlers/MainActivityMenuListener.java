@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
-import H9.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MenuItem;
 
@@ -9,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.chat.adapter.BaseItemAdapter;
 import app.chat.adapter.ContactListAdapter;
-import app.profile.ChatViewModel2;
+import app.profile.PrivacyViewModel;
 
 import com.jalriren.chat.dating.massenger.R;
 import com.jalriren.chat.dating.massenger.model.entity.Contact;
@@ -35,7 +36,7 @@ public final class MainActivityMenuListener implements SwipeRefreshLayout.OnRefr
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = MainActivity.$stable;
+                int i2 = MainActivity.NO_FLAG;
                 // The selection is cleared after the reload is requested, so no stale checked rows
                 // remain.
                 mainActivity.getViewModel().setup(null, true);
@@ -44,86 +45,86 @@ public final class MainActivityMenuListener implements SwipeRefreshLayout.OnRefr
                     baseItemAdapter.clearSelection();
                     return;
                 } else {
-                    Intrinsics.l("onlineListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                     throw null;
                 }
             default:
-                int i3 = MainActivity.$stable;
-                ChatViewModel2.startLoading(mainActivity.getViewModel(), 3);
+                int i3 = MainActivity.NO_FLAG;
+                PrivacyViewModel.startLoading(mainActivity.getViewModel(), 3);
                 BaseItemAdapter baseItemAdapter2 = mainActivity.onlineListAdapter;
                 if (baseItemAdapter2 != null) {
                     baseItemAdapter2.clearSelection();
                     return;
                 } else {
-                    Intrinsics.l("onlineListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                     throw null;
                 }
         }
     }
 
-    @Override // m.d1_2
+    @Override
     public boolean onMenuItemClick(MenuItem item) {
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 2:
-                int i2 = MainActivity.$stable;
-                ChatViewModel2 viewModel = mainActivity.getViewModel();
+                int i2 = MainActivity.NO_FLAG;
+                PrivacyViewModel viewModel = mainActivity.getViewModel();
                 BaseItemAdapter baseItemAdapter = mainActivity.onlineListAdapter;
                 if (baseItemAdapter != null) {
-                    mainActivity.handleSelectionAction(viewModel, u9.j_2.z(baseItemAdapter.getSelectedItems()), item.getItemId(), new HideAction(mainActivity, 3));
+                    mainActivity.dispatchItemAction(viewModel, CollectionsKt.toList(baseItemAdapter.getSelectedItems()), item.getItemId(), new MainActivityCallback(mainActivity, 3));
                     return true;
                 } else {
-                    Intrinsics.l("onlineListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                     throw null;
                 }
             default:
-                int i3 = MainActivity.$stable;
+                int i3 = MainActivity.NO_FLAG;
                 int itemId = item.getItemId();
                 // Select all works as a toggle. If every row is already selected, it clears the
                 // selection. Otherwise the selection is rebuilt from empty.
                 if (itemId == R.id.menu_select_all) {
                     ContactListAdapter contactListAdapter = mainActivity.contactAdapter;
                     if (contactListAdapter == null) {
-                        Intrinsics.l("contactAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("contactAdapter");
                         throw null;
                     }
-                    if (contactListAdapter.getSelectedItems().size() == contactListAdapter.a()) {
+                    if (contactListAdapter.getSelectedItems().size() == contactListAdapter.getItemCount()) {
                         BaseItemAdapter baseItemAdapter2 = mainActivity.contactAdapter;
                         if (baseItemAdapter2 == null) {
-                            Intrinsics.l("contactAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("contactAdapter");
                             throw null;
                         }
                         baseItemAdapter2.clearSelection();
                     } else {
                         ContactListAdapter contactListAdapter2 = mainActivity.contactAdapter;
                         if (contactListAdapter2 == null) {
-                            Intrinsics.l("contactAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("contactAdapter");
                             throw null;
                         }
                         contactListAdapter2.getSelectedItems().clear();
-                        int iA = contactListAdapter2.a();
+                        int iA = contactListAdapter2.getItemCount();
                         for (int i4 = 0; i4 < iA; i4++) {
-                            Contact contact = (Contact) contactListAdapter2.o(i4);
+                            Contact contact = (Contact) contactListAdapter2.getItem(i4);
                             // Only contacts that are users get checked and added to the selection.
                             if (contact.isUser()) {
                                 contact.setChecked(true);
                                 contactListAdapter2.getSelectedItems().add(contact);
                             }
                         }
-                        contactListAdapter2.a.d(0, contactListAdapter2.a(), (byte) -1);
+                        contactListAdapter2.notifyItemRangeChanged(0, contactListAdapter2.getItemCount(), (byte) -1);
                         // Listeners are told that the selection changed once, after the whole
                         // loop.
                         contactListAdapter2.onSelectionChanged(true);
                     }
                 } else {
-                    ChatViewModel2 viewModel2 = mainActivity.getViewModel();
+                    PrivacyViewModel viewModel2 = mainActivity.getViewModel();
                     ContactListAdapter contactListAdapter3 = mainActivity.contactAdapter;
                     if (contactListAdapter3 == null) {
-                        Intrinsics.l("contactAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("contactAdapter");
                         throw null;
                     }
-                    BaseContactActivity.handleMenuAction(mainActivity, viewModel2, u9.j_2.z(contactListAdapter3.getSelectedItems()), item.getItemId(), false, new HideAction(mainActivity, 2), 56);
+                    mainActivity.handleContactAction(viewModel2, CollectionsKt.toList(contactListAdapter3.getSelectedItems()), item.getItemId(), true, false, new MainActivityCallback(mainActivity, 2));
                 }
                 return true;
         }

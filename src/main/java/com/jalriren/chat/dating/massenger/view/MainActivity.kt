@@ -96,11 +96,13 @@ class MainActivity : BaseActivity(), ActionCallback {
     lateinit var onlineListAdapter: ChatAdapter
     lateinit var binding: DrawerScreenBinding
 
-    var fabGuideBubble: BubbleLayout? = null
-    var tipBubble: BubbleLayout? = null
-    var toolbar: MaterialToolbar? = null
-    var collapsedToolbar: MaterialToolbar? = null
-    var jobHolder: Job? = null
+    @JvmField var fabGuideBubble: BubbleLayout? = null
+    @JvmField var tipBubble: BubbleLayout? = null
+    @JvmField var toolbar: MaterialToolbar? = null
+    @JvmField var collapsedToolbar: MaterialToolbar? = null
+    @JvmField var jobHolder: Job? = null
+    /** Users that came online since the online list was last scrolled to them (the badge). */
+    @JvmField var newOnlineCount = 0
     /**
      * The view model is created lazily on first access and is scoped to the activity, so it
      * survives configuration changes.
