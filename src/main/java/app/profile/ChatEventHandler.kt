@@ -108,7 +108,7 @@ class ChatEventHandler(
                                 msg.bubbleColorEnd = theme.receiverBubbleColorEnd()
                             }
                             // A trailing type-54 placeholder is replaced in place by the received message
-                            if (messages.isEmpty() || messages.getLast().type != 54) {
+                            if (messages.isEmpty() || messages.getLast().type.toInt() != 54) {
                                 messages.addLast(msg)
                                 statusVal.publish(MessageListFlagsItem(messages, true, false))
                             } else {
@@ -216,7 +216,7 @@ class ChatEventHandler(
                             // and with shouldScroll a new type 58 entry is put back in front.
                             // Example: [58, a, b] plus page [x] gives [a, b] first, then the
                             // merged list, then a fresh 58 at its head.
-                            if (messages.size() >= 1 && (messages.getFirst().type == 56 || messages.getFirst().type == 58)) {
+                            if (messages.size >= 1 && (messages.getFirst().type.toInt() == 56 || messages.getFirst().type.toInt() == 58)) {
                                 messages.removeFirst()
                             }
                             messages.addReadMessages(parsed, if (shouldScroll) null else viewModel.getContact())

@@ -80,20 +80,20 @@ class VoiceRecordView @JvmOverloads constructor(
         context.theme.resolveAttribute(R.attr.selectableItemBackground,
             typedValue, true)
         setBackgroundColor(typedValue.data)
-        setOnClickListener(PlaceholderClickListener())
+        setOnClickListener(PlaceholderClickListener(0))
 
         this.layoutTransition = LayoutTransition()
 
-        recordView = findViewById(R.id.recordView)
-        durationView = findViewById(R.id.duration)
-        backgroundView = findViewById(R.id.layer)
+        recordView = findViewById(R.id.recordView)!!
+        durationView = findViewById(R.id.duration)!!
+        backgroundView = findViewById(R.id.layer)!!
 
-        delete = findViewById(R.id.remove)
-        playPause = findViewById(R.id.play_pause)
-        guid = findViewById(R.id.hint)
+        delete = findViewById(R.id.remove)!!
+        playPause = findViewById(R.id.play_pause)!!
+        guid = findViewById(R.id.hint)!!
 
-        send = findViewById(R.id.mic)
-        divider = findViewById(R.id.divider)
+        send = findViewById(R.id.mic)!!
+        divider = findViewById(R.id.divider)!!
         delete.setOnClickListener(RecordClickListener(this, 0))
         send.setOnClickListener(RecordClickListener(this, 1))
 
