@@ -20,7 +20,7 @@ import app.chat.ui2.ProductStateHandler;
 import app.chat.ui2.PurchaseFlowAction;
 import app.forms.RegisterAgeBinding;
 import app.register.RegisterCityBinding;
-import app.media.VideoEditorBinding;
+import app.payment.VideoEditorBinding;
 
 import kotlinx.coroutines.Job;
 
@@ -140,7 +140,7 @@ public final class ProductAdapter extends BaseItemAdapter {
                     WebView webView = (WebView) ViewBindings.findChildViewById(viewInflate2, R.id.wvEditorView);
                     if (webView != null) {
                         VideoEditorBinding videoEditorBinding = new VideoEditorBinding(swipeRefreshLayout, appCompatImageView, circularProgressIndicator, swipeRefreshLayout, materialTextView, webView, 15);
-                        return new VideoEditorHolder(this, videoEditorBinding);
+                        return new GenericItemHolder(this, videoEditorBinding);
                     }
                 }
             }

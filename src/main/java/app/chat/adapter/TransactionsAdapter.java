@@ -1,7 +1,7 @@
 package app.chat.adapter;
 
 import app.audio.player.ActionRunnable;
-import app.databinding.VideoEditorBinding;
+import app.payment.VideoEditorBinding;
 import app.ui.handlers.TransactionsObserver;
 import app.ui.handlers.TransactionsToggleAction;
 
@@ -23,7 +23,7 @@ import kotlin.LazyThreadSafetyMode;
 /**
  * Adapter for the transactions list. Its five text values are built lazily and only on first read.
  */
-public final class TransactionsAdapter extends BaseListAdapter {
+public final class TransactionsAdapter extends BaseItemAdapter {
     public static final PlaceDiffCallback FACTORY = new PlaceDiffCallback(9);
     public final TransactionsActivity activity;
     public TransactionsToggleAction callback;
@@ -83,7 +83,7 @@ public final class TransactionsAdapter extends BaseListAdapter {
                                     // throws ClassCastException.
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     VideoEditorBinding binding = new VideoEditorBinding(root, titleView, subtitleView, dateView, amountView, statusView, 16);
-                                    return new TransactionViewHolder(this, binding);
+                                    return new GenericItemHolder(this, binding);
                                 }
                             }
                         }

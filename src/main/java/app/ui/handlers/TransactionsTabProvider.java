@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns one of three values from the activity, chosen by {@code index}.
+ * Returns one of the activity's view-model store (1), default factory (0) and creation extras
+ * (any other index), chosen by {@code index}.
  */
 public final class TransactionsTabProvider extends Lambda implements Function0 {
 
@@ -26,9 +27,9 @@ public final class TransactionsTabProvider extends Lambda implements Function0 {
         // Any index other than 0 or 1 yields the third value. Nothing is cached, so each invoke
         // asks the activity again.
         switch (index) {
-            case 0: return activity.getFirstFragment();
-            case 1: return activity.getSecondFragment();
-            default: return activity.getThirdFragment();
+            case 0: return activity.getDefaultViewModelProviderFactory();
+            case 1: return activity.getViewModelStore();
+            default: return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.jalriren.chat.dating.massenger.view;
 
-import bindings.VideoEditorBinding;
+import bindings.TransactionsBinding;
 
 import app.audio.player.CallbackDispatcher;
 
 import app.chat.adapter.TransactionsAdapter;
 
-import app.core2.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.profile.ItemsViewModel;
 
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 import app.ui.handlers.ForwardingObserver;
 import app.ui.handlers.ScrollVisibilityListener;
 import app.ui.handlers.TransactionClickListener;
@@ -18,19 +18,18 @@ import app.ui.handlers.TransactionsObserver;
 import app.ui.handlers.TransactionsTabProvider;
 import app.ui.handlers.TransactionsToggleAction;
 
-import G.Insets;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
-import H9.Intrinsics;
-import H9.Reflection;
-
-import O.WindowInsetsCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -41,13 +40,13 @@ import com.google.android.material.textview.MaterialTextView;
  * Lists transactions with pull-to-refresh, using an ItemsViewModel obtained from the view model
  * delegate.
  */
-public final class TransactionsActivity extends BaseContactActivity {
+public final class TransactionsActivity extends BaseActivity {
 
     public static final int defaultMode = 0;
 
     public final ViewModelLazy viewModelDelegate;
     public TransactionsAdapter adapter;
-    public VideoEditorBinding binding;
+    public TransactionsBinding binding;
 
     /**
      * The three providers differ only by their mode argument. The one passed third is created
@@ -78,7 +77,7 @@ public final class TransactionsActivity extends BaseContactActivity {
         Intrinsics.checkNotNullParameter(view, "view");
 
         Insets systemBars =
-                windowInsets.mImpl.getInsets(647);
+                windowInsets.getInsets(647);
 
         Intrinsics.checkNotNullExpressionValue(systemBars, "getInsets(...)");
 
@@ -90,7 +89,7 @@ public final class TransactionsActivity extends BaseContactActivity {
         );
 
         // Insets arriving before onCreate has set binding hit the throw below.
-        VideoEditorBinding binding = this.binding;
+        TransactionsBinding binding = this.binding;
 
         if (binding != null) {
             RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
@@ -120,11 +119,11 @@ public final class TransactionsActivity extends BaseContactActivity {
 
         // binding is assigned before setContentView, so the null checks that follow only fail if
         // the field is reset in between.
-        this.binding = VideoEditorBinding.inflate(getLayoutInflater());
+        this.binding = TransactionsBinding.inflate(getLayoutInflater());
 
         setContentView((ConstraintLayout) this.binding.root);
 
-        VideoEditorBinding binding = this.binding;
+        TransactionsBinding binding = this.binding;
 
         if (binding != null) {
 
@@ -132,13 +131,13 @@ public final class TransactionsActivity extends BaseContactActivity {
                 new TransactionClickListener(0, this)
             );
 
-            VideoEditorBinding binding2 = this.binding;
+            TransactionsBinding binding2 = this.binding;
 
             if (binding2 != null) {
 
                 ((MaterialTextView) binding2.titleText).setText(2131952319);
 
-                VideoEditorBinding binding3 = this.binding;
+                TransactionsBinding binding3 = this.binding;
 
                 if (binding3 != null) {
 
@@ -160,40 +159,40 @@ public final class TransactionsActivity extends BaseContactActivity {
 
                     adapter.listener = new TransactionsObserver(this, 1);
 
-                    VideoEditorBinding binding4 = this.binding;
+                    TransactionsBinding binding4 = this.binding;
 
                     if (binding4 != null) {
 
                         ((RecyclerView) binding4.recyclerView)
                                 .setAdapter(adapter);
 
-                        VideoEditorBinding binding5 = this.binding;
+                        TransactionsBinding binding5 = this.binding;
 
                         if (binding5 != null) {
 
                             ((RecyclerView) binding5.recyclerView)
-                                    .setLayoutManager(new LinearLayoutManager(1));
+                                    .setLayoutManager(new LinearLayoutManager(this));
 
-                            VideoEditorBinding binding6 = this.binding;
+                            TransactionsBinding binding6 = this.binding;
 
                             if (binding6 != null) {
 
                                 ((RecyclerView) binding6.recyclerView)
                                         .setHasFixedSize(true);
 
-                                VideoEditorBinding binding7 = this.binding;
+                                TransactionsBinding binding7 = this.binding;
 
                                 if (binding7 != null) {
 
                                     ((RecyclerView) binding7.recyclerView)
-                                        .h(
+                                        .addOnScrollListener(
                                             new ScrollVisibilityListener(
                                                     2,
                                                     this
                                             )
                                     );
 
-                                    VideoEditorBinding binding8 = this.binding;
+                                    TransactionsBinding binding8 = this.binding;
 
                                     if (binding8 != null) {
 
@@ -205,12 +204,12 @@ public final class TransactionsActivity extends BaseContactActivity {
                                         // The observer is registered with this activity as owner,
                                         // so updates are tied to its lifecycle. It is registered
                                         // last, after the adapter it feeds has been attached.
-                                        B_2 liveData = getViewModel().itemsData;
+                                        LiveData liveData = getViewModel().itemsData;
 
                                         TransactionsObserver observer =
                                                 new TransactionsObserver(this, 0);
 
-                                        liveData.e(
+                                        liveData.observe(
                                                 this,
                                                 new ForwardingObserver(observer, 9)
                                         );
