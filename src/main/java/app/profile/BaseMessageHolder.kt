@@ -7,9 +7,6 @@ import app.api.CommentApi
 import app.api.OtpApi
 import app.api.PaymentApi
 import app.api.UserApi
-import app.datastore.ReadFailureState
-import app.datastore.ReadState
-import app.datastore.StoreReader
 import com.google.gson.Gson
 import ir.cafebazaar.poolakey.entity.PurchaseInfo
 import com.jalriren.chat.dating.massenger.model.entity.Comment
@@ -25,9 +22,7 @@ class BaseMessageHolder(private val kind: Int, private val c: Any?, private val 
     constructor(c: Any?, d: Any?, cont: Any?, kind: Int) : this(kind, c, d)
 
     /**
-     * Each kind fixes the types expected in c and d; a mismatch throws ClassCastException. Kinds
-     * outside 0–7 read d as a StoreReader, returning a read failure as ReadFailureState instead of
-     * throwing.
+     * Each kind fixes the types expected in c and d; a mismatch throws ClassCastException.
      */
     suspend fun invoke(): Any? = when (kind) {
         0 -> { val vm=c as ChatViewModel; val api=ApiClient.createService(UserApi::class.java); suspendCoroutineUninterceptedOrReturn<Response<List<User>>> { api.getGroupMembers(vm.getContact().uid, d as String, it) } }
@@ -41,6 +36,7 @@ class BaseMessageHolder(private val kind: Int, private val c: Any?, private val 
         // When the flag is set, no codes are sent and d is never read.
         6 -> { val api=ApiClient.createService(AuthApi::class.java); val flag=(c as Ref.BooleanRef).element; val codes=if (flag) emptyArray() else d as Array<String>; api.checkPermissions(codes, flag) }
         7 -> { val api=ApiClient.createService(ChatApi::class.java); api.reportMessage(Gson().toJson(c as Comment), d as String) }
-        else -> { val fb=d as StoreReader; val r=try { StoreReader.readState(fb, true) as ReadState } catch (e: Throwable) { ReadFailureState(fb.coordinator().version(), e) }; Pair(r, true) }
+        // Kinds outside 0-7 were the R8-merged DataStore read (moved to BaseMessageHolderLibraryRoles).
+        else -> throw IllegalStateException("BaseMessageHolder kind $kind")
     }
 }

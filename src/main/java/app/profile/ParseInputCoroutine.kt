@@ -33,7 +33,7 @@ suspend fun parseInput(input: String, viewBindingA: PlacesViewModel) {
             val braleRex = BraleRexGenerator()
             braleRex.generateNames(input)
         }
-        result.setValue(Resource.success(FilteredItemList(variants,isBraleRex)))
+        result.setValue(Resource.success(FilteredItemList(variants as List<Item>,isBraleRex)))
 
     } catch (e: BaseLocalizedException) {
         // Errors come back as a single item of type -2 carrying the error code and message.

@@ -1,7 +1,6 @@
 package app.ui
 
 import app.binding.ChatBinding
-import app.search.SearchFieldController
 import com.jalriren.chat.dating.massenger.view.ChatActivity
 
 import android.animation.ValueAnimator
@@ -13,23 +12,17 @@ class AnimationUpdater(val kind: Int, val targetObj: Any) :
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         when (kind) {
-            0 -> {
-                val fragment = targetObj as BaseFragment
-                fragment.progress = valueAnimator.animatedValue as Float
-                fragment.invalidate(fragment.bounds)
-            }
-
             1 -> {
                 val activity = targetObj as ChatActivity
-                val pct = (activity.currentFont.value as Number).toFloat() * 15.0f
+                val pct = activity.currentFont.second * 15.0f
                 val leadingBonus = valueAnimator.animatedValue as Int
                 val combinedSize = pct + leadingBonus
                 val bind = activity.binding as ChatBinding
-                bind.messageText.textSize = combinedSize
-                val metrics = bind.messageText.paint.fontMetrics
+                bind.input.textSize = combinedSize
+                val metrics = bind.input.paint.fontMetrics
                 val deltaHeight = metrics.descent - metrics.ascent
                 // emoji size follows the line height of the new text size
-                bind.messageText.setEmojiSize(deltaHeight.toInt())
+                bind.input.setEmojiSize(deltaHeight.toInt())
             }
 
             2 -> {
@@ -37,29 +30,6 @@ class AnimationUpdater(val kind: Int, val targetObj: Any) :
                 val tint = valueAnimator.animatedValue as Int
                 val tintList = ColorStateList.valueOf(tint)
                 imageView.imageTintList = tintList
-            }
-
-            3 -> {
-                val controller = targetObj as SearchFieldController
-                val alpha = valueAnimator.animatedValue as Float
-                controller.overlay.alpha = alpha
-            }
-
-            4 -> {
-                val searchBarHolder = targetObj as SearchBarHolder
-                if (valueAnimator.animatedValue != null) {
-                    val value = valueAnimator.animatedValue as Int
-                    val params = searchBarHolder.params
-                    params.bottomMargin = value
-                    searchBarHolder.container.requestLayout()
-                }
-            }
-
-            else -> {
-                val rippleView = targetObj as RippleHolder
-                val fraction = valueAnimator.animatedValue as Float
-                rippleView.paint.alpha = (255f * fraction).toInt()
-                rippleView.fadeProgress = fraction
             }
         }
     }

@@ -15,6 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.profile.searchCitiesCoroutine
 import app.profile.AuthResultHandler
+import app.profile.PercentFormatHolder
+import android.view.View
 import com.hbb20.CountryCodePicker
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.view.OtpActivity
@@ -119,16 +121,16 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                 // Exactly four characters are compared with the saved pin, and a match enables the
                 // confirm button and clicks it.
                 if (s != null && s.length == 4) {
-                    val viewModel = fragment.viewModel
-                    // Arrays.equals compares contents, so the pin view's text must match savedPin
+                    val viewModel = fragment.viewModel.value as PercentFormatHolder
+                    // Arrays.equals compares contents, so the pin view's text must match percentChars
                     // character for character.
                     val userPin = fragment.binding.pinView.text.toString().toCharArray()
-                    if (Arrays.equals(userPin, viewModel.savedPin)) {
-                        fragment.binding.hint.setVisibility(8)
+                    if (Arrays.equals(userPin, viewModel.percentChars)) {
+                        fragment.binding.messageText.setVisibility(8)
                         fragment.binding.confirmButton.setEnabled(true)
                         fragment.binding.confirmButton.callOnClick()
                     } else {
-                        fragment.binding.hint.setVisibility(0)
+                        fragment.binding.messageText.setVisibility(0)
                         val requireContext = fragment.requireContext()
                         val sdkInt = Build.VERSION.SDK_INT
                         val vibrator: Vibrator
@@ -153,7 +155,7 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                     val length = s?.length
                     // Lengths above four leave the hint and button unchanged.
                     if (length!! < 4) {
-                        fragment.binding.hint.setVisibility(8)
+                        fragment.binding.messageText.setVisibility(8)
                         fragment.binding.confirmButton.setEnabled(false)
                     }
                 }
@@ -163,12 +165,12 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                 // Four characters enable extra and click it, shorter input disables it, and longer
                 // input leaves it unchanged.
                 if (s != null && s.length == 4) {
-                    setupFragment.binding.extra.setEnabled(true)
-                    setupFragment.binding.extra.callOnClick()
+                    (setupFragment.binding.extra as View).setEnabled(true)
+                    (setupFragment.binding.extra as View).callOnClick()
                 } else {
                     val length = s?.length
                     if (length!! < 4) {
-                        setupFragment.binding.extra.setEnabled(false)
+                        (setupFragment.binding.extra as View).setEnabled(false)
                     }
                 }
             }
