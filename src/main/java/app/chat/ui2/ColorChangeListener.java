@@ -3,16 +3,17 @@ package app.chat.ui2;
 import android.graphics.drawable.GradientDrawable;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import loginviews.ActivityLoginBinding;
+import viewbinding.ActivityLoginBinding;
 
 /**
  * channel picks the colour to update: 0 is text, 1 is bubble start, and any other value is bubble
  * end.
  */
-public final class ColorChangeListener implements v8.b_2 {
+public final class ColorChangeListener implements ColorSeekBar.OnColorChangeListener {
     public final int channel;
     public final ColorThemeDialogFragment outerThis;
 
@@ -22,7 +23,7 @@ public final class ColorChangeListener implements v8.b_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onColorChangeListener(int i) {
         int i2 = this.channel;
         ColorThemeDialogFragment colorThemeDialogFragment = this.outerThis;
         switch (i2) {
@@ -35,11 +36,11 @@ public final class ColorChangeListener implements v8.b_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) binding.previewText).setTextColor(i);
+                ((MaterialTextView) binding.tvPreview).setTextColor(i);
                 return;
             case 1:
                 colorThemeDialogFragment.bubbleStartColor = i;
-                GradientDrawable gradientDrawable = colorThemeDialogFragment.previewBackground;
+                GradientDrawable gradientDrawable = colorThemeDialogFragment.bubbleDrawable;
                 if (gradientDrawable != null) {
                     // The order is end colour, then start, as in ColorResetClickListener; here the
                     // new start colour fills the second slot.
@@ -51,7 +52,7 @@ public final class ColorChangeListener implements v8.b_2 {
                 }
             default:
                 colorThemeDialogFragment.bubbleEndColor = i;
-                GradientDrawable gradientDrawable2 = colorThemeDialogFragment.previewBackground;
+                GradientDrawable gradientDrawable2 = colorThemeDialogFragment.bubbleDrawable;
                 if (gradientDrawable2 != null) {
                     gradientDrawable2.setColors(new int[]{i, colorThemeDialogFragment.bubbleStartColor});
                     return;

@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import preference.PrefsNameProvider;
+import app.core.PrefsNameProvider;
 
 import app.core.AppPrefs;
 
@@ -14,9 +14,9 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import loginviews.ActivityLoginBinding;
+import viewbinding.ActivityLoginBinding;
 
 /**
  * One class serves several buttons. action 0 dismisses, 1 restores theme colours, 2 to 4 save the
@@ -37,7 +37,7 @@ public final class ColorResetClickListener implements View.OnClickListener {
         ColorThemeDialogFragment colorThemeDialogFragment = this.outerThis;
         switch (i) {
             case 0:
-                colorThemeDialogFragment.dismissDialog(false, false);
+                colorThemeDialogFragment.dismiss();
                 return;
             case 1:
                 Context requireContext = colorThemeDialogFragment.requireContext();
@@ -65,11 +65,11 @@ public final class ColorResetClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) binding.previewText).setTextColor(colorThemeDialogFragment.textColor);
-                if (colorThemeDialogFragment.previewBackground != null) {
+                ((MaterialTextView) binding.tvPreview).setTextColor(colorThemeDialogFragment.textColor);
+                if (colorThemeDialogFragment.bubbleDrawable != null) {
                     // The array order is end colour, then start colour. ColorChangeListener uses
                     // the same order, so both must change together or the preview gradient flips.
-                    colorThemeDialogFragment.previewBackground.setColors(new int[]{colorThemeDialogFragment.bubbleEndColor, colorThemeDialogFragment.bubbleStartColor});
+                    colorThemeDialogFragment.bubbleDrawable.setColors(new int[]{colorThemeDialogFragment.bubbleEndColor, colorThemeDialogFragment.bubbleStartColor});
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("bubbleDrawable");
                     throw null;
@@ -81,19 +81,19 @@ public final class ColorResetClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ColorSeekBar) binding2.textColorSeekBar).setProgress(0);
+                ((ColorSeekBar) binding2.seekTextColor).setProgress(0);
                 ActivityLoginBinding binding3 = colorThemeDialogFragment.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ColorSeekBar) binding3.bubbleStartSeekBar).setProgress(0);
+                ((ColorSeekBar) binding3.seekBubbleStart).setProgress(0);
                 ActivityLoginBinding binding4 = colorThemeDialogFragment.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ColorSeekBar) binding4.bubbleEndSeekBar).setProgress(0);
+                ((ColorSeekBar) binding4.seekBubbleEnd).setProgress(0);
 
                 // Reset stored colours to -100
                 SharedPreferences prefs = AppPrefs.prefs;
@@ -163,7 +163,7 @@ public final class ColorResetClickListener implements View.OnClickListener {
                 // This key goes to the preferences file named by PrefsNameProvider, while the
                 // colour keys go to AppPrefs.prefs.
                 SharedPreferences sharedPreferencesLight =
-                        contextLight.getSharedPreferences(PrefsNameProvider.getName(contextLight), Context.MODE_PRIVATE);
+                        contextLight.getSharedPreferences(PrefsNameProvider.name(contextLight), Context.MODE_PRIVATE);
 
                 SharedPreferences.Editor editorLight = sharedPreferencesLight.edit();
                 // The value is stored as a String, so anything that reads it must parse it back.
@@ -178,12 +178,12 @@ public final class ColorResetClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialCheckBox) binding5.darkModeCheckBox).setChecked(false);
+                ((MaterialCheckBox) binding5.cbDefaultTheme).setChecked(false);
                 break;
             default:
                 Context contextDark = colorThemeDialogFragment.requireContext();
                 SharedPreferences sharedPreferencesDark =
-                        contextDark.getSharedPreferences(PrefsNameProvider.getName(contextDark), Context.MODE_PRIVATE);
+                        contextDark.getSharedPreferences(PrefsNameProvider.name(contextDark), Context.MODE_PRIVATE);
 
                 SharedPreferences.Editor editorDark = sharedPreferencesDark.edit();
                 editorDark.putString("pref_dark_mode", String.valueOf(1));
@@ -195,7 +195,7 @@ public final class ColorResetClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialCheckBox) binding6.darkModeCheckBox).setChecked(false);
+                ((MaterialCheckBox) binding6.cbDefaultTheme).setChecked(false);
                 break;
         }
     }

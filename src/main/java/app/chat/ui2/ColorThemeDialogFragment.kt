@@ -18,12 +18,12 @@ import viewbinding.ActivityLoginBinding
 
 class ColorThemeDialogFragment : DialogFragment() {
 
-    private lateinit var binding: ActivityLoginBinding
+    lateinit var binding: ActivityLoginBinding
 
-    private var textColor: Int = 0
-    private var bubbleStartColor: Int = 0
-    private var bubbleEndColor: Int = 0
-    private lateinit var bubbleDrawable: GradientDrawable
+    @JvmField var textColor: Int = 0
+    @JvmField var bubbleStartColor: Int = 0
+    @JvmField var bubbleEndColor: Int = 0
+    lateinit var bubbleDrawable: GradientDrawable
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
