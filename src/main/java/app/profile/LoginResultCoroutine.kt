@@ -16,7 +16,7 @@ suspend fun loginChat(
     val liveData = userDetails.listState
     try {
         // Try login
-        val user = ApiClient.refreshSession { loginCall(phone, isPassword, code) }
+        val user = ApiClient.refreshSession { retrofit2.Response.success(loginCall(phone, isPassword, code)) }
 
         // Update current user object
         with(SessionManager.currentUser()) {
@@ -38,9 +38,9 @@ suspend fun loginChat(
     } catch (ex: BaseLocalizedException) {
         // Handle error
         liveData.value = Resource.error(
-            resId = ex.code,
-            message = ex.message,
-            args = *ex.args
+            ex.code,
+            ex.message,
+            *ex.args
         )
     }
 }

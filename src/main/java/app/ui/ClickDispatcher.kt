@@ -105,7 +105,7 @@ class ClickDispatcher(val kind: Int, val targetObj: Any) :
 
             18 -> {
                 val binder = targetObj as ContactListFragment
-                binder.refresh()
+                binder.dismiss()
             }
 
             19 -> {
@@ -141,13 +141,13 @@ class ClickDispatcher(val kind: Int, val targetObj: Any) :
                 val setup = targetObj as PinSetupFragment
                 val ctx = setup.requireActivity() as SetPasscodeActivity
                 val bind = ctx.binding as CacheFileManager
-                val pager = bind.second as ViewPager2
+                val pager = bind.secondary as ViewPager2
                 val task = ActionRunnable(7, ctx)
                 val delay = 100L
                 pager.postDelayed(task, delay)
                 val valueHolder = setup.viewModel.value as PercentFormatHolder
                 val b = setup.binding as ComponentHolder
-                val text = (b.pinView as PinView).text
+                val text = (b.tertiary as PinView).text
                 val chars = text.toString().toCharArray()
                 valueHolder.percentChars = chars
             }
