@@ -17,10 +17,10 @@ import com.jalriren.chat.dating.massenger.view.MainActivity;
  */
 public final class ThemeTintViewFactory implements ViewSwitcher.ViewFactory
 {
-    public final BaseContactActivity activity;
+    public final BaseActivity activity;
     public final int flag;
 
-    public ThemeTintViewFactory(BaseContactActivity baseContactActivity, int i) {
+    public ThemeTintViewFactory(BaseActivity baseContactActivity, int i) {
         this.flag = i;
         this.activity = baseContactActivity;
     }

@@ -209,16 +209,16 @@ class ChatActivity : BaseActivity(),
             // opened. Otherwise it is anchored to the bar, and the bar takes the input color with
             // its divider hidden.
             if (bar == null) {
-                bars.t = binding.input.id
-                bars.v = binding.input.id
-                bars.k = binding.input.id
+                bars.startToStart = binding.input.id
+                bars.endToEnd = binding.input.id
+                bars.bottomToTop = binding.input.id
                 binding.input.requestFocus()
                 (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                         .showSoftInput(binding.input, 0)
             } else {
-                bars.t = 0
-                bars.v = 0
-                bars.k = bar.id
+                bars.startToStart = 0
+                bars.endToEnd = 0
+                bars.bottomToTop = bar.id
                 val value = TypedValue()
                 getTheme().resolveAttribute(2130969007, value, true)
                 bar.setBackgroundColor(viewModel.getThemeColor(Theme.Type.INPUT, value.data))
@@ -264,8 +264,8 @@ class ChatActivity : BaseActivity(),
                     text.setTextColor(value.data)
                 }
                 else -> {
-                    val font = messageAdapter.fontFor(message.font)
-                    text.typeface = font.first
+                    val font = FontScales.getScaleStyle(message.font)
+                    text.typeface = ResourcesCompat.getFont(this, font.first)
                     // The size is in sp (unit 2) and is 12.5 times the font scale. With scale 1.0
                     // the quote text is 12.5sp.
                     text.setTextSize(2, font.second.toFloat() * 12.5f)
@@ -732,13 +732,13 @@ class ChatActivity : BaseActivity(),
         // file or from the base URL.
         val theme = Theme(contactUid = viewModel.contact.uid, bgDark = media.uri)
         theme.itemType = 2
-        val result = MutableLiveData(Resource.loading())
+        val result = MutableLiveData<Resource<Boolean>>(Resource.loading())
 
         // Set the picked image as the chat background
         App.applicationScope.launch(vm.ioDispatcher) { ThemeImageUploadJob(vm, theme, result) }
         // The result starts as loading and is observed by this activity, so updates stop when it
         // is destroyed.
-        DialogHelper.observe(result, this, ChatResourceObserver(this, null, null, 1))
+        DialogHelper.observe(result, this, ObserverDelegate(ChatResourceObserver(this, null, null, 1), 0))
     }
 
     override fun showMedia(mediaList: List<MediaGallery>) {
@@ -824,7 +824,7 @@ class ChatActivity : BaseActivity(),
 
         binding.backButton.setOnClickListener(ChatClickListener(this, 8))
 
-        onBackPressedDispatcher.addCallback(onBackPressed = ChatActivityHandler(this, 5))
+        onBackPressedDispatcher.addCallback(this) { ChatActivityHandler(this@ChatActivity, 5).invoke(this) }
 
         val clickListener = ChatClickListener(this, 0)
         binding.avatar.setOnClickListener(clickListener)
@@ -885,7 +885,7 @@ class ChatActivity : BaseActivity(),
 
         val isFirstChange = Ref.BooleanRef()
         isFirstChange.element = true
-        val lastText = Ref.ObjectRef<Any?>()
+        val lastText = Ref.LongRef()
         binding.input.addTextChangedListener(ChatTextWatcher(isFirstChange, this, lastText))
 
         if (viewModel.contact.isGroup()) {
@@ -923,7 +923,7 @@ class ChatActivity : BaseActivity(),
             val vm = viewModel
             val result = MutableLiveData<Any?>()
             vm.viewModelScope.launch(vm.ioDispatcher) { GroupContactLoader(vm).load() }
-            DialogHelper.observe(result, this, ChatResourceObserver(this, null, null, 0))
+            DialogHelper.observe(result, this, ObserverDelegate(ChatResourceObserver(this, null, null, 0), 0))
         }
 
         binding.menuButton.setOnClickListener(ChatClickListener(this, 5))
@@ -940,14 +940,14 @@ class ChatActivity : BaseActivity(),
         super.onDestroy()
         // The message player is released here, which assumes onCreate has run and created
         // messageAdapter.
-        messageAdapter.player.value.release()
+        messageAdapter.exoPlayerLazy.value.release()
 
         // Release the sound pool
         val holder = soundPoolHolder
-        (holder.soundPool as SoundPool?)?.release()
+        (holder.primary as SoundPool?)?.release()
         // The fields are cleared after release so nothing later uses the released pool.
-        holder.soundPool = null
-        holder.sounds = null
+        holder.primary = null
+        holder.extra = null
     }
 
     override fun onResume() {
@@ -1030,7 +1030,7 @@ class ChatActivity : BaseActivity(),
         }
 
         // Playback is paused rather than released, so it can continue after onStart.
-        messageAdapter.player.value.pause()
+        messageAdapter.exoPlayerLazy.value.pause()
 
         currentFocus?.let {
             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
