@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.audio.player.ActionRunnable;
+import app.audio.player.ActionRunnableLibraryRoles;
 
 import app.flow.ui.ResultListener;
 
@@ -31,7 +31,7 @@ public final class LottieResultHandler implements ResultListener {
                 // A null file is ignored, and the work runs only while the owner's b0 field is 0.
                 if (rawFile != null && target.b0 == 0 && target.b0 == 0) {
                     target.d(rawFile, target.k0.d);
-                    c_2.m0.post(new ActionRunnable(28, target));
+                    c_2.m0.post(new ActionRunnableLibraryRoles(28, target));
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package app.flow.ui;
 
-import app.audio.player.ActionRunnable;
+import app.audio.player.ActionRunnableLibraryRoles;
 import app.cache.LottieResultHandler;
 import result.TaskResult;
 
@@ -85,6 +85,6 @@ public final class ResultTask {
 
 		this.result = result;
 		// Delivery is posted to the main looper rather than run on the worker thread.
-		this.handler.post(new ActionRunnable(29, this));
+		this.handler.post(new ActionRunnableLibraryRoles(29, this));
 	}
 }
