@@ -2,23 +2,22 @@ package app.chat.ui2;
 
 import app.profile.EmptyItem;
 
-import app.core.LazyFactory;
-import app.core.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import avatar.AvatarCallback;
+import app.avatar.AvatarCallback;
 
-import runtime.ClassReference;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import editorviews.VideoEditorBinding;
 
-import lang.LazyMode;
-import lang.LazyValue;
+import androidx.lifecycle.ViewModelLazy;
 
-import app.core2.ComponentHolder;
-
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.jalriren.chat.dating.massenger.R;
 
@@ -38,9 +37,9 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class MessageStyleDialogFragment extends BaseFragment {
+public final class MessageStyleDialogFragment extends BottomSheetDialogFragment {
     public VideoEditorBinding binding;
-    public final ComponentHolder viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * The state supplier, extra supplier and action runner all share lazyOwner, so they all see
@@ -48,16 +47,16 @@ public final class MessageStyleDialogFragment extends BaseFragment {
      */
     public MessageStyleDialogFragment() {
         AvatarCallback ownerCallback = new AvatarCallback(7, this);
-        LazyValue lazyOwner = LazyFactory.create(LazyMode.NONE, new AvatarCallback(8, ownerCallback));
-        ClassReference classReference = Reflection.getOrCreateKotlinClass(EmptyItem.class);
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AvatarCallback(8, ownerCallback));
+        KClass classReference = Reflection.getOrCreateKotlinClass(EmptyItem.class);
         ChatStateSupplier stateSupplier = new ChatStateSupplier(lazyOwner, 6);
         ChatStateSupplier extraSupplier = new ChatStateSupplier(lazyOwner, 7);
         ChatActionRunner actionRunner = new ChatActionRunner(this, 3, lazyOwner);
-        this.viewModel = new ComponentHolder(classReference, stateSupplier, actionRunner, extraSupplier);
+        this.viewModel = new ViewModelLazy(classReference, stateSupplier, actionRunner, extraSupplier);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131558457, viewGroup, false);
         int i = R.id.btnBack;
@@ -80,7 +79,7 @@ public final class MessageStyleDialogFragment extends BaseFragment {
                             if (materialButton2 != null) {
                                 i = R.id.title;
                                 if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
-                                    this.binding = new VideoEditorBinding((ConstraintLayout) inflate, imageView, textInputEditText, textInputLayout, materialButton, circularProgressIndicator, materialButton2, 13);
+                                    this.binding = new VideoEditorBinding((ConstraintLayout) inflate, imageView, textInputEditText, textInputLayout, materialButton, circularProgressIndicator, materialButton2);
                                     return inflate;
                                 }
                             }
