@@ -15,6 +15,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Message
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.io.File
+import retrofit2.Response
 import java.util.UUID
 
 class GalleryImageSender(private val viewModel: ChatViewModel, private val media : MediaGallery) {
@@ -74,8 +75,8 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
                     } else {
                         // A result that is not a Boolean throws here and goes to the catch block.
                         // If it is false, no scan runs and the message is still sent.
-                        val sessionRefreshed = ApiClient.refreshSession(UserFetchCoroutine(
-                            viewModel)) as Boolean
+                        val sessionRefreshed = ApiClient.refreshSession {
+                            UserFetchCoroutine(viewModel, 1)() as Response<Boolean> }
                         if (sessionRefreshed) {
                             if (!viewModel.currUser.filterPvNsfw) {
                                 // With the photo lock on, the send fails unless the NSFW filter is
