@@ -1,5 +1,6 @@
 package app.profile
 
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
 import app.core.AppContextHolder
 import app.core.ObjectBoxHolder
@@ -20,10 +21,11 @@ import com.jalriren.chat.dating.massenger.model.entity.Theme_
 import android.app.NotificationManager
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
+import retrofit2.Response
 
 suspend fun deleteContacts(
     viewBindingA: UserViewModel,
-    result: androidx.lifecycle.E_2,
+    result: MutableLiveData<Resource<Any>>,
     selectedContacts: List<Contact>,
     keepGroups: Boolean
 ) {
@@ -53,14 +55,14 @@ suspend fun deleteContacts(
         // This shadows the parameter and holds uids from here on.
         val selectedContacts = statusLiveData.map { it.uid }.toTypedArray()
         // If this call throws, no local rows have been removed yet.
-        ApiClient.refreshSession(
-            RemoteCallCoroutine(
+        ApiClient.refreshSession {
+            BaseMessageHolder(
                 kotlinCallback,
                 selectedContacts,
                 null,
                 6
-            )
-        )
+            ).invoke() as Response<Any>
+        }
         // A missing owner user throws and is reported like any other failure.
         val currentUser = viewBindingA.getOwnerUser()!!
         val currUserUid = currentUser.uid
@@ -140,11 +142,11 @@ suspend fun deleteContacts(
             )
         }
 
-        result.i(Resource.success(Boolean))
+        result.value = Resource.success(true)
     } catch (error: BaseLocalizedException) {
-        result.i(Resource.error(error.code, error.message, *error.args))
+        result.value = Resource.error(error.code, error.message, *error.args)
     } catch (e: Exception) {
-        result.i(Resource.error(R.string.error_server_general, e.message))
+        result.value = Resource.error(R.string.error_server_general, e.message)
     } finally {
         mutexA.unlock()
     }

@@ -1,10 +1,12 @@
 package app.profile
 
 import app.api.ApiClient
+import com.jalriren.chat.dating.massenger.R
 import app.errors.BaseLocalizedException
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.Transaction
 import androidx.lifecycle.MutableLiveData
+import retrofit2.Response
 
 class TransactionLoader(
     private val liveData: MutableLiveData<Resource<*>>,
@@ -12,7 +14,7 @@ class TransactionLoader(
 ) {
     suspend fun invoke() {
         try {
-            val data: Resource<*> = ApiClient.refreshSession(TransactionCall(transaction, 1))
+            val data: Resource<*> = ApiClient.refreshSession { checkTransactionAuthority(transaction) as Response<Resource<*>> }
             // The fetched Resource is wrapped again, so observers receive a Resource inside a
             // success Resource.
             liveData.setValue(Resource.success(data))

@@ -12,7 +12,7 @@ class TransactionPageLoader(private val viewModel: ItemsViewModel) {
     suspend operator fun invoke() {
         viewModel.mutex.withLock {
             try {
-                val result = ApiClient.refreshSession(SuspendTask(viewModel, null, 10)) as PagingResult<Transaction>
+                val result = ApiClient.refreshSession { fetchItems(viewModel) } as PagingResult<Transaction>
                 // itemCount 0 marks the first page: earlier items are discarded, and an empty
                 // result becomes one -5 "no transactions" item.
                 if (viewModel.itemCount == 0) {

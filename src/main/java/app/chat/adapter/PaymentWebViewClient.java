@@ -17,18 +17,20 @@ import com.jalriren.chat.dating.massenger.model.entity.Product;
 
 import app.chat.ui2.ProductStateHandler;
 
-import app.editor.VideoEditorBinding;
+import app.payment.VideoEditorBinding;
+
+import kotlin.text.StringsKt;
 
 /**
- * Drives a payment page inside a PaymentHolder. The progress indicator, refresh spinner and title
+ * Drives a payment page inside a GenericItemHolder. The progress indicator, refresh spinner and title
  * follow page loads, and a verifyPaymentV2 URL hands the product back to the adapter.
  */
 public final class PaymentWebViewClient extends WebViewClient {
-    public final PaymentHolder holder;
+    public final GenericItemHolder holder;
     public final ProductAdapter owner;
     public final Product product;
 
-    public PaymentWebViewClient(PaymentHolder holder, ProductAdapter productAdapter, Product product) {
+    public PaymentWebViewClient(GenericItemHolder holder, ProductAdapter productAdapter, Product product) {
         this.holder = holder;
         this.owner = productAdapter;
         this.product = product;
@@ -39,7 +41,7 @@ public final class PaymentWebViewClient extends WebViewClient {
         // str is the finished page's URL, so the title shows that URL. A null URL gives an empty
         // title.
         super.onPageFinished(webView, str);
-        PaymentHolder holder = this.holder;
+        GenericItemHolder holder = this.holder;
         ((CircularProgressIndicator) ((VideoEditorBinding) holder.binding).progressIndicator).setVisibility(8);
         ((SwipeRefreshLayout) ((VideoEditorBinding) holder.binding).swipeRefresh).setRefreshing(false);
         ((MaterialTextView) ((VideoEditorBinding) holder.binding).titleText).setText(str == null ? "" : str);
@@ -53,7 +55,7 @@ public final class PaymentWebViewClient extends WebViewClient {
         // the product first. With no onRestore set, the URL is not stored.
         if (str != null) {
             Context context = App.appContext;
-            if (P9.i_2.m(str, "verifyPaymentV2", false)) {
+            if (StringsKt.contains(str, "verifyPaymentV2", false)) {
                 ProductStateHandler dispatcher = this.owner.onRestore;
                 if (dispatcher != null) {
                     // product must be a BankPayment, or the cast throws.

@@ -5,16 +5,16 @@ import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.editor.VideoEditorBinding;
+import app.payment.VideoEditorBinding;
 
 /**
  * Allows pull-to-refresh only while the web view is at scroll 0. Any offset disables it, so a
  * downward drag scrolls the page instead.
  */
 public final class SwipeRefreshScrollListener implements ViewTreeObserver.OnScrollChangedListener {
-    public final PaymentHolder holder;
+    public final GenericItemHolder holder;
 
-    public SwipeRefreshScrollListener(PaymentHolder holder) {
+    public SwipeRefreshScrollListener(GenericItemHolder holder) {
         this.holder = holder;
     }
 
