@@ -2,14 +2,6 @@ package app.chat.ui;
 
 import app.ui.handlers.ChatActivityActions;
 
-import F.l_2;
-
-import J1.B_2;
-import J1.t0_2;
-
-import O.F_2;
-import O.N_2;
-
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
@@ -17,15 +9,15 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalriren.chat.dating.massenger.R;
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
 
-import java.util.WeakHashMap;
-
 /** Swipe-to-reply: draws a reply icon behind the swiped row and keeps the row from being swiped away. */
-public final class SwipeActionCallback extends B_2 {
+public final class SwipeActionCallback extends ItemTouchHelper.Callback {
     public final ChatActivity activity;
     public final ChatActivityActions controller;
     public final Drawable icon;
@@ -39,18 +31,17 @@ public final class SwipeActionCallback extends B_2 {
     public View itemView;
 
     public SwipeActionCallback(ChatActivity chatActivity, ChatActivityActions chatActivityActions) {
-        this.a = -1;
         this.lastX = 0.0f;
         this.activity = chatActivity;
         this.controller = chatActivityActions;
         Resources resources = chatActivity.getResources();
-        ThreadLocal threadLocal = l_2.a;
         this.icon = resources.getDrawable(R.drawable.ic_reply, null);
         this.iconBackground = chatActivity.getResources().getDrawable(R.drawable.outline_circle, null);
     }
 
     // Once the touch has ended, reports no direction a single time so the row is not swiped out.
-    public final int d(int actualDirs, int layoutDirection) {
+    @Override
+    public final int convertToAbsoluteDirection(int actualDirs, int layoutDirection) {
         if (this.suppressMove) {
             this.suppressMove = false;
             return 0;
@@ -67,6 +58,21 @@ public final class SwipeActionCallback extends B_2 {
         return i2 | (i3 & (-3158065)) | ((i3 & 3158064) >> 2);
     }
 
+    // Rows swipe towards the end only (a reply), never move, and are never swiped away.
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(0, ItemTouchHelper.RIGHT);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
     public final int dpToPx(int i) {
         if (i == 0) {
             return 0;
@@ -76,7 +82,9 @@ public final class SwipeActionCallback extends B_2 {
         return (int) Math.ceil(i * this.activity.getResources().getDisplayMetrics().density);
     }
 
-    public final void f(Canvas canvas, RecyclerView recyclerView, t0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    @Override
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        this.itemView = viewHolder.itemView;
         if (actionState == 1) {
             // Installs a new listener on every frame in state 1, replacing the previous one for
             // the current holder.
@@ -85,19 +93,17 @@ public final class SwipeActionCallback extends B_2 {
         // The row follows the finger only below 130dp or while moving back left, so it stops about
         // 130dp out.
         if (this.itemView.getTranslationX() < dpToPx(130) || dX < this.lastX) {
-            View view = viewHolder.a;
+            View view = viewHolder.itemView;
             // The previous-elevation tag marks that the row was already raised, so elevation is
             // saved and lifted once per drag.
             if (isCurrentlyActive && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-                WeakHashMap weakHashMap = N_2.a;
-                float elevation = F_2.e(view);
+                float elevation = ViewCompat.getElevation(view);
                 int childCount = recyclerView.getChildCount();
                 float maxElevation = 0.0f;
                 for (int index = 0; index < childCount; index++) {
                     View childAt = recyclerView.getChildAt(index);
                     if (childAt != view) {
-                        WeakHashMap weakHashMap2 = N_2.a;
-                        float childElevation = F_2.e(childAt);
+                        float childElevation = ViewCompat.getElevation(childAt);
                         if (childElevation > maxElevation) {
                             maxElevation = childElevation;
                         }
@@ -105,7 +111,7 @@ public final class SwipeActionCallback extends B_2 {
                 }
                 // Lifts the row 1 above the highest other child so it draws over its neighbours
                 // while dragged.
-                F_2.l(view, 1.0f + maxElevation);
+                ViewCompat.setElevation(view, 1.0f + maxElevation);
                 view.setTag(R.id.item_touch_helper_previous_elevation, Float.valueOf(elevation));
             }
             view.setTranslationX(dX);

@@ -4,9 +4,9 @@ import app.chat.adapter.MessageAdapter;
 import app.ui.handlers.ChatActionHandler;
 import app.ui.handlers.ChatActivityActions;
 
-import H9.k_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import J1.t0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,9 +16,9 @@ import com.jalriren.chat.dating.massenger.view.ChatActivity;
 
 public final class SwipeTouchListener implements View.OnTouchListener {
     public final SwipeActionCallback callback;
-    public final t0_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public SwipeTouchListener(SwipeActionCallback swipeActionCallback, t0_2 viewHolder) {
+    public SwipeTouchListener(SwipeActionCallback swipeActionCallback, RecyclerView.ViewHolder viewHolder) {
         this.callback = swipeActionCallback;
         this.holder = viewHolder;
     }
@@ -36,21 +36,21 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             // reply triggers when the user has felt it.
             if (Math.abs(view.getTranslationX()) >= swipeActionCallback.dpToPx(100)) {
                 ChatActivityActions controller = swipeActionCallback.controller;
-                int position = this.holder.e();
+                int position = this.holder.getBindingAdapterPosition();
                 ChatActivity activity = controller.activity;
                 MessageAdapter messageAdapter2 = activity.messageAdapter;
                 if (messageAdapter2 == null) {
-                    k_2.l("messageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                     throw null;
                 }
                 Message message = messageAdapter2.getMessage(position);
                 if (message != null) {
                     // Clears any pending edit before the quoted reply is shown, so the composer
                     // ends in reply mode only.
-                    activity.getViewModel().editMessage = null;
+                    activity.getViewModel().setEditTarget(null);
                     ChatActivity chatActivity = controller.activity;
                     chatActivity.showQuotedMessage(message, new ChatActionHandler(chatActivity, 13));
-                    chatActivity.getViewModel().replyMessage = message;
+                    chatActivity.getViewModel().setReplyTarget(message);
                 }
             }
         }
