@@ -1,10 +1,8 @@
 package app.chat.ui2;
 
-import app.callbacks.AvatarCallback;
+import app.avatar.AvatarCallback;
 import app.ui.ClickDispatcher;
 import app.core.ObjectBoxHolder;
-import app.core.LazyFactory;
-import app.core.ViewFinder;
 import app.core2.ComponentHolder;
 import app.permission.PermissionResultHandler;
 import app.permission.PermissionUtils;
@@ -12,7 +10,9 @@ import app.profile.ProductViewModel;
 import app.ui.handlers.ChatCallbackDispatcher;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -33,6 +33,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -51,20 +54,20 @@ import java.util.HashMap;
  */
 public final class PurchaseDialogFragment extends DialogFragment {
     public ComponentHolder binding;
-    public final ComponentHolder viewModel;
+    public final ViewModelLazy viewModel;
 
     public PurchaseDialogFragment() {
         AvatarCallback ownerCallback = new AvatarCallback(9, this);
         // LazyThreadSafetyMode.NONE skips locking, so this lazy must be touched from one thread
         // only.
-        Lazy lazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new AvatarCallback(10, ownerCallback));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AvatarCallback(10, ownerCallback));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ProductViewModel.class);
         ChatStateSupplier storeSupplier = new ChatStateSupplier(lazy, 8);
         ChatStateSupplier extrasSupplier = new ChatStateSupplier(lazy, 9);
         ChatActionRunner factoryRunner = new ChatActionRunner(this, 4, lazy);
         // this.viewModel holds the suppliers. The view model itself is read through getValue() in
         // onViewCreated.
-        this.viewModel = new ComponentHolder(viewModelClass, storeSupplier, factoryRunner, extrasSupplier);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeSupplier, factoryRunner, extrasSupplier);
     }
 
     @Override
@@ -80,19 +83,19 @@ public final class PurchaseDialogFragment extends DialogFragment {
         View inflate = layoutInflater.inflate(R.layout.view_purchase_bottom_sheet, viewGroup, false);
         // i follows each lookup so that the exception names the first missing view id.
         int i = R.id.image;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(inflate, R.id.image);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.image);
         if (appCompatImageView != null) {
             i = R.id.purchase;
-            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildView(inflate, R.id.purchase);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.purchase);
             if (materialButton != null) {
                 i = R.id.reject;
-                MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildView(inflate, R.id.reject);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.reject);
                 if (materialButton2 != null) {
                     i = R.id.success_msg;
-                    MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildView(inflate, R.id.success_msg);
+                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.success_msg);
                     if (materialTextView != null) {
                         i = R.id.title;
-                        MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChildView(inflate, R.id.title);
+                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.title);
                         if (materialTextView2 != null) {
                             ConstraintLayout root = (ConstraintLayout) inflate;
                             // Judging by the reads in onViewCreated, primary is the image,
@@ -180,7 +183,7 @@ public final class PurchaseDialogFragment extends DialogFragment {
             throw null;
         }
         TextView titleView = (MaterialTextView) componentHolder.secondary;
-        ComponentHolder viewModelHolder = this.viewModel;
+        ViewModelLazy viewModelHolder = this.viewModel;
         titleView.setText(((ProductViewModel) viewModelHolder.getValue()).product.getTitle());
         ComponentHolder componentHolder2 = this.binding;
         if (componentHolder2 == null) {
@@ -196,7 +199,7 @@ public final class PurchaseDialogFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
         }
-        OwnerUser ownerUser = (OwnerUser) boxStore.boxFor(OwnerUser.class).b();
+        OwnerUser ownerUser = (OwnerUser) boxStore.boxFor(OwnerUser.class).get(OwnerUser.ID_CURR_USER);
         String name;
         // With no stored owner or no name, "..." fills the message's single format argument.
         if (ownerUser == null || (name = ownerUser.getName()) == null) {
@@ -227,6 +230,6 @@ public final class PurchaseDialogFragment extends DialogFragment {
             throw null;
         }
         ((AppCompatImageView) componentHolder6.primary).setOnClickListener(new ClickDispatcher(21, this));
-        androidx.fragment.app.G_2.f(this, new ChatCallbackDispatcher(2, this));
+        FragmentKt.setFragmentResultListener(this, "screenshotPath", (Function2) new ChatCallbackDispatcher(2, this));
     }
 }
