@@ -17,7 +17,7 @@ import app.flow.ui.FlowStep
 import app.async.result.AsyncResult
 import app.async.state.AsyncState
 import app.async.state.PendingState
-import app.net.client.MultiTypeHandler
+import app.net.client.MultiTypeHandlerLibraryRoles
 import app.work.WorkRunner
 import app.analytics.RenderStep
 import androidx.core.graphics.ColorUtils
@@ -406,7 +406,7 @@ class DispatchTaskLibraryRoles(receiver: Any?, type: Int, argument: Any?) : Runn
 
             27 -> {
                 val callable = receiver as Callable<*>
-                val taskCompletionSource3 = argument as MultiTypeHandler
+                val taskCompletionSource3 = argument as MultiTypeHandlerLibraryRoles
                 val future = taskCompletionSource3.future as TaskFuture<Any?>
                 // A result or Exception settles the future. Errors are not caught.
                 try {
