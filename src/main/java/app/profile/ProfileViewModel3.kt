@@ -38,7 +38,7 @@ class ProfileViewModel3(savedStateHandle: SavedStateHandle) : UserViewModel() {
     @JvmField
     var nextPageToken: String? = null
     @JvmField
-    val requestCache: HashMap<Any, Any> = HashMap()
+    val requestCache: HashMap<Any, Any?> = HashMap()
 
     init {
         // Loads the first page on construction; firstTargetId is null when no notification was

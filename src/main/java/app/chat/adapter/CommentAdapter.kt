@@ -188,7 +188,7 @@ class CommentAdapter(
             try {
                 val position = holder.bindingAdapterPosition
                 if (position != -1) {
-                    (holder.adapter.getItem(position) as Comment).replying = false
+                    (holder.commentAdapter.currentList[position] as Comment).replying = false
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

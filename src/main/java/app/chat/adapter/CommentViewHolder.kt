@@ -28,9 +28,9 @@ import java.text.NumberFormat
 import java.util.Locale
 
 class CommentViewHolder(
-    val adapter: CommentAdapter,
+    val commentAdapter: CommentAdapter,
     val binding: ProfileBinding
-) : SelectableHolder(adapter, binding.root), OnLikeListener {
+) : SelectableHolder(commentAdapter, binding.root), OnLikeListener {
 
     /**
      * Each handler resolves its comment at click time from bindingAdapterPosition, which can be -1
@@ -43,8 +43,8 @@ class CommentViewHolder(
         // the event passes on.
         binding.container.setOnLongClickListener {
             try {
-                val comment = adapter.getItem(bindingAdapterPosition) as Comment
-                adapter.likersListener?.invoke(comment)
+                val comment = commentAdapter.getItem(bindingAdapterPosition) as Comment
+                commentAdapter.likersListener?.invoke(comment)
                 return@setOnLongClickListener true
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -54,12 +54,12 @@ class CommentViewHolder(
 
         binding.divider.setOnClickListener {
             try {
-                val comment = adapter.getItem(bindingAdapterPosition) as Comment
+                val comment = commentAdapter.getItem(bindingAdapterPosition) as Comment
                 // A time of -1 marks a placeholder row, which cannot be replied to. Payload byte 1
                 // runs updateViews with showKeyboard true instead of a full rebind.
                 if (comment.time != -1L) {
                     comment.replying = !comment.replying
-                    adapter.notifyItemChanged(bindingAdapterPosition, 1.toByte())
+                    commentAdapter.notifyItemChanged(bindingAdapterPosition, 1.toByte())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -68,8 +68,8 @@ class CommentViewHolder(
 
         binding.editIcon.setOnClickListener {
             try {
-                val comment = adapter.getItem(bindingAdapterPosition) as Comment
-                adapter.deleteListener?.invoke(comment)
+                val comment = commentAdapter.getItem(bindingAdapterPosition) as Comment
+                commentAdapter.deleteListener?.invoke(comment)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -102,7 +102,7 @@ class CommentViewHolder(
         binding.footer.setOnClickListener {
             try {
                 val position = bindingAdapterPosition
-                val comment = adapter.getItem(position) as Comment
+                val comment = commentAdapter.getItem(position) as Comment
                 // A reply typed under a reply is sent to that reply's top-level parent. Text is
                 // trimmed, and blank or whitespace-only input is never sent.
                 val replyId = if (comment.replyOf_id.isNullOrEmpty()) {
@@ -113,7 +113,7 @@ class CommentViewHolder(
                 val text = (binding.actionArea as AppCompatEditText).text
                 val trim = text?.trim() ?: ""
                 if (trim.isNotEmpty()) {
-                    adapter.sendListener?.invoke(replyId.orEmpty(), trim.toString())
+                    commentAdapter.sendListener?.invoke(replyId.orEmpty(), trim.toString())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -127,7 +127,7 @@ class CommentViewHolder(
     fun onReplyClick() {
         try {
             val position = bindingAdapterPosition
-            val comment = adapter.getItem(position) as Comment
+            val comment = commentAdapter.getItem(position) as Comment
             // replies always hang off the top-level comment
             val replyId = if (comment.replyOf_id.isNullOrEmpty()) {
                 comment._id
@@ -136,7 +136,7 @@ class CommentViewHolder(
             }
             // The first argument is the thread root and the second is the comment actually tapped;
             // these are the same for a top-level comment.
-            adapter.replyListener?.invoke(replyId, comment._id)
+            commentAdapter.replyListener?.invoke(replyId, comment._id)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -144,8 +144,8 @@ class CommentViewHolder(
 
     fun onContactClick() {
         try {
-            val comment = adapter.getItem(bindingAdapterPosition) as Comment
-            adapter.contactListener?.invoke(comment.getContact())
+            val comment = commentAdapter.getItem(bindingAdapterPosition) as Comment
+            commentAdapter.contactListener?.invoke(comment.getContact())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -157,13 +157,13 @@ class CommentViewHolder(
             // Replies get a smaller, further-indented avatar. With itemSize 40, a reply uses 40/4
             // + 40 = 50 px, start margin 90 and top margin -7. A top-level comment uses 60 px,
             // start margin 20 and top margin -10. Both branches use integer division.
-            val itemSize = adapter.itemSize / 4 + adapter.itemSize
+            val itemSize = commentAdapter.itemSize / 4 + commentAdapter.itemSize
             binding.avatar.apply {
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     width = itemSize
                     height = itemSize
-                    marginStart = (adapter.itemSize * 2.25f).toInt()
-                    topMargin = -(adapter.itemSize / 5.33f).toInt()
+                    marginStart = (commentAdapter.itemSize * 2.25f).toInt()
+                    topMargin = -(commentAdapter.itemSize / 5.33f).toInt()
                 }
             }
 
@@ -175,13 +175,13 @@ class CommentViewHolder(
                 CrownBadge.setCrownImage(this, comment.userRank, 30, comment.userCrownRatio)
             }
         } else {
-            val itemSize = adapter.itemSize / 2 + adapter.itemSize
+            val itemSize = commentAdapter.itemSize / 2 + commentAdapter.itemSize
             binding.avatar.apply {
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     width = itemSize
                     height = itemSize
-                    marginStart = adapter.itemSize / 2
-                    topMargin = -(adapter.itemSize / 4)
+                    marginStart = commentAdapter.itemSize / 2
+                    topMargin = -(commentAdapter.itemSize / 4)
                 }
             }
 
@@ -212,11 +212,11 @@ class CommentViewHolder(
                 comment.userName.length, subtitle.length, 0
             )
             span.setSpan(
-                TypefaceSpan(adapter.typeface),
+                TypefaceSpan(commentAdapter.typeface),
                 comment.userName.length, subtitle.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE
             )
             setText(span)
-            maxHeight = adapter.itemSize
+            maxHeight = commentAdapter.itemSize
         }
         (binding.refresh as MaterialTextView).text = comment.text
 
@@ -266,8 +266,8 @@ class CommentViewHolder(
 
     override fun onLiked() {
         try {
-            val comment = adapter.getItem(bindingAdapterPosition) as Comment?
-            (binding.title as MaterialTextView).setTextColor(adapter.likedColor)
+            val comment = commentAdapter.getItem(bindingAdapterPosition) as Comment?
+            (binding.title as MaterialTextView).setTextColor(commentAdapter.likedColor)
             binding.title.animate().setStartDelay(300).scaleX(1.2f).scaleY(1.2f)
                 .translationY(-10f).setDuration(150)
                 .setInterpolator(OvershootInterpolator())
@@ -275,7 +275,7 @@ class CommentViewHolder(
                     binding.title.animate().scaleX(1.0f).scaleY(1.0f).translationY(0f).start()
                 }
                 .start()
-            adapter.likeListener?.invoke(comment!!)
+            commentAdapter.likeListener?.invoke(comment!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -283,8 +283,8 @@ class CommentViewHolder(
 
     override fun onUnliked() {
         try {
-            val comment = adapter.getItem(bindingAdapterPosition) as Comment?
-            (binding.title as MaterialTextView).setTextColor(adapter.unlikedColor)
+            val comment = commentAdapter.getItem(bindingAdapterPosition) as Comment?
+            (binding.title as MaterialTextView).setTextColor(commentAdapter.unlikedColor)
             // This mirrors onLiked: the count shrinks to 0.8× and then returns to 1.0.
             binding.title.animate().setStartDelay(300).scaleX(0.8f).scaleY(0.8f)
                 .setDuration(150).setInterpolator(OvershootInterpolator())
@@ -292,7 +292,7 @@ class CommentViewHolder(
                     binding.title.animate().scaleX(1.0f).scaleY(1.0f).start()
                 }
                 .start()
-            adapter.likeListener?.invoke(comment!!)
+            commentAdapter.likeListener?.invoke(comment!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -310,7 +310,7 @@ class CommentViewHolder(
         } else {
             (binding.toolbar as MaterialTextView).text = DurationFormat.formatRelativeTime(
                 comment.time,
-                adapter.context
+                commentAdapter.context
             )
             binding.container.visibility = View.VISIBLE
             binding.divider.visibility = View.VISIBLE
@@ -319,10 +319,10 @@ class CommentViewHolder(
 
             if (comment.liked) {
                 (binding.container as LikeButton).setLiked(true)
-                (binding.title as MaterialTextView).setTextColor(adapter.likedColor)
+                (binding.title as MaterialTextView).setTextColor(commentAdapter.likedColor)
             } else {
                 (binding.container as LikeButton).setLiked(false)
-                (binding.title as MaterialTextView).setTextColor(adapter.unlikedColor)
+                (binding.title as MaterialTextView).setTextColor(commentAdapter.unlikedColor)
             }
 
             if (comment.likes > 0) {
@@ -360,11 +360,11 @@ class CommentViewHolder(
             (binding.data as MaterialTextView).visibility = View.GONE
         } else {
             if (comment.replies == -1) {
-                (binding.data as MaterialTextView).text = adapter.context.getString(R.string.translate_loading)
+                (binding.data as MaterialTextView).text = commentAdapter.context.getString(R.string.translate_loading)
             } else if (comment.replies == -2) {
-                (binding.data as MaterialTextView).text = adapter.repliesLabel
+                (binding.data as MaterialTextView).text = commentAdapter.repliesLabel
             } else {
-                (binding.data as MaterialTextView).text = adapter.repliesFormat.format(comment.replies)
+                (binding.data as MaterialTextView).text = commentAdapter.repliesFormat.format(comment.replies)
             }
 
             binding.header.visibility = View.VISIBLE
@@ -372,7 +372,7 @@ class CommentViewHolder(
         }
 
         if (comment.replying) {
-            if (adapter.keyboardEnabled) {
+            if (commentAdapter.keyboardEnabled) {
                 binding.footer.visibility = View.VISIBLE
                 binding.actionArea.isEnabled = true
                 // Any draft in the field is cleared each time the reply state is redrawn.
@@ -383,7 +383,7 @@ class CommentViewHolder(
 
                 if (showKeyboard) {
                     // "input_method" is the same value as Context.INPUT_METHOD_SERVICE.
-                    val systemService = adapter.context.getSystemService(
+                    val systemService = commentAdapter.context.getSystemService(
                         "input_method"
                     )
                     (systemService as InputMethodManager).showSoftInput(

@@ -18,7 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser;
 
-import W4.E6_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import app.avatar.AvatarCallback;
 import app.chat.adapter.CommentAdapter;
 import app.databinding.ActivityLoginBinding;
@@ -32,29 +42,29 @@ import app.widget.CoreManager;
  * Comments sheet backed by ProfileViewModel3. On dismiss it reports the final count and enabled
  * flag to a host that is an OnToggleListener.
  */
-public final class ChatCommentsFragment extends p5.f_2 {
+public final class ChatCommentsFragment extends BottomSheetDialogFragment {
    public ActivityLoginBinding binding;
    public CommentAdapter adapter;
    public CoreManager inputBinding;
    public OnToggleListener toggleListener;
-   public final x3.b_2 viewModel;
+   public final ViewModelLazy viewModel;
 
    public ChatCommentsFragment() {
       // The store, the extras and the fallback factory all come from one owner. ChatStateSupplier
       // kinds 0 and 1 and ChatActionRunner kind 0 must stay paired.
       AvatarCallback ownerProducer = new AvatarCallback(1, this);
-      t9.d owner = E6_2.a(t9.e_2.NONE, new AvatarCallback(2, ownerProducer));
-      H9.f_2 viewModelClass = H9.t_2.a(ProfileViewModel3.class);
+      Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AvatarCallback(2, ownerProducer));
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(ProfileViewModel3.class);
       ChatStateSupplier storeProducer = new ChatStateSupplier(owner, 0);
       ChatStateSupplier extrasProducer = new ChatStateSupplier(owner, 1);
-      // Kind 0 falls back to this fragment's h() when the owner gives no factory.
+      // Kind 0 falls back to this fragment's getDefaultViewModelProviderFactory() when the owner gives no factory.
       ChatActionRunner factoryProducer = new ChatActionRunner(this, 0, owner);
-      viewModel = new x3.b_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+      viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
    }
 
    @Override
-   public final void D(Context context) {
-      super.D(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       // A host that is not an OnToggleListener leaves toggleListener null and gets no dismiss
       // callback.
       if (context instanceof OnToggleListener) {
@@ -63,43 +73,44 @@ public final class ChatCommentsFragment extends p5.f_2 {
    }
 
    @Override
-   public final View F(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       // binding is set only here; every later access checks it for null first.
       ConstraintLayout root = (ConstraintLayout) (binding = ActivityLoginBinding.inflate(inflater, group)).root;
       return root;
    }
 
    @Override
-   public final void P(View view, Bundle bundle) {
-      // Each access rereads binding and fails through H9.k_2.l if F() never set it.
+   public final void onViewCreated(View view, Bundle bundle) {
+      // Each access rereads binding and fails through throwUninitializedPropertyAccessException if
+      // onCreateView never set it.
       ActivityLoginBinding viewBinding = binding;
       if (viewBinding == null) {
-         H9.k_2.l("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       ((MaterialTextView) viewBinding.titleView).setText(2131951767);
       viewBinding = binding;
       if (viewBinding == null) {
-         H9.k_2.l("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       ((AppCompatImageView) viewBinding.closeButton).setOnClickListener(new CommentClickListener(this, 1));
       viewBinding = binding;
       if (viewBinding == null) {
-         H9.k_2.l("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       ((AppCompatImageView) viewBinding.ownerButton).setVisibility(getViewModel().isOwner ? 0 : 8);
       viewBinding = binding;
       if (viewBinding == null) {
-         H9.k_2.l("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       ((AppCompatImageView) viewBinding.ownerButton).setOnClickListener(new CommentClickListener(this, 2));
-      Context context = U();
+      Context context = requireContext();
       viewBinding = binding;
       if (viewBinding == null) {
-         H9.k_2.l("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       RecyclerView recyclerView = (RecyclerView) viewBinding.recyclerView;
@@ -111,54 +122,54 @@ public final class ChatCommentsFragment extends p5.f_2 {
       // Must be assigned before the input bar is built, because setCommentsEnabled throws while
       // adapter is null.
       adapter = commentAdapter;
-      commentAdapter.onReplyClick = new RefreshAction(this, 1);
-      commentAdapter.onLikeClick = new CommentActionHandler2(this, 1);
-      commentAdapter.onUserClick = new ActivityCallback(6, context);
-      commentAdapter.onDeleteClick = new CommentActionHandler2(this, 2);
-      commentAdapter.onEditClick = new CommentActionHandler(this, 0);
-      commentAdapter.onReportClick = new CommentActionHandler(this, 1);
-      commentAdapter.onMenuClick = new CommentActionHandler2(this, 0);
-      commentAdapter.onMentionClick = new CommentActionHandler(this, 2);
+      commentAdapter.scrollCallback = new RefreshAction(this, 1);
+      commentAdapter.replyListener = new CommentActionHandler2(this, 1);
+      commentAdapter.contactListener = new ActivityCallback(6, context);
+      commentAdapter.shareListener = new CommentActionHandler2(this, 2);
+      commentAdapter.likeListener = new CommentActionHandler(this, 0);
+      commentAdapter.deleteListener = new CommentActionHandler(this, 1);
+      commentAdapter.sendListener = new CommentActionHandler2(this, 0);
+      commentAdapter.likersListener = new CommentActionHandler(this, 2);
       viewBinding = binding;
       if (viewBinding == null) {
-         H9.k_2.l("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       ((RecyclerView) viewBinding.recyclerView).setAdapter(commentAdapter);
       viewBinding = binding;
       if (viewBinding == null) {
-         H9.k_2.l("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       ((RecyclerView) viewBinding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
       viewBinding = binding;
       if (viewBinding == null) {
-         H9.k_2.l("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       ((RecyclerView) viewBinding.recyclerView).setHasFixedSize(true);
       viewBinding = binding;
       if (viewBinding == null) {
-         H9.k_2.l("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      ((RecyclerView) viewBinding.recyclerView).h(new ScrollVisibilityListener(4, this));
+      ((RecyclerView) viewBinding.recyclerView).addOnScrollListener(new ScrollVisibilityListener(4, this));
       // Adds the comment input bar to the bottom of the sheet once.
       inputBar: {
          // Skipped when the bar already exists. With no dialog or no container the bar is simply
          // not added and no error is raised.
          if (inputBinding == null) {
-            Dialog dialog = F0;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                ViewGroup group = (FrameLayout) dialog.findViewById(2131362070);
                if (group != null) {
-                  View inputView = p().inflate(2131558582, null, false);
+                  View inputView = getLayoutInflater().inflate(2131558582, null, false);
                   // Tracks which child lookup failed, so the exception names that view.
                   int missingId = 2131362163;
-                  AppCompatEditText text = (AppCompatEditText) W4.P_2.a(inputView, 2131362163);
+                  AppCompatEditText text = (AppCompatEditText) ViewBindings.findChildViewById(inputView, 2131362163);
                   if (text != null) {
                      missingId = 2131362698;
-                     AppCompatImageView send = (AppCompatImageView) W4.P_2.a(inputView, 2131362698);
+                     AppCompatImageView send = (AppCompatImageView) ViewBindings.findChildViewById(inputView, 2131362698);
                      if (send != null) {
                         ConstraintLayout layout = (ConstraintLayout) inputView;
                         inputBinding = new CoreManager(layout, text, send);
@@ -181,16 +192,17 @@ public final class ChatCommentsFragment extends p5.f_2 {
             }
          }
       }
-      androidx.lifecycle.B_2 comments = getViewModel().commentsData;
+      LiveData comments = getViewModel().commentsData;
       CommentActionHandler observer = new CommentActionHandler(this, 3);
-      comments.e(this, new ForwardingObserver(observer, 11));
+      comments.observe(this, new ForwardingObserver(observer, 11));
    }
 
    @Override
-   public final Dialog b0(Bundle bundle) {
-      Dialog dialog = super.b0(bundle);
-      // super.b0 must return a p5.e_2, or the cast fails before the dialog is shown.
-      dialog.setOnShowListener(new BottomSheetShowListener2(this, (p5.e_2) dialog));
+   public final Dialog onCreateDialog(Bundle bundle) {
+      Dialog dialog = super.onCreateDialog(bundle);
+      // super.onCreateDialog must return a BottomSheetDialog, or the cast fails before the dialog is
+      // shown.
+      dialog.setOnShowListener(new BottomSheetShowListener2(this, (BottomSheetDialog) dialog));
       return dialog;
    }
 
@@ -205,10 +217,10 @@ public final class ChatCommentsFragment extends p5.f_2 {
       if (enabled) {
          CommentAdapter commentAdapter = adapter;
          if (commentAdapter == null) {
-            H9.k_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          }
-         commentAdapter.commentsEnabled = true;
+         commentAdapter.setKeyboardEnabled(true);
          CoreManager input = inputBinding;
          if (input != null) {
             AppCompatEditText field = (AppCompatEditText) input.input;
@@ -224,10 +236,10 @@ public final class ChatCommentsFragment extends p5.f_2 {
       } else {
          CommentAdapter commentAdapter = adapter;
          if (commentAdapter == null) {
-            H9.k_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          }
-         commentAdapter.commentsEnabled = false;
+         commentAdapter.setKeyboardEnabled(false);
          CoreManager input = inputBinding;
          if (input != null) {
             AppCompatEditText field = (AppCompatEditText) input.input;

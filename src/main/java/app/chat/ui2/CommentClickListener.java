@@ -1,10 +1,11 @@
 package app.chat.ui2;
 
-import app.base.ChatContext;
-import app.bindings.CoreManager;
-import app.core.ViewFinder;
+import app.widget.CoreManager;
+import androidx.viewbinding.ViewBindings;
 import app.crown.MediaUtils;
-import app.dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.Continuation;
 import app.profile.ProfileViewModel3;
 import app.profile.SendCommentCoroutine;
 import app.ui.handlers.DismissClickListener;
@@ -51,7 +52,7 @@ public final class CommentClickListener implements View.OnClickListener {
                 CoreManager coreManager = chatCommentsFragment.inputBinding;
                 // With no input binding the click is ignored.
                 if (coreManager != null) {
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) coreManager.editText;
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) coreManager.input;
                     Editable text = appCompatEditText.getText();
                     if (text != null) {
                         CharSequence trimmed = StringsKt.trim(text);
@@ -62,8 +63,8 @@ public final class CommentClickListener implements View.OnClickListener {
                             int themeAttrData = MediaUtils.getThemeAttrData(context, R.attr.holoRedDark);
                             MediaUtils.performTapFeedback(appCompatEditText);
                             appCompatEditText.setHintTextColor(themeAttrData);
-                            // The context must be a ChatContext or this cast throws.
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((ChatContext) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HintColorCoroutine(appCompatEditText, context, null));
+                            // The context must be a LifecycleOwner (the host activity) or this cast throws.
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new HintColorCoroutine(appCompatEditText, context).invoke((Continuation) cont));
                             return;
                         }
                     }
@@ -71,8 +72,8 @@ public final class CommentClickListener implements View.OnClickListener {
                     CoreManager coreManager2 = chatCommentsFragment.inputBinding;
                     // The untrimmed editor text is copied into a string before the launch, so
                     // clearing the field below does not change what is sent.
-                    String valueOf = String.valueOf(coreManager2 != null ? ((AppCompatEditText) coreManager2.editText).getText() : null);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new SendCommentCoroutine(viewModel, valueOf, null));
+                    String valueOf = String.valueOf(coreManager2 != null ? ((AppCompatEditText) coreManager2.input).getText() : null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new SendCommentCoroutine(viewModel, valueOf));
                     Editable text2 = appCompatEditText.getText();
                     if (text2 != null) {
                         text2.clear();
@@ -90,10 +91,10 @@ public final class CommentClickListener implements View.OnClickListener {
                 View inflate2 = chatCommentsFragment2.getLayoutInflater().inflate(R.layout.view_chat_comment_setting, null, false);
                 int i = R.id.description;
                 // i follows each lookup so that the exception below names the first missing view.
-                TextView materialTextView = (MaterialTextView) ViewFinder.findChildView(inflate2, R.id.description);
+                TextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate2, R.id.description);
                 if (materialTextView != null) {
                     i = R.id.toggle;
-                    MaterialSwitch materialSwitch = (MaterialSwitch) ViewFinder.findChildView(inflate2, R.id.toggle);
+                    MaterialSwitch materialSwitch = (MaterialSwitch) ViewBindings.findChildViewById(inflate2, R.id.toggle);
                     if (materialSwitch != null) {
                         LinearLayout linearLayout = (LinearLayout) inflate2;
                         materialSwitch.setText(R.string.comments_label);
@@ -101,8 +102,8 @@ public final class CommentClickListener implements View.OnClickListener {
                         // The switch gets its initial state before its listener is attached, so
                         // this setChecked does not trigger a change.
                         materialSwitch.setChecked(chatCommentsFragment2.getViewModel().profileUser.getCommentsEnabled());
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
-                        alertDialogBuilder.params.icon = R.drawable.ic_chat;
+                        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity);
+                        alertDialogBuilder.setIcon(R.drawable.ic_chat);
                         alertDialogBuilder.setTitle(R.string.chat);
                         // The dialog's only button just dismisses it. Changes to the switch are
                         // handled by its listener, not by the button.

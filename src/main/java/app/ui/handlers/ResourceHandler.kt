@@ -163,7 +163,7 @@ class ResourceHandler(
                 val viewModel = activity.viewModel
                 // Each call gets a fresh LiveData that starts as loading, so one transaction's
                 // result never reaches another's observer.
-                val temp = MutableLiveData(
+                val temp = MutableLiveData<Resource<*>>(
                     Resource.loading<Any>()
                 )
                 // Runs in App.applicationScope, so the load is not cancelled when the activity finishes.
