@@ -19,7 +19,7 @@ internal class ContactRequestCoroutine(private val liveData: MutableLiveData<Res
      */
     suspend fun run() {
         try {
-            ApiClient.refreshSession(RequestCoroutine(notify, items, username, count, iteration, timestamp))
+            ApiClient.refreshSession { RequestCoroutine(notify, items, username, count, iteration, timestamp).run() }
             liveData.postValue(Resource.success(true))
         } catch (ex: BaseLocalizedException) {
             liveData.postValue(Resource.error(ex.code, ex.message, *ex.args))

@@ -29,8 +29,8 @@ class LoadUsersJob(
                     else -> User()
                 }
             }
-            val request = ServiceFetchTask(1, entities, null)
-            ApiClient.refreshSession(request)
+            val request = ServiceFetchTask(1, ArrayList<Any?>(entities))
+            ApiClient.refreshSession { request.invoke() as retrofit2.Response<out Any> }
             status.value = Resource.success(Unit)
         } catch (e: BaseLocalizedException) {
             status.value = Resource.error(e.code, e.message, *e.args)

@@ -1,6 +1,7 @@
 package app.profile
 
 import app.api.ApiClient
+import app.profile.ContactListViewModel.Companion.refreshContacts
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Contact_
 import app.core.ObjectBoxHolder

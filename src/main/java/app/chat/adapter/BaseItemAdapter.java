@@ -147,8 +147,8 @@ public abstract class BaseItemAdapter extends ListAdapter<Item, RecyclerView.Vie
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate4.getResources().getResourceName(i)));
     }
 
-    public final List getSelectedItems() {
-        return (List) ((Lazy) this.selected).getValue();
+    public final List<Item> getSelectedItems() {
+        return (List<Item>) ((Lazy) this.selected).getValue();
     }
 
     /**

@@ -28,22 +28,22 @@ import com.jalriren.chat.dating.massenger.model.entity.User
  * previous user. bindPayload refreshes single parts only.
  */
 open class OnlineUserViewHolder(
-    val adapter: ChatAdapter,
+    val chatAdapter: ChatAdapter,
     itemView: View
-) : SelectableHolder(adapter, itemView) {
+) : SelectableHolder(chatAdapter, itemView) {
 
-    val bioText: TextView = itemView.findViewById(R.id.textViewBio)
-    val nameText: TextView = itemView.findViewById(R.id.nameText)
-    val avatarView: SimpleDraweeView = itemView.findViewById(R.id.imageView3)
-    val onlineStatusText: TextView = itemView.findViewById(R.id.onlineStatus)
-    val checkIcon: ImageView = itemView.findViewById(R.id.check_icon)
-    val crownView: SimpleDraweeView = itemView.findViewById(R.id.crown)
+    val bioText: TextView = itemView.requireViewById(R.id.textViewBio)
+    val nameText: TextView = itemView.requireViewById(R.id.nameText)
+    val avatarView: SimpleDraweeView = itemView.requireViewById(R.id.imageView3)
+    val onlineStatusText: TextView = itemView.requireViewById(R.id.onlineStatus)
+    val checkIcon: ImageView = itemView.requireViewById(R.id.check_icon)
+    val crownView: SimpleDraweeView = itemView.requireViewById(R.id.crown)
 
     final override fun bind(item: Item) {
         // The cast is unchecked, so only User items may reach this holder; any other Item throws
         // ClassCastException.
         val contact = item as User
-        val maxHeight = adapter.maxHeight
+        val maxHeight = chatAdapter.maxHeight
 
         avatarView.setImageURI(contact.avatar)
 
@@ -83,7 +83,7 @@ open class OnlineUserViewHolder(
 
         // Custom typeface span
         spannable.setSpan(
-            TypefaceSpan(adapter.typeface),
+            TypefaceSpan(chatAdapter.typeface),
             baseName.length,
             spannable.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
@@ -159,7 +159,7 @@ open class OnlineUserViewHolder(
      * has no foreground, so the tint replaces the background instead of overlaying it.
      */
     open fun updateCheckedState(contact: User) {
-        val checkedColor = adapter.checkedColor
+        val checkedColor = chatAdapter.checkedColor
 
         if (contact.checked) {
             checkIcon.visibility = View.VISIBLE

@@ -9,19 +9,19 @@ import app.crown.CrownBadge;
 
 import com.jalriren.chat.dating.massenger.model.entity.User;
 
-public class UserViewHolder extends BaseUserRowHolder {
+public class UserViewHolder extends OnlineUserViewHolder {
     @Override
-    public final void bindRank(User user) {
-        t9.f_2 mapping = CrownBadge.densityBucket;
+    public final void bindCrown(User user) {
+        kotlin.Pair mapping = CrownBadge.densityBucket;
         int rank = user.getRank();
         Float f = user.getCrownRatio();
-        CrownBadge.setCrownImage(this.crownImage, rank, 50, f);
+        CrownBadge.setCrownImage(getCrownView(), rank, 50, f);
     }
 
     @Override
     public final void bindOnlineStatus(User user) {
         long rawTime = user.getOnlineTime();
-        TextView statusView = this.onlineStatusText;
+        TextView statusView = getOnlineStatusText();
         // An online time of 0 shows an empty badge whose background depends on gender. Genders
         // other than 1 and 2 keep whatever background the view already has.
         if (rawTime == 0) {

@@ -65,7 +65,7 @@ class ContactListCollector(
                 if (vm.showPvLockGuide) {
                     val user = vm.getOwnerUser()
                     if (user != null) {
-                        if (user.gender == 2) {
+                        if (user.gender.toInt() == 2) {
                             // The bubble is added at most once. It needs four or more contacts and
                             // no existing tipBubble.
                             if (vm.contacts.size >= 4 && activity.tipBubble == null) {

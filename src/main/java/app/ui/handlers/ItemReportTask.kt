@@ -30,7 +30,7 @@ class ItemReportTask(
         val liveData = MutableLiveData(Resource.loading<Boolean>())
         this.viewModel.viewModelScope.launch(
             this.viewModel.dispatcher,
-            block = { SessionStartCoroutine(liveData, this.silent, ArrayList<Any?>(ids), this.reportMessageUid).invoke() }
+            block = { SessionStartCoroutine(liveData, silent, ArrayList<Any?>(ids), reportMessageUid).invoke() }
         )
         DialogHelper.observe(liveData, this.activity, ResourceRouteObserver(this.activity, 1))
     }

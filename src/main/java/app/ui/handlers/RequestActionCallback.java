@@ -2,21 +2,21 @@ package app.ui.handlers;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
+import app.binding.ActivityRequestBinding;
 import com.jalriren.chat.dating.massenger.R;
 import com.jalriren.chat.dating.massenger.view.RequestActivity;
 
 import app.chat.adapter.BaseItemAdapter;
 import app.chat.adapter.ContactListAdapter;
 import app.profile.ContactListViewModel;
-import G9.a_2;
-import H9.k_2;
-import t9.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs one of several actions, chosen by kind. Every branch that completes returns m_2.a.
+ * Runs one of several actions, chosen by kind. Every branch that completes returns Unit.
  */
-public final class RequestActionCallback implements a_2 {
+public final class RequestActionCallback implements Function0<Unit> {
     // Selects which action this callback runs.
     public final int kind;
     public final RequestActivity activity;
@@ -27,10 +27,10 @@ public final class RequestActionCallback implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         int kind = this.kind;
         RequestActivity requestActivity = this.activity;
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {
@@ -48,7 +48,7 @@ public final class RequestActionCallback implements a_2 {
                     baseItemAdapter.clearSelection();
                     return unit;
                 }
-                k_2.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 2:
                 BaseItemAdapter baseItemAdapter2 = requestActivity.adapter;
@@ -56,30 +56,30 @@ public final class RequestActionCallback implements a_2 {
                     baseItemAdapter2.clearSelection();
                     return unit;
                 }
-                k_2.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 3:
                 {
                     int mode = RequestActivity.defaultMode;
                     // Kind 3 only hands the view model to runPendingCallback.
-                    ContactListViewModel.runPendingCallback(requestActivity.getViewModel());
+                    requestActivity.getViewModel().refreshContacts();
                     return unit;
                 }
-            // Any kind other than 0–3 lands here. It calls f0(0) on the list and then sets the
-            // adapter's onListChanged to null.
+            // Any kind other than 0–3 lands here. It scrolls the list to 0 and then sets the
+            // adapter's onListChangedCallback to null.
             default:
-                t0_2 requestListBinding = requestActivity.binding;
+                ActivityRequestBinding requestListBinding = requestActivity.binding;
                 if (requestListBinding == null) {
-                    k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) requestListBinding.g).f0(0);
+                ((RecyclerView) requestListBinding.recyclerView).scrollToPosition(0);
                 ContactListAdapter contactListAdapter = requestActivity.adapter;
                 if (contactListAdapter != null) {
-                    contactListAdapter.onListChanged = null;
+                    contactListAdapter.onListChangedCallback = null;
                     return unit;
                 }
-                k_2.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
         }
     }

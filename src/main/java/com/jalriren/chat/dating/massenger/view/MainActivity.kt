@@ -422,7 +422,7 @@ class MainActivity : BaseActivity(), ActionCallback {
             }
         }
         DialogHelper.observe(
-            userViewModel.loadWith(ModuleProvider(12)),
+            userViewModel.loadWith(ModuleProvider(12) as () -> Unit),
             this,
             MainActivityObserver2(this, 1)
         )
