@@ -2,9 +2,8 @@ package app.chat.ui2;
 
 import app.profile.ChatThemeViewModel;
 
-import app.core.LazyFactory;
 import app.core.AppPrefs;
-import app.core.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.chat.adapter.ProductListAdapter;
 import app.ui.ClickDispatcher;
@@ -14,13 +13,18 @@ import app.ui.handlers.ForwardingObserver;
 import app.core2.ComponentHolder;
 
 import app.avatar.AvatarCallback;
-import app.runtime.ClassReference;
-import app.runtime.Intrinsics;
-import app.runtime.Reflection;
-import app.coroutines.Job;
-import app.base.BaseFragment;
-import app.lang.LazyValue;
-import app.lang.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.Job;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -45,8 +49,8 @@ import com.jalriren.chat.dating.massenger.view.ChatActivity;
  * Bottom dialog for picking a chat theme from a three-column grid. It reaches the host activity
  * through listener, which stays null when the host does not implement ChatView.
  */
-public final class ChatThemeFragment extends BaseFragment {
-    public final ComponentHolder viewModel;
+public final class ChatThemeFragment extends BottomSheetDialogFragment {
+    public final ViewModelLazy viewModel;
     public ProductListAdapter adapter;
     public ComponentHolder binding;
     public Theme chatTheme;
@@ -58,12 +62,12 @@ public final class ChatThemeFragment extends BaseFragment {
      */
     public ChatThemeFragment() {
         AvatarCallback avatarCallback = new AvatarCallback(13, this);
-        LazyValue lazy = LazyFactory.lazy(LazyMode.NONE, new AvatarCallback(14, avatarCallback));
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(ChatThemeViewModel.class);
-        ContactEvent contactEvent = new ContactEvent(lazy, 12);
-        ContactEvent contactEvent1 = new ContactEvent(lazy, 13);
-        MessageListRefresh refresh = new MessageListRefresh(this, 6, lazy);
-        viewModel = new ComponentHolder(viewModelClass, contactEvent, refresh, contactEvent1);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AvatarCallback(14, avatarCallback));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChatThemeViewModel.class);
+        ChatStateSupplier contactEvent = new ChatStateSupplier(lazy, 12);
+        ChatStateSupplier contactEvent1 = new ChatStateSupplier(lazy, 13);
+        ChatActionRunner refresh = new ChatActionRunner(this, 6, lazy);
+        viewModel = new ViewModelLazy(viewModelClass, contactEvent, refresh, contactEvent1);
     }
 
     /**
@@ -71,9 +75,9 @@ public final class ChatThemeFragment extends BaseFragment {
      * and listener stays null. Every later use of listener checks for null.
      */
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.D(context);
+        super.onAttach(context);
         try {
             this.listener = (ChatView) context;
         } catch (Exception e) {
@@ -86,7 +90,7 @@ public final class ChatThemeFragment extends BaseFragment {
      * failure names the first view that is missing from the layout.
      */
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View mView = layoutInflater.inflate(2131558459, viewGroup, false);
         int mFlags = R.id.checkbox;
@@ -127,8 +131,8 @@ public final class ChatThemeFragment extends BaseFragment {
      * Any ChatView that is not a ChatActivity makes this cast throw ClassCastException.
      */
     @Override
-    public final void N() {
-        super.N();
+    public final void onStart() {
+        super.onStart();
         ChatView chatView = this.listener;
         if (chatView != null) {
             ChatActivity chatActivity = (ChatActivity) chatView;
@@ -141,8 +145,8 @@ public final class ChatThemeFragment extends BaseFragment {
      * counts as not custom.
      */
     @Override
-    public final void O() {
-        super.O();
+    public final void onStop() {
+        super.onStop();
         ChatView chatView = this.listener;
         if (chatView != null) {
             Theme theme = this.chatTheme;
@@ -157,11 +161,11 @@ public final class ChatThemeFragment extends BaseFragment {
     }
 
     /**
-     * binding is set in F, so this must run after F. Every read of binding re-checks it and throws
+     * binding is set in onCreateView, so this must run after it. Every read of binding re-checks it and throws
      * the uninitialized-property error when it is null.
      */
     @Override
-    public final void P(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ComponentHolder componentHolder = this.binding;
         if (componentHolder == null) {
@@ -170,7 +174,7 @@ public final class ChatThemeFragment extends BaseFragment {
         }
         ClickDispatcher clickDispatcher = new ClickDispatcher(22, this);
         ((AppCompatImageView) componentHolder.extra).setOnClickListener(clickDispatcher);
-        Context context = U();
+        Context context = requireContext();
         this.adapter = new ProductListAdapter(context, new TaskRunner(12, this));
         ComponentHolder componentHolder1 = this.binding;
         if (componentHolder1 == null) {
@@ -212,17 +216,17 @@ public final class ChatThemeFragment extends BaseFragment {
             throw null;
         }
         ScrollVisibilityListener scrollVisibilityListener = new ScrollVisibilityListener(6, this);
-        ((RecyclerView) componentHolder4.secondary).h(scrollVisibilityListener);
+        ((RecyclerView) componentHolder4.secondary).addOnScrollListener(scrollVisibilityListener);
         ComponentHolder componentHolder5 = this.binding;
         if (componentHolder5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         MaterialCheckBox materialCheckBox = (MaterialCheckBox) componentHolder5.primary;
-        ComponentHolder thisprop = this.viewModel;
+        ViewModelLazy thisprop = this.viewModel;
         // The first getValue() here resolves the lazy view model. The checkbox label formats a
         // string resource with the contact's name.
-        materialCheckBox.setText(u(2131951738, ((ChatThemeViewModel) thisprop.getValue()).contactName));
+        materialCheckBox.setText(getString(2131951738, ((ChatThemeViewModel) thisprop.getValue()).contactName));
         ComponentHolder componentHolder6 = this.binding;
         if (componentHolder6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -243,10 +247,10 @@ public final class ChatThemeFragment extends BaseFragment {
             ((MaterialCheckBox) componentHolder7.primary).setOnCheckedChangeListener(new ContactThemeToggleListener(0, this));
             // Theme updates reach ThemeResourceObserver kind 1 through a ForwardingObserver, with
             // this fragment as the lifecycle owner.
-            androidx.lifecycle.B_2 b_2 = ((ChatThemeViewModel) thisprop.getValue()).themeLiveData;
+            LiveData b_2 = ((ChatThemeViewModel) thisprop.getValue()).themeLiveData;
             ThemeResourceObserver themeResourceObserver = new ThemeResourceObserver(this, 1);
             ForwardingObserver dispatchingCallback = new ForwardingObserver(themeResourceObserver, 15);
-            b_2.e(this, dispatchingCallback);
+            b_2.observe(this, dispatchingCallback);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -257,9 +261,22 @@ public final class ChatThemeFragment extends BaseFragment {
      * Wraps the base dialog only to attach a show listener to it.
      */
     @Override
-    public final Dialog b0(Bundle bundle) {
-        Dialog dialog = super.b0(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         dialog.setOnShowListener(new DialogShowListener(this, 2));
         return dialog;
+    }
+
+    /** Marks the chosen theme (the one with chatTheme's background) as the checked one in the grid. */
+    public final void refreshThemes() {
+        ProductListAdapter adapter = this.adapter;
+        if (adapter == null) {
+            return;
+        }
+        for (Object item : adapter.getCurrentList()) {
+            Theme theme = (Theme) item;
+            theme.setChecked(this.chatTheme != null && theme.getBg().equals(this.chatTheme.getBg()));
+        }
+        adapter.notifyDataSetChanged();
     }
 }

@@ -4,16 +4,23 @@ import com.jalriren.chat.dating.massenger.model.entity.Resource;
 import com.jalriren.chat.dating.massenger.model.entity.Theme;
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
 import app.ui.handlers.ChatActionHandler;
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 import app.ui.handlers.ResourceHandler;
 import app.chat.adapter.BaseItemAdapter;
 
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.fragment.app.FragmentActivity;
+
 /**
  * Kind 0 handles a chosen Theme; every other kind handles a Resource update for the theme list.
  */
-public final class ThemeResourceObserver implements G9.l_2 {
+public final class ThemeResourceObserver implements Function1 {
    public final int kind;
    public final ChatThemeFragment fragment;
 
@@ -23,7 +30,7 @@ public final class ThemeResourceObserver implements G9.l_2 {
    }
 
    @Override
-   public final Object b(Object o) {
+   public final Object invoke(Object o) {
       switch (this.kind) {
          case 0:
             {
@@ -47,9 +54,9 @@ public final class ThemeResourceObserver implements G9.l_2 {
                      }
                   }
                }
-               fragment.theme = theme;
+               fragment.chatTheme = theme;
                fragment.refreshThemes();
-               return t9.m_2.a;
+               return Unit.INSTANCE;
             }
          default:
             {
@@ -63,10 +70,10 @@ public final class ThemeResourceObserver implements G9.l_2 {
                   case 2:
                      {
                         BaseItemAdapter adapter = fragment.adapter;
-                        // adapter must be set before updates arrive; otherwise H9.k_2.l runs and a
-                        // null throw follows.
+                        // adapter must be set before updates arrive; otherwise the uninitialized-property
+                        // error is thrown.
                         if (adapter == null) {
-                           H9.k_2.l("adapter");
+                           Intrinsics.throwUninitializedPropertyAccessException("adapter");
                            throw null;
                         }
                         adapter.restoreSelection((List) resource.getData());
@@ -74,11 +81,11 @@ public final class ThemeResourceObserver implements G9.l_2 {
                      }
                   case 1:
                      {
-                        androidx.fragment.app.D_2 activity = fragment.T();
-                        // Only a BaseContactActivity host handles ordinal 1; with any other host
+                        FragmentActivity activity = fragment.requireActivity();
+                        // Only a BaseActivity host handles ordinal 1; with any other host
                         // it is ignored.
-                        if (activity instanceof BaseContactActivity) {
-                           ((BaseContactActivity) activity).handleAuthResult(resource.getMsgRes(), new ResourceHandler(fragment, 9, resource));
+                        if (activity instanceof BaseActivity) {
+                           ((BaseActivity) activity).handleAuthResult(resource.getMsgRes(), new ResourceHandler(fragment, 9, resource));
                         }
                         break;
                      }
@@ -86,17 +93,17 @@ public final class ThemeResourceObserver implements G9.l_2 {
                      {
                         BaseItemAdapter adapter = fragment.adapter;
                         if (adapter == null) {
-                           H9.k_2.l("adapter");
+                           Intrinsics.throwUninitializedPropertyAccessException("adapter");
                            throw null;
                         }
                         adapter.restoreSelection((List) resource.getData());
                         break;
                      }
-                  // Any ordinal above 2 throws K3.f_2.
+                  // Any ordinal above 2 throws NoWhenBranchMatchedException.
                   default:
-                     throw new K3.f_2();
+                     throw new NoWhenBranchMatchedException();
                }
-               return t9.m_2.a;
+               return Unit.INSTANCE;
             }
       }
    }
