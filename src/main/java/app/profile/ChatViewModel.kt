@@ -74,6 +74,8 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
 
     var replyTarget:Message? = null
     var editTarget:Message? = null
+    /** The message whose text the input holds to be forwarded (MessageMenuListener's forward). */
+    var forwarded:Message? = null
 
     @JvmField
     var theme : Theme? = null

@@ -31,7 +31,7 @@ class MessageMenuListener(val activity: ChatActivity) : (Message, Int, Boolean, 
         mediaPath: String
     ) {
         when (menuItemId) {
-            R.id.reply -> {
+            R.id.action_reply -> {
                 // Reply and forward exclude each other: reply clears forwarded, and forward clears
                 // pendingQuote.
                 activity.viewModel.forwarded = null
@@ -58,10 +58,10 @@ class MessageMenuListener(val activity: ChatActivity) : (Message, Int, Boolean, 
                     messageAction = ModuleProvider(2)
                 )
             }
-            R.id.forward -> {
+            R.id.action_forward -> {
                 // The cursor is placed after the inserted text, at index text.length.
-                activity.binding.messageInput.setText(message.text)
-                activity.binding.messageInput.setSelection(message.text.length)
+                activity.binding.input.setText(message.text)
+                activity.binding.input.setSelection(message.text.length)
                 activity.viewModel.replyTarget = null
                 // The "forwarded" label is set on the result of message.copy().
                 // viewModel.forwarded is set to message itself.
@@ -83,7 +83,7 @@ class MessageMenuListener(val activity: ChatActivity) : (Message, Int, Boolean, 
                 // dialog also shows a checkbox labelled with the contact's name, checked by
                 // default. DeleteMessageListener reads it through the binding.
                 var onClickListener: DialogInterface.OnClickListener? = null
-                if (activity.viewModel.contact.isGroup) {
+                if (activity.viewModel.contact.isGroup()) {
                     builder.setMessage(activity.getString(R.string.delete_group_message_description))
                     onClickListener = ChatConfirmClickListener(activity, message)
                 } else {
