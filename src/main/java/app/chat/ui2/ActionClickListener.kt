@@ -1,6 +1,6 @@
 package app.chat.ui2
 
-import app.core.LiveDataObservers
+import app.core.DialogHelper
 import app.crown.MediaUtils
 import app.profile.BaseViewModel
 import app.profile.SubmitInputTask
@@ -46,11 +46,11 @@ class ActionClickListener(val dialog: MessageStyleDialogFragment, val what: Int)
               } else {
                   val viewModel: BaseViewModel = dialog.viewModel
                   val input = (dialog.binding.inputEditText as TextInputEditText).text.toString()
-                  val liveData = MutableLiveData(Resource.loading())
+                  val liveData = MutableLiveData<Resource<Any>>(Resource.loading())
                   // The task runs in viewModelScope, so it keeps running after the dialog closes;
                   // the observer is tied to the dialog's lifecycle.
                   viewModel.viewModelScope.launch(viewModel.dispatcher, block = SubmitInputTask(liveData, input, null))
-                  LiveDataObservers.observe(liveData, dialog, ActivityStateObserver(10, dialog))
+                  DialogHelper.observe(liveData, dialog, ActivityStateObserver(10, dialog))
               }
           }
 
