@@ -126,9 +126,12 @@ class ChatActivity : BaseActivity(),
     lateinit var progressAnimator: ValueAnimator
     lateinit var layoutManager: SpeedyLinearLayoutManager
     lateinit var messageAdapter: MessageAdapter
+    @JvmField
     var unreadCount: Int = 0
     var chatEffect: ChatEffect? = null
+    @JvmField
     var replyBar: VoiceRecordView? = null
+    @JvmField
     var scrollToBottomButton: FloatingActionButton? = null
     var isLoadingMore = false
     var isFlinging = false
@@ -136,12 +139,14 @@ class ChatActivity : BaseActivity(),
     var isDragging = false
     var touchDownY = 0f
     var isScrolling = false
+    @JvmField
     var loadJob: Job? = null
     var pendingJob: Job? = null
     var isStarted = false
 
     val viewModel: ChatViewModel by viewModels()
 
+    @JvmField
     var isVisible = true
 
     /**
@@ -156,12 +161,17 @@ class ChatActivity : BaseActivity(),
      */
     val lazyBgInfo = lazy(LazyThreadSafetyMode.NONE, ChatActionHandler(this, 1))
     val lazyLayoutTransition = lazy(LazyThreadSafetyMode.NONE, ChatActionHandler(this, 2))
+    @JvmField
     val lazyAvatarStore = lazy(LazyThreadSafetyMode.NONE, ChatActionHandler(this, 3))
     val defaultBgColor = lazy(LazyThreadSafetyMode.NONE, ChatActionHandler(this, 6))
 
+    @JvmField
     val soundPoolHolder = ComponentHolder(1, false)
+    @JvmField
     val scrollListener = ChatScrollListener(this, 0)
+    @JvmField
     val dragTouchListener = ChatTouchListener(0, this)
+    @JvmField
     val switcherTouchListener = ChatTouchListener(1, this)
 
     fun showQuotedMessage(message: Message, onClose: () -> Unit) {
