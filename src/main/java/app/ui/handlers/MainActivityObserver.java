@@ -3,7 +3,7 @@ package app.ui.handlers;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
-import credit.CreditColors;
+import app.util.IndicatorColors;
 import kotlin.Unit;
 
 import app.core.AppPrefs;
@@ -17,7 +17,18 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -32,10 +43,10 @@ import com.jalriren.chat.dating.massenger.view.component.CreditLevelImageView;
 
 import app.binding.DrawerScreenBinding;
 import app.chat.adapter.BaseItemAdapter;
-import app.chat.ui2.CreditProductsBottomSheet;
+import app.chat.ui2.RechargeSheetFragment;
 import app.crown.CrownBadge;
 import app.crown.MediaUtils;
-import app.profile.ChatViewModel2;
+import app.profile.PrivacyViewModel;
 import app.profile.CheckAppVersionTask;
 
 import java.util.List;
@@ -63,20 +74,20 @@ public final class MainActivityObserver implements Function1 {
         switch (this.kind) {
             case 0:
                 Integer num = (Integer) obj;
-                int i = MainActivity.$stable;
-                Intrinsics.d(num);
+                int i = MainActivity.NO_FLAG;
+                Intrinsics.checkNotNull(num);
                 int iIntValue = num.intValue();
                 DrawerScreenBinding drawerScreenBinding = mainActivity.binding;
                 if (drawerScreenBinding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CreditLevelImageView creditLevelImageView = drawerScreenBinding.creditLevel;
                 Context context = creditLevelImageView.getContext();
-                Intrinsics.f(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // The tint is derived from the same value as the level, so both update together.
-                ColorStateList colorStateListValueOf = ColorStateList.valueOf(CreditColors.getIndicatorColor(context, iIntValue));
-                Intrinsics.f(colorStateListValueOf, "valueOf(...)");
+                ColorStateList colorStateListValueOf = ColorStateList.valueOf(IndicatorColors.getIndicatorColor(context, iIntValue));
+                Intrinsics.checkNotNullExpressionValue(colorStateListValueOf, "valueOf(...)");
                 creditLevelImageView.setImageTintList(colorStateListValueOf);
                 // Drawable levels run from 0 to 10000, and a value of 500 maps to the full range.
                 // For example, 250 / 500 * 10000 gives level 5000. The division is done in float
@@ -88,13 +99,13 @@ public final class MainActivityObserver implements Function1 {
                 // press. The order is: clear the online selection, close the start drawer, clear
                 // the contact selection, offer the comment dialog, collapse a non-empty search,
                 // and otherwise send the task to the background.
-                BackPressEvent backPressEvent = (BackPressEvent) obj;
-                int i2 = MainActivity.$stable;
-                Intrinsics.g(backPressEvent, "$this$addCallback");
+                OnBackPressedCallback backPressEvent = (OnBackPressedCallback) obj;
+                int i2 = MainActivity.NO_FLAG;
+                Intrinsics.checkNotNullParameter(backPressEvent, "$this$addCallback");
                 mainActivity.getViewModel();
                 BaseItemAdapter baseItemAdapter = mainActivity.onlineListAdapter;
                 if (baseItemAdapter == null) {
-                    Intrinsics.l("onlineListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                     throw null;
                 }
                 if (baseItemAdapter.clearSelection()) {
@@ -102,43 +113,38 @@ public final class MainActivityObserver implements Function1 {
                 }
                 DrawerScreenBinding drawerScreenBinding2 = mainActivity.binding;
                 if (drawerScreenBinding2 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 8388611 is the START gravity, so this finds the drawer on the layout-direction
                 // start side.
-                View viewD = drawerScreenBinding2.drawer.d(8388611);
-                if (viewD != null ? DrawerLayout.k(viewD) : false) {
+                if (drawerScreenBinding2.drawer.isDrawerOpen(8388611)) {
                     DrawerScreenBinding drawerScreenBinding3 = mainActivity.binding;
                     if (drawerScreenBinding3 == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     DrawerLayout drawerLayout = drawerScreenBinding3.drawer;
-                    // The drawer is looked up again here. If it has gone, the exception below
-                    // reports the gravity by name.
-                    View viewD2 = drawerLayout.d(8388611);
-                    if (viewD2 != null) {
-                        drawerLayout.b(viewD2, true);
-                        return unit;
-                    }
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.h(8388611));
+                    // closeDrawer looks the drawer up again. If it has gone, it throws and names the
+                    // gravity.
+                    drawerLayout.closeDrawer(8388611, true);
+                    return unit;
                 }
                 BaseItemAdapter baseItemAdapter2 = mainActivity.contactAdapter;
                 if (baseItemAdapter2 == null) {
-                    Intrinsics.l("contactAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("contactAdapter");
                     throw null;
                 }
                 if (baseItemAdapter2.clearSelection()) {
                     return unit;
                 }
-                ChatViewModel2 viewModel = mainActivity.getViewModel();
+                PrivacyViewModel viewModel = mainActivity.getViewModel();
                 // Offer the comment request once 30 minutes have passed and the saved next-request time is over
                 if (System.currentTimeMillis() - viewModel.lastRequestTime > 1800000L) {
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     SharedPreferences prefs = AppPrefs.prefs;
                     if (prefs == null) {
-                        Intrinsics.l("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     if (jCurrentTimeMillis > prefs.getLong("nextRequestComment", 0L)) {
@@ -146,16 +152,16 @@ public final class MainActivityObserver implements Function1 {
                         // i4 is set before each lookup so that the exception below names the first
                         // view id that was missing.
                         int i4 = R.id.btn_close;
-                        MaterialButton materialButton = (MaterialButton) W4.P_2.a(viewInflate, R.id.btn_close);
+                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.btn_close);
                         if (materialButton != null) {
                             i4 = R.id.btn_request;
-                            MaterialButton materialButton2 = (MaterialButton) W4.P_2.a(viewInflate, R.id.btn_request);
+                            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.btn_request);
                             if (materialButton2 != null) {
                                 i4 = R.id.message;
-                                MaterialTextView materialTextView = (MaterialTextView) W4.P_2.a(viewInflate, R.id.message);
+                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.message);
                                 if (materialTextView != null) {
                                     i4 = R.id.title;
-                                    if (((MaterialTextView) W4.P_2.a(viewInflate, R.id.title)) != null) {
+                                    if (((MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.title)) != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                         OwnerUser ownerUser = mainActivity.getViewModel().getOwnerUser();
                                         String string;
@@ -168,13 +174,13 @@ public final class MainActivityObserver implements Function1 {
                                         // Both buttons share the same dialog instance. The
                                         // listener kind, 0 for close and 1 for request, decides
                                         // what a tap does.
-                                        f.j_2 alertDialogF = new w5.b_2(mainActivity, 0).n(constraintLayout).f();
-                                        materialButton.setOnClickListener(new DialogButtonClickListener(alertDialogF, mainActivity, 0));
-                                        materialButton2.setOnClickListener(new DialogButtonClickListener(alertDialogF, mainActivity, 1));
+                                        AlertDialog alertDialogF = new MaterialAlertDialogBuilder(mainActivity, 0).setView(constraintLayout).show();
+                                        materialButton.setOnClickListener(new MainDialogClickListener(alertDialogF, mainActivity, 0));
+                                        materialButton2.setOnClickListener(new MainDialogClickListener(alertDialogF, mainActivity, 1));
                                         mainActivity.getViewModel();
                                         // The next request is scheduled as soon as the dialog is
                                         // built, whatever the user taps later.
-                                        ChatViewModel2.scheduleNextRequest(1);
+                                        PrivacyViewModel.scheduleNextRequest(1);
                                         // z marks that the dialog was shown. It is checked again
                                         // below so that showing the dialog consumes this back
                                         // press.
@@ -191,21 +197,21 @@ public final class MainActivityObserver implements Function1 {
                 if (!z) {
                     DrawerScreenBinding drawerScreenBinding4 = mainActivity.binding;
                     if (drawerScreenBinding4 == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CharSequence query = drawerScreenBinding4.searchView.getQuery();
-                    Intrinsics.f(query, "getQuery(...)");
+                    Intrinsics.checkNotNullExpressionValue(query, "getQuery(...)");
                     // If there is search text, clearing the search is all this press does. Only an
                     // empty query leaves the screen.
                     if (query.length() > 0) {
                         DrawerScreenBinding drawerScreenBinding5 = mainActivity.binding;
                         if (drawerScreenBinding5 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        drawerScreenBinding5.searchView.r(true);
-                        mainActivity.setSearchCollapsed(true);
+                        drawerScreenBinding5.searchView.setIconified(true);
+                        mainActivity.setAppBarScrollable(true);
                     } else {
                         // moveTaskToBack(true) sends the whole task to the background instead of
                         // finishing the activity.
@@ -215,23 +221,23 @@ public final class MainActivityObserver implements Function1 {
                 return unit;
             case 2:
                 List list = (List) obj;
-                int i5 = MainActivity.$stable;
-                Intrinsics.d(list);
+                int i5 = MainActivity.NO_FLAG;
+                Intrinsics.checkNotNull(list);
                 // An empty list changes nothing. Only the first element is used as the owner.
                 if (!list.isEmpty()) {
                     OwnerUser ownerUser2 = (OwnerUser) list.get(0);
                     DrawerScreenBinding drawerScreenBinding6 = mainActivity.binding;
                     if (drawerScreenBinding6 == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     drawerScreenBinding6.avatar.setImageURI(ownerUser2.getAvatar());
-                    t9.f_2 density = CrownBadge.density;
+                    kotlin.Pair density = CrownBadge.densityBucket;
                     int rank = ownerUser2.getRank();
                     float crownRatio = ownerUser2.getCrownRatio();
                     DrawerScreenBinding drawerScreenBinding7 = mainActivity.binding;
                     if (drawerScreenBinding7 == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 36 is passed as the crown size for the drawer cover.
@@ -246,26 +252,26 @@ public final class MainActivityObserver implements Function1 {
                             if (!ownerUser2.getPvRequestLockEnabled() || ownerUser2.getPvRequestLock() != 1) {
                                 DrawerScreenBinding drawerScreenBinding8 = mainActivity.binding;
                                 if (drawerScreenBinding8 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 drawerScreenBinding8.icon.setImageResource(R.drawable.ic_pv_yellow);
                                 DrawerScreenBinding drawerScreenBinding9 = mainActivity.binding;
                                 if (drawerScreenBinding9 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 drawerScreenBinding9.menuButton.setVisibility(8);
                             } else {
                                 DrawerScreenBinding drawerScreenBinding10 = mainActivity.binding;
                                 if (drawerScreenBinding10 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 drawerScreenBinding10.icon.setImageResource(R.drawable.ic_pv_in_progress);
                                 DrawerScreenBinding drawerScreenBinding11 = mainActivity.binding;
                                 if (drawerScreenBinding11 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 drawerScreenBinding11.menuButton.setVisibility(0);
@@ -273,33 +279,33 @@ public final class MainActivityObserver implements Function1 {
                         } else if (!ownerUser2.getPvRequestLockEnabled() || ownerUser2.getPvRequestLock() != 1) {
                             DrawerScreenBinding drawerScreenBinding12 = mainActivity.binding;
                             if (drawerScreenBinding12 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             drawerScreenBinding12.icon.setImageResource(R.drawable.ic_pv_red);
                             DrawerScreenBinding drawerScreenBinding13 = mainActivity.binding;
                             if (drawerScreenBinding13 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             drawerScreenBinding13.menuButton.setVisibility(8);
                         } else {
                             DrawerScreenBinding drawerScreenBinding14 = mainActivity.binding;
                             if (drawerScreenBinding14 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             drawerScreenBinding14.icon.setImageResource(R.drawable.ic_pv_blue);
                             DrawerScreenBinding drawerScreenBinding15 = mainActivity.binding;
                             if (drawerScreenBinding15 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             drawerScreenBinding15.menuButton.setVisibility(0);
                         }
                         DrawerScreenBinding drawerScreenBinding16 = mainActivity.binding;
                         if (drawerScreenBinding16 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // This runs after either lock branch, so the icon is shown in all four
@@ -308,20 +314,20 @@ public final class MainActivityObserver implements Function1 {
                     } else {
                         DrawerScreenBinding drawerScreenBinding17 = mainActivity.binding;
                         if (drawerScreenBinding17 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         drawerScreenBinding17.icon.setVisibility(8);
                         DrawerScreenBinding drawerScreenBinding18 = mainActivity.binding;
                         if (drawerScreenBinding18 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         drawerScreenBinding18.menuButton.setVisibility(8);
                     }
                     DrawerScreenBinding drawerScreenBinding19 = mainActivity.binding;
                     if (drawerScreenBinding19 == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The credit level view is visible only when the store is shown.
@@ -329,13 +335,13 @@ public final class MainActivityObserver implements Function1 {
                     if (ownerUser2.getRemoveGroups()) {
                         DrawerScreenBinding drawerScreenBinding20 = mainActivity.binding;
                         if (drawerScreenBinding20 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // With removeGroups set, touchList is removed from the app bar and no user
                         // reload runs. Otherwise the reload runs only while comments yields null.
                         drawerScreenBinding20.appBar.removeView(drawerScreenBinding20.touchList);
-                    } else if (mainActivity.getViewModel().comments.d() == null) {
+                    } else if (mainActivity.getViewModel().getComments().getValue() == null) {
                         mainActivity.getViewModel().reloadUser(-3);
                     }
                     // This only ever clears the flag. A later user without pvScreenshot does not
@@ -344,26 +350,26 @@ public final class MainActivityObserver implements Function1 {
                         // Clears FLAG_SECURE so screenshots are allowed
                         mainActivity.getWindow().clearFlags(8192);
                     }
-                    ChatViewModel2 chatViewModel2 = mainActivity.getViewModel();
-                    androidx.lifecycle.E_2 liveData = new androidx.lifecycle.E_2();
+                    PrivacyViewModel chatViewModel2 = mainActivity.getViewModel();
+                    MutableLiveData liveData = new MutableLiveData();
                     // The flag means the version check launches at most once per view model. A
                     // fresh liveData is still observed on every update, but after the first time
                     // nothing here posts to it.
                     if (!chatViewModel2.appVersionChecked) {
                         chatViewModel2.appVersionChecked = true;
-                        R9.y_2.r(androidx.lifecycle.T_2.g(chatViewModel2), chatViewModel2.dispatcher, null, new CheckAppVersionTask(liveData, chatViewModel2, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel2), chatViewModel2.dispatcher, CoroutineStart.DEFAULT, (scope, cont) -> new CheckAppVersionTask(liveData, chatViewModel2).invoke(cont));
                     }
-                    DialogHelper.observeWith(liveData, mainActivity, new ConfigObserver(mainActivity, 0));
+                    DialogHelper.observe(liveData, mainActivity, new MainActivityObserver2(mainActivity, 0));
                 }
                 return unit;
             case 3:
                 Resource resource = (Resource) obj;
-                int i8 = MainActivity.$stable;
+                int i8 = MainActivity.NO_FLAG;
                 switch (resource.getStatus()) {
                     case LOADING:
                         DrawerScreenBinding drawerScreenBinding21 = mainActivity.binding;
                         if (drawerScreenBinding21 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // getDimension returns pixels, so the unit must be 0 (COMPLEX_UNIT_PX) to
@@ -371,7 +377,7 @@ public final class MainActivityObserver implements Function1 {
                         drawerScreenBinding21.loadingDots.setTextSize(0, mainActivity.getResources().getDimension(R.dimen.loadingDots));
                         DrawerScreenBinding drawerScreenBinding22 = mainActivity.binding;
                         if (drawerScreenBinding22 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView = drawerScreenBinding22.loadingDots;
@@ -382,19 +388,19 @@ public final class MainActivityObserver implements Function1 {
                         textView.setTextColor(typedValue.data);
                         DrawerScreenBinding drawerScreenBinding23 = mainActivity.binding;
                         if (drawerScreenBinding23 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        drawerScreenBinding23.loadingDots.setTypeface(F.l_2.b(mainActivity, R.font.font2));
+                        drawerScreenBinding23.loadingDots.setTypeface(ResourcesCompat.getFont(mainActivity, R.font.font2));
                         DrawerScreenBinding drawerScreenBinding24 = mainActivity.binding;
                         if (drawerScreenBinding24 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         drawerScreenBinding24.loadingDots.setText(R.string.txt_searching);
                         DrawerScreenBinding drawerScreenBinding25 = mainActivity.binding;
                         if (drawerScreenBinding25 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // LOADING shows the searching text with animated dots. SUCCESS turns the
@@ -407,19 +413,19 @@ public final class MainActivityObserver implements Function1 {
                     case SUCCESS:
                         DrawerScreenBinding drawerScreenBinding26 = mainActivity.binding;
                         if (drawerScreenBinding26 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         drawerScreenBinding26.loadingDots.setDotingEnabled(false);
                         DrawerScreenBinding drawerScreenBinding27 = mainActivity.binding;
                         if (drawerScreenBinding27 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         drawerScreenBinding27.loadingDots.setTextSize(0, mainActivity.getResources().getDimension(R.dimen.viewCredit));
                         DrawerScreenBinding drawerScreenBinding28 = mainActivity.binding;
                         if (drawerScreenBinding28 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView2 = drawerScreenBinding28.loadingDots;
@@ -428,13 +434,13 @@ public final class MainActivityObserver implements Function1 {
                         textView2.setTextColor(typedValue2.data);
                         DrawerScreenBinding drawerScreenBinding29 = mainActivity.binding;
                         if (drawerScreenBinding29 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        drawerScreenBinding29.loadingDots.setTypeface(F.l_2.b(mainActivity, R.font.font9));
+                        drawerScreenBinding29.loadingDots.setTypeface(ResourcesCompat.getFont(mainActivity, R.font.font9));
                         DrawerScreenBinding drawerScreenBinding30 = mainActivity.binding;
                         if (drawerScreenBinding30 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         drawerScreenBinding30.loadingDots.setText(R.string.profile_you_credit);
@@ -446,12 +452,12 @@ public final class MainActivityObserver implements Function1 {
                 return unit;
             case 4:
                 Resource resource2 = (Resource) obj;
-                int i9 = MainActivity.$stable;
+                int i9 = MainActivity.NO_FLAG;
                 switch (resource2.getStatus()) {
                     case LOADING:
                         BaseItemAdapter baseItemAdapter3 = mainActivity.onlineListAdapter;
                         if (baseItemAdapter3 == null) {
-                            Intrinsics.l("onlineListAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                             throw null;
                         }
                         // Selection is restored during LOADING as well, so rows that arrive with
@@ -461,7 +467,7 @@ public final class MainActivityObserver implements Function1 {
                     case ERROR:
                         DrawerScreenBinding drawerScreenBinding31 = mainActivity.binding;
                         if (drawerScreenBinding31 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The error case stops both refresh spinners, the included content one and
@@ -469,7 +475,7 @@ public final class MainActivityObserver implements Function1 {
                         drawerScreenBinding31.includedContent.swipeRefresh.setRefreshing(false);
                         DrawerScreenBinding drawerScreenBinding32 = mainActivity.binding;
                         if (drawerScreenBinding32 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         drawerScreenBinding32.swipeRefresh.setRefreshing(false);
@@ -478,25 +484,25 @@ public final class MainActivityObserver implements Function1 {
                     case SUCCESS:
                         DrawerScreenBinding drawerScreenBinding33 = mainActivity.binding;
                         if (drawerScreenBinding33 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         drawerScreenBinding33.includedContent.swipeRefresh.setRefreshing(false);
                         DrawerScreenBinding drawerScreenBinding34 = mainActivity.binding;
                         if (drawerScreenBinding34 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         drawerScreenBinding34.swipeRefresh.setRefreshing(false);
                         BaseItemAdapter baseItemAdapter4 = mainActivity.onlineListAdapter;
                         if (baseItemAdapter4 == null) {
-                            Intrinsics.l("onlineListAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                             throw null;
                         }
                         baseItemAdapter4.restoreSelection((List) resource2.getData());
                         DrawerScreenBinding drawerScreenBinding35 = mainActivity.binding;
                         if (drawerScreenBinding35 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         SearchView searchView = drawerScreenBinding35.includedContent.searchView;
@@ -510,12 +516,12 @@ public final class MainActivityObserver implements Function1 {
                 return unit;
             case 5:
                 Resource resource3 = (Resource) obj;
-                int i10 = MainActivity.$stable;
+                int i10 = MainActivity.NO_FLAG;
                 switch (resource3.getStatus()) {
                     case LOADING:
                         BaseItemAdapter baseItemAdapter5 = mainActivity.groupsAdapter;
                         if (baseItemAdapter5 == null) {
-                            Intrinsics.l("groupsAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("groupsAdapter");
                             throw null;
                         }
                         baseItemAdapter5.restoreSelection((List) resource3.getData());
@@ -523,7 +529,7 @@ public final class MainActivityObserver implements Function1 {
                     case ERROR:
                         DrawerScreenBinding drawerScreenBinding36 = mainActivity.binding;
                         if (drawerScreenBinding36 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The groups list only touches the outer swipe refresh.
@@ -533,13 +539,13 @@ public final class MainActivityObserver implements Function1 {
                     case SUCCESS:
                         DrawerScreenBinding drawerScreenBinding37 = mainActivity.binding;
                         if (drawerScreenBinding37 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         drawerScreenBinding37.swipeRefresh.setRefreshing(false);
                         BaseItemAdapter baseItemAdapter6 = mainActivity.groupsAdapter;
                         if (baseItemAdapter6 == null) {
-                            Intrinsics.l("groupsAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("groupsAdapter");
                             throw null;
                         }
                         baseItemAdapter6.restoreSelection((List) resource3.getData());
@@ -550,16 +556,16 @@ public final class MainActivityObserver implements Function1 {
                 return unit;
             default:
                 View view = (View) obj;
-                int i11 = MainActivity.$stable;
-                Intrinsics.g(view, "<unused var>");
-                CreditProductsBottomSheet creditProductsBottomSheet = new CreditProductsBottomSheet();
+                int i11 = MainActivity.NO_FLAG;
+                Intrinsics.checkNotNullParameter(view, "<unused var>");
+                RechargeSheetFragment creditProductsBottomSheet = new RechargeSheetFragment();
                 Bundle bundle = new Bundle();
                 // The sheet opens with rechargeTime 0 and empty set to false.
                 // "CreditProductsBottomSheet" is the fragment tag it is added under.
                 bundle.putLong("rechargeTime", 0L);
                 bundle.putBoolean("empty", false);
-                creditProductsBottomSheet.X(bundle);
-                creditProductsBottomSheet.e0(mainActivity.u(), "CreditProductsBottomSheet");
+                creditProductsBottomSheet.setArguments(bundle);
+                creditProductsBottomSheet.show(mainActivity.getSupportFragmentManager(), "CreditProductsBottomSheet");
                 return unit;
         }
     }
