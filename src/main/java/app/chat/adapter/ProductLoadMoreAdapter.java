@@ -4,7 +4,7 @@ import app.ui.handlers.EditProfileTask;
 
 import app.audio.player.ActionRunnable;
 
-import app.signup.RegisterAgeBinding;
+import app.register.RegisterAgeBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,8 +13,14 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Item adapter that, once loadMorePending is set, fires one deferred request when the last row is
@@ -25,13 +31,13 @@ public class ProductLoadMoreAdapter extends BaseItemAdapter {
     public final RecyclerView recyclerView;
     public final Object colorLazy;
     public final Object dimenLazy;
-    public G9.l_2 onRetry;
+    public Function1 onRetry;
     public EditProfileTask listener;
     public boolean loadMorePending;
     public static final PlaceDiffCallback FOOTER_CONFIG = new PlaceDiffCallback(5);
 
     @Override
-    public final void g(J1.t0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder passed here must be a SelectableHolder, or the cast throws.
         this.bindItem((SelectableHolder) holder, position);
     }
@@ -42,7 +48,7 @@ public class ProductLoadMoreAdapter extends BaseItemAdapter {
 
         // Rows below a() - 1 return early. With a() of 3, binding row 2 proceeds and rows 0 and 1
         // do not.
-        if (!loadMorePending || position < a() - 1) {
+        if (!loadMorePending || position < getItemCount() - 1) {
             return;
         }
         // Cleared before posting, so rebinding the last row cannot queue a second request. It is
@@ -55,13 +61,13 @@ public class ProductLoadMoreAdapter extends BaseItemAdapter {
         }
     }
 
-    public ProductLoadMoreAdapter(Context context, RecyclerView recyclerView, G9.a_2 producer) {
+    public ProductLoadMoreAdapter(Context context, RecyclerView recyclerView, Function0 producer) {
         super(context, FOOTER_CONFIG, 2131558601, producer, 2131558587, false, 0.4F, LauncherCallback.SMALL, 64);
         this.context2 = context;
         this.recyclerView = recyclerView;
-        t9.e_2 mode = t9.e_2.NONE;
-        colorLazy = W4.E6_2.a(mode, new StringResourceProvider(this, 0));
-        dimenLazy = W4.E6_2.a(mode, new StringResourceProvider(this, 1));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        colorLazy = LazyKt.lazy(mode, new StringResourceProvider(this, 0));
+        dimenLazy = LazyKt.lazy(mode, new StringResourceProvider(this, 1));
     }
 
     @Override
@@ -72,16 +78,16 @@ public class ProductLoadMoreAdapter extends BaseItemAdapter {
             View root = LayoutInflater.from(context2).inflate(2131558561, holder, false);
 
             int id = 2131362287;
-            MaterialTextView textView = (MaterialTextView) W4.P_2.a(root, 2131362287);
+            MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(root, 2131362287);
             if (textView != null) {
                 id = 2131362780;
-                MaterialTextView textView2 = (MaterialTextView) W4.P_2.a(root, 2131362780);
+                MaterialTextView textView2 = (MaterialTextView) ViewBindings.findChildViewById(root, 2131362780);
 
                 if (textView2 != null) {
                     ConstraintLayout layout = (ConstraintLayout) root;
 
                     RegisterAgeBinding binding = new RegisterAgeBinding(layout, textView, textView2);
-                    return new PaymentHolder(this, binding);
+                    return new GenericItemHolder(this, binding);
                 }
             }
 

@@ -3,14 +3,12 @@ package app.chat.ui2;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 import app.core.AppPrefs;
 import app.profile.ChatThemeViewModel;
 
 /**
- * Kind 0 saves the contact-theme switch to preferences; any other kind forwards to the Chip's E_3
- * listener.
+ * Kind 0 saves the contact-theme switch to preferences; any other kind is Chip's own forwarding to
+ * its listener (in ContactThemeToggleListenerLibraryRoles).
  */
 public final class ContactThemeToggleListener implements CompoundButton.OnCheckedChangeListener {
    public final int kind;
@@ -30,7 +28,7 @@ public final class ContactThemeToggleListener implements CompoundButton.OnChecke
                SharedPreferences prefs = AppPrefs.prefs;
                // AppPrefs.prefs must be set before the switch is toggled.
                if (prefs == null) {
-                  H9.k_2.l("prefs");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefs");
                   throw null;
                }
                SharedPreferences.Editor editor = prefs.edit();
@@ -42,11 +40,8 @@ public final class ContactThemeToggleListener implements CompoundButton.OnChecke
             }
          default:
             {
-               CompoundButton.OnCheckedChangeListener listener = ((Chip) target).E_3;
-               // With no listener set, the change is dropped.
-               if (listener != null) {
-                  listener.onCheckedChanged(button, checked);
-               }
+               // Chip's own forwarding (R8 merged it here) is in ContactThemeToggleListenerLibraryRoles.
+               new ContactThemeToggleListenerLibraryRoles(this.kind, this.target).onCheckedChanged(button, checked);
                return;
             }
       }

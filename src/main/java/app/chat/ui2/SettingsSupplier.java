@@ -1,14 +1,14 @@
 package app.chat.ui2;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * index selects which activity accessor invoke() returns; any value other than 0 or 1 takes the
  * last branch.
  */
-public final class SettingsSupplier extends Lambda implements Producer {
+public final class SettingsSupplier extends Lambda implements Function0 {
     public final int index;
     public final MessageFontFragment fragment;
 
@@ -18,16 +18,16 @@ public final class SettingsSupplier extends Lambda implements Producer {
         this.fragment = messageFontFragment;
     }
 
-    @Override // functions.Producer
+    @Override // Function0
     public final Object invoke() {
         switch (this.index) {
             case 0:
                 // requireActivity() throws if the fragment is not attached when invoke() runs.
-                return this.fragment.requireActivity().k();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.requireActivity().j();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.requireActivity().h();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

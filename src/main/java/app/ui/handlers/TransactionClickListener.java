@@ -2,6 +2,8 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.jalriren.chat.dating.massenger.view.TransactionsActivity;
 
 /**
@@ -24,11 +26,11 @@ public final class TransactionClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 int defaultMode = TransactionsActivity.defaultMode;
-                activity.r().d();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 int defaultMode2 = TransactionsActivity.defaultMode;
-                f.C_2 loadingDialog = activity.dialog;
+                AlertDialog loadingDialog = activity.dialog;
                 // The dialog field can be null when none is held, and the click then does nothing.
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -37,7 +39,7 @@ public final class TransactionClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultMode3 = TransactionsActivity.defaultMode;
-                f.C_2 loadingDialog2 = activity.dialog;
+                AlertDialog loadingDialog2 = activity.dialog;
                 if (loadingDialog2 != null) {
                     loadingDialog2.dismiss();
                     return;

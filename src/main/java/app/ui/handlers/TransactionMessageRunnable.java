@@ -5,11 +5,14 @@ import com.jalriren.chat.dating.massenger.view.TransactionsActivity;
 
 import java.util.Arrays;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shows the error dialog for a failed transaction Resource. The index is kept, but every index
  * runs the same steps.
  */
-public final class TransactionMessageRunnable implements G9.a_2 {
+public final class TransactionMessageRunnable implements Function0 {
     public final int index;
     public final TransactionsActivity activity;
     public final Resource resource;
@@ -21,9 +24,9 @@ public final class TransactionMessageRunnable implements G9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int index = this.index;
-        t9.m_2 unit = t9.m_2.a;
+        Unit unit = Unit.INSTANCE;
         Resource resource = this.resource;
         TransactionsActivity activity = this.activity;
         switch (index) {
