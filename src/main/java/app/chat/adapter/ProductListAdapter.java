@@ -18,7 +18,8 @@ import io.getstream.avatarview.AvatarView;
 
 import app.setup.TaskRunner;
 
-import app.dialog.AlertDialogBuilder;
+import app.chat.binding.AlertDialogBuilder;
+import app.binding.ThemeItemBinding;
 
 /**
  * Two modes fixed at construction. Mode 0 comes from the MainActivity constructor with
@@ -66,7 +67,7 @@ public final class ProductListAdapter extends BaseItemAdapter {
 
                             if (view != null) {
                                 obj = new AlertDialogBuilder((ConstraintLayout) res, avatar_view, text_view, view);
-                                return new PaymentHolder(this, (AlertDialogBuilder) obj);
+                                return new GenericItemHolder(this, (AlertDialogBuilder) obj);
 
                             }
                         }
@@ -94,17 +95,17 @@ public final class ProductListAdapter extends BaseItemAdapter {
 
                         } else {
 
-                            AlertDialogBuilder binding = AlertDialogBuilder.j(LayoutInflater.from(((Context) obj)), holder);
+                            ThemeItemBinding binding = ThemeItemBinding.inflate(LayoutInflater.from(((Context) obj)), holder);
                             viewHolder = new MultiTypeHolder(this, binding);
                         }
                     } else {
 
-                        AlertDialogBuilder binding_ = AlertDialogBuilder.j(LayoutInflater.from(((Context) obj)), holder);
+                        ThemeItemBinding binding_ = ThemeItemBinding.inflate(LayoutInflater.from(((Context) obj)), holder);
                         viewHolder = new ThemeHolder(this, binding_, 0);
                     }
                 } else {
 
-                    AlertDialogBuilder binding__ = AlertDialogBuilder.j(LayoutInflater.from(((Context) obj)), holder);
+                    ThemeItemBinding binding__ = ThemeItemBinding.inflate(LayoutInflater.from(((Context) obj)), holder);
                     viewHolder = new ThemeHolder(this, binding__, 1);
                 }
 
