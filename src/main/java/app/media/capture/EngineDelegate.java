@@ -1,6 +1,8 @@
 package app.media.capture;
 
-import app.audio.player.LazyValueFactory;
+import com.facebook.common.logging.FLog;
+import com.facebook.imagepipeline.memory.BucketMap;
+import com.facebook.imageutils.BitmapUtil;
 
 import app.common.DataCollectionHandle;
 import app.common.RequestTemplate;
@@ -11,13 +13,13 @@ import app.bitmap.BitmapEvictionListener;
 
 import app.layout.CacheEntry;
 
-import app.pool.ArrayBucket;
 import app.pool.MessageListUpdate;
 
 import app.coroutines.RunningJob;
 import app.coroutines.CoroutineLauncher;
 
 import app.util.BitmapSizes;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.results.AsyncResults;
 
@@ -65,17 +67,15 @@ import app.frame.Frame;
 
 import app.size.CameraSize;
 
-import app.events.EntryRecord;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
 
-import app.imaging.BitmapKeys;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.Log2;
 
-import app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
-import app.listeners.AvatarCallback;
+import app.avatar.AvatarCallback;
 
 import app.memory.BitmapPool;
 import app.memory.CacheKey;
@@ -153,7 +153,7 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
          default:
             HashSet activeItems = new HashSet();
             this.primary = activeItems;
-            this.secondary = new LazyValueFactory(18);
+            this.secondary = new BucketMap();
             break;
       }
 
@@ -166,7 +166,7 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
    public EngineDelegate(Context context, int kind) {
       switch (kind) {
          case 2: {
-            DefaultCodecFactory.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             Resources resources = context.getResources();
             this.primary = resources;
             this.secondary = resources.getResourcePackageName(2131951777);
@@ -202,11 +202,11 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
          return false;
       }
       if (bitmap.isRecycled()) {
-         Log2.warn("BitmapPoolBackend", "Cannot reuse a recycled bitmap: %s", bitmap);
+         FLog.w("BitmapPoolBackend", "Cannot reuse a recycled bitmap: %s", bitmap);
          return false;
       }
       if (!bitmap.isMutable()) {
-         Log2.warn("BitmapPoolBackend", "Cannot reuse an immutable bitmap: %s", bitmap);
+         FLog.w("BitmapPoolBackend", "Cannot reuse an immutable bitmap: %s", bitmap);
          return false;
       }
       return true;
@@ -352,29 +352,9 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
     * tail, takes from the least recently used size.
     */
    public Bitmap getFromPool(int size) {
-      LazyValueFactory buckets = (LazyValueFactory)this.secondary;
-      Object item;
-      synchronized(buckets) {
-         ArrayBucket bucket = (ArrayBucket)((SparseArray)buckets.entries).get(size);
-         if (bucket == null) {
-            item = null;
-         } else {
-            item = bucket.values.pollFirst();
-            // Move the bucket to the front of the recency list.
-            if (buckets.head != bucket) {
-               buckets.unlink(bucket);
-               ArrayBucket head = (ArrayBucket)buckets.head;
-               if (head == null) {
-                  buckets.head = bucket;
-                  buckets.tail = bucket;
-               } else {
-                  bucket.next = head;
-                  head.prev = bucket;
-                  buckets.head = bucket;
-               }
-            }
-         }
-      }
+      BucketMap buckets = (BucketMap)this.secondary;
+      // Takes from the bucket of this size and moves the bucket to the front of the recency list.
+      Object item = buckets.acquire(size);
 
       // The item leaves the active set even if it turns out unusable below, so it is not tracked
       // twice.
@@ -415,8 +395,8 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
       return value;
    }
 
-   public Object getValue(PropertyRef property) {
-      NullChecks.checkNotNull(property, "property");
+   public Object getValue(Object thisRef, KProperty property) {
+      Intrinsics.checkNotNullParameter(property, "property");
       return this.secondary;
    }
 
@@ -572,20 +552,9 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
     * unlinked and removed so it cannot stay at the tail.
     */
    public Object pop() {
-      LazyValueFactory buckets = (LazyValueFactory)this.secondary;
-      Object item;
-      synchronized(buckets) {
-         ArrayBucket tail = (ArrayBucket)buckets.tail;
-         if (tail == null) {
-            item = null;
-         } else {
-            item = tail.values.pollLast();
-            if (tail.values.isEmpty()) {
-               buckets.unlink(tail);
-               ((SparseArray)buckets.entries).remove(tail.key);
-            }
-         }
-      }
+      BucketMap buckets = (BucketMap)this.secondary;
+      // Takes the newest value of the tail bucket; an emptied bucket is unlinked and removed.
+      Object item = buckets.removeFromEnd();
 
       this.removeFromActive(item);
       return item;
@@ -619,7 +588,7 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
     */
    public void putToPool(Object item) {
       Bitmap bitmap = (Bitmap)item;
-      NullChecks.checkNotNull(bitmap, "bitmap");
+      Intrinsics.checkNotNullParameter(bitmap, "bitmap");
       if (isReusable(bitmap)) {
          boolean added;
          synchronized(this) {
@@ -627,7 +596,7 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
          }
 
          if (added) {
-            ((LazyValueFactory)this.secondary).put(BitmapKeys.getByteSize(bitmap), bitmap);
+            ((BucketMap)this.secondary).release(BitmapUtil.getSizeInBytes(bitmap), bitmap);
          }
       }
    }
@@ -694,7 +663,7 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
       View field = ((ListScreenBinding)this.secondary).searchField;
       Object tag = field.getTag();
       Boolean flag = Boolean.TRUE;
-      if (NullChecks.areEqual(tag, flag)) {
+      if (Intrinsics.areEqual(tag, flag)) {
          RunningJob job = activity.searchJob;
          if (job != null) {
             job.cancel(null);
@@ -722,11 +691,11 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
    /**
     * The listener fires only when the value actually changes.
     */
-   public void setValue(PropertyRef property, Object value) {
-      NullChecks.checkNotNull(property, "property");
-      if (!NullChecks.areEqual(this.secondary, value)) {
+   public void setValue(Object thisRef, KProperty property, Object value) {
+      Intrinsics.checkNotNullParameter(property, "property");
+      if (!Intrinsics.areEqual(this.secondary, value)) {
          this.secondary = value;
-         ((AvatarCallback)this.primary).onChanged();
+         ((AvatarCallback)this.primary).invoke();
       }
 
    }
@@ -736,18 +705,18 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
     * only the low byte of each char. The buffer is shared and reset on each call, so calls on one
     * instance must not overlap.
     */
-   public byte[] serialize(EntryRecord record) {
+   public byte[] serialize(EventMessage record) {
       DataOutputStream output = (DataOutputStream)this.secondary;
       ByteArrayOutputStream buffer = (ByteArrayOutputStream)this.primary;
       buffer.reset();
       try {
-         output.writeBytes(record.scheme);
+         output.writeBytes(record.schemeIdUri);
          output.writeByte(0);
          output.writeBytes(record.value);
          output.writeByte(0);
-         output.writeLong(record.duration);
+         output.writeLong(record.durationMs);
          output.writeLong(record.id);
-         output.write(record.data);
+         output.write(record.messageData);
          output.flush();
          return buffer.toByteArray();
       } catch (IOException e) {
