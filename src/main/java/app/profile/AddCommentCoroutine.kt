@@ -4,6 +4,7 @@ import app.errors.BaseLocalizedException
 import com.jalriren.chat.dating.massenger.App
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Comment
+import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.PagingResult
 import com.jalriren.chat.dating.massenger.model.entity.Resource
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref.ObjectRef
 import java.util.UUID
 
-suspend fun CommentsViewModel.addReply(
+suspend fun ProfileViewModel3.addReply(
     coroutineScope: CoroutineScope,
     comment: Comment,
     text: String,
@@ -42,28 +43,28 @@ suspend fun CommentsViewModel.addReply(
             tmpCommentRef.element = Comment(
                 _id = newRandId,
                 replyOf_id = idThread,
-                user_id = profileUser._id,
-                user_id_2 = localOwnerUser._id,
+                profileUser_id = profileUser._id,
+                user_id = localOwnerUser._id,
                 userUid = localOwnerUser.uid,
-                name = localOwnerUser.name,
-                picture = if (localOwnerUser.avatars.isNotEmpty()) localOwnerUser.avatars[0] else "",
-                rank = localOwnerUser.rank,
-                rankName = localOwnerUser.rankName,
-                rankColor = localOwnerUser.rankColor,
-                crownRatio = localOwnerUser.crownRatio,
-                comment = commentStr,
+                userName = localOwnerUser.name,
+                userAvatar = if (localOwnerUser.avatars.isNotEmpty()) localOwnerUser.avatars[0] else "",
+                userRank = localOwnerUser.rank,
+                userRankName = localOwnerUser.rankName,
+                userRankColor = localOwnerUser.rankColor,
+                userCrownRatio = localOwnerUser.crownRatio,
+                text = commentStr,
                 0,
                 0,
                 -1L,
                 false,
-                isFromMe = true,
+                deletable = true,
             )
 
             // If position 0 is our Init item, clear it
             if (comments.size == 1 && comments[0].itemType != -1) comments.clear()
 
             // Find the comment where we should put it
-            index = comments.indexOfFirst { it._id == comment._id }
+            index = comments.indexOfFirst { it is Comment && it._id == comment._id }
 
             // Comment not found?
             if (index == -1) {
@@ -74,9 +75,9 @@ suspend fun CommentsViewModel.addReply(
                     details = "Error: index=$index"
                 }
                 commentsState.value = Resource.error(
-                    resId = R.string.error_send_message,
-                    message = "Error: index=$index",
-                    data = PagingResult(listOf(errItem)),
+                    R.string.error_send_message,
+                    "Error: index=$index",
+                    data = PagingResult<Item>(listOf(errItem)),
                 )
                 // Nothing is inserted; the finally block still releases the mutex.
                 return
@@ -84,12 +85,12 @@ suspend fun CommentsViewModel.addReply(
 
             // Manage some cases
             if (comment.replies == 0) {
-                comments[index] = comments[index].copy(isLast = false)
+                comments[index] = (comments[index] as Comment).copy()
 
                 // Top-level comment whose next item is not one of its replies
                 if (comment.replyOf_id.isNullOrEmpty()
                     && comments.size > index + 1
-                    && comments[index + 1].replyOf_id != comment._id
+                    && (comments[index + 1] as? Comment)?.replyOf_id != comment._id
                 ) {
                     // Set only for a top-level comment with no replies and an unrelated next item.
                     tmpCommentRef.element!!.replies = -2
@@ -97,7 +98,7 @@ suspend fun CommentsViewModel.addReply(
             } else {
                 // The parent's reply count moves to the new reply, and the parent is no longer
                 // marked last.
-                comments[index] = comments[index].copy(replies = 0, isLast = false)
+                comments[index] = (comments[index] as Comment).copy(replies = 0)
 
                 // Move the replies count to the new comment
                 tmpCommentRef.element!!.replies = comment.replies
@@ -107,10 +108,10 @@ suspend fun CommentsViewModel.addReply(
             comments.add(index + 1, tmpCommentRef.element!!)
 
             // Update UI
-            with(PagingResult(comments, commentsState.value?.data?.hasNext == true)) {
+            with(PagingResult<Item>(comments, commentsState.value?.data?.hasNext == true)) {
                 commentsState.value = Resource.success(
-                    data = this,
-                    args = *arrayOf(CommentAnchor(null, newRandId)),
+                    this, 0, null,
+                    CommentEvent(null, newRandId),
                 )
             }
 
@@ -123,14 +124,14 @@ suspend fun CommentsViewModel.addReply(
                 tmpCommentRef.element = tmpCommentRef.element!!.copy(
                     _id = sentComment._id,
                     time = sentComment.time,
-                    isSent = true,
+                    hasFade = true,
                 )
                 // Runs only while the caller's scope is active; index + 1 is where the temporary
                 // comment was inserted.
                 comments[index + 1] = tmpCommentRef.element!!
 
                 commentsState.value = Resource.success(
-                    data = PagingResult(comments, commentsState.value?.data?.hasNext == true),
+                    PagingResult<Item>(comments, commentsState.value?.data?.hasNext == true),
                 )
                 // count grows only after the server returned the sent comment.
                 count++
@@ -150,9 +151,9 @@ suspend fun CommentsViewModel.addReply(
 
             // Send error after request
             commentsState.value = Resource.error(
-                resId = errorRes,
-                message = ex.message,
-                data = PagingResult(listOf(errorEntry)),
+                errorRes,
+                ex.message,
+                data = PagingResult<Item>(listOf(errorEntry)),
             )
         }
     } finally {

@@ -4,6 +4,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.lifecycleScope
 import app.chat.tasks.MultiActionTask
 import app.crown.MediaUtils
@@ -27,14 +28,14 @@ class CommentClickListener(
         when (behavior) {
             BEHAVIOR_RESPONSE_MODAL -> {
                 val replyPayload: Byte = 1
-                val adapter = host.adapter
+                val adapter = host.commentAdapter
                 try {
-                    val position = host.e()
-                    val current = adapter.o(position) as Comment
+                    val position = host.bindingAdapterPosition
+                    val current = adapter.getItem(position) as Comment
                     // Toggles reply mode on the tapped comment and clears the input. Payload 1
                     // asks for a partial rebind of that row.
                     current.replying = !current.replying
-                    host.binding.commentEditText.text?.clear()
+                    (host.binding.actionArea as AppCompatEditText).text?.clear()
                     adapter.notifyItemChanged(position, replyPayload)
                     val old = adapter.comment
                     // Only one comment may be in reply mode, so the previously tracked comment,
@@ -46,7 +47,7 @@ class CommentClickListener(
                         try {
                             val count = adapter.itemCount
                             for (i in 0 until count) {
-                                val item = adapter.o(i) as Comment
+                                val item = adapter.getItem(i) as Comment
                                 if (item._id == old._id) {
                                     item.replying = false
                                     adapter.notifyItemChanged(i, replyPayload)
@@ -65,10 +66,10 @@ class CommentClickListener(
                 }
             }
             BEHAVIOR_LIKE -> {
-                val adapter = host.adapter
+                val adapter = host.commentAdapter
                 try {
-                    val comment = adapter.o(host.e()) as Comment
-                    adapter.likeListener?.onLike(comment)
+                    val comment = adapter.getItem(host.bindingAdapterPosition) as Comment
+                    adapter.likeListener?.invoke(comment)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -79,16 +80,16 @@ class CommentClickListener(
             BEHAVIOR_CONTACT_REUSE -> host.onContactClick()
             BEHAVIOR_CONTACT_META_REUSE -> host.onContactClick()
             BEHAVIOR_MORE_OPTIONS -> {
-                val adapter = host.adapter
+                val adapter = host.commentAdapter
                 try {
-                    val comment = adapter.o(host.e()) as Comment
+                    val comment = adapter.getItem(host.bindingAdapterPosition) as Comment
                     val user = adapter.owner
                     val menu = MediaUtils.inflateMenuWithIcons(
                         adapter.context,
-                        host.binding.anchor,
+                        host.binding.editIcon,
                         R.menu.comment_menu
                     )
-                    val innerMenu = menu.a as MenuBuilder
+                    val innerMenu = menu.menu as MenuBuilder
                     // With no owner, or an owner who outranks the comment author, unsend stays,
                     // and secret is dropped only for an owner without adminFire. Anyone else loses
                     // both.
@@ -105,18 +106,18 @@ class CommentClickListener(
                     if (user?._id != comment.profileUser_id || user._id == comment.user_id) {
                         innerMenu.removeItem(R.id.profile_item)
                     }
-                    menu.d = MultiActionTask(adapter, BEHAVIOR_DELETE, comment)
-                    menu.q()
+                    menu.setOnMenuItemClickListener(MultiActionTask(adapter, BEHAVIOR_DELETE, comment))
+                    menu.show()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
             else -> {
                 val binding = host.binding
-                val adapter = host.adapter
+                val adapter = host.commentAdapter
                 val context = adapter.context
                 try {
-                    val editText = binding.commentEditText
+                    val editText = binding.actionArea as AppCompatEditText
                     // Whitespace-only input or a disabled keyboard is refused with tap feedback
                     // and an error-coloured hint. With the keyboard disabled, the input is also
                     // replaced by a permission message in the error colour.
@@ -150,9 +151,9 @@ class CommentClickListener(
                             editText.setHintTextColor(textColorHint.data)
                         }
                     } else {
-                        val comment = adapter.o(host.e()) as Comment
+                        val comment = adapter.getItem(host.bindingAdapterPosition) as Comment
                         // The text is submitted as typed, untrimmed.
-                        adapter.shareListener?.onSubmit(comment, editText.text.toString())
+                        adapter.sendListener?.invoke(comment, editText.text.toString())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

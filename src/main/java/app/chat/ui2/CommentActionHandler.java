@@ -2,11 +2,11 @@ package app.chat.ui2;
 
 import app.chat.adapter.BaseItemAdapter;
 import app.chat.adapter.CommentAdapter;
-import app.imagepipeline.bytes.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.audio.player.DispatchTask;
 import app.profile.LikeCommentAction;
 import app.profile.ProfileViewModel3;
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 
 import android.os.Bundle;
 
@@ -15,10 +15,15 @@ import com.jalriren.chat.dating.massenger.model.entity.Item;
 import com.jalriren.chat.dating.massenger.model.entity.PagingResult;
 import com.jalriren.chat.dating.massenger.model.entity.Resource;
 
-import coroutines.CoroutineLauncher;
-import functions.Function1;
-import jvm.Intrinsics;
-import lang.Unit;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,20 +52,20 @@ public final class CommentActionHandler implements Function1 {
                 Comment comment = (Comment) obj;
                 Intrinsics.checkNotNullParameter(comment, "comment");
                 ProfileViewModel3 viewModel = chatCommentsFragment.getViewModel();
-                // The action runs in a coroutine on viewModel.scope. The caller gets Unit back
+                // The action runs in a coroutine on viewModel.dispatcher. The caller gets Unit back
                 // immediately, before the action finishes.
-                CoroutineLauncher.launch(androidx.lifecycle.T_2.g(viewModel), viewModel.scope, null, new LikeCommentAction(viewModel, comment, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, (scope, cont) -> new LikeCommentAction(viewModel, comment).invoke((CoroutineScope) scope, (Continuation) cont));
                 return unit;
             case 1:
                 Comment comment2 = (Comment) obj;
                 Intrinsics.checkNotNullParameter(comment2, "comment");
-                androidx.fragment.app.D_2 activity = chatCommentsFragment.l();
-                // If the host activity is not a BaseContactActivity, the click is ignored and no
+                FragmentActivity activity = chatCommentsFragment.getActivity();
+                // If the host activity is not a BaseActivity, the click is ignored and no
                 // dialog appears.
-                if (activity instanceof BaseContactActivity) {
-                    BaseContactActivity contactActivity = (BaseContactActivity) activity;
+                if (activity instanceof BaseActivity) {
+                    BaseActivity contactActivity = (BaseActivity) activity;
                     // The comment's text is formatted into the dialog message.
-                    String u5 = chatCommentsFragment.u(2131951668, comment2.getText());
+                    String u5 = chatCommentsFragment.getString(2131951668, comment2.getText());
                     Intrinsics.checkNotNullExpressionValue(u5, "getString(...)");
                     contactActivity.showConfirmDialog(2131951809, u5, new CommentUpdateAction(chatCommentsFragment, comment2, 0));
                 }
@@ -68,7 +73,7 @@ public final class CommentActionHandler implements Function1 {
             case 2:
                 Comment comment3 = (Comment) obj;
                 Intrinsics.checkNotNullParameter(comment3, "comment");
-                androidx.fragment.app.D_2 activity2 = chatCommentsFragment.T();
+                FragmentActivity activity2 = chatCommentsFragment.requireActivity();
                 String str = comment3.get_id();
                 ContactListFragment contactListFragment = new ContactListFragment();
                 Bundle bundle = new Bundle();
@@ -77,8 +82,8 @@ public final class CommentActionHandler implements Function1 {
                 bundle.putString("userId", "");
                 bundle.putBoolean("isOwner", false);
                 bundle.putString("comment_id", str);
-                contactListFragment.X(bundle);
-                contactListFragment.e0(activity2.u(), "LikersBottomSheet");
+                contactListFragment.setArguments(bundle);
+                contactListFragment.show(activity2.getSupportFragmentManager(), "LikersBottomSheet");
                 return unit;
             default:
                 // The cast is unchecked; any argument that is not a Resource throws
@@ -158,7 +163,7 @@ public final class CommentActionHandler implements Function1 {
                                 // The list is copied, so the differ gets its own ArrayList rather
                                 // than the one inside the PagingResult.
                                 ArrayList arrayList = new ArrayList(list);
-                                commentAdapter2.differ.submit(arrayList, dispatchTask);
+                                commentAdapter2.submitList(arrayList, dispatchTask);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
@@ -167,7 +172,7 @@ public final class CommentActionHandler implements Function1 {
                     }
                     default:
                         // Thrown for any status value not handled above.
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return unit;
         }

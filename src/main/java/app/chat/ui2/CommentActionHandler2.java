@@ -3,12 +3,14 @@ package app.chat.ui2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
-import app.comments.UpdateAction;
-import app.core.Lists;
-import app.profile.AddCommentCoroutine;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import app.profile.AddCommentCoroutineKt;
 import app.profile.CommentRepliesLoader;
 import app.profile.ProfileViewModel3;
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 import app.ui.handlers.DeactivateConfirmAction;
 
 import com.jalriren.chat.dating.massenger.R;
@@ -49,7 +51,7 @@ public final class CommentActionHandler2 implements Function2 {
                 ProfileViewModel3 viewModel = chatCommentsFragment.getViewModel();
                 // The reply is launched on the view model's dispatcher, so this call returns
                 // before the reply is sent.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new AddCommentCoroutine(viewModel, parentComment, text, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, (scope, cont) -> AddCommentCoroutineKt.addReply(viewModel, (CoroutineScope) scope, parentComment, text, (Continuation) cont));
                 break;
             case 1:
                 String comment_id = (String) obj;
@@ -57,7 +59,7 @@ public final class CommentActionHandler2 implements Function2 {
                 Intrinsics.checkNotNullParameter(comment_id, "comment_id");
                 Intrinsics.checkNotNullParameter(lastReplyComment_id, "lastReplyComment_id");
                 ProfileViewModel3 repliesViewModel = chatCommentsFragment.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(repliesViewModel), repliesViewModel.dispatcher, CoroutineStart.DEFAULT, new CommentRepliesLoader(repliesViewModel, comment_id, null, lastReplyComment_id, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(repliesViewModel), repliesViewModel.dispatcher, CoroutineStart.DEFAULT, (scope, cont) -> new CommentRepliesLoader(repliesViewModel, comment_id, null, lastReplyComment_id).invoke((Continuation) cont));
                 break;
             default:
                 final Comment comment = (Comment) obj;
@@ -66,17 +68,17 @@ public final class CommentActionHandler2 implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 Intrinsics.checkNotNullParameter(comment, "comment");
                 FragmentActivity host = chatCommentsFragment.getActivity();
-                // If the host is not a BaseContactActivity, including null when detached, the menu
+                // If the host is not a BaseActivity, including null when detached, the menu
                 // action does nothing.
-                if (host instanceof BaseContactActivity) {
+                if (host instanceof BaseActivity) {
                     // delete_user asks for confirmation first. The three report ids pass 1440,
                     // 10080 and 43200, which are 1440 times 1, 7 and 30 to match the id suffixes.
                     // Each of them then refreshes the comment through CommentUpdateAction.
                     if (intValue == R.id.delete_user) {
-                        BaseContactActivity baseContactActivity = (BaseContactActivity) host;
+                        BaseActivity baseContactActivity = (BaseActivity) host;
                         ProfileViewModel3 profileViewModel3 = chatCommentsFragment.getViewModel();
                         String profileUserUid = chatCommentsFragment.getViewModel().profileUser.getUid();
-                        UpdateAction updateAction = new UpdateAction(0);
+                        Function0<Unit> updateAction = () -> Unit.INSTANCE;
                         baseContactActivity.getClass();
                         Intrinsics.checkNotNullParameter(profileUserUid, "profileUserUid");
                         // The confirm message uses the comment's text as its format argument.
@@ -84,18 +86,18 @@ public final class CommentActionHandler2 implements Function2 {
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         baseContactActivity.showConfirmDialog(R.string.deactivate_account, string, new DeactivateConfirmAction(updateAction, profileViewModel3, comment, profileUserUid, baseContactActivity));
                     } else if (intValue == R.id.report1) {
-                        ((BaseContactActivity) host).reportComments(chatCommentsFragment.getViewModel(), false, Lists.listOf(comment), 1440, chatCommentsFragment.getViewModel().profileUser.getUid(), "", new CommentUpdateAction(chatCommentsFragment, comment, 1));
+                        ((BaseActivity) host).banFromComments(chatCommentsFragment.getViewModel(), false, CollectionsKt.listOf(comment), 1440, chatCommentsFragment.getViewModel().profileUser.getUid(), "", new CommentUpdateAction(chatCommentsFragment, comment, 1));
                     } else if (intValue == R.id.report7) {
-                        ((BaseContactActivity) host).reportComments(chatCommentsFragment.getViewModel(), false, Lists.listOf(comment), 10080, chatCommentsFragment.getViewModel().profileUser.getUid(), "", new CommentUpdateAction(chatCommentsFragment, comment, 2));
+                        ((BaseActivity) host).banFromComments(chatCommentsFragment.getViewModel(), false, CollectionsKt.listOf(comment), 10080, chatCommentsFragment.getViewModel().profileUser.getUid(), "", new CommentUpdateAction(chatCommentsFragment, comment, 2));
                     } else if (intValue == R.id.report30) {
-                        ((BaseContactActivity) host).reportComments(chatCommentsFragment.getViewModel(), false, Lists.listOf(comment), 43200, chatCommentsFragment.getViewModel().profileUser.getUid(), "", new CommentUpdateAction(chatCommentsFragment, comment, 3));
+                        ((BaseActivity) host).banFromComments(chatCommentsFragment.getViewModel(), false, CollectionsKt.listOf(comment), 43200, chatCommentsFragment.getViewModel().profileUser.getUid(), "", new CommentUpdateAction(chatCommentsFragment, comment, 3));
                     } else if (intValue == 2131362631) {
                         // This id reports with a value of 0 and, unlike the timed reports, passes
-                        // no CommentUpdateAction. All remaining ids go to handleUserMenuAction for
+                        // no CommentUpdateAction. All remaining ids go to dispatchItemAction for
                         // the comment's author.
-                        BaseContactActivity.reportComments$default((BaseContactActivity) host, chatCommentsFragment.getViewModel(), false, Lists.listOf(comment), 0, chatCommentsFragment.getViewModel().profileUser.getUid(), "", 64);
+                        ((BaseActivity) host).banFromComments(chatCommentsFragment.getViewModel(), false, CollectionsKt.listOf(comment), 0, chatCommentsFragment.getViewModel().profileUser.getUid(), "", null);
                     } else {
-                        ((BaseContactActivity) host).handleUserMenuAction(chatCommentsFragment.getViewModel(), Lists.listOf(comment.getUser()), intValue, new UpdateAction(0));
+                        ((BaseActivity) host).dispatchItemAction(chatCommentsFragment.getViewModel(), CollectionsKt.listOf(comment.getUser()), intValue, () -> Unit.INSTANCE);
                     }
                 }
                 break;
