@@ -70,7 +70,6 @@ import java.util.Locale
 abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowInsetsListener {
     @JvmField
     var toast: Toast? = null
-    @JvmField
     @JvmField var dialog: AlertDialog? = null
     var darkMode: String = "0"
     var language: String = "fa"

@@ -45,7 +45,7 @@ public final class EditProfileMenuResultListener implements PopupMenu.OnMenuItem
         // One item opens the media picker. The other asks for confirmation before running
         // EditProfileTask with type 3.
         if (itemId == 2131362043) {
-            MediaPickerLauncher.launch(editProfileActivity, false, false, null, 240);
+            MediaPickerLauncher.launch(editProfileActivity, false, false, null);
         } else if (itemId == 2131362100) {
             String message = editProfileActivity.getString(2131951667);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
