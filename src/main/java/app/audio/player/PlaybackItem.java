@@ -1,7 +1,13 @@
 package app.audio.player;
 
+import androidx.media3.common.PlaybackParameters;
+
+/**
+ * A playback speed and the media and track positions from which it applies (media3 DefaultAudioSink's
+ * position parameters).
+ */
 public final class PlaybackItem {
-    public final o0.F_2 source;
+    public final PlaybackParameters source;
     public final long startTime;
     public final long endTime;
     /**
@@ -9,7 +15,7 @@ public final class PlaybackItem {
      */
     public long position;
 
-    public PlaybackItem(o0.F_2 source, long startTime, long endTime) {
+    public PlaybackItem(PlaybackParameters source, long startTime, long endTime) {
         this.source = source;
         this.startTime = startTime;
         this.endTime = endTime;
