@@ -11,6 +11,7 @@ import app.api.UserApi
 import app.chat.tasks.MessageUploadContinuation
 import app.core.AppPrefs
 import com.jalriren.chat.dating.massenger.model.entity.BankPayment
+import com.jalriren.chat.dating.massenger.model.entity.VerifyPaymentResult
 import com.jalriren.chat.dating.massenger.model.entity.Comment
 import com.jalriren.chat.dating.massenger.model.entity.Product
 import com.jalriren.chat.dating.massenger.model.entity.RegisterReqBody
@@ -46,15 +47,15 @@ suspend fun playMedia(vm: PurchaseViewModel) =
  */
 suspend fun startPayment(it: Product) =
     ApiClient.createService(PaymentApi::class.java,
-            AppPrefs.prefs.getString("purchaseToken", "") ?: "", timeout = 60
-    ).createPayment(it.amount, it.callbackUrl, it.title)
+            AppPrefs.prefs.getString("purchaseToken", "") ?: "", timeoutSeconds = 60
+    ).let { api -> suspendCoroutineUninterceptedOrReturn<Response<BankPayment>> { c -> api.createPayment(it.amount, it.callbackUrl, it.title, c) } }
 /**
  * The token comes from the payment itself, not from stored prefs.
  */
 suspend fun verifyBankPayment(it: BankPayment) =
     ApiClient.createService(PaymentApi::class.java,
-            it.purchaseToken, timeout = 60
-    ).verifyPayment(it.url)
+            it.purchaseToken, timeoutSeconds = 60
+    ).let { api -> suspendCoroutineUninterceptedOrReturn<Response<VerifyPaymentResult>> { c -> api.verifyPaymentV2(it.url, c) } }
 
 suspend fun loadGroupInfo(vm: GroupViewModel) =
     suspendCoroutineUninterceptedOrReturn<Response<GroupProfile>> { ApiClient.createService(UserApi::class.java).getGroupProfile(vm.group.uid, vm.group.isPrivate, it) }
