@@ -34,20 +34,10 @@ import io.objectbox.query.Query;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import m.k1_2;
-
-import u9.t_2;
-
-// Supplies one value per kind; the kind is chosen at construction.
+// Supplies one value per kind; the kind is chosen at construction. Kinds 8, 10 and 15 were library
+// roles R8 merged in (no app code builds them); they are in ModuleProviderLibraryRoles.
 public final class ModuleProvider implements Function0 {
     public final int kind;
-
-    /**
-     * Both arguments are ignored; this overload always fixes kind 10.
-     */
-    public ModuleProvider(k1_2 source, L3.d options) {
-        this.kind = 10;
-    }
 
     public ModuleProvider(int i4) {
         this.kind = i4;
@@ -85,13 +75,9 @@ public final class ModuleProvider implements Function0 {
                 return Dispatchers.getIO();
             case 7:
                 return MutexKt.Mutex(false);
-            case 8:
-                return new G3.d();
             case 9:
                 // Matches a single hyphen, slash or space; "a-b/c d" has three matches.
                 return Pattern.compile("[-/ ]");
-            case 10:
-                return t_2.a;
             case 11:
                 return new MutableLiveData();
             case 12:
@@ -124,8 +110,6 @@ public final class ModuleProvider implements Function0 {
                 // the same way as prefs in case 12.
                 Query query = store.boxFor(OwnerUser.class).query(OwnerUser_.id.equal(1L)).build();
                 return new ObjectBoxLiveData(query);
-            case 15:
-                return new N.e_2(12);
             default:
                 int notificationId = FirebaseService.NOTIFICATION_ID;
                 Context context = AppContextHolder.getAppContext();
