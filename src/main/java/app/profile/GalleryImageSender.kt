@@ -64,7 +64,7 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
                             suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(thumbnail, null, false, viewModel.currUser.filterPvTextImages,
                                 viewModel.currUser.filterPornImages, viewModel.currUser.filterHentaiImages, viewModel.currUser.filterBorderlineImages, it, 0) }
 
-                            // An exception from any scan skips finishMessage and goes to the catch
+                            // An exception from any scan skips scheduleVideoUpload and goes to the catch
                             // block, so the message is not saved or finished.
                             for (factor in scanFactors) {
                                 val positionFrame = MediaUtils.getVideoFrame(videoPath, factor)
@@ -104,12 +104,12 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
                 }
 
                 // Only contacts that are users get the message saved through the socket handler.
-                // Group messages only go through finishMessage.
+                // Group messages only go through scheduleVideoUpload.
                 message.delivery = 6
                 if (viewModel.contact.isUser()) ChatSocketHandler.saveOutgoingMessage(viewModel.contact, message)
 
 
-                viewModel.finishMessage(message)
+                viewModel.scheduleVideoUpload(message)
 
             } catch (e : Exception) {
                 e.printStackTrace()
@@ -137,7 +137,7 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
 
                 // The error code and args come from a BaseLocalizedException when there is one.
                 // Otherwise the unknown-error string is used with no args.
-                viewModel.showError(retryEvent, R.string.error_failed_to_send_message, ((e as? BaseLocalizedException)?.code ?: R.string.error_unknown_error_message), *((e as? BaseLocalizedException)?.args ?: emptyArray()), actionRes = 2131952157)
+                viewModel.onMessageActionResult(retryEvent, R.string.error_failed_to_send_message, ((e as? BaseLocalizedException)?.code ?: R.string.error_unknown_error_message), *((e as? BaseLocalizedException)?.args ?: emptyArray()), buttonRes = 2131952157)
             }
         }
     }
