@@ -14,7 +14,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One Runnable for several unrelated jobs, chosen by kind. The types target and payload must have,
+ * One Runnable for several jobs, chosen by kind (0-1 list scrolls, 3-4 activity result deliveries; the
+ * library roles R8 merged into it are DispatchRunnableLibraryRoles). The types target and payload must have,
  * and the meaning of argument, depend on the kind; a wrong type throws ClassCastException when
  * run.
  */
@@ -52,11 +53,6 @@ public final class DispatchRunnable implements Runnable {
                 int height = customManager.recyclerView.getHeight() / 2;
                 androidXManager.scrollToPositionWithOffset(this.argument, height);
                 return;
-            case 2:
-                H1.a_2 installTarget = (H1.a_2) this.target;
-                Object rawTag = this.payload;
-                installTarget.b.m(this.argument, rawTag);
-                return;
             case 3:
                 // A launch whose contract answered at once: the registry delivers the synchronous
                 // result to the callback registered for this request code (or keeps it pending).
@@ -73,26 +69,6 @@ public final class DispatchRunnable implements Runnable {
                 // The exception travels as an extra. 0 is the value of Activity.RESULT_CANCELED.
                 Intent intent2 = new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", e);
                 activityRegistry.dispatchResult(this.argument, 0, intent2);
-                return;
-            default:
-                // Iterating a CopyOnWriteArraySet walks a snapshot. Holders added or removed
-                // during dispatch neither throw nor join this pass.
-                CopyOnWriteArraySet set = (CopyOnWriteArraySet) this.target;
-                r0.k_2 event = (r0.k_2) this.payload;
-                Iterator it = set.iterator();
-                while (it.hasNext()) {
-                    r0.m_2 listenerHolder = (r0.m_2) it.next();
-                    // Holders with d set are skipped. An argument of -1 skips only the f call; c
-                    // is still set.
-                    if (!listenerHolder.d) {
-                        int eventType = this.argument;
-                        if (eventType != -1) {
-                            listenerHolder.b.f(eventType);
-                        }
-                        listenerHolder.c = true;
-                        event.b(listenerHolder.a);
-                    }
-                }
                 return;
         }
     }
