@@ -5,11 +5,13 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.handlers.showDelayedAlert
 import app.ui.handlers.showDelayedMessage
 import com.jalriren.chat.dating.massenger.view.MainActivity
+import com.jalriren.chat.dating.massenger.view.RequestActivity
 import kotlinx.coroutines.launch
 
 /**
  * A screen's search field. Kind 4 (main screen): each change restarts a short wait before the
  * list is searched, so typing doesn't search on every key; a submitted query searches sooner.
+ * Kind 5 (requests screen): each change filters the requests list.
  */
 class QueryListener(private val kind: Int, private val host: Any) : SearchView.OnQueryTextListener {
     override fun onQueryTextSubmit(query: String?): Boolean {
@@ -28,6 +30,7 @@ class QueryListener(private val kind: Int, private val host: Any) : SearchView.O
                 jobHolder?.cancel(null)
                 jobHolder = lifecycleScope.launch { showDelayedMessage(newText ?: "") }
             }
+            5 -> (host as RequestActivity).viewModel.searchContacts(newText)
         }
         return true
     }

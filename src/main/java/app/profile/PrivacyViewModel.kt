@@ -108,7 +108,7 @@ class PrivacyViewModel : StatusViewModel(false) {
     }
 
     suspend fun loadGroups(headerRes: Int?) {
-        val users = _user.value.value as List<*>?
+        val users = ownerUsers.value.value as List<*>?
         val owner = if (users != null && users.isNotEmpty()) users[0] as OwnerUser else null
         // When removeGroups is set, nothing is posted and comments keeps its previous value.
         if (owner != null && owner.removeGroups) {

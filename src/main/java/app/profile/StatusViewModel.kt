@@ -2,9 +2,7 @@ package app.profile
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.ObjectBoxHolder
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
-import com.jalriren.chat.dating.massenger.model.entity.OwnerUser_
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import io.objectbox.android.ObjectBoxLiveData
 import kotlinx.coroutines.Job
@@ -29,11 +27,9 @@ abstract class StatusViewModel(restored: Boolean) : ContactListViewModel(restore
     @JvmField
     var appVersionChecked = false
 
-    /** The stored owner user, observed as a list; created on first use. */
-    val _user = lazy { ObjectBoxLiveData(ObjectBoxHolder.store.boxFor(OwnerUser::class.java).query(OwnerUser_.id.equal(OwnerUser.ID_CURR_USER)).build()) }
-
+    /** The stored owner user, observed as a list (UserViewModel.ownerUsers). */
     val featuredItems: ObjectBoxLiveData<OwnerUser>
-        get() = _user.value
+        get() = ownerUsers.value
 
     /** LOADING while the owner user loads from the server, then SUCCESS or ERROR. */
     val onlineUsers = MutableLiveData<Resource<Unit>>()

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.check.CheckRowBinding;
 import app.binding.member.MemberRowBinding;
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -20,9 +20,9 @@ import com.google.android.material.textview.MaterialTextView;
 public final class MixedListAdapter extends BaseItemAdapter {
     public static final PlaceDiffCallback PLACE_DIFF = new PlaceDiffCallback(0);
     public G9.l_2 clickListener;
-    public final BaseContactActivity host;
+    public final BaseActivity host;
 
-    public MixedListAdapter(BaseContactActivity baseContactActivity, G9.a_2 producer) {
+    public MixedListAdapter(BaseActivity baseContactActivity, G9.a_2 producer) {
         super(
                 baseContactActivity,
                 PLACE_DIFF,
@@ -42,7 +42,7 @@ public final class MixedListAdapter extends BaseItemAdapter {
      */
     @Override
     public final J1.t0_2 i(ViewGroup viewGroup, int i) {
-        BaseContactActivity baseContactActivity = this.host;
+        BaseActivity baseContactActivity = this.host;
         if (i != 1) {
             if (i != 2) {
                 return super.createHolder(viewGroup, i);

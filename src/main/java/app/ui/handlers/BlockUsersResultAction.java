@@ -37,7 +37,7 @@ public final class BlockUsersResultAction implements Function0 {
                 Object[] args = resource.getArgs();
                 // The dialog gets its own copy of the args array, so changes to it cannot reach
                 // the resource's array.
-                BaseContactActivity.showErrorDialog(blockUsersActivity, resource.getMsgRes(), resource.getMsg(), Arrays.copyOf(args, args.length));
+                BaseActivity.showErrorDialog(blockUsersActivity, resource.getMsgRes(), resource.getMsg(), Arrays.copyOf(args, args.length));
                 BaseItemAdapter baseItemAdapter = blockUsersActivity.adapter;
                 // The adapter is assigned late, so it throws if this runs before the adapter is
                 // set.
@@ -52,7 +52,7 @@ public final class BlockUsersResultAction implements Function0 {
                 int i2 = BlockUsersActivity.DEFAULT_VALUE;
                 Resource resource2 = this.resource;
                 Object[] args2 = resource2.getArgs();
-                BaseContactActivity.showErrorDialog(this.activity, resource2.getMsgRes(), resource2.getMsg(), Arrays.copyOf(args2, args2.length));
+                BaseActivity.showErrorDialog(this.activity, resource2.getMsgRes(), resource2.getMsg(), Arrays.copyOf(args2, args2.length));
                 return Unit.INSTANCE;
         }
     }

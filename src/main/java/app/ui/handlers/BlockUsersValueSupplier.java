@@ -2,13 +2,16 @@ package app.ui.handlers;
 
 import android.util.TypedValue;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.jalriren.chat.dating.massenger.view.BlockUsersActivity;
 
 /**
  * The index picks the value. 0 reloads blocked users and returns t9.m_2.a. 1 and 2 return strings.
  * 3 and every higher index resolve a theme attribute to its int data.
  */
-public final class BlockUsersValueSupplier implements G9.a_2 {
+public final class BlockUsersValueSupplier implements Function0 {
     public final int index;
     public final BlockUsersActivity activity;
 
@@ -18,14 +21,14 @@ public final class BlockUsersValueSupplier implements G9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int index = this.index;
         BlockUsersActivity activity = this.activity;
         switch (index) {
             case 0:
                 int DEFAULT_VALUE = BlockUsersActivity.DEFAULT_VALUE;
-                activity.getViewModel().loadBlockedUsers();
-                return t9.m_2.a;
+                activity.getViewModel().loadInitial();
+                return Unit.INSTANCE;
             case 1:
                 return activity.getString(2131952325);
             case 2:

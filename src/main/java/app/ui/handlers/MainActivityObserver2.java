@@ -88,7 +88,7 @@ public final class MainActivityObserver2 implements Observer<Object>
                 Resource.Status status = resource.getStatus();
                 switch (status) {
                     case LOADING:
-                        BaseContactActivity.showProgressDialog(mainActivity);
+                        BaseActivity.showProgressDialog(mainActivity);
                         break;
                     case ERROR:
                         mainActivity.handleAuthResult(resource.getMsgRes(), new MainViewTask(mainActivity, resource, 5));

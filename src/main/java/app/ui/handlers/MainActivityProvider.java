@@ -2,13 +2,13 @@ package app.ui.handlers;
 
 import com.jalriren.chat.dating.massenger.view.MainActivity;
 
-import G9.a_2;
-import H9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns one of three MainActivity values, selected by kind.
  */
-public final class MainActivityProvider extends l_2 implements a_2 {
+public final class MainActivityProvider extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -19,16 +19,16 @@ public final class MainActivityProvider extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // 0 returns h(), 1 returns k(), and any other kind returns j(). The value is fetched on
         // every call and is not kept.
         switch (kind) {
             case 0:
-                return activity.h();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.k();
+                return activity.getViewModelStore();
             default:
-                return activity.j();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

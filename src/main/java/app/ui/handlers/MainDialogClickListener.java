@@ -13,7 +13,7 @@ import com.jalriren.chat.dating.massenger.view.MainActivity;
 
 import app.chat.ui2.MessageStyleDialogFragment;
 import app.crown.MediaUtils;
-import app.profile.ChatViewModel2;
+import app.profile.PrivacyViewModel;
 
 /**
  * Button handler for the main screen's dialogs. Every action first dismisses the dialog it was
@@ -36,7 +36,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0:
-                int instance = MainActivity.INSTANCE;
+                int instance = MainActivity.NO_FLAG;
                 alertDialog.dismiss();
                 View inflate = mainActivity.getLayoutInflater().inflate(R.layout.app_expired_dialog, null, false);
                 int viewId = R.id.cancel_button;
@@ -60,29 +60,29 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
             case 1:
-                int instance2 = MainActivity.INSTANCE;
+                int instance2 = MainActivity.NO_FLAG;
                 alertDialog.dismiss();
                 mainActivity.getViewModel();
                 // Each choice passes its own value: 2 when the app is closed, 15 after a review
                 // request, 3 after the style dialog.
-                ChatViewModel2.scheduleNextRequest(2);
+                PrivacyViewModel.scheduleNextRequest(2);
                 // finishAffinity also finishes the activities below this one in the task, not just
                 // this one.
                 mainActivity.finishAffinity();
                 return;
             case 2:
-                int instance3 = MainActivity.INSTANCE;
+                int instance3 = MainActivity.NO_FLAG;
                 alertDialog.dismiss();
                 MediaUtils.requestInAppReview(mainActivity);
                 mainActivity.getViewModel();
-                ChatViewModel2.scheduleNextRequest(15);
+                PrivacyViewModel.scheduleNextRequest(15);
                 return;
             default:
-                int instance4 = MainActivity.INSTANCE;
+                int instance4 = MainActivity.NO_FLAG;
                 alertDialog.dismiss();
                 new MessageStyleDialogFragment().show(mainActivity.getSupportFragmentManager(), null);
                 mainActivity.getViewModel();
-                ChatViewModel2.scheduleNextRequest(3);
+                PrivacyViewModel.scheduleNextRequest(3);
                 return;
         }
     }

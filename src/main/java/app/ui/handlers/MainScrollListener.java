@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalriren.chat.dating.massenger.view.MainActivity;
 
 import app.binding.DrawerScreenBinding;
-import H9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll callback with two behaviours. Kind 0 toggles the divider; any other kind swaps the guide
@@ -26,7 +26,7 @@ public final class MainScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (this.kind) {
             case 0:
-                k_2.g(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // canScrollVertically(-1) is false only at the top of the list. The divider is
                 // VISIBLE (0) when scrolled and INVISIBLE (4) at the top, so the divider keeps its
                 // layout space either way.
@@ -38,7 +38,7 @@ public final class MainScrollListener extends RecyclerView.OnScrollListener {
                         drawerScreenBinding.divider.setVisibility(0);
                         return;
                     } else {
-                        k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -47,11 +47,11 @@ public final class MainScrollListener extends RecyclerView.OnScrollListener {
                     drawerScreenBinding2.divider.setVisibility(4);
                     return;
                 } else {
-                    k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                k_2.g(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 MainActivity mainActivity2 = this.activity;
                 // savedIndex holds the last direction (1 for down, -1 for up). The click listener
                 // and icon are replaced only when the direction flips, not on every scroll step.
@@ -60,20 +60,20 @@ public final class MainScrollListener extends RecyclerView.OnScrollListener {
                         mainActivity2.savedIndex = 1;
                         DrawerScreenBinding drawerScreenBinding3 = mainActivity2.binding;
                         if (drawerScreenBinding3 == null) {
-                            k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Click code 8 belongs with icon 2131231277. Keep the two together.
                         drawerScreenBinding3.includedContent.guideButton.setOnClickListener(new MainActivityClickHandler(mainActivity2, 8));
                         DrawerScreenBinding drawerScreenBinding4 = mainActivity2.binding;
                         if (drawerScreenBinding4 == null) {
-                            k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         drawerScreenBinding4.includedContent.guideButton.setVisibility(0);
                         DrawerScreenBinding drawerScreenBinding5 = mainActivity2.binding;
                         if (drawerScreenBinding5 == null) {
-                            k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         drawerScreenBinding5.includedContent.guideButton.setImageResource(2131231277);
@@ -88,20 +88,20 @@ public final class MainScrollListener extends RecyclerView.OnScrollListener {
                     mainActivity2.savedIndex = -1;
                     DrawerScreenBinding drawerScreenBinding6 = mainActivity2.binding;
                     if (drawerScreenBinding6 == null) {
-                        k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Click code 9 belongs with icon 2131231279.
                     drawerScreenBinding6.includedContent.guideButton.setOnClickListener(new MainActivityClickHandler(mainActivity2, 9));
                     DrawerScreenBinding drawerScreenBinding7 = mainActivity2.binding;
                     if (drawerScreenBinding7 == null) {
-                        k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     drawerScreenBinding7.includedContent.guideButton.setVisibility(0);
                     DrawerScreenBinding drawerScreenBinding8 = mainActivity2.binding;
                     if (drawerScreenBinding8 == null) {
-                        k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     drawerScreenBinding8.includedContent.guideButton.setImageResource(2131231279);

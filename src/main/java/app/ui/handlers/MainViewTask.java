@@ -104,34 +104,34 @@ public final class MainViewTask implements Function0 {
                 drawerScreenBinding5.loadingDots.setText(resource.getMsgRes());
                 return unit;
             case 3:
-                int instance = MainActivity.INSTANCE;
+                int instance = MainActivity.NO_FLAG;
                 int msgRes = resource.getMsgRes();
                 String msg = resource.getMsg();
                 Object[] args = resource.getArgs();
                 // getArgs must not be null, since args.length is read. The dialog receives a copy,
                 // not the Resource's own array.
-                BaseContactActivity.showErrorDialog(mainActivity, msgRes, msg, Arrays.copyOf(args, args.length));
+                BaseActivity.showErrorDialog(mainActivity, msgRes, msg, Arrays.copyOf(args, args.length));
                 return unit;
             case 4:
-                int instance2 = MainActivity.INSTANCE;
+                int instance2 = MainActivity.NO_FLAG;
                 int msgRes2 = resource.getMsgRes();
                 String msg2 = resource.getMsg();
                 Object[] args2 = resource.getArgs();
-                BaseContactActivity.showErrorDialog(mainActivity, msgRes2, msg2, Arrays.copyOf(args2, args2.length));
+                BaseActivity.showErrorDialog(mainActivity, msgRes2, msg2, Arrays.copyOf(args2, args2.length));
                 return unit;
             case 5:
-                int instance3 = MainActivity.INSTANCE;
+                int instance3 = MainActivity.NO_FLAG;
                 int msgRes3 = resource.getMsgRes();
                 String msg3 = resource.getMsg();
                 Object[] args3 = resource.getArgs();
-                BaseContactActivity.showErrorDialog(mainActivity, msgRes3, msg3, Arrays.copyOf(args3, args3.length));
+                BaseActivity.showErrorDialog(mainActivity, msgRes3, msg3, Arrays.copyOf(args3, args3.length));
                 return unit;
             default:
-                int instance4 = MainActivity.INSTANCE;
+                int instance4 = MainActivity.NO_FLAG;
                 int msgRes4 = resource.getMsgRes();
                 String msg4 = resource.getMsg();
                 Object[] args4 = resource.getArgs();
-                BaseContactActivity.showErrorDialog(mainActivity, msgRes4, msg4, Arrays.copyOf(args4, args4.length));
+                BaseActivity.showErrorDialog(mainActivity, msgRes4, msg4, Arrays.copyOf(args4, args4.length));
                 return unit;
         }
     }

@@ -6,7 +6,7 @@ import com.jalriren.chat.dating.massenger.view.RequestActivity;
  * Lazily supplies one request list per type: 0 gives pending, 1 gives accepted, and any other
  * value gives declined.
  */
-public final class RequestItemSupplier extends H9.l_2 implements G9.a_2 {
+public final class RequestItemSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int type;
 
@@ -19,14 +19,14 @@ public final class RequestItemSupplier extends H9.l_2 implements G9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
-                return this.activity.getPendingRequests();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.getAcceptedRequests();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.getDeclinedRequests();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

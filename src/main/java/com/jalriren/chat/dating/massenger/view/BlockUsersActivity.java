@@ -2,11 +2,11 @@ package com.jalriren.chat.dating.massenger.view;
 
 import app.ui.ClickDispatcher;
 
-import bindings.VideoEditorBinding;
+import app.binding.ActivityBlockUsersBinding;
 
 import app.ui.handlers.ScrollVisibilityListener;
 import app.ui.handlers.BlockUsersActivityGetter;
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 import app.ui.handlers.BlockUsersValueSupplier;
 import app.ui.handlers.BlockUsersCallback;
 import app.ui.handlers.ForwardingObserver;
@@ -16,12 +16,13 @@ import app.audio.player.CallbackDispatcher;
 
 import app.chat.adapter.BlockUsersAdapter;
 
-import G.c_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 
-import H9.k_2;
-import H9.t_2;
-
-import O.u0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.core.DialogHelper;
 
@@ -30,7 +31,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.B_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -38,23 +38,24 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.R;
 
-import app.core2.ComponentHolder;
 
 import app.profile.ResourceViewModel;
 
 // Shows the list of users blocked by the current user.
-public final class BlockUsersActivity extends BaseContactActivity {
+public final class BlockUsersActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+
 
     /**
      * binding is assigned in onCreate. The insets callback and every step below read it, and each
      * read fails if it is still unset.
      */
-    public VideoEditorBinding binding;
+    public ActivityBlockUsersBinding binding;
     public BlockUsersAdapter adapter;
     /**
      * getViewModel() casts the holder's value, so the holder must produce a ResourceViewModel.
      */
-    public final ComponentHolder viewModel = new ComponentHolder(t_2.a(ResourceViewModel.class), new BlockUsersActivityGetter(this, 1), new BlockUsersActivityGetter(this, 0), new BlockUsersActivityGetter(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResourceViewModel.class), new BlockUsersActivityGetter(this, 1), new BlockUsersActivityGetter(this, 0), new BlockUsersActivityGetter(this, 2));
 
     public BlockUsersActivity() {
     }
@@ -65,25 +66,25 @@ public final class BlockUsersActivity extends BaseContactActivity {
 
     // Pads the root view by the system insets and the list by the bottom inset, then consumes the insets.
     @Override
-    public final u0_2 g(View view, u0_2 insets) {
-        k_2.g(view, "view");
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Left, top and right go to the root view. The bottom inset goes to the list, so the root
         // keeps its own bottom padding.
-        c_2 systemInsets = insets.a.f(647);
-        k_2.f(systemInsets, "getInsets(...)");
-        view.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, view.getPaddingBottom());
-        VideoEditorBinding videoEditorBinding = this.binding;
+        Insets systemInsets = insets.getInsets(647);
+        Intrinsics.checkNotNullExpressionValue(systemInsets, "getInsets(...)");
+        view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, view.getPaddingBottom());
+        ActivityBlockUsersBinding videoEditorBinding = this.binding;
         // If insets are dispatched before onCreate assigns binding, this reports the uninitialized
         // property.
         if (videoEditorBinding == null) {
-            k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) videoEditorBinding.recyclerView).setPadding(((RecyclerView) videoEditorBinding.recyclerView).getPaddingLeft(), ((RecyclerView) videoEditorBinding.recyclerView).getPaddingTop(), ((RecyclerView) videoEditorBinding.recyclerView).getPaddingRight(), systemInsets.d);
+        ((RecyclerView) videoEditorBinding.recyclerView).setPadding(((RecyclerView) videoEditorBinding.recyclerView).getPaddingLeft(), ((RecyclerView) videoEditorBinding.recyclerView).getPaddingTop(), ((RecyclerView) videoEditorBinding.recyclerView).getPaddingRight(), systemInsets.bottom);
         // Returning the consumed insets stops them from reaching child views, so no child applies
         // them a second time.
-        u0_2 build = u0_2.b;
-        k_2.f(build, "CONSUMED");
+        WindowInsetsCompat build = WindowInsetsCompat.CONSUMED;
+        Intrinsics.checkNotNullExpressionValue(build, "CONSUMED");
         return build;
     }
 
@@ -92,18 +93,18 @@ public final class BlockUsersActivity extends BaseContactActivity {
         super.onCreate(savedInstanceState);
         // Blocks screenshots and screen recording of this screen.
         getWindow().setFlags(8192, 8192);
-        VideoEditorBinding newBinding = VideoEditorBinding.inflate(getLayoutInflater());
+        ActivityBlockUsersBinding newBinding = ActivityBlockUsersBinding.inflate(getLayoutInflater());
         this.binding = newBinding;
         setContentView((ConstraintLayout) newBinding.root);
-        VideoEditorBinding videoEditorBinding = this.binding;
+        ActivityBlockUsersBinding videoEditorBinding = this.binding;
         if (videoEditorBinding == null) {
-            k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatImageView) videoEditorBinding.btnBack).setOnClickListener(new ClickDispatcher(5, this));
-        VideoEditorBinding videoEditorBinding2 = this.binding;
+        ActivityBlockUsersBinding videoEditorBinding2 = this.binding;
         if (videoEditorBinding2 == null) {
-            k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialTextView) videoEditorBinding2.tvTitle).setText(R.string.blockUsers);
@@ -112,47 +113,47 @@ public final class BlockUsersActivity extends BaseContactActivity {
         // The listener is set right after construction, before the adapter is attached to the
         // list.
         blockUsersAdapter.listener = new BlockUsersCallback(this, 0);
-        VideoEditorBinding videoEditorBinding3 = this.binding;
+        ActivityBlockUsersBinding videoEditorBinding3 = this.binding;
         if (videoEditorBinding3 == null) {
-            k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) videoEditorBinding3.recyclerView).setHasFixedSize(true);
-        VideoEditorBinding videoEditorBinding4 = this.binding;
+        ActivityBlockUsersBinding videoEditorBinding4 = this.binding;
         if (videoEditorBinding4 == null) {
-            k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) videoEditorBinding4.recyclerView).setLayoutManager(new LinearLayoutManager(1));
-        VideoEditorBinding videoEditorBinding5 = this.binding;
+        ((RecyclerView) videoEditorBinding4.recyclerView).setLayoutManager(new LinearLayoutManager(this));
+        ActivityBlockUsersBinding videoEditorBinding5 = this.binding;
         if (videoEditorBinding5 == null) {
-            k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) videoEditorBinding5.recyclerView;
         BlockUsersAdapter blockUsersAdapter2 = this.adapter;
         if (blockUsersAdapter2 == null) {
-            k_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView.setAdapter(blockUsersAdapter2);
-        VideoEditorBinding videoEditorBinding6 = this.binding;
+        ActivityBlockUsersBinding videoEditorBinding6 = this.binding;
         if (videoEditorBinding6 == null) {
-            k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) videoEditorBinding6.recyclerView).h(new ScrollVisibilityListener(0, this));
-        VideoEditorBinding videoEditorBinding7 = this.binding;
+        ((RecyclerView) videoEditorBinding6.recyclerView).addOnScrollListener(new ScrollVisibilityListener(0, this));
+        ActivityBlockUsersBinding videoEditorBinding7 = this.binding;
         if (videoEditorBinding7 == null) {
-            k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((SwipeRefreshLayout) videoEditorBinding7.swipeRefresh).setOnRefreshListener(new CallbackDispatcher(1, this));
         // Both observers are bound to this activity's lifecycle, so they stop receiving updates
         // once it is destroyed.
-        B_2 stateData = getViewModel().stateData;
+        LiveData stateData = getViewModel().getStateLiveData();
         BlockUsersCallback blockUsersCallback = new BlockUsersCallback(this, 1);
-        stateData.e(this, new ForwardingObserver(blockUsersCallback, 0));
-        DialogHelper.observe(getViewModel().getEvents(), this, new ActivityStateObserver(1, this));
+        stateData.observe(this, new ForwardingObserver(blockUsersCallback, 0));
+        DialogHelper.observe(getViewModel().observeUser(), this, new ActivityStateObserver(1, this));
     }
 }

@@ -108,7 +108,7 @@ class MainActivity : BaseActivity(), ActionCallback {
      * survives configuration changes.
      */
     val viewModelLazy = viewModels<PrivacyViewModel>()
-    var savedIndex: Int = 0
+    @JvmField var savedIndex: Int = 0
     
     val viewModel: PrivacyViewModel
         get() = this.viewModelLazy.value

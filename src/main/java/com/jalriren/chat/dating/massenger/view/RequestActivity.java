@@ -364,9 +364,9 @@ public final class RequestActivity extends BaseActivity {
                                                                                             );
                                                                                             // Subscribes to the view model's event value with
                                                                                             // this activity as owner.
-                                                                                            U6.a(
-                                                                                                    (L8.b_2) getViewModel()
-                                                                                                            .events.getValue(),
+                                                                                            DialogHelper.observe(
+                                                                                                    getViewModel()
+                                                                                                            .getOwnerUsers().getValue(),
                                                                                                     this,
                                                                                                     new ActivityStateObserver(6, this)
                                                                                             );
