@@ -1,7 +1,6 @@
 package app.ui.handlers;
 
-import app.chat.ui2.ActionDispatcher;
-import livedata.LiveDataUtils;
+import app.core.DialogHelper;
 import app.permission.BoundedLinkedHashMap;
 import app.permission.PermissionUtils;
 import app.setup.ModuleProvider;
@@ -13,7 +12,6 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.canhub.cropper.CropImageActivity;
 import com.jalriren.chat.dating.massenger.view.MainActivity;
 import com.jalriren.chat.dating.massenger.view.ProfileOwnerActivity;
 
@@ -56,7 +54,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final int i4 = 1;
                 // The result is observed with ProfileOwnerActivity as lifecycle owner, so delivery
                 // follows that activity's lifecycle.
-                LiveDataUtils.observe(profileOwnerActivity.getViewModel().execute(new ModuleProvider(13)), profileOwnerActivity, new ProfileObserver(profileOwnerActivity, i4));
+                DialogHelper.observe(profileOwnerActivity.getViewModel().execute(new ModuleProvider(13)), profileOwnerActivity, new ProfileObserver(profileOwnerActivity, i4));
                 break;
             case 3:
                 ((FragmentActivity) obj).finishAffinity();
@@ -70,13 +68,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                 context.startActivity(intent);
-                break;
-            default:
-                ActionDispatcher actionDispatcher = (ActionDispatcher) obj;
-                int i5 = CropImageActivity.d0;
-                // Only list item 0 picks CAMERA. Any other index, including negative button ids,
-                // picks GALLERY.
-                actionDispatcher.dispatch(which == 0 ? Z2.r_2.CAMERA : Z2.r_2.GALLERY);
                 break;
         }
     }

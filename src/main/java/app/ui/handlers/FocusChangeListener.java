@@ -9,8 +9,8 @@ import app.binding.DrawerScreenBinding;
 import com.jalriren.chat.dating.massenger.view.MainActivity;
 
 /**
- * Focus handler whose kind decides how target is cast: 0 is MainActivity, 1 is M5.c_2 and any
- * other kind is M5.h_2.
+ * Focus handler whose kind decides how target is cast: 0 is MainActivity (the library kinds 1 and
+ * default are in FocusChangeListenerLibraryRoles).
  */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final int kind;
@@ -46,21 +46,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
                 MainActivity mainActivity = (MainActivity) obj;
                 mainActivity.setAppBarScrollable(zIsEmpty);
-                break;
-            case 1:
-                M5.c_2 searchSuggestionController = (M5.c_2) obj;
-                searchSuggestionController.t(searchSuggestionController.u());
-                break;
-            default:
-                M5.h_2 searchFieldController = (M5.h_2) obj;
-                // The focus state is stored before q() runs. Losing focus additionally calls
-                // t(false) and clears m.
-                searchFieldController.l = z;
-                searchFieldController.q();
-                if (!z) {
-                    searchFieldController.t(false);
-                    searchFieldController.m = false;
-                }
                 break;
         }
     }
