@@ -7,8 +7,9 @@ import com.jalriren.chat.dating.massenger.model.entity.Resource;
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
 
 import app.binding.ChatBinding;
-import app.imagepipeline.bytes.NoWhenBranchException;
-import app.ui.dialog.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,13 +39,13 @@ public final class ChatObserver implements Observer {
                     ChatBinding binding3 = activity3.binding;
 
                     if (binding3 != null) {
-                        binding3.actionIcon.setImageResource(
+                        binding3.actionButton.setImageResource(
                                 2131231446
                         );
                         // 0 is View.VISIBLE.
-                        binding3.actionIcon.setVisibility(0);
+                        binding3.actionButton.setVisibility(0);
                         // ChatClickListener with kind 7 handles the icon's click.
-                        binding3.actionIcon.setOnClickListener(
+                        binding3.actionButton.setOnClickListener(
                                 new ChatClickListener(
                                         activity3, 7
                                 )
@@ -71,7 +72,7 @@ public final class ChatObserver implements Observer {
                 switch (res.getStatus()) {
 
                     case SUCCESS:
-                        LoadingDialog loadingDialog = activity3.dialog;
+                        AlertDialog loadingDialog = activity3.dialog;
 
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
@@ -95,7 +96,7 @@ public final class ChatObserver implements Observer {
                         break;
                     default:
                         // Any status outside the three handled ones throws.
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
 
                 break;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * onDone runs exactly once: when the list bottom passes 90% of the root's, or after about 100
  * checks of 10 ms.
  */
-internal suspend fun ChatActivity.waitForScroll(onDone: () -> Unit) {
+internal suspend fun ChatActivity.waitForScroll(onDone: () -> Any?) {
     var elapsed = 0
     while (elapsed < 1000) {
         val isLowerScreenVisible = binding.recycler.bottom.toFloat() / binding.root.bottom > 0.9f

@@ -447,7 +447,7 @@ class ChatActivity : BaseActivity(),
         return lazyLayoutTransition.value as LayoutTransition
     }
 
-    fun sendMessage(onDone: () -> Unit) {
+    fun sendMessage(onDone: () -> Any?) {
         // The send action runs in lifecycleScope, so it is cancelled if the activity is destroyed
         // first.
         lifecycleScope.launch { waitForScroll(onDone) }
