@@ -40,6 +40,18 @@ public final class ProfileBinding {
    public final MaterialTextView subtitle;
    public final View title;
 
+   // Third layout (activity_profile, ProfileActivity): its views under the names its readers use.
+   public View appBar;
+   public View chip;
+   public View description;
+   public View name;
+   public View rvDateHeader;
+   public View recyclerView;
+   public View button;
+   public View swipeRefresh;
+   public View toolbarDivider;
+   public RegisterAgeBinding likeBinding;
+
    /**
     * First layout: container is an AppBarLayout, editIcon a RecyclerView, toolbar a
     * SwipeRefreshLayout, actionArea a MaterialToolbar and data a RegisterAgeBinding.
@@ -76,6 +88,54 @@ public final class ProfileBinding {
       this.actionArea = actionArea;
       this.title = title;
       this.data = data;
+   }
+
+   /**
+    * Third layout (activity_profile, ProfileActivity): avatar and cover (the crown), the online
+    * chip, bio (description), name, the list header, the viewers list, the chat button, the
+    * toolbar's divider (toolbar_anchor) and the like bar. The comment-row slots stay null.
+    */
+   public ProfileBinding(
+           ConstraintLayout root,
+           AppBarLayout appBar,
+           SimpleDraweeView avatar,
+           MaterialTextView chip,
+           SimpleDraweeView cover,
+           MaterialTextView description,
+           MaterialTextView name,
+           View rvDateHeader,
+           RecyclerView recyclerView,
+           MaterialButton button,
+           SwipeRefreshLayout swipeRefresh,
+           MaterialToolbar toolbar,
+           View toolbarDivider,
+           RegisterAgeBinding likeBinding
+   ) {
+      this.root = root;
+      this.appBar = appBar;
+      this.avatar = avatar;
+      this.chip = chip;
+      this.cover = cover;
+      this.description = description;
+      this.name = name;
+      this.rvDateHeader = rvDateHeader;
+      this.recyclerView = recyclerView;
+      this.button = button;
+      this.swipeRefresh = swipeRefresh;
+      this.toolbar = toolbar;
+      this.toolbarDivider = toolbarDivider;
+      this.likeBinding = likeBinding;
+      this.container = null;
+      this.subtitle = null;
+      this.divider = null;
+      this.badge = null;
+      this.footer = null;
+      this.refresh = null;
+      this.editIcon = null;
+      this.header = null;
+      this.actionArea = null;
+      this.title = null;
+      this.data = likeBinding;
    }
 
     /**

@@ -1,13 +1,13 @@
 package app.chat.ui2;
 
-import app.functions.Producer;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producers for the settings view-model lookup: kind 0 calls the host activity's k(), kind 1 calls
  * j(), any other kind calls h().
  */
-public final class ViewModelSupplier extends Lambda implements Producer {
+public final class ViewModelSupplier extends Lambda implements Function0 {
     public final int kind;
     public final SettingsFragment2 owner;
 
@@ -21,11 +21,11 @@ public final class ViewModelSupplier extends Lambda implements Producer {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.owner.T().k();
+                return this.owner.requireActivity().getViewModelStore();
             case 1:
-                return this.owner.T().j();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.owner.T().h();
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -4,10 +4,11 @@ import com.jalriren.chat.dating.massenger.view.ProfileOwnerActivity;
 import com.jalriren.chat.dating.massenger.view.component.like.LikeButton;
 
 import app.binding.ProfileBinding;
-import app.viewbinding.RegisterAgeBinding;
+import app.binding.RegisterAgeBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Returns the like counter to scale 1 over 150 ms. Kind 0 also moves it back to translationY 0,
+ * Returns the like heart to scale 1 over 150 ms. Kind 0 also moves it back to translationY 0,
  * while other kinds leave its vertical offset alone.
  */
 public final class LikeAnimationRunnable implements Runnable {
@@ -27,10 +28,10 @@ public final class LikeAnimationRunnable implements Runnable {
                 // skipped animation.
                 ProfileBinding profileBinding = this.activity.binding;
                 if (profileBinding != null) {
-                    ((LikeButton) ((RegisterAgeBinding) profileBinding.data).likeButton).countText.animate().scaleX(1.0f).scaleY(1.0f).translationY(0.0f).setDuration(150L).start();
+                    ((LikeButton) ((RegisterAgeBinding) profileBinding.data).likeButton).iconView.animate().scaleX(1.0f).scaleY(1.0f).translationY(0.0f).setDuration(150L).start();
                     return;
                 } else {
-                    H9.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
@@ -38,10 +39,10 @@ public final class LikeAnimationRunnable implements Runnable {
                 // animation stays.
                 ProfileBinding profileBinding2 = this.activity.binding;
                 if (profileBinding2 != null) {
-                    ((LikeButton) ((RegisterAgeBinding) profileBinding2.data).likeButton).countText.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
+                    ((LikeButton) ((RegisterAgeBinding) profileBinding2.data).likeButton).iconView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
                     return;
                 } else {
-                    H9.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

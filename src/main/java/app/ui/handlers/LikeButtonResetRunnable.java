@@ -5,9 +5,9 @@ import com.jalriren.chat.dating.massenger.view.component.like.LikeButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.ProfileBinding;
+import app.binding.ProfileBinding;
 
-import app.layout.RegisterAgeBinding;
+import app.binding.RegisterAgeBinding;
 
 /**
  * Returns the like icon to rest over 150 ms. Mode 0 also clears its vertical translation; other
@@ -36,14 +36,14 @@ public final class LikeButtonResetRunnable implements Runnable {
                     likeButton.iconView.animate().scaleX(1.0f).scaleY(1.0f).translationY(0.0f).setDuration(150L).start();
                     return;
                 }
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
                 ProfileActivity profileActivity2 = this.activity;
                 ProfileBinding profileBinding2 = profileActivity2.binding;
                 if (profileBinding2 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Unlike mode 0, translationY is left as it is here.

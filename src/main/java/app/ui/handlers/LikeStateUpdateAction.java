@@ -10,8 +10,7 @@ import com.jalriren.chat.dating.massenger.view.component.like.LikeButton;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.binding.ProfileBinding;
-import app.ownerbinding.ProfileOwnerBinding;
-import app.viewbinding.RegisterAgeBinding;
+import app.binding.RegisterAgeBinding;
 
 import java.util.Arrays;
 
@@ -22,11 +21,11 @@ import java.util.Arrays;
  */
 public final class LikeStateUpdateAction implements Function0 {
     public final int kind;
-    public final BaseContactActivity target;
+    public final BaseActivity target;
     public final Resource resource;
     public final boolean liked;
 
-    public LikeStateUpdateAction(BaseContactActivity baseContactActivity, Resource resource, boolean z, int i) {
+    public LikeStateUpdateAction(BaseActivity baseContactActivity, Resource resource, boolean z, int i) {
         this.kind = i;
         this.target = baseContactActivity;
         this.resource = resource;
@@ -43,12 +42,12 @@ public final class LikeStateUpdateAction implements Function0 {
                 Object[] args = resource.getArgs();
                 // The dialog is shown before binding is checked, so the error still appears even
                 // if the missing binding throws below.
-                BaseContactActivity.showErrorDialog(profileActivity, resource.getMsgRes(), resource.getMsg(), Arrays.copyOf(args, args.length));
+                BaseActivity.showErrorDialog(profileActivity, resource.getMsgRes(), resource.getMsg(), Arrays.copyOf(args, args.length));
                 ProfileBinding profileBinding = profileActivity.binding;
                 // setLiked receives !liked, which puts the button in the state opposite to the one
                 // this action was built with.
                 if (profileBinding != null) {
-                    ((LikeButton) ((RegisterAgeBinding) profileBinding.likeLayout).likeButton).setLiked(!this.liked);
+                    ((LikeButton) profileBinding.likeBinding.likeButton).setLiked(!this.liked);
                     return Unit.INSTANCE;
                 }
                 // Reached only when binding was never assigned.
@@ -60,8 +59,8 @@ public final class LikeStateUpdateAction implements Function0 {
                 int i2 = ProfileOwnerActivity.defaultState;
                 Resource resource2 = this.resource;
                 Object[] args2 = resource2.getArgs();
-                BaseContactActivity.showErrorDialog(profileOwnerActivity, resource2.getMsgRes(), resource2.getMsg(), Arrays.copyOf(args2, args2.length));
-                ProfileOwnerBinding profileOwnerBinding = profileOwnerActivity.binding;
+                BaseActivity.showErrorDialog(profileOwnerActivity, resource2.getMsgRes(), resource2.getMsg(), Arrays.copyOf(args2, args2.length));
+                ProfileBinding profileOwnerBinding = profileOwnerActivity.binding;
                 if (profileOwnerBinding != null) {
                     ((LikeButton) ((RegisterAgeBinding) profileOwnerBinding.data).likeButton).setLiked(!this.liked);
                     return Unit.INSTANCE;

@@ -1,14 +1,14 @@
 package app.ui.handlers;
 
 import com.jalriren.chat.dating.massenger.view.ProfileActivity;
-import functions.Producer;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier for ProfileActivity. Index 0 returns the view-model factory, 1 the view-model store,
  * and any other index the creation extras. Each call asks the activity again.
  */
-public final class ProfileActivityGetter extends Lambda implements Producer {
+public final class ProfileActivityGetter extends Lambda implements Function0 {
 
     public final int index;
 
@@ -22,14 +22,14 @@ public final class ProfileActivityGetter extends Lambda implements Producer {
     }
 
     @Override
-    public Object create() {
+    public Object invoke() {
         switch (index) {
             case 0:
-                return activity.provideViewModelFactory();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.provideViewModelStore();
+                return activity.getViewModelStore();
             default:
-                return activity.provideCreationExtras();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -12,8 +12,8 @@ import com.jalriren.chat.dating.massenger.view.component.like.LikeButton;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import app.binding.ProfileBinding;
-import app.ownerbinding.ProfileOwnerBinding;
-import app.viewbinding.RegisterAgeBinding;
+
+import app.binding.RegisterAgeBinding;
 
 /**
  * Reacts to the result of a like request by animating the like button or reverting it after an
@@ -22,10 +22,10 @@ import app.viewbinding.RegisterAgeBinding;
  */
 public final class ResourceLikeObserver implements Observer {
     public final int kind;
-    public final BaseContactActivity target;
+    public final BaseActivity target;
     public final boolean liked;
 
-    public ResourceLikeObserver(BaseContactActivity baseContactActivity, boolean z, int i) {
+    public ResourceLikeObserver(BaseActivity baseContactActivity, boolean z, int i) {
         this.kind = i;
         this.target = baseContactActivity;
         this.liked = z;
@@ -51,7 +51,7 @@ public final class ResourceLikeObserver implements Observer {
                             // end action is created with kind 0.
                             ProfileBinding profileBinding = profileActivity.binding;
                             if (profileBinding != null) {
-                                ((LikeButton) ((RegisterAgeBinding) profileBinding.likeLayout).likeButton).heart.animate().scaleX(1.2f).scaleY(1.2f).translationY(-10.0f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(new LikeButtonResetRunnable(profileActivity, 0)).start();
+                                ((LikeButton) profileBinding.likeBinding.likeButton).iconView.animate().scaleX(1.2f).scaleY(1.2f).translationY(-10.0f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(new LikeButtonResetRunnable(profileActivity, 0)).start();
                                 return;
                             } else {
                                 // binding is assigned late, so a result that arrives before it is
@@ -64,7 +64,7 @@ public final class ResourceLikeObserver implements Observer {
                         // action gets kind 1.
                         ProfileBinding profileBinding2 = profileActivity.binding;
                         if (profileBinding2 != null) {
-                            ((LikeButton) ((RegisterAgeBinding) profileBinding2.likeLayout).likeButton).heart.animate().scaleX(0.8f).scaleY(0.8f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(new LikeButtonResetRunnable(profileActivity, 1)).start();
+                            ((LikeButton) profileBinding2.likeBinding.likeButton).iconView.animate().scaleX(0.8f).scaleY(0.8f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(new LikeButtonResetRunnable(profileActivity, 1)).start();
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -93,18 +93,18 @@ public final class ResourceLikeObserver implements Observer {
                         return;
                     case SUCCESS:
                         if (Intrinsics.areEqual(resource2.getData(), Boolean.TRUE)) {
-                            ProfileOwnerBinding profileOwnerBinding = profileOwnerActivity.binding;
+                            ProfileBinding profileOwnerBinding = profileOwnerActivity.binding;
                             if (profileOwnerBinding != null) {
-                                ((LikeButton) ((RegisterAgeBinding) profileOwnerBinding.data).likeButton).heart.animate().scaleX(1.2f).scaleY(1.2f).translationY(-10.0f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(new LikeAnimationRunnable(profileOwnerActivity, 0)).start();
+                                ((LikeButton) ((RegisterAgeBinding) profileOwnerBinding.data).likeButton).iconView.animate().scaleX(1.2f).scaleY(1.2f).translationY(-10.0f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(new LikeAnimationRunnable(profileOwnerActivity, 0)).start();
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
-                        ProfileOwnerBinding profileOwnerBinding2 = profileOwnerActivity.binding;
+                        ProfileBinding profileOwnerBinding2 = profileOwnerActivity.binding;
                         if (profileOwnerBinding2 != null) {
-                            ((LikeButton) ((RegisterAgeBinding) profileOwnerBinding2.data).likeButton).heart.animate().scaleX(0.8f).scaleY(0.8f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(new LikeAnimationRunnable(profileOwnerActivity, 1)).start();
+                            ((LikeButton) ((RegisterAgeBinding) profileOwnerBinding2.data).likeButton).iconView.animate().scaleX(0.8f).scaleY(0.8f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(new LikeAnimationRunnable(profileOwnerActivity, 1)).start();
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -8,11 +8,15 @@ import app.chat.adapter.BaseItemAdapter;
 
 import java.util.Arrays;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Deferred error display for a failed resource. Kind 0 serves the profile load and also refreshes
  * the viewer list. Kinds 1 and 2 only show the dialog.
  */
-public final class ResourceMessageAction implements G9.a_2 {
+public final class ResourceMessageAction implements Function0 {
     public final int kind;
     public final Resource resource;
     public final ProfileOwnerActivity activity;
@@ -24,9 +28,9 @@ public final class ResourceMessageAction implements G9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
-        t9.m_2 unit = t9.m_2.a;
+        Unit unit = Unit.INSTANCE;
         Resource resource = this.resource;
         ProfileOwnerActivity profileOwnerActivity = this.activity;
         switch (kind) {
@@ -35,11 +39,11 @@ public final class ResourceMessageAction implements G9.a_2 {
                 Object[] args = resource.getArgs();
                 // The dialog receives a copy of the format arguments, so it cannot alter the
                 // resource's own array.
-                BaseContactActivity.showErrorDialog(profileOwnerActivity, resource.getMsgRes(), resource.getMsg(), Arrays.copyOf(args, args.length));
+                BaseActivity.showErrorDialog(profileOwnerActivity, resource.getMsgRes(), resource.getMsg(), Arrays.copyOf(args, args.length));
                 BaseItemAdapter baseItemAdapter = profileOwnerActivity.onlineListAdapter;
                 // The adapter must be set up before this runs. A null adapter ends in a throw.
                 if (baseItemAdapter == null) {
-                    H9.k_2.l("onlineListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                     throw null;
                 }
                 // A failed resource may still carry profile data. restoreSelection gets null when
@@ -51,13 +55,13 @@ public final class ResourceMessageAction implements G9.a_2 {
             case 1: {
                 int state = ProfileOwnerActivity.defaultState;
                 Object[] args = resource.getArgs();
-                BaseContactActivity.showErrorDialog(profileOwnerActivity, resource.getMsgRes(), resource.getMsg(), Arrays.copyOf(args, args.length));
+                BaseActivity.showErrorDialog(profileOwnerActivity, resource.getMsgRes(), resource.getMsg(), Arrays.copyOf(args, args.length));
                 return unit;
             }
             default: {
                 int state = ProfileOwnerActivity.defaultState;
                 Object[] args = resource.getArgs();
-                BaseContactActivity.showErrorDialog(profileOwnerActivity, resource.getMsgRes(), resource.getMsg(), Arrays.copyOf(args, args.length));
+                BaseActivity.showErrorDialog(profileOwnerActivity, resource.getMsgRes(), resource.getMsg(), Arrays.copyOf(args, args.length));
                 return unit;
             }
         }

@@ -104,7 +104,7 @@ public final class ProfileActivity extends BaseActivity implements OnToggleListe
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets2(View view, WindowInsetsCompat windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The root view takes the left, top and right insets, keeping its own bottom padding.
         Insets systemBars = windowInsetsCompat.getInsets(647);
@@ -175,8 +175,8 @@ public final class ProfileActivity extends BaseActivity implements OnToggleListe
                                                         View childView3 = ViewBindings.findChildViewById(inflate, R.id.toolbar_like);
                                                         if (childView3 != null) {
                                                             // The toolbar_like subview is bound as a
-                                                            // RegisterAgeBinding. Its secondary view is the
-                                                            // LikeButton and its primary view is the text used
+                                                            // RegisterAgeBinding. Its likeButton is the
+                                                            // LikeButton and its commentCount is the text used
                                                             // further down.
                                                             this.binding = new ProfileBinding((ConstraintLayout) inflate, appBarLayout, simpleDraweeView, materialTextView, simpleDraweeView2, materialTextView2, materialTextView3, childView, recyclerView, materialButton, swipeRefreshLayout, materialToolbar, childView2, RegisterAgeBinding.bind(childView3));
                                                             // The initial tab is set before any observer is
@@ -277,25 +277,25 @@ public final class ProfileActivity extends BaseActivity implements OnToggleListe
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((LikeButton) ((RegisterAgeBinding) profileBinding12.likeBinding).secondary).setOnLikeListener(new MultiTypeHandler(5, profileUpdateHandler));
+                                                                ((LikeButton) profileBinding12.likeBinding.likeButton).setOnLikeListener(new MultiTypeHandler(5, profileUpdateHandler));
                                                                 ProfileBinding profileBinding13 = this.binding;
                                                                 if (profileBinding13 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((LikeButton) ((RegisterAgeBinding) profileBinding13.likeBinding).secondary).countView.setOnClickListener(new ProfileActionClickListener(this, 2));
+                                                                ((LikeButton) profileBinding13.likeBinding.likeButton).countText.setOnClickListener(new ProfileActionClickListener(this, 2));
                                                                 ProfileBinding profileBinding14 = this.binding;
                                                                 if (profileBinding14 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((LikeButton) ((RegisterAgeBinding) profileBinding14.likeBinding).secondary).setOnLongClickListener(new LongClickActionListener(0, this));
+                                                                ((LikeButton) profileBinding14.likeBinding.likeButton).setOnLongClickListener(new LongClickActionListener(0, this));
                                                                 ProfileBinding profileBinding15 = this.binding;
                                                                 if (profileBinding15 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((MaterialTextView) ((RegisterAgeBinding) profileBinding15.likeBinding).primary).setOnClickListener(new ProfileActionClickListener(this, 3));
+                                                                ((MaterialTextView) profileBinding15.likeBinding.commentCount).setOnClickListener(new ProfileActionClickListener(this, 3));
                                                                 // Both observers are registered last. Any callback
                                                                 // they deliver can then rely on the binding, adapter
                                                                 // and listeners already being in place.
@@ -381,7 +381,7 @@ public final class ProfileActivity extends BaseActivity implements OnToggleListe
             }
             // This runs on every menu preparation and observes state with the menu passed in,
             // bound to this activity's lifecycle.
-            DialogHelper.observe(getViewModel().observeState(), this, new ResourceStateObserver(this, 1, menu));
+            DialogHelper.observe(getViewModel().observeUser(), this, new ResourceStateObserver(this, 1, menu));
         }
         return true;
     }
