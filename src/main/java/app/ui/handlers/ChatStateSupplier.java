@@ -2,11 +2,14 @@ package app.ui.handlers;
 
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * The index picks the getter a() returns: 0 gives h(), 1 gives k(), and every other value gives
- * j().
+ * The index picks what invoke() returns for the activity's view-model lazy: 0 its view-model
+ * store, 1 its default creation extras, and every other value its default factory.
  */
-public final class ChatStateSupplier extends H9.l_2 implements G9.a_2 {
+public final class ChatStateSupplier extends Lambda implements Function0 {
     public final int index;
     public final ChatActivity activity;
 
@@ -17,14 +20,14 @@ public final class ChatStateSupplier extends H9.l_2 implements G9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (index) {
             case 0:
-                return activity.h();
+                return activity.getViewModelStore();
             case 1:
-                return activity.k();
+                return activity.getDefaultViewModelCreationExtras();
             default:
-                return activity.j();
+                return activity.getDefaultViewModelProviderFactory();
         }
     }
 }
