@@ -10,14 +10,16 @@ import com.jalriren.chat.dating.massenger.model.entity.Message;
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
 import app.core.AppPrefs;
 import app.profile.ChatViewModel;
-import viewmodel.MessageState;
+import app.profile.MessageListDialogItem;
 import app.profile.SendMessageCoroutine;
 
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dialog button handler. The payload type must match the action: MessageState for 0,
+ * Dialog button handler. The payload type must match the action: MessageListDialogItem for 0,
  * ChatActionHandler for 1, Message for any other value.
  */
 public final class ChatConfirmClickListener implements DialogInterface.OnClickListener {
@@ -41,11 +43,11 @@ public final class ChatConfirmClickListener implements DialogInterface.OnClickLi
         Object obj = this.payload;
         switch (action) {
             case 0:
-                MessageState messageState = (MessageState) obj;
+                MessageListDialogItem messageState = (MessageListDialogItem) obj;
                 int defaultFlag = ChatActivity.DEFAULT_FLAG;
                 // The purchase flow starts only when the state requires confirmation. Otherwise
                 // the click does nothing.
-                if (messageState.needsConfirm) {
+                if (messageState.warning) {
                     ChatActivity chatActivity2 = this.activity;
                     // The list holds only the chat's current contact.
                     BaseContactActivity.handleMenuAction(chatActivity2, chatActivity2.getViewModel(), CollectionsKt.listOf(chatActivity2.getViewModel().contact), R.id.action_purchase_contact, false, new ModuleProvider(2), 48);
@@ -73,7 +75,7 @@ public final class ChatConfirmClickListener implements DialogInterface.OnClickLi
                 int defaultFlag3 = ChatActivity.DEFAULT_FLAG;
                 ChatViewModel viewModel = chatActivity.getViewModel();
                 Intrinsics.checkNotNullParameter(message, "message");
-                R9.y_2.r(App.applicationScope, viewModel.viewModelScope, null, new SendMessageCoroutine(viewModel, message, true, null), 2);
+                BuildersKt.launch(App.applicationScope, viewModel.dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> new SendMessageCoroutine(viewModel, message, true).run(continuation));
                 return;
         }
     }
