@@ -16,15 +16,22 @@ import kotlin.math.max
 
 open class ProfileViewModel2(savedStateHandle: SavedStateHandle) : UserViewModel() {
 
+    @JvmField
     val mutableProfile = MutableLiveData<Resource<Profile>>()
+    @JvmField
     val profile: LiveData<Resource<Profile>> = mutableProfile
+    @JvmField
     val mutableResult = MutableLiveData<ProfileEvent>()
+    @JvmField
     val result: LiveData<ProfileEvent> = mutableResult
     /**
      * Falls back to an empty Contact when the saved state has no "contact" entry.
      */
+    @JvmField
     val contact: Contact = savedStateHandle["contact"] ?: Contact()
+    @JvmField
     val openLikes: Boolean = savedStateHandle["openLikes"] ?: false
+    @JvmField
     var profileNotif: ProfileNotif? = savedStateHandle["profileNotif"]
 
     init {

@@ -17,7 +17,7 @@ import app.profile.ShowMenuEvent;
 
 import app.text.StringUtils;
 
-import app.databinding.ProfileBinding;
+import app.binding.ProfileBinding;
 
 import app.binding.RegisterAgeBinding;
 
@@ -25,6 +25,15 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.view.Menu;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -38,9 +47,9 @@ import com.jalriren.chat.dating.massenger.view.component.like.LikeButton;
 
 /**
  * One callback serves three uses, chosen by index. 0 renders a profile Resource. 1 receives a
- * Boolean flag. Any other index handles a ProfileEvent. Every path returns t9.m_2.a or throws.
+ * Boolean flag. Any other index handles a ProfileEvent. Every path returns Unit or throws.
  */
-public final class ProfileUpdateHandler implements G9.l_2 {
+public final class ProfileUpdateHandler implements Function1 {
     public final int index;
     public final ProfileActivity activity;
 
@@ -50,9 +59,9 @@ public final class ProfileUpdateHandler implements G9.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int index = this.index;
-        t9.m_2 unit = t9.m_2.a;
+        Unit unit = Unit.INSTANCE;
         ProfileActivity profileActivity = this.activity;
         switch (index) {
             case 0:
@@ -65,22 +74,22 @@ public final class ProfileUpdateHandler implements G9.l_2 {
                         // Every read of binding is null-checked. A null binding ends the branch
                         // with a throw before any view is touched.
                         if (profileBinding == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SwipeRefreshLayout) profileBinding.refreshLayout).setRefreshing(false);
+                        ((SwipeRefreshLayout) profileBinding.swipeRefresh).setRefreshing(false);
                         // SUCCESS is expected to carry a Profile. The data is cast with no
                         // fallback, so a Profile with a null user fails at user.getAvatar().
                         Object data = resource.getData();
-                        H9.k_2.d(data);
+                        Intrinsics.checkNotNull(data);
                         Profile profile = (Profile) data;
                         OwnerUser user = profile.getUser();
                         ProfileBinding profileBinding2 = profileActivity.binding;
                         if (profileBinding2 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SimpleDraweeView) profileBinding2.avatarView).setImageURI(user.getAvatar());
+                        ((SimpleDraweeView) profileBinding2.avatar).setImageURI(user.getAvatar());
                         String name = user.getName();
                         String rankName = user.getRankName();
                         // A null rank name falls back to a fixed label, so the rank part of the
@@ -100,28 +109,28 @@ public final class ProfileUpdateHandler implements G9.l_2 {
                         // The rank text is drawn at 55% of the name's text size.
                         spannableString.setSpan(new RelativeSizeSpan(0.55f), name.length(), spannableString.length(), 0);
 
-                        spannableString.setSpan(new TypefaceSpan(F.l_2.b(profileActivity, 2131296262)), name.length(), spannableString.length(), 34);
+                        spannableString.setSpan(new TypefaceSpan(ResourcesCompat.getFont(profileActivity, 2131296262)), name.length(), spannableString.length(), 34);
                         ProfileBinding profileBinding3 = profileActivity.binding;
                         if (profileBinding3 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((MaterialTextView) profileBinding3.nameView).setText(spannableString);
+                        ((MaterialTextView) profileBinding3.name).setText(spannableString);
                         ProfileBinding profileBinding4 = profileActivity.binding;
                         if (profileBinding4 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((MaterialTextView) profileBinding4.bioView).setText(user.getBio());
+                        ((MaterialTextView) profileBinding4.description).setText(user.getBio());
 
-                        t9.f_2 factor = CrownBadge.densityBucket;
+                        Pair factor = CrownBadge.densityBucket;
                         ProfileBinding profileBinding5 = profileActivity.binding;
                         if (profileBinding5 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
-                        SimpleDraweeView crownView = (SimpleDraweeView) profileBinding5.crownView;
+                        SimpleDraweeView crownView = (SimpleDraweeView) profileBinding5.cover;
 
                         // The crown is set from the user's rank and crown ratio, with 100 as the
                         // third argument.
@@ -133,10 +142,10 @@ public final class ProfileUpdateHandler implements G9.l_2 {
                         if (user.getOnlineTime() == 0) {
                             ProfileBinding profileBinding6 = profileActivity.binding;
                             if (profileBinding6 == null) {
-                                H9.k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialTextView) profileBinding6.onlineView).setText("");
+                            ((MaterialTextView) profileBinding6.chip).setText("");
                             // Only genders 1 and 2 set a background. Any other value keeps
                             // whatever background the view already had, which may be left over
                             // from an earlier update.
@@ -144,34 +153,34 @@ public final class ProfileUpdateHandler implements G9.l_2 {
                             if (gender == 1) {
                                 ProfileBinding profileBinding7 = profileActivity.binding;
                                 if (profileBinding7 == null) {
-                                    H9.k_2.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((MaterialTextView) profileBinding7.onlineView).setBackgroundResource(2131231477);
+                                ((MaterialTextView) profileBinding7.chip).setBackgroundResource(2131231477);
                             } else if (gender == 2) {
                                 ProfileBinding profileBinding8 = profileActivity.binding;
                                 if (profileBinding8 == null) {
-                                    H9.k_2.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((MaterialTextView) profileBinding8.onlineView).setBackgroundResource(2131231474);
+                                ((MaterialTextView) profileBinding8.chip).setBackgroundResource(2131231474);
                             }
                         } else {
                             ProfileBinding profileBinding9 = profileActivity.binding;
                             if (profileBinding9 == null) {
-                                H9.k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The elapsed milliseconds only make sense if onlineTime uses the same
                             // epoch-millisecond clock. A time 90,000 ms in the past gives 90000.
                             long currentTimeMillis = System.currentTimeMillis() - user.getOnlineTime();
-                            ((MaterialTextView) profileBinding9.onlineView).setText(DurationFormat.format(currentTimeMillis));
+                            ((MaterialTextView) profileBinding9.chip).setText(DurationFormat.format(currentTimeMillis));
                             ProfileBinding profileBinding10 = profileActivity.binding;
                             if (profileBinding10 == null) {
-                                H9.k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialTextView) profileBinding10.onlineView).setBackgroundResource(2131231476);
+                            ((MaterialTextView) profileBinding10.chip).setBackgroundResource(2131231476);
                         }
 
                         // The first stat slot shows either the rank value or the view count, each
@@ -179,66 +188,66 @@ public final class ProfileUpdateHandler implements G9.l_2 {
                         if (user.getShowRankValue()) {
                             ProfileBinding profileBinding11 = profileActivity.binding;
                             if (profileBinding11 == null) {
-                                H9.k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialTextView) ((RegisterAgeBinding) profileBinding11.statsBinding).viewsView).setCompoundDrawablesWithIntrinsicBounds(0, 2131231341, 0, 0);
+                            ((MaterialTextView) profileBinding11.likeBinding.viewCount).setCompoundDrawablesWithIntrinsicBounds(0, 2131231341, 0, 0);
                             ProfileBinding profileBinding12 = profileActivity.binding;
                             if (profileBinding12 == null) {
-                                H9.k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialTextView) ((RegisterAgeBinding) profileBinding12.statsBinding).viewsView).setText(MediaUtils.formatCompactCount(user.getRankValue(), null));
+                            ((MaterialTextView) profileBinding12.likeBinding.viewCount).setText(MediaUtils.formatCompactCount(user.getRankValue(), null));
                         } else {
                             ProfileBinding profileBinding13 = profileActivity.binding;
                             if (profileBinding13 == null) {
-                                H9.k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialTextView) ((RegisterAgeBinding) profileBinding13.statsBinding).viewsView).setCompoundDrawablesWithIntrinsicBounds(0, 2131231459, 0, 0);
+                            ((MaterialTextView) profileBinding13.likeBinding.viewCount).setCompoundDrawablesWithIntrinsicBounds(0, 2131231459, 0, 0);
                             ProfileBinding profileBinding14 = profileActivity.binding;
                             if (profileBinding14 == null) {
-                                H9.k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialTextView) ((RegisterAgeBinding) profileBinding14.statsBinding).viewsView).setText(MediaUtils.formatCompactCount(user.getViews(), null));
+                            ((MaterialTextView) profileBinding14.likeBinding.viewCount).setText(MediaUtils.formatCompactCount(user.getViews(), null));
                         }
                         ProfileBinding profileBinding15 = profileActivity.binding;
                         if (profileBinding15 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LikeButton) ((RegisterAgeBinding) profileBinding15.statsBinding).likeButton).likeCountView.setText(MediaUtils.formatCompactCount(user.getLikes(), null));
+                        ((LikeButton) profileBinding15.likeBinding.likeButton).countText.setText(MediaUtils.formatCompactCount(user.getLikes(), null));
                         ProfileBinding profileBinding16 = profileActivity.binding;
                         if (profileBinding16 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((MaterialTextView) ((RegisterAgeBinding) profileBinding16.statsBinding).commentsView).setText(MediaUtils.formatCompactCount(user.getComments(), null));
+                        ((MaterialTextView) profileBinding16.likeBinding.commentCount).setText(MediaUtils.formatCompactCount(user.getComments(), null));
                         ProfileBinding profileBinding17 = profileActivity.binding;
                         if (profileBinding17 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LikeButton) ((RegisterAgeBinding) profileBinding17.statsBinding).likeButton).setLiked(user.getLiked());
+                        ((LikeButton) profileBinding17.likeBinding.likeButton).setLiked(user.getLiked());
                         ProfileBinding profileBinding18 = profileActivity.binding;
                         if (profileBinding18 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        LikeButton likeButton = (LikeButton) ((RegisterAgeBinding) profileBinding18.statsBinding).likeButton;
+                        LikeButton likeButton = (LikeButton) profileBinding18.likeBinding.likeButton;
                         int color;
                         // The like count color follows the liked state. A liked profile uses a
                         // color resource, and an unliked one uses a theme attribute.
                         if (user.getLiked()) {
-                            color = E.f_2.c(profileActivity, 2131100487);
+                            color = ContextCompat.getColor(profileActivity, 2131100487);
                         } else {
                             color = MediaUtils.getThemeAttrData(profileActivity, 2130969040);
                         }
-                        likeButton.likeCountView.setTextColor(color);
+                        likeButton.countText.setTextColor(color);
                         BaseItemAdapter baseItemAdapter = profileActivity.onlineListAdapter;
                         if (baseItemAdapter == null) {
-                            H9.k_2.l("onlineListAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                             throw null;
                         }
                         // The last viewers are handed to the adapter both here and on LOADING. On
@@ -250,17 +259,17 @@ public final class ProfileUpdateHandler implements G9.l_2 {
                         if (profileActivity.getViewModel().profileNotif != null) {
                             ProfileBinding profileBinding19 = profileActivity.binding;
                             if (profileBinding19 == null) {
-                                H9.k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialTextView) ((RegisterAgeBinding) profileBinding19.statsBinding).commentsView).callOnClick();
+                            ((MaterialTextView) profileBinding19.likeBinding.commentCount).callOnClick();
                             return unit;
                         }
                         break;
                     case LOADING:
                         BaseItemAdapter baseItemAdapter2 = profileActivity.onlineListAdapter;
                         if (baseItemAdapter2 == null) {
-                            H9.k_2.l("onlineListAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                             throw null;
                         }
                         Profile profile2 = (Profile) resource.getData();
@@ -271,14 +280,14 @@ public final class ProfileUpdateHandler implements G9.l_2 {
                         // handleAuthResult, so it never keeps spinning after a failure.
                         ProfileBinding profileBinding20 = profileActivity.binding;
                         if (profileBinding20 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SwipeRefreshLayout) profileBinding20.refreshLayout).setRefreshing(false);
+                        ((SwipeRefreshLayout) profileBinding20.swipeRefresh).setRefreshing(false);
                         profileActivity.handleAuthResult(resource.getMsgRes(), new ResourceHandler(profileActivity, 4, resource));
                         return unit;
                     default:
-                        throw new K3.f_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             case 1:
@@ -286,7 +295,7 @@ public final class ProfileUpdateHandler implements G9.l_2 {
                 // into the like-state observer registered on this call.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int DEFAULT_FLAGS2 = ProfileActivity.DEFAULT_FLAGS;
-                DialogHelper.observe(profileActivity.getViewModel().getLikeState(), profileActivity, new ResourceLikeObserver(profileActivity, booleanValue, 0));
+                DialogHelper.observe(profileActivity.getViewModel().loadProfile(), profileActivity, new ResourceLikeObserver(profileActivity, booleanValue, 0));
                 return unit;
             default:
                 ProfileEvent profileEvent = (ProfileEvent) obj;
@@ -309,7 +318,7 @@ public final class ProfileUpdateHandler implements G9.l_2 {
                     // Only ShowMenuEvent and FinishEvent are handled, and any other ProfileEvent
                     // throws.
                     if (!(profileEvent instanceof FinishEvent)) {
-                        throw new K3.f_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     profileActivity.finish();
                 }
