@@ -9,9 +9,11 @@ import com.jalriren.chat.dating.massenger.view.ChatActivity;
 
 import app.profile.ChatViewModel;
 import app.profile.SendMessageCoroutine;
-import d5.C0_2;
-import H9.k_2;
-import R9.y_2;
+import app.databinding.DialogContactBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Delete-confirmation button handler. The checkbox is read when the button is clicked, so a change
@@ -20,9 +22,9 @@ import R9.y_2;
 public final class DeleteMessageListener implements DialogInterface.OnClickListener {
     public final ChatActivity activity;
     public final Message message;
-    public final C0_2 dialogBinding;
+    public final DialogContactBinding dialogBinding;
 
-    public DeleteMessageListener(ChatActivity activity, Message message, C0_2 dialogBinding) {
+    public DeleteMessageListener(ChatActivity activity, Message message, DialogContactBinding dialogBinding) {
         this.activity = activity;
         this.message = message;
         this.dialogBinding = dialogBinding;
@@ -32,11 +34,11 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         int flag = ChatActivity.DEFAULT_FLAG;
         ChatViewModel viewModel = this.activity.getViewModel();
-        boolean isChecked = ((MaterialCheckBox) this.dialogBinding.c).isChecked();
+        boolean isChecked = ((MaterialCheckBox) this.dialogBinding.checkBox).isChecked();
         Message message = this.message;
-        k_2.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Builds a SendMessageCoroutine from the message and the checkbox state and hands it, with
-        // the view model's scope, to y_2.r.
-        y_2.r(App.applicationScope, viewModel.scope, null, new SendMessageCoroutine(viewModel, message, isChecked, null), 2);
+        // the view model's dispatcher, to launch in the app scope.
+        BuildersKt.launch(App.applicationScope, viewModel.dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> new SendMessageCoroutine(viewModel, message, isChecked).run(continuation));
     }
 }

@@ -14,7 +14,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.ProfileNotif
 import com.jalriren.chat.dating.massenger.model.entity.ReportMessage
 import com.jalriren.chat.dating.massenger.view.ChatActivity
-import databinding.DialogContactBinding
+import app.databinding.DialogContactBinding
 
 /**
  * Callback for a single message's menu. The Int is a menu item id. The Boolean and String pass
@@ -97,7 +97,7 @@ class MessageMenuListener(val activity: ChatActivity) : (Message, Int, Boolean, 
                     }
                     activity.dialog?.dismiss()
                     builder.setMessage(activity.getString(R.string.delete_message_description))
-                    builder.setView(dialogContactBinding.container)
+                    builder.setView(dialogContactBinding.root)
                     
                     onClickListener = DeleteMessageListener(
                         activity = activity,
