@@ -2,20 +2,20 @@ package app.profile;
 
 import com.jalriren.chat.dating.massenger.model.entity.Contact;
 
-public final class ContactContinuation extends z9.c_2 {
+public final class ContactContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContactListViewModel owner;
     public int state;
     public Contact contact;
-    public H9.p_2 lookup;
+    public kotlin.jvm.internal.Ref.BooleanRef lookup;
     public Object result;
 
-    public ContactContinuation(ContactListViewModel viewModel, z9.c_2 continuation) {
+    public ContactContinuation(ContactListViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the top bit of state and keeps the lower bits, then re-enters updateContact with
         // this object as its continuation.

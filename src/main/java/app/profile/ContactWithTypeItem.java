@@ -9,8 +9,8 @@ public final class ContactWithTypeItem extends ContactItem {
     public final Byte type;
 
     public ContactWithTypeItem(Contact contact, Byte type) {
-        H9.k_2.g(contact, "contact");
         super(contact);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contact, "contact");
         this.type = type;
     }
 }

@@ -1,6 +1,10 @@
 package app.chat.adapter;
 
-import W4.E6_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.handlers.BlockUsersCallback;
 import app.ui.handlers.BlockUsersValueSupplier;
@@ -26,32 +30,32 @@ public final class BlockUsersAdapter extends ChatAdapter {
 
     public BlockUsersAdapter(BlockUsersActivity blockUsersActivity, BlockUsersValueSupplier blockUsersCallback) {
         super(blockUsersActivity, LauncherCallback.SMALL, false, 0.4f, blockUsersCallback);
-        t9.e_2 mode = t9.e_2.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // Kinds 1 to 4 of BlockUsersValueSupplier feed unchecked text, checked text, checked color
         // and unchecked color, in that order.
-        Object virtualLazy = E6_2.a(mode, new BlockUsersValueSupplier(blockUsersActivity, 1));
+        Object virtualLazy = LazyKt.lazy(mode, new BlockUsersValueSupplier(blockUsersActivity, 1));
         this.uncheckedText = virtualLazy;
         Object virtualLazy2 =
-                E6_2.a(mode, new BlockUsersValueSupplier(blockUsersActivity, 2));
+                LazyKt.lazy(mode, new BlockUsersValueSupplier(blockUsersActivity, 2));
         this.checkedText = virtualLazy2;
         Object virtualLazy3 =
-                E6_2.a(mode, new BlockUsersValueSupplier(blockUsersActivity, 3));
+                LazyKt.lazy(mode, new BlockUsersValueSupplier(blockUsersActivity, 3));
         this.checkedTextColor = virtualLazy3;
         Object virtualLazy4 =
-                E6_2.a(mode, new BlockUsersValueSupplier(blockUsersActivity, 4));
+                LazyKt.lazy(mode, new BlockUsersValueSupplier(blockUsersActivity, 4));
         this.uncheckedTextColor = virtualLazy4;
         // Stroke colors are built from the text colors through ColorStateProvider, kind 0 checked
         // and 1 unchecked, so each stroke matches its text.
         Object virtualLazy5 =
-                E6_2.a(mode, new ColorStateProvider(this, 0));
+                LazyKt.lazy(mode, new ColorStateProvider(this, 0));
         this.checkedStrokeColor = virtualLazy5;
         Object virtualLazy6 =
-                E6_2.a(mode, new ColorStateProvider(this, 1));
+                LazyKt.lazy(mode, new ColorStateProvider(this, 1));
         this.uncheckedStrokeColor = virtualLazy6;
     }
 
     @Override
-    public final J1.t0_2 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Routes the base creation hook to createHolder so the -1 case below applies.
         return createHolder(viewGroup, i);
     }
@@ -63,7 +67,7 @@ public final class BlockUsersAdapter extends ChatAdapter {
             View viewInflate =
                     LayoutInflater.from(this.context)
                             .inflate(2131558516, viewGroup, false);
-            H9.k_2.f(viewInflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
             return new UserCheckViewHolder(this, viewInflate);
         }
         return super.createHolder(viewGroup, i);

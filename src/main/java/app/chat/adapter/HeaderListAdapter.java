@@ -18,12 +18,12 @@ import com.google.android.material.textview.MaterialTextView;
 public final class HeaderListAdapter extends ProductLoadMoreAdapter {
 
 
-    public HeaderListAdapter(Context context, RecyclerView recyclerView, G9.a_2 producer) {
+    public HeaderListAdapter(Context context, RecyclerView recyclerView, kotlin.jvm.functions.Function0 producer) {
         super(context, recyclerView, producer);
     }
 
     @Override
-    public final J1.t0_2 i(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Routes the base creation hook to createHolder so the -1 case applies.
         return createHolder(viewGroup, i);
     }
@@ -38,7 +38,7 @@ public final class HeaderListAdapter extends ProductLoadMoreAdapter {
                             .inflate(2131558562, viewGroup, false);
             MaterialTextView materialTextView =
                     (MaterialTextView)
-                            W4.P_2.a(viewInflate, 2131362780);
+                            androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131362780);
             if (materialTextView != null) {
                 return new BindingViewHolder(
                         this, new CoreRequest((FrameLayout) viewInflate, materialTextView, 22, false));

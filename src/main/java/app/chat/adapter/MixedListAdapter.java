@@ -19,10 +19,10 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class MixedListAdapter extends BaseItemAdapter {
     public static final PlaceDiffCallback PLACE_DIFF = new PlaceDiffCallback(0);
-    public G9.l_2 clickListener;
+    public kotlin.jvm.functions.Function1 clickListener;
     public final BaseActivity host;
 
-    public MixedListAdapter(BaseActivity baseContactActivity, G9.a_2 producer) {
+    public MixedListAdapter(BaseActivity baseContactActivity, kotlin.jvm.functions.Function0 producer) {
         super(
                 baseContactActivity,
                 PLACE_DIFF,
@@ -41,7 +41,7 @@ public final class MixedListAdapter extends BaseItemAdapter {
      * createHolder.
      */
     @Override
-    public final J1.t0_2 i(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         BaseActivity baseContactActivity = this.host;
         if (i != 1) {
             if (i != 2) {
@@ -53,17 +53,17 @@ public final class MixedListAdapter extends BaseItemAdapter {
             // missingId always holds the id being looked up, so the error names the first view
             // absent from the layout. Keep it updated if lookups are added or reordered.
             int missingId = 2131362134;
-            View viewFindView = W4.P_2.a(viewInflate, 2131362134);
+            View viewFindView = androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131362134);
             if (viewFindView != null) {
                 missingId = 2131362741;
                 MaterialTextView materialTextView =
                         (MaterialTextView)
-                                W4.P_2.a(viewInflate, 2131362741);
+                                androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131362741);
                 if (materialTextView != null) {
                     missingId = 2131362818;
                     AppCompatTextView textView =
                             (AppCompatTextView)
-                                    W4.P_2.a(viewInflate, 2131362818);
+                                    androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131362818);
                     if (textView != null) {
                         MemberRowBinding memberRowBinding =
                                 new MemberRowBinding(
@@ -87,16 +87,16 @@ public final class MixedListAdapter extends BaseItemAdapter {
                 LayoutInflater.from(baseContactActivity)
                         .inflate(2131558568, viewGroup, false);
         int missingId = 2131362134;
-        View viewFindView = W4.P_2.a(viewInflate, 2131362134);
+        View viewFindView = androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131362134);
         if (viewFindView != null) {
             missingId = 2131362235;
             AppCompatImageView appCompatImageView =
-                    (AppCompatImageView) W4.P_2.a(viewInflate, 2131362235);
+                    (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131362235);
             if (appCompatImageView != null) {
                 missingId = 2131362818;
                 AppCompatTextView appCompatTextView =
                         (AppCompatTextView)
-                                W4.P_2.a(viewInflate, 2131362818);
+                                androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131362818);
                 if (appCompatTextView != null) {
                     CheckRowBinding checkRowBinding =
                             new CheckRowBinding(

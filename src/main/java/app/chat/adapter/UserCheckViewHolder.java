@@ -20,7 +20,7 @@ public final class UserCheckViewHolder extends UserViewHolder {
         this.adapter = blockUsersAdapter;
         // The layout must contain this button, and the result is cast without a type check.
         View viewFindViewById = view.findViewById(2131362855);
-        H9.k_2.f(viewFindViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         MaterialButton materialButton = (MaterialButton) viewFindViewById;
         this.button = materialButton;
         // Clicks go to ActionClickListener with code 4 and this holder.
@@ -29,7 +29,7 @@ public final class UserCheckViewHolder extends UserViewHolder {
     }
 
     @Override
-    public final void bind(User user) {
+    public final void updateCheckedState(User user) {
         // Text color, stroke and label switch together. Each value is read through getValue() on
         // holders shared by the whole adapter.
         boolean checked = user.getChecked();
@@ -37,15 +37,15 @@ public final class UserCheckViewHolder extends UserViewHolder {
         MaterialButton materialButton = this.button;
         if (checked) {
             materialButton.setTextColor(
-                    ((Number) ((t9.d) adapter.checkedTextColor).getValue()).intValue());
-            materialButton.setStrokeColor((ColorStateList) ((t9.d) adapter.checkedStrokeColor).getValue());
-            materialButton.setText((String) ((t9.d) adapter.checkedText).getValue());
+                    ((Number) ((kotlin.Lazy) adapter.checkedTextColor).getValue()).intValue());
+            materialButton.setStrokeColor((ColorStateList) ((kotlin.Lazy) adapter.checkedStrokeColor).getValue());
+            materialButton.setText((String) ((kotlin.Lazy) adapter.checkedText).getValue());
         } else {
             materialButton.setTextColor(
-                    ((Number) ((t9.d) adapter.uncheckedTextColor).getValue()).intValue());
+                    ((Number) ((kotlin.Lazy) adapter.uncheckedTextColor).getValue()).intValue());
             materialButton.setStrokeColor(
-                    (ColorStateList) ((t9.d) adapter.uncheckedStrokeColor).getValue());
-            materialButton.setText((String) ((t9.d) adapter.uncheckedText).getValue());
+                    (ColorStateList) ((kotlin.Lazy) adapter.uncheckedStrokeColor).getValue());
+            materialButton.setText((String) ((kotlin.Lazy) adapter.uncheckedText).getValue());
         }
     }
 }

@@ -17,7 +17,7 @@ public final class UserPagingAdapter extends ChatAdapter {
     public NotificationToggleAction listener;
 
     @Override
-    public final void g(J1.t0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.bindItem((SelectableHolder) holder, position);
     }
 
@@ -26,7 +26,7 @@ public final class UserPagingAdapter extends ChatAdapter {
         super.bindItem(holder, position);
 
         // Rows below a() - 1 return early, so only the last row can trigger.
-        if (!loadMorePending || position < a() - 1) {
+        if (!loadMorePending || position < getItemCount() - 1) {
             return;
         }
         // Cleared first, so the request fires at most once per setting of the flag. It is dropped

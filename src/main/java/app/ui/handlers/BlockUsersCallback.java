@@ -2,16 +2,16 @@ package app.ui.handlers;
 
 import app.chat.adapter.BaseItemAdapter;
 import app.core.DialogHelper;
-import app.core.ListUtils;
-import app.imagepipeline.bytes.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.VideoEditorBinding;
+import app.binding.ActivityBlockUsersBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalriren.chat.dating.massenger.model.entity.Resource;
 import com.jalriren.chat.dating.massenger.model.entity.User;
@@ -19,7 +19,7 @@ import com.jalriren.chat.dating.massenger.view.BlockUsersActivity;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 // Callbacks of BlockUsersActivity; type selects which one runs.
 public final class BlockUsersCallback implements Function1 {
@@ -45,7 +45,7 @@ public final class BlockUsersCallback implements Function1 {
                 User user = (User) obj;
                 int i = BlockUsersActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(user, "user");
-                DialogHelper.observe(activity.getViewModel().updateBlocked(ListUtils.listOf(user), user.getChecked()), activity, new BlockUsersItemAction(activity, 0, user));
+                DialogHelper.observe(activity.getViewModel().updateBlocked(CollectionsKt.listOf(user), user.getChecked()), activity, new BlockUsersItemAction(activity, 0, user));
                 return unit;
             }
 
@@ -73,7 +73,7 @@ public final class BlockUsersCallback implements Function1 {
                     // On error the spinner stops before handleAuthResult runs, and the adapter
                     // list is not touched.
                     case ERROR: {
-                        VideoEditorBinding videoEditorBinding = activity.binding;
+                        ActivityBlockUsersBinding videoEditorBinding = activity.binding;
                         if (videoEditorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -83,7 +83,7 @@ public final class BlockUsersCallback implements Function1 {
                         break;
                     }
                     case SUCCESS: {
-                        VideoEditorBinding videoEditorBinding = activity.binding;
+                        ActivityBlockUsersBinding videoEditorBinding = activity.binding;
                         if (videoEditorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -100,7 +100,7 @@ public final class BlockUsersCallback implements Function1 {
                     }
                     default:
                         // A status outside the three handled ones throws.
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }

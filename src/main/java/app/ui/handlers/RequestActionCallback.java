@@ -37,7 +37,7 @@ public final class RequestActionCallback implements Function0<Unit> {
                     int mode = RequestActivity.defaultMode;
                     // Applies action_block_requests to all contacts and passes a kind-2 callback,
                     // which clears the adapter selection when it is invoked.
-                    BaseActivity.handleMenuAction$default(requestActivity, requestActivity.getViewModel(), requestActivity.getViewModel().contacts, R.id.action_block_requests, true, new RequestActionCallback(requestActivity, 2), 16);
+                    requestActivity.handleContactAction(requestActivity.getViewModel(), (java.util.List) requestActivity.getViewModel().getContacts(), R.id.action_block_requests, true, false, new RequestActionCallback(requestActivity, 2));
                     return unit;
                 }
             // Kinds 1 and 2 do the same thing: clear the selection. A null adapter never returns
