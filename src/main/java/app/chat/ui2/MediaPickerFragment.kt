@@ -56,6 +56,9 @@ class MediaPickerFragment : BottomSheetDialogFragment() {
 
     private var selectedFolder = ""
 
+    /** The server's note on the file size limit, shown as the multi-select panel's caption. */
+    var query = ""
+
     /**
      * A crop that is cancelled or fails leaves the picker open so another item can be chosen; only
      * RESULT_OK closes it.
