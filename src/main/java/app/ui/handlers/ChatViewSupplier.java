@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,13 +12,10 @@ import app.binding.ListScreenBinding;
 import app.chat.adapter.ChatAdapter;
 import app.media.capture.EngineDelegate;
 import app.profile.ChatViewModel;
-import app.ui.sidesheet.SidePanelDialog;
-import app.view.ViewCompatHolder;
 
+import com.google.android.material.sidesheet.SideSheetDialog;
 import com.jalriren.chat.dating.massenger.model.entity.Resource;
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
-
-import java.util.WeakHashMap;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -68,7 +64,7 @@ public final class ChatViewSupplier implements Function0 {
                         (ChatAdapter) ((Lazy) this.argument).getValue()
                 );
 
-                binding3.refreshLayout.setOnRefreshListener(
+                binding3.swipeRefresh.setOnRefreshListener(
                         new ReportableImpl(activity)
                 );
 
@@ -96,45 +92,21 @@ public final class ChatViewSupplier implements Function0 {
                                 ? tv.resourceId
                                 : 2132017820;
 
-                SidePanelDialog dialog =
-                        new SidePanelDialog(activity, themeId);
+                SideSheetDialog dialog =
+                        new SideSheetDialog(activity, themeId);
 
-                dialog.cancelable = true;
-                dialog.canceledOnTouchOutside = true;
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(true);
                 dialog.getBehavior().setState(1);
 
                 dialog.setContentView(
                         ((ListScreenBinding) ((Lazy) this.argument).getValue()).root
                 );
 
-                // The sheet edge can only be changed on an existing sheet view that has not been
-                // laid out yet. This block must therefore run before the dialog is shown.
-                View sheetView = dialog.sheetView;
-                if (sheetView == null) {
-                    throw new IllegalStateException(
-                            "Sheet view reference is null; sheet edge cannot be changed if the sheet view is null."
-                    );
-                }
-
-                WeakHashMap wm = ViewCompatHolder.viewMap;
-                if (sheetView.isLaidOut()) {
-                    throw new IllegalStateException(
-                            "Sheet view has been laid out; sheet edge cannot be changed once the sheet has been laid out."
-                    );
-                }
-
-                ViewGroup.LayoutParams lp = dialog.sheetView.getLayoutParams();
-                // Gravity is applied only when the sheet sits in a CoordinatorLayout. Otherwise
-                // the sheet keeps its default edge.
-                if (lp instanceof CoordinatorLayout.LayoutParams) {
-
-                    CoordinatorLayout.LayoutParams bottomLp = (CoordinatorLayout.LayoutParams) lp;
-                    // 5 is Gravity.RIGHT: the sheet is anchored to the right edge
-                    int position = 5;
-                    bottomLp.gravity = position;
-                    // Called after the gravity is set so the dialog takes up the new edge.
-                    dialog.updateSheetEdge();
-                }
+                // The sheet edge can only be changed before the sheet is laid out, so this runs
+                // before the dialog is shown. 5 is Gravity.RIGHT: the sheet is anchored to the
+                // right edge.
+                dialog.setSheetEdge(5);
 
                 return dialog;
             }
@@ -143,12 +115,12 @@ public final class ChatViewSupplier implements Function0 {
             // current resource.
             default: {
                 int i = ChatActivity.DEFAULT_FLAG;
-                ((SidePanelDialog) ((Lazy) this.argument).getValue())
+                ((SideSheetDialog) ((Lazy) this.argument).getValue())
                         .show();
 
                 ChatViewModel vm = this.activity.getViewModel();
 
-                Resource delegate = (Resource) activity.getViewModel().resourceData.getValue();
+                Resource delegate = (Resource) activity.getViewModel().getResourceData().getValue();
 
                 Object dslot =
                         (delegate != null)
@@ -157,12 +129,11 @@ public final class ChatViewSupplier implements Function0 {
 
                 // Passes -3 only when no resource or no data is loaded yet; otherwise it passes
                 // null.
-                ChatViewModel.refresh(
-                        vm,
+                vm.loadGroupInfo(
                         dslot == null
                                 ? -3
                                 : null,
-                        2
+                        null
                 );
 
                 return Unit.INSTANCE;
