@@ -45,7 +45,7 @@ import app.core.AppPrefs
 import app.binding.UpdateDialogBinding
 import app.binding.DrawerScreenBinding
 import app.binding.ListScreenBinding
-import app.bridge.DelegatingHandler
+import search.DrawerSearchListener
 import app.chat.sync.ChatSocketHandler
 import android.os.Build
 import android.os.Bundle
@@ -261,7 +261,7 @@ class MainActivity : BaseActivity(), ActionCallback {
         binding.drawer.addDrawerListener(MainDrawerListener(this))
 
         binding.includedContent.searchView.setTag(true)
-        binding.includedContent.searchView.setOnQueryTextListener(DelegatingHandler(this))
+        binding.includedContent.searchView.setOnQueryTextListener(DrawerSearchListener(this))
         binding.includedContent.recyclerView.setHasFixedSize(true)
         binding.includedContent.recyclerView.itemAnimator = null
         binding.includedContent.recyclerView.layoutManager = LinearLayoutManager(this)
