@@ -54,6 +54,7 @@ import app.ui.handlers.ChatActionHandler
 import app.ui.handlers.ChatActivityRunnable
 import app.ui.handlers.ChatClickListener
 import app.ui.handlers.ChatDialogClickListener
+import app.ui.handlers.ChatObserver
 import app.ui.handlers.ChatResourceObserver
 import app.ui.handlers.ChatScrollListener
 import app.ui.handlers.ChatTextWatcher
@@ -748,7 +749,7 @@ class ChatActivity : BaseActivity(),
         App.applicationScope.launch(vm.ioDispatcher) { ThemeImageUploadJob(vm, theme, result) }
         // The result starts as loading and is observed by this activity, so updates stop when it
         // is destroyed.
-        DialogHelper.observe(result, this, ObserverDelegate(ChatResourceObserver(this, null, null, 1), 0))
+        DialogHelper.observe(result, this, ChatObserver(this, 1))
     }
 
     override fun showMedia(mediaList: List<MediaGallery>) {
@@ -933,7 +934,7 @@ class ChatActivity : BaseActivity(),
             val vm = viewModel
             val result = MutableLiveData<Any?>()
             vm.viewModelScope.launch(vm.ioDispatcher) { GroupContactLoader(vm).load() }
-            DialogHelper.observe(result, this, ObserverDelegate(ChatResourceObserver(this, null, null, 0), 0))
+            DialogHelper.observe(result, this, ChatObserver(this, 0))
         }
 
         binding.menuButton.setOnClickListener(ChatClickListener(this, 5))
