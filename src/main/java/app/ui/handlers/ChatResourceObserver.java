@@ -25,6 +25,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback with three uses. Actions 0 and 1 close the voice recorder, after a Boolean result
@@ -61,7 +63,7 @@ public final class ChatResourceObserver implements Function1 {
                 ChatBinding binding = chatActivity.binding;
                 if (binding != null) {
                     // 0 is View.VISIBLE.
-                    binding.recyclerView.setVisibility(0);
+                    binding.voiceGroup.setVisibility(0);
                     // Both views are removed first, then the fields are cleared, so later code
                     // sees no reply bar and no scroll button.
                     constraintLayout.removeView(voiceRecordView);
@@ -76,7 +78,7 @@ public final class ChatResourceObserver implements Function1 {
                     if (binding2 != null) {
                         // An empty array removes every input filter from the field.
                         InputFilter[] inputFilterArr = new InputFilter[0];
-                        binding2.inputField.setFilters(inputFilterArr);
+                        binding2.input.setFilters(inputFilterArr);
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -93,9 +95,9 @@ public final class ChatResourceObserver implements Function1 {
                 Intrinsics.checkNotNullParameter(file, "file");
                 ChatBinding binding3 = chatActivity.binding;
                 if (binding3 != null) {
-                    binding3.recyclerView.setVisibility(0);
+                    binding3.voiceGroup.setVisibility(0);
                     ChatViewModel viewModel = chatActivity.getViewModel();
-                    R9.y_2.r(App.applicationScope, viewModel.viewModelScope, null, new SendAudioCoroutine(viewModel, file, null), 2);
+                    BuildersKt.launch(App.applicationScope, viewModel.dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> new SendAudioCoroutine(viewModel, file).invoke(continuation));
                     chatActivity.updateInputLayout(true);
                     constraintLayout2.removeView(voiceRecordView2);
                     constraintLayout2.removeView(chatActivity.scrollToBottomButton);
@@ -104,7 +106,7 @@ public final class ChatResourceObserver implements Function1 {
                     ChatBinding binding4 = chatActivity.binding;
                     if (binding4 != null) {
                         InputFilter[] inputFilterArr2 = new InputFilter[0];
-                        binding4.inputField.setFilters(inputFilterArr2);
+                        binding4.input.setFilters(inputFilterArr2);
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -126,7 +128,7 @@ public final class ChatResourceObserver implements Function1 {
                     // keeps spinning after a failure.
                     case ERROR:
                         ((ListScreenBinding) ((Lazy) secondary).getValue()).swipeRefresh.setRefreshing(false);
-                        chatActivity.handleAuthResult(resource.getMsgRes(), new ResourceHandler(resource, primary, 3));
+                        chatActivity.handleAuthResult(resource.getMsgRes(), new ResourceHandler(primary, 3, resource));
                         break;
                     case SUCCESS:
                         ((ListScreenBinding) ((Lazy) secondary).getValue()).swipeRefresh.setRefreshing(false);
