@@ -1,12 +1,14 @@
 package app.chat.ui2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.profile.CommentListViewModel;
 
 /**
  * Kind 0 calls fetchPage(true) and every other kind calls fetchPage(false) on the fragment's
  * CommentListViewModel.
  */
-public final class NotificationToggleAction implements G9.a_2 {
+public final class NotificationToggleAction implements Function0 {
    public final int kind;
    public final ContactListFragment fragment;
 
@@ -16,7 +18,7 @@ public final class NotificationToggleAction implements G9.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0:
             ((CommentListViewModel) this.fragment.viewModel.getValue()).fetchPage(true);
@@ -25,6 +27,6 @@ public final class NotificationToggleAction implements G9.a_2 {
             ((CommentListViewModel) this.fragment.viewModel.getValue()).fetchPage(false);
             break;
       }
-      return t9.m_2.a;
+      return Unit.INSTANCE;
    }
 }

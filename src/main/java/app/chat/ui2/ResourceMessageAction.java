@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import app.ui.handlers.BaseContactActivity;
+import app.ui.handlers.BaseActivity;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,23 +29,23 @@ public final class ResourceMessageAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // The activity is cast without a check, so it must be a BaseContactActivity.
+                // The activity is cast without a check, so it must be a BaseActivity.
                 // ToggleResourceObserver checks this before creating one.
-                BaseContactActivity baseContactActivity = (BaseContactActivity) this.activity;
+                BaseActivity baseContactActivity = (BaseActivity) this.activity;
                 Resource resource = this.resource;
                 int msgRes = resource.getMsgRes();
                 String msg = resource.getMsg();
                 Object[] args = resource.getArgs();
                 // The args array is copied before it is passed on. A null array would throw here.
-                BaseContactActivity.showMessage(baseContactActivity, msgRes, msg, Arrays.copyOf(args, args.length));
+                BaseActivity.showErrorDialog(baseContactActivity, msgRes, msg, Arrays.copyOf(args, args.length));
                 break;
             default:
-                BaseContactActivity baseContactActivity2 = (BaseContactActivity) this.activity;
+                BaseActivity baseContactActivity2 = (BaseActivity) this.activity;
                 Resource resource2 = this.resource;
                 int msgRes2 = resource2.getMsgRes();
                 String msg2 = resource2.getMsg();
                 Object[] args2 = resource2.getArgs();
-                BaseContactActivity.showMessage(baseContactActivity2, msgRes2, msg2, Arrays.copyOf(args2, args2.length));
+                BaseActivity.showErrorDialog(baseContactActivity2, msgRes2, msg2, Arrays.copyOf(args2, args2.length));
                 break;
         }
         return Unit.INSTANCE;

@@ -6,10 +6,9 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
+import app.binding.AvatarBinding;
 import com.jalriren.chat.dating.massenger.model.entity.Resource;
 import com.jalriren.chat.dating.massenger.view.AvatarActivity;
-import common.ActivityCompanion;
 import app.audio.player.ActionRunnable;
 
 import java.util.ArrayList;
@@ -35,7 +34,6 @@ public final class AvatarResourceObserver implements Observer {
     public final void onChanged(Object obj) {
         int position = this.position;
         Resource resource = (Resource) obj;
-        ActivityCompanion companion = AvatarActivity.Companion;
         Intrinsics.checkNotNullParameter(resource, "res");
         Resource.Status status = resource.getStatus();
         int ordinal = status.ordinal();
@@ -44,7 +42,7 @@ public final class AvatarResourceObserver implements Observer {
         // Reordering Resource.Status changes which branch runs.
         switch (ordinal) {
             case 2:
-                BaseContactActivity.showProgressDialog(avatarActivity);
+                BaseActivity.showProgressDialog(avatarActivity);
                 return;
             case 1:
                 avatarActivity.handleAuthResult(resource.getMsgRes(), new ResourceHandler(avatarActivity, 0, resource));
@@ -54,14 +52,14 @@ public final class AvatarResourceObserver implements Observer {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                avatarActivity.avatars = (List) resource.getData();
+                avatarActivity.setAvatarList((List) resource.getData());
                 Intent intent = new Intent();
                 List avatars;
                 // A null list is sent as an empty list, so the caller always gets the extra. -1 is
                 // RESULT_OK.
-                intent.putStringArrayListExtra("avatarList", new ArrayList<>((avatars = avatarActivity.avatars) == null ? EmptyList.INSTANCE : avatars));
+                intent.putStringArrayListExtra("avatarList", new ArrayList<>((avatars = avatarActivity.getAvatarList()) == null ? EmptyList.INSTANCE : avatars));
                 avatarActivity.setResult(-1, intent);
-                List avatars2 = avatarActivity.avatars;
+                List avatars2 = avatarActivity.getAvatarList();
                 // Only an empty list closes the screen. A null list goes on to the pager update.
                 if (avatars2 != null && avatars2.isEmpty()) {
                     avatarActivity.finish();
@@ -70,16 +68,16 @@ public final class AvatarResourceObserver implements Observer {
                 // The result is already set at this point, so if the pager update fails and the
                 // screen closes, the caller still receives the list.
                 try {
-                    J1.S_2 pagerAdapter = avatarActivity.pagerAdapter;
+                    AvatarPagerAdapter pagerAdapter = avatarActivity.pagerAdapter;
                     if (pagerAdapter != null) {
-                        pagerAdapter.a.f(position, 1);
+                        pagerAdapter.notifyItemRangeRemoved(position, 1);
                     }
-                    t0_2 binding = avatarActivity.binding;
+                    AvatarBinding binding = avatarActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ViewPager2) binding.i).post(new ActionRunnable(5, avatarActivity));
+                    ((ViewPager2) binding.pager).post(new ActionRunnable(5, avatarActivity));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

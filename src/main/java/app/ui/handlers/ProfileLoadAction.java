@@ -1,6 +1,12 @@
 package app.ui.handlers;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.jalriren.chat.dating.massenger.view.ProfileOwnerActivity;
 
@@ -10,9 +16,9 @@ import app.profile.ProfileViewModel2;
 
 /**
  * Kind 0 hands a ProfileAvatarLoader to the view model's scope with the view model's dispatcher.
- * Any other kind calls ProfileViewModel2.load with 1.
+ * Any other kind reloads the owner's profile (postNotif with no placeholder, as owner).
  */
-public final class ProfileLoadAction implements G9.a_2 {
+public final class ProfileLoadAction implements Function0 {
     public final int kind;
     public final ProfileOwnerActivity activity;
 
@@ -22,20 +28,20 @@ public final class ProfileLoadAction implements G9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
-        t9.m_2 unit = t9.m_2.a;
+        Unit unit = Unit.INSTANCE;
         ProfileOwnerActivity profileOwnerActivity = this.activity;
         switch (kind) {
             case 0: {
                 int state = ProfileOwnerActivity.defaultState;
                 ProfileViewModel viewModel = profileOwnerActivity.getViewModel();
-                R9.y_2.r(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, null, new ProfileAvatarLoader(viewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, (scope, cont) -> new ProfileAvatarLoader(viewModel).load((Continuation) cont));
                 return unit;
             }
             default: {
                 int state = ProfileOwnerActivity.defaultState;
-                ProfileViewModel2.load(profileOwnerActivity.getViewModel(), 1);
+                profileOwnerActivity.getViewModel().postNotif(null, true);
                 return unit;
             }
         }

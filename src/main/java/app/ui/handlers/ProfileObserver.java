@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -36,7 +38,7 @@ public final class ProfileObserver implements Observer {
             case 0: {
                 OwnerUser ownerUser = (OwnerUser) obj;
                 int state = ProfileOwnerActivity.defaultState;
-                H9.k_2.g(ownerUser, "user");
+                Intrinsics.checkNotNullParameter(ownerUser, "user");
                 if (ownerUser.getPvScreenshot()) {
                     // 8192 is FLAG_SECURE; clearing it allows screenshots
                     profileOwnerActivity.getWindow().clearFlags(8192);
@@ -48,10 +50,10 @@ public final class ProfileObserver implements Observer {
             case 1: {
                 Resource resource = (Resource) obj;
                 int state = ProfileOwnerActivity.defaultState;
-                H9.k_2.g(resource, "res");
+                Intrinsics.checkNotNullParameter(resource, "res");
                 switch (resource.getStatus()) {
                     case LOADING:
-                        BaseContactActivity.showProgressDialog(profileOwnerActivity);
+                        BaseActivity.showProgressDialog(profileOwnerActivity);
                         break;
                     case ERROR:
                         // ResourceMessageAction kind 1 only shows the error dialog.
@@ -71,7 +73,7 @@ public final class ProfileObserver implements Observer {
                         break;
                     }
                     default:
-                        throw new K3.f_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return;
             }
@@ -80,10 +82,10 @@ public final class ProfileObserver implements Observer {
             default: {
                 Resource resource2 = (Resource) obj;
                 int state = ProfileOwnerActivity.defaultState;
-                H9.k_2.g(resource2, "res");
+                Intrinsics.checkNotNullParameter(resource2, "res");
                 switch (resource2.getStatus()) {
                     case LOADING:
-                        BaseContactActivity.showProgressDialog(profileOwnerActivity);
+                        BaseActivity.showProgressDialog(profileOwnerActivity);
                         break;
                     case ERROR:
                         profileOwnerActivity.handleAuthResult(resource2.getMsgRes(), new ResourceMessageAction(profileOwnerActivity, resource2, 2));
@@ -96,7 +98,7 @@ public final class ProfileObserver implements Observer {
                         break;
                     }
                     default:
-                        throw new K3.f_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return;
             }

@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.MenuItem;
 
-import app.audio.player.IntentParcelHelper;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.media.MediaPickerLauncher;
 import app.profile.ProfileViewModel2;
 
@@ -19,7 +22,7 @@ import java.util.ArrayList;
  * Shared owner-profile callback. c sets the view model's mode, h handles activity results by type,
  * and onMenuItemClick handles avatar menu items for any type.
  */
-public final class ProfileOwnerResultListener implements T1.j_2, c.b_2, m.D0_2 {
+public final class ProfileOwnerResultListener implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, PopupMenu.OnMenuItemClickListener {
 
     public final int type;
     public final ProfileOwnerActivity activity;
@@ -30,16 +33,16 @@ public final class ProfileOwnerResultListener implements T1.j_2, c.b_2, m.D0_2 {
     }
 
     @Override
-    public void c() {
-        // The mode is always set to 1, whatever the type.
-        ProfileViewModel2.setMode(activity.getViewModel(), 1);
+    public void onRefresh() {
+        // The owner's profile reloads the same way, whatever the type.
+        activity.getViewModel().postNotif(null, true);
     }
 
     @Override
-    public void h(Object result) {
+    public void onActivityResult(Object result) {
         int i = this.type;
         ProfileOwnerActivity activity = this.activity;
-        c.a_2 activityResult = (c.a_2) result;
+        ActivityResult activityResult = (ActivityResult) result;
 
         switch (i) {
             case 1: {
@@ -47,8 +50,8 @@ public final class ProfileOwnerResultListener implements T1.j_2, c.b_2, m.D0_2 {
 
                 // Only a result of -1, RESULT_OK, with data updates the avatars from the
                 // "avatarList" extra.
-                if (activityResult.a == -1) {
-                    Intent data = activityResult.b;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
                     if (data != null) {
 
                         ArrayList<String> stringArrayList = data.getStringArrayListExtra("avatarList");
@@ -62,14 +65,14 @@ public final class ProfileOwnerResultListener implements T1.j_2, c.b_2, m.D0_2 {
             default: {
                 Intrinsics.checkNotNullParameter(activityResult, "result");
 
-                Intent data = activityResult.b;
-                if (activityResult.a == -1) {
-                    // API 33 and up reads the user through IntentParcelHelper. Older versions use
+                Intent data = activityResult.getData();
+                if (activityResult.getResultCode() == -1) {
+                    // API 33 and up reads the user through the typed getParcelableExtra. Older versions use
                     // getParcelableExtra with the "ownerUser" key. A null intent or user leaves
                     // the profile unchanged.
                     if (Build.VERSION.SDK_INT >= 33) {
                         if (data != null) {
-                            OwnerUser user = (OwnerUser) IntentParcelHelper.getParcelableCompat2(data);
+                            OwnerUser user = data.getParcelableExtra("ownerUser", OwnerUser.class);
                             if (user != null) {
                                 activity.getViewModel().updateProfileUser(user);
                             }
@@ -87,7 +90,7 @@ public final class ProfileOwnerResultListener implements T1.j_2, c.b_2, m.D0_2 {
     }
 
     @Override
-    public void onMenuItemClick(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         ProfileOwnerActivity activity = this.activity;
         // These are the same item ids as the edit-profile menu. Confirming runs ProfileLoadAction
@@ -97,8 +100,7 @@ public final class ProfileOwnerResultListener implements T1.j_2, c.b_2, m.D0_2 {
                     activity,
                     false,
                     false,
-                    null,
-                    240
+                    null
             );
         } else if (itemId == 2131362100) {
             String message = activity.getString(2131951667);
@@ -106,5 +108,6 @@ public final class ProfileOwnerResultListener implements T1.j_2, c.b_2, m.D0_2 {
             ProfileLoadAction task = new ProfileLoadAction(activity, 0);
             activity.showConfirmDialog(2131951808, message, task);
         }
+        return true;
     }
 }

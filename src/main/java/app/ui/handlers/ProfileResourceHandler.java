@@ -1,5 +1,11 @@
 package app.ui.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -21,14 +27,14 @@ import app.crown.CrownBadge;
 import app.crown.MediaUtils;
 import app.text.StringUtils;
 import app.core.DialogHelper;
-import app.viewbinding.RegisterAgeBinding;
+import app.binding.RegisterAgeBinding;
 
 /**
  * Kind 0 takes a Boolean and calls loadProfile again on every call, attaching a new
  * ResourceLikeObserver that carries the flag. Any other kind renders a profile Resource into the
  * screen.
  */
-public final class ProfileResourceHandler implements G9.l_2 {
+public final class ProfileResourceHandler implements Function1 {
     public final int kind;
     public final ProfileOwnerActivity activity;
 
@@ -38,9 +44,9 @@ public final class ProfileResourceHandler implements G9.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int kind = this.kind;
-        t9.m_2 unit = t9.m_2.a;
+        Unit unit = Unit.INSTANCE;
         ProfileOwnerActivity profileOwnerActivity = this.activity;
         switch (kind) {
             case 0: {
@@ -60,7 +66,7 @@ public final class ProfileResourceHandler implements G9.l_2 {
                     case LOADING: {
                         BaseItemAdapter baseItemAdapter = profileOwnerActivity.onlineListAdapter;
                         if (baseItemAdapter == null) {
-                            H9.k_2.l("onlineListAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                             throw null;
                         }
                         Profile profile = (Profile) resource.getData();
@@ -72,7 +78,7 @@ public final class ProfileResourceHandler implements G9.l_2 {
                         // not keep spinning behind the dialog.
                         ProfileBinding profileBinding = profileOwnerActivity.binding;
                         if (profileBinding == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((SwipeRefreshLayout) profileBinding.refresh).setRefreshing(false);
@@ -82,18 +88,18 @@ public final class ProfileResourceHandler implements G9.l_2 {
                     case SUCCESS: {
                         ProfileBinding profileBinding2 = profileOwnerActivity.binding;
                         if (profileBinding2 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((SwipeRefreshLayout) profileBinding2.refresh).setRefreshing(false);
                         // SUCCESS must carry a profile. resource.getData() is read again further
                         // down with no null check.
                         Profile profile2 = (Profile) resource.getData();
-                        H9.k_2.d(profile2);
+                        Intrinsics.checkNotNull(profile2);
                         OwnerUser user = profile2.getUser();
                         ProfileBinding profileBinding3 = profileOwnerActivity.binding;
                         if (profileBinding3 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         profileBinding3.avatar.setImageURI(user.getAvatar());
@@ -115,28 +121,28 @@ public final class ProfileResourceHandler implements G9.l_2 {
                         spannableString.setSpan(new ForegroundColorSpan(rankColor != null ? rankColor.intValue() : -7829368), name.length(), spannableString.length(), 34);
                         // The rank is drawn at 55% of the name's size.
                         spannableString.setSpan(new RelativeSizeSpan(0.55f), name.length(), spannableString.length(), 0);
-                        spannableString.setSpan(new TypefaceSpan(F.l_2.b(profileOwnerActivity, 2131296262)), name.length(), spannableString.length(), 34);
+                        spannableString.setSpan(new TypefaceSpan(ResourcesCompat.getFont(profileOwnerActivity, 2131296262)), name.length(), spannableString.length(), 34);
                         ProfileBinding profileBinding4 = profileOwnerActivity.binding;
                         if (profileBinding4 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         profileBinding4.subtitle.setText(spannableString);
                         ProfileBinding profileBinding5 = profileOwnerActivity.binding;
                         if (profileBinding5 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         profileBinding5.title.setText(user.getBio());
                         ProfileBinding profileBinding6 = profileOwnerActivity.binding;
                         if (profileBinding6 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialToolbar) profileBinding6.toolbar).setSubtitle(user.getPhone());
                         ProfileBinding profileBinding7 = profileOwnerActivity.binding;
                         if (profileBinding7 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         CrownBadge.setCrownImage(profileBinding7.cover, user.getRank(), 100, user.getCrownRatio());
@@ -146,14 +152,14 @@ public final class ProfileResourceHandler implements G9.l_2 {
                         if (gender == 1) {
                             ProfileBinding profileBinding8 = profileOwnerActivity.binding;
                             if (profileBinding8 == null) {
-                                H9.k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             profileBinding8.editIcon.setImageResource(2131231264);
                         } else if (gender == 2) {
                             ProfileBinding profileBinding9 = profileOwnerActivity.binding;
                             if (profileBinding9 == null) {
-                                H9.k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             profileBinding9.editIcon.setImageResource(2131231263);
@@ -163,45 +169,45 @@ public final class ProfileResourceHandler implements G9.l_2 {
                         if (user.getShowRankValue()) {
                             ProfileBinding profileBinding10 = profileOwnerActivity.binding;
                             if (profileBinding10 == null) {
-                                H9.k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialTextView) ((RegisterAgeBinding) profileBinding10.data).viewCount).setCompoundDrawablesWithIntrinsicBounds(0, 2131231341, 0, 0);
                             ProfileBinding profileBinding11 = profileOwnerActivity.binding;
                             if (profileBinding11 == null) {
-                                H9.k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialTextView) ((RegisterAgeBinding) profileBinding11.data).viewCount).setText(MediaUtils.formatCompactCount(user.getRankValue(), null));
                         } else {
                             ProfileBinding profileBinding12 = profileOwnerActivity.binding;
                             if (profileBinding12 == null) {
-                                H9.k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialTextView) ((RegisterAgeBinding) profileBinding12.data).viewCount).setCompoundDrawablesWithIntrinsicBounds(0, 2131231459, 0, 0);
                             ProfileBinding profileBinding13 = profileOwnerActivity.binding;
                             if (profileBinding13 == null) {
-                                H9.k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialTextView) ((RegisterAgeBinding) profileBinding13.data).viewCount).setText(MediaUtils.formatCompactCount(user.getViews(), null));
                         }
                         ProfileBinding profileBinding14 = profileOwnerActivity.binding;
                         if (profileBinding14 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((LikeButton) ((RegisterAgeBinding) profileBinding14.data).likeButton).countText.setText(MediaUtils.formatCompactCount(user.getLikes(), null));
                         ProfileBinding profileBinding15 = profileOwnerActivity.binding;
                         if (profileBinding15 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialTextView) ((RegisterAgeBinding) profileBinding15.data).commentCount).setText(MediaUtils.formatCompactCount(user.getComments(), null));
                         ProfileBinding profileBinding16 = profileOwnerActivity.binding;
                         if (profileBinding16 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((LikeButton) ((RegisterAgeBinding) profileBinding16.data).likeButton).setLiked(user.getLiked());
@@ -209,13 +215,13 @@ public final class ProfileResourceHandler implements G9.l_2 {
                         // color, so the color follows the liked state on every render.
                         ProfileBinding profileBinding17 = profileOwnerActivity.binding;
                         if (profileBinding17 == null) {
-                            H9.k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LikeButton) ((RegisterAgeBinding) profileBinding17.data).likeButton).countText.setTextColor(user.getLiked() ? E.f_2.c(profileOwnerActivity, 2131100487) : MediaUtils.getThemeAttrData(profileOwnerActivity, 2130969040));
+                        ((LikeButton) ((RegisterAgeBinding) profileBinding17.data).likeButton).countText.setTextColor(user.getLiked() ? ContextCompat.getColor(profileOwnerActivity, 2131100487) : MediaUtils.getThemeAttrData(profileOwnerActivity, 2130969040));
                         BaseItemAdapter baseItemAdapter2 = profileOwnerActivity.onlineListAdapter;
                         if (baseItemAdapter2 == null) {
-                            H9.k_2.l("onlineListAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
                             throw null;
                         }
                         // This relies on the earlier non-null profile, because the data is read
@@ -227,7 +233,7 @@ public final class ProfileResourceHandler implements G9.l_2 {
                         if (profileOwnerActivity.getViewModel().openLikes) {
                             ProfileBinding profileBinding18 = profileOwnerActivity.binding;
                             if (profileBinding18 == null) {
-                                H9.k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((LikeButton) ((RegisterAgeBinding) profileBinding18.data).likeButton).countText.callOnClick();
@@ -235,7 +241,7 @@ public final class ProfileResourceHandler implements G9.l_2 {
                         break;
                     }
                     default:
-                        throw new K3.f_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }

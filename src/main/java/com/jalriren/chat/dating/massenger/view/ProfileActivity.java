@@ -181,7 +181,7 @@ public final class ProfileActivity extends BaseActivity implements OnToggleListe
                                                             this.binding = new ProfileBinding((ConstraintLayout) inflate, appBarLayout, simpleDraweeView, materialTextView, simpleDraweeView2, materialTextView2, materialTextView3, childView, recyclerView, materialButton, swipeRefreshLayout, materialToolbar, childView2, RegisterAgeBinding.bind(childView3));
                                                             // The initial tab is set before any observer is
                                                             // registered at the end of this method.
-                                                            ProfileViewModel2.setInitialTab(getViewModel(), 2);
+                                                            getViewModel().postNotif(-3, false);
                                                             ProfileBinding profileBinding2 = this.binding;
                                                             if (profileBinding2 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
