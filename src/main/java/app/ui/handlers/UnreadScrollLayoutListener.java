@@ -17,9 +17,9 @@ import app.chat.adapter.MessageAdapter;
 import app.profile.ChatViewModel;
 import app.profile.MessageListFocusItem;
 import app.profile.MessageListToggleItem;
-import H9.k_2;
-import J1.b0_2;
-import J1.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Global layout listener that does its work once. It waits for a first visible item, removes
@@ -44,17 +44,17 @@ public final class UnreadScrollLayoutListener implements ViewTreeObserver.OnGlob
         LinearLayoutManager layoutManager = activity.layoutManager;
         int lastVisiblePosition = -1;
         if (layoutManager == null) {
-            k_2.l("layoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
             throw null;
         }
-        int firstVisibleItemPosition = layoutManager.N0();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         // While this is -1 the listener stays registered and runs again on the next layout pass.
         if (firstVisibleItemPosition != -1) {
             ChatBinding chatBinding = activity.binding;
             if (chatBinding != null) {
                 // Removed before anything changes the list, so later layout passes, including the
                 // one caused by the insert below, do not run this again.
-                chatBinding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                chatBinding.recycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 MessageAdapter messageAdapter = activity.messageAdapter;
                 if (messageAdapter != null) {
                     Message message = messageAdapter.getMessage(firstVisibleItemPosition);
@@ -64,8 +64,8 @@ public final class UnreadScrollLayoutListener implements ViewTreeObserver.OnGlob
                     if (message != null && message.getType() != 52) {
                         ChatBinding chatBinding2 = activity.binding;
                         if (chatBinding2 != null) {
-                            t0_2 holder = chatBinding2.recyclerView.G(childLayoutPosition);
-                            View itemView = holder != null ? holder.a : null;
+                            RecyclerView.ViewHolder holder = chatBinding2.recycler.findViewHolderForLayoutPosition(childLayoutPosition);
+                            View itemView = holder != null ? holder.itemView : null;
                             // If the target row has no holder, top becomes Integer.MAX_VALUE. That
                             // is never below offset, so no marker is added.
                             int top = itemView != null ? itemView.getTop() : Integer.MAX_VALUE;
@@ -76,27 +76,28 @@ public final class UnreadScrollLayoutListener implements ViewTreeObserver.OnGlob
                                 // and the unread count below is still computed.
                                 try {
                                     String uuid = UUID.randomUUID().toString();
-                                    k_2.f(uuid, "toString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                                     // The marker has a random UUID and type byte 50. It is
                                     // inserted at position, which moves every later message down
                                     // by one.
-                                    messageList.add(childLayoutPosition, new Message(uuid, (byte) 50, (byte) 0, 0L, null, 0, null, 0.0f, null, null, 0, null, null, (byte) 0, null, 0L, null, null, null, null, 0, (byte) 0, (byte) 0, 0L, null, null, null, null, null, null, null, true, (byte) 0, 0, 0, 0, false, false, 0L, 0, 2147483644, 255, null));
-                                    viewModel.messagesState.l(new MessageListToggleItem(messageList, false));
+                                    Message marker = new Message();
+                                    marker.setUid(uuid);
+                                    marker.setType((byte) 50);
+                                    marker.setEdited(true);
+                                    messageList.add(childLayoutPosition, marker);
+                                    viewModel.messagesState.publish(new MessageListToggleItem(messageList, false));
                                 } catch (Exception e) {
                                 }
                             }
                         } else {
-                            k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                     SpeedyLinearLayoutManager speedyLinearLayoutManager = activity.layoutManager;
                     if (speedyLinearLayoutManager != null) {
-                        View lastVisibleChild = speedyLinearLayoutManager.Q0(speedyLinearLayoutManager.v() - 1, -1, true, false);
-                        if (lastVisibleChild != null) {
-                            // lastVisiblePosition stays -1 when no child is found.
-                            lastVisiblePosition = b0_2.H(lastVisibleChild);
-                        }
+                        // lastVisiblePosition stays -1 when no child is completely visible.
+                        lastVisiblePosition = speedyLinearLayoutManager.findLastCompletelyVisibleItemPosition();
                         // Example: position 10 with last visible 14 gives 5 visible;
                         // unreadCounter.position 8 then leaves 3. With no child found,
                         // visibleCount is -10 and remaining becomes 18.
@@ -108,35 +109,35 @@ public final class UnreadScrollLayoutListener implements ViewTreeObserver.OnGlob
                         if (remaining > 0) {
                             ChatBinding chatBinding3 = activity.binding;
                             if (chatBinding3 != null) {
-                                chatBinding3.unreadText.setText(String.valueOf(remaining));
+                                chatBinding3.unreadBadge.setText(String.valueOf(remaining));
                                 ChatBinding chatBinding4 = activity.binding;
                                 if (chatBinding4 == null) {
-                                    k_2.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
-                                } else if (chatBinding4.scrollButton.getVisibility() == 0) {
+                                } else if (chatBinding4.galleryButton.getVisibility() == 0) {
                                     ChatBinding chatBinding5 = activity.binding;
                                     if (chatBinding5 != null) {
-                                        chatBinding5.unreadText.setVisibility(0);
+                                        chatBinding5.unreadBadge.setVisibility(0);
                                     } else {
-                                        k_2.l("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
                             } else {
-                                k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     } else {
-                        k_2.l("layoutManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                         throw null;
                     }
                 } else {
-                    k_2.l("messageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                     throw null;
                 }
             } else {
-                k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
