@@ -11,11 +11,8 @@ import app.chat.ui2.ContactListFragment;
 import com.jalriren.chat.dating.massenger.view.BlockUsersActivity;
 import com.jalriren.chat.dating.massenger.view.RequestActivity;
 import com.jalriren.chat.dating.massenger.view.TransactionsActivity;
-import forms.ActivityLoginBinding;
-import recycler.ScrollListener;
 import recycler.ScrollbarController;
-import runtime.Intrinsics;
-import screens.VideoEditorBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One scroll listener for several screens; kind picks the type of target. Kind 0 is
@@ -23,7 +20,7 @@ import screens.VideoEditorBinding;
  * ChatCommentsFragment, 5 ContactListFragment, and any other ChatThemeFragment. A target of the
  * wrong type fails with ClassCastException on the first scroll.
  */
-public final class ScrollVisibilityListener extends ScrollListener {
+public final class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
 
     public final int kind;
 
@@ -46,14 +43,14 @@ public final class ScrollVisibilityListener extends ScrollListener {
                 // canScrollVertically(-1) is true while content sits above the viewport. The
                 // divider therefore shows once the list leaves its top and hides again at the top.
                 if (recyclerView.canScrollVertically(-1)) {
-                    VideoEditorBinding binding = activity.binding;
+                    var binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((View) binding.divider).setVisibility(View.VISIBLE);
                 } else {
-                    VideoEditorBinding binding = activity.binding;
+                    var binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -66,14 +63,14 @@ public final class ScrollVisibilityListener extends ScrollListener {
 
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (recyclerView.canScrollVertically(-1)) {
-                    com.google.android.gms.internal.mlkit_vision_internal_vkp.RequestListBinding binding = activity.binding;
+                    var binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((View) binding.divider).setVisibility(View.VISIBLE);
                 } else {
-                    com.google.android.gms.internal.mlkit_vision_internal_vkp.RequestListBinding binding = activity.binding;
+                    var binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -86,14 +83,14 @@ public final class ScrollVisibilityListener extends ScrollListener {
 
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (recyclerView.canScrollVertically(-1)) {
-                    VideoEditorBinding binding = activity.binding;
+                    var binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((View) binding.divider).setVisibility(View.VISIBLE);
                 } else {
-                    VideoEditorBinding binding = activity.binding;
+                    var binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -148,14 +145,14 @@ public final class ScrollVisibilityListener extends ScrollListener {
 
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (recyclerView.canScrollVertically(-1)) {
-                    ActivityLoginBinding binding = chatCommentsFragment.binding;
+                    var binding = chatCommentsFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((View) binding.divider).setVisibility(View.VISIBLE);
                 } else {
-                    ActivityLoginBinding binding = chatCommentsFragment.binding;
+                    var binding = chatCommentsFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -168,14 +165,14 @@ public final class ScrollVisibilityListener extends ScrollListener {
 
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (recyclerView.canScrollVertically(-1)) {
-                    ActivityLoginBinding binding = contactListFragment.binding;
+                    var binding = contactListFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((View) binding.divider).setVisibility(View.VISIBLE);
                 } else {
-                    ActivityLoginBinding binding = contactListFragment.binding;
+                    var binding = contactListFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
