@@ -42,7 +42,7 @@ public final class LongClickActionListener implements View.OnLongClickListener {
             case 0: {  // ProfileActivity: likers of the shown profile
                 ProfileActivity activity = (ProfileActivity) target;
                 int flags = ProfileActivity.DEFAULT_FLAGS;
-                Resource res = (Resource) activity.getViewModel().profile.d();
+                Resource res = (Resource) activity.getViewModel().profile.getValue();
 
                 // Falls back to an empty user id when the resource, its data, the user or the id
                 // is null. The sheet still opens.
@@ -64,15 +64,15 @@ public final class LongClickActionListener implements View.OnLongClickListener {
                 args.putString("userId", string);
                 args.putBoolean("isOwner", false);
                 args.putString("comment_id", null);
-                bottomSheet.X(args);
+                bottomSheet.setArguments(args);
                 // Both profile cases show the sheet under the tag "LikersBottomSheet".
-                bottomSheet.e0(activity.u(), "LikersBottomSheet");
+                bottomSheet.show(activity.getSupportFragmentManager(), "LikersBottomSheet");
                 return true;
             }
             case 1: {  // ProfileOwnerActivity: likers of the owner's profile
                 ProfileOwnerActivity activity = (ProfileOwnerActivity) target;
                 int flags = ProfileOwnerActivity.DEFAULT_FLAGS;
-                Resource res = (Resource) activity.getViewModel().profile.d();
+                Resource res = (Resource) activity.getViewModel().profile.getValue();
 
                 String string = "";
                 if (res != null) {
@@ -90,8 +90,8 @@ public final class LongClickActionListener implements View.OnLongClickListener {
                 args.putString("userId", string);
                 args.putBoolean("isOwner", true);
                 args.putString("comment_id", null);
-                bottomSheet.X(args);
-                bottomSheet.e0(activity.u(), "LikersBottomSheet");
+                bottomSheet.setArguments(args);
+                bottomSheet.show(activity.getSupportFragmentManager(), "LikersBottomSheet");
                 return true;
             }
             case 2: {  // CommentViewHolder: hand the comment to the adapter's callback
@@ -100,13 +100,13 @@ public final class LongClickActionListener implements View.OnLongClickListener {
                 // Any exception from reading the position or the item is printed and swallowed,
                 // and the click still counts as handled.
                 try {
-                    int pos = holder.e();
+                    int pos = holder.getBindingAdapterPosition();
                     Comment comment = (Comment) adapter.getItem(pos);
                     // The callback is optional. With none set, nothing happens, but the long click
                     // is still consumed.
                     CommentActionHandler cb = adapter.unlikedCallback;
                     if (cb != null) {
-                        Intrinsics.d(comment);
+                        Intrinsics.checkNotNull(comment);
                         cb.invoke(comment);
                     }
                 } catch (Exception e) {
@@ -121,7 +121,7 @@ public final class LongClickActionListener implements View.OnLongClickListener {
                 // so the event goes no further.
                 if (adapter.selectable) {
                     try {
-                        int pos = holder.e();
+                        int pos = holder.getBindingAdapterPosition();
                         Item item = (Item) adapter.getItem(pos);
                         // Already-checked items are skipped. From here, an item is added to the
                         // selection at most once, and onSelectionChanged fires only for a new
