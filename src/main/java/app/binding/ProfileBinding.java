@@ -40,7 +40,8 @@ public final class ProfileBinding {
    public final MaterialTextView subtitle;
    public final View title;
 
-   // Third layout (activity_profile, ProfileActivity): its views under the names its readers use.
+   // Views of the first (owner) and third (contact) layouts under the names their readers use;
+   // null in the comment row.
    public View appBar;
    public View chip;
    public View description;
@@ -53,41 +54,51 @@ public final class ProfileBinding {
    public RegisterAgeBinding likeBinding;
 
    /**
-    * First layout: container is an AppBarLayout, editIcon a RecyclerView, toolbar a
-    * SwipeRefreshLayout, actionArea a MaterialToolbar and data a RegisterAgeBinding.
+    * First layout (activity_profile_owner, ProfileOwnerActivity): its views under the names its
+    * readers use: avatar, the crown (cover), name (subtitle), bio (title), the gender icon
+    * (editIcon), the avatar badge, the edit button, the list header, the viewers list, the
+    * SwipeRefreshLayout (refresh, swipeRefresh), the toolbar, its divider and the like bar (data,
+    * likeBinding). container is the AppBarLayout.
     */
    public ProfileBinding(
            ConstraintLayout root,
-           AppBarLayout container,
-           SimpleDraweeView cover,
-           MaterialTextView subtitle,
+           AppBarLayout appBar,
            SimpleDraweeView avatar,
-           MaterialButton divider,
+           MaterialTextView title,
+           SimpleDraweeView cover,
+           MaterialButton button,
+           AppCompatImageView editIcon,
+           MaterialTextView subtitle,
+           View header,
+           RecyclerView recyclerView,
            AppCompatImageView badge,
-           MaterialTextView footer,
-           View refresh,
-           RecyclerView editIcon,
-           AppCompatImageView header,
-           SwipeRefreshLayout toolbar,
-           MaterialToolbar actionArea,
-           View title,
+           SwipeRefreshLayout refresh,
+           MaterialToolbar toolbar,
+           View toolbarDivider,
            RegisterAgeBinding data
    ) {
       this.root = root;
-      this.container = container;
+      this.container = appBar;
+      this.appBar = appBar;
       this.cover = cover;
       this.subtitle = subtitle;
       this.avatar = avatar;
-      this.divider = divider;
+      this.divider = button;
+      this.button = button;
       this.badge = badge;
-      this.footer = footer;
+      this.footer = null;
       this.refresh = refresh;
+      this.swipeRefresh = refresh;
       this.editIcon = editIcon;
       this.header = header;
+      this.rvDateHeader = header;
+      this.recyclerView = recyclerView;
       this.toolbar = toolbar;
-      this.actionArea = actionArea;
+      this.actionArea = toolbar;
+      this.toolbarDivider = toolbarDivider;
       this.title = title;
       this.data = data;
+      this.likeBinding = data;
    }
 
    /**

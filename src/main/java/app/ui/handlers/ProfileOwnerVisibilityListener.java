@@ -2,11 +2,13 @@ package app.ui.handlers;
 
 import app.binding.ProfileBinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import com.jalriren.chat.dating.massenger.view.ProfileOwnerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileOwnerVisibilityListener implements m5.c_2 {
+public final class ProfileOwnerVisibilityListener implements AppBarLayout.OnOffsetChangedListener {
     public final ProfileOwnerActivity activity;
 
     public ProfileOwnerVisibilityListener(ProfileOwnerActivity activity) {
@@ -14,7 +16,7 @@ public final class ProfileOwnerVisibilityListener implements m5.c_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         ProfileBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -22,7 +24,7 @@ public final class ProfileOwnerVisibilityListener implements m5.c_2 {
         }
         // The value 0 makes frameLayout2 INVISIBLE (4), which keeps its layout space. Any other
         // value makes it VISIBLE (0).
-        binding.frameLayout2.setVisibility(i == 0 ? 4 : 0);
+        binding.toolbarDivider.setVisibility(i == 0 ? 4 : 0);
     }
 
 }

@@ -10,6 +10,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -133,7 +134,7 @@ public final class ProfileResourceHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        profileBinding5.title.setText(user.getBio());
+                        ((MaterialTextView) profileBinding5.title).setText(user.getBio());
                         ProfileBinding profileBinding6 = profileOwnerActivity.binding;
                         if (profileBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -155,14 +156,14 @@ public final class ProfileResourceHandler implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            profileBinding8.editIcon.setImageResource(2131231264);
+                            ((AppCompatImageView) profileBinding8.editIcon).setImageResource(2131231264);
                         } else if (gender == 2) {
                             ProfileBinding profileBinding9 = profileOwnerActivity.binding;
                             if (profileBinding9 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            profileBinding9.editIcon.setImageResource(2131231263);
+                            ((AppCompatImageView) profileBinding9.editIcon).setImageResource(2131231263);
                         }
                         // When the rank value is to be shown, it takes over the view-count slot
                         // and its icon in place of the view count.

@@ -27,7 +27,7 @@ import app.binding.ProfileBinding;
 
 import app.profile.ProfileViewModel2;
 
-import app.util.MenuHelper;
+import app.util.MenuTinter;
 
 import androidx.appcompat.app.ActionBar;
 import app.core.DialogHelper;
@@ -368,7 +368,7 @@ public final class ProfileActivity extends BaseActivity implements OnToggleListe
                 // The block item's title follows the blocked flag, and a missing item is ignored.
                 findItem3.setTitle(getViewModel().contact.getBlocked() ? R.string.block_disable : R.string.block_enable);
             }
-            MenuHelper.tint(menu);
+            MenuTinter.tintIcons(menu);
             // Optional icons are only forced visible when the menu is AppCompat's MenuBuilder.
             // Other menu types keep their default.
             if (menu instanceof MenuBuilder) {

@@ -13,7 +13,7 @@ import app.ui.handlers.ProfileOwnerResultListener;
 import app.ui.handlers.ProfileOwnerVisibilityListener;
 import app.ui.handlers.ProfileResourceHandler;
 
-import adapter.AvatarSize;
+import app.chat.adapter.LauncherCallback;
 import app.chat.adapter.ChatAdapter;
 
 import app.chat.ui2.GalleryCallbacks;
@@ -22,10 +22,10 @@ import app.chat.ui2.OnToggleListener;
 import app.profile.ProfileViewModel;
 
 import app.flow.ui.FlowStep;
+import app.core.DialogHelper;
 
-import util.MenuUtils;
+import app.util.MenuTinter;
 
-import core.LifecycleFlows;
 import androidx.appcompat.app.ActionBar;
 import androidx.viewbinding.ViewBindings;
 
@@ -64,7 +64,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.model.entity.MediaGallery;
 import com.jalriren.chat.dating.massenger.view.component.like.LikeButton;
 
-import dialog.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 import app.binding.RegisterAgeBinding;
 
-import alerts.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Owner profile screen. It shows the cover, avatar, like bar and online list. Its options menu
@@ -166,7 +166,7 @@ public final class ProfileOwnerActivity extends BaseActivity implements GalleryC
                                                                 // The load starts before setContentView and before
                                                                 // any listener is attached. This method registers
                                                                 // its observers only at the end.
-                                                                getViewModel().load(-3, true);
+                                                                getViewModel().postNotif(-3, true);
                                                                 ProfileBinding profileBinding = this.binding;
                                                                 // binding was assigned just above, so this branch is
                                                                 // not taken here. If throwUninitialized returns,
@@ -206,14 +206,14 @@ public final class ProfileOwnerActivity extends BaseActivity implements GalleryC
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((AppBarLayout) profileBinding4.appBar).a(new ProfileOwnerVisibilityListener(this));
+                                                                ((AppBarLayout) profileBinding4.appBar).addOnOffsetChangedListener(new ProfileOwnerVisibilityListener(this));
                                                                 ProfileBinding profileBinding5 = this.binding;
                                                                 if (profileBinding5 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((SwipeRefreshLayout) profileBinding5.swipeRefresh).setOnRefreshListener(new ProfileOwnerResultListener(this, 0));
-                                                                AvatarSize avatarSize = AvatarSize.SMALL;
+                                                                LauncherCallback avatarSize = LauncherCallback.SMALL;
                                                                 ProfileLoadAction profileLoadAction = new ProfileLoadAction(this, 1);
                                                                 // The adapter field is filled here, before the list
                                                                 // reads it; the null check before setAdapter covers
@@ -230,7 +230,7 @@ public final class ProfileOwnerActivity extends BaseActivity implements GalleryC
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((RecyclerView) profileBinding7.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                                                                ((RecyclerView) profileBinding7.recyclerView).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                                                                 ProfileBinding profileBinding8 = this.binding;
                                                                 if (profileBinding8 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -248,52 +248,52 @@ public final class ProfileOwnerActivity extends BaseActivity implements GalleryC
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                profileBinding9.coverImage.setOnClickListener(new ProfileOwnerClickListener(this, 0));
+                                                                profileBinding9.cover.setOnClickListener(new ProfileOwnerClickListener(this, 0));
                                                                 ProfileBinding profileBinding10 = this.binding;
                                                                 if (profileBinding10 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                profileBinding10.avatarImage.setOnClickListener(new ProfileOwnerClickListener(this, 6));
+                                                                profileBinding10.avatar.setOnClickListener(new ProfileOwnerClickListener(this, 6));
                                                                 ProfileBinding profileBinding11 = this.binding;
                                                                 if (profileBinding11 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((MaterialButton) profileBinding11.actionButton).setOnClickListener(new ProfileOwnerClickListener(this, 2));
+                                                                ((MaterialButton) profileBinding11.button).setOnClickListener(new ProfileOwnerClickListener(this, 2));
                                                                 ProfileResourceHandler profileResourceHandler = new ProfileResourceHandler(this, 0);
                                                                 ProfileBinding profileBinding12 = this.binding;
                                                                 if (profileBinding12 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((LikeButton) ((RegisterAgeBinding) profileBinding12.likeBar).like).setOnLikeListener(new FlowStep(profileResourceHandler));
+                                                                ((LikeButton) profileBinding12.likeBinding.likeButton).setOnLikeListener(new FlowStep(profileResourceHandler));
                                                                 ProfileBinding profileBinding13 = this.binding;
                                                                 if (profileBinding13 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((LikeButton) ((RegisterAgeBinding) profileBinding13.likeBar).like).iconView.setOnClickListener(new ProfileOwnerClickListener(this, 3));
+                                                                ((LikeButton) profileBinding13.likeBinding.likeButton).iconView.setOnClickListener(new ProfileOwnerClickListener(this, 3));
                                                                 ProfileBinding profileBinding14 = this.binding;
                                                                 if (profileBinding14 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((LikeButton) ((RegisterAgeBinding) profileBinding14.likeBar).like).setOnLongClickListener(new LongClickActionListener(1, this));
+                                                                ((LikeButton) profileBinding14.likeBinding.likeButton).setOnLongClickListener(new LongClickActionListener(1, this));
                                                                 ProfileBinding profileBinding15 = this.binding;
                                                                 if (profileBinding15 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((MaterialTextView) ((RegisterAgeBinding) profileBinding15.likeBar).likeCount).setOnClickListener(new ProfileOwnerClickListener(this, 5));
+                                                                ((MaterialTextView) profileBinding15.likeBinding.commentCount).setOnClickListener(new ProfileOwnerClickListener(this, 5));
                                                                 // The notifications LiveData and the events flow are
                                                                 // both bound to this activity's lifecycle. They are
                                                                 // registered last, so every view they touch is
                                                                 // already set up.
-                                                                LiveData liveData = getViewModel().notifications;
+                                                                LiveData liveData = getViewModel().profile;
                                                                 ProfileResourceHandler profileResourceHandler2 = new ProfileResourceHandler(this, 1);
                                                                 liveData.observe(this, new ForwardingObserver(profileResourceHandler2, 5));
-                                                                LifecycleFlows.collect(getViewModel().getEvents(), this, new ProfileObserver(this, 0));
+                                                                DialogHelper.observe(getViewModel().observeUser(), this, new ProfileObserver(this, 0));
                                                                 return;
                                                             }
                                                         }
@@ -316,7 +316,7 @@ public final class ProfileOwnerActivity extends BaseActivity implements GalleryC
     }
 
     @Override
-    public final WindowInsetsCompat onApplyWindowInsets2(View view, WindowInsetsCompat windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         Intrinsics.checkNotNullParameter(view, "view");
         Insets insetsF = windowInsets.getInsets(647);
         Intrinsics.checkNotNullExpressionValue(insetsF, "getInsets(...)");
@@ -340,7 +340,7 @@ public final class ProfileOwnerActivity extends BaseActivity implements GalleryC
         // every case.
         getMenuInflater().inflate(2131689473, menu);
         if (menu != null) {
-            MenuUtils.styleMenu(menu);
+            MenuTinter.tintIcons(menu);
             // Show icons of items in the overflow menu
             if (menu instanceof MenuBuilder) {
                 ((MenuBuilder) menu).setOptionalIconsVisible(true);
@@ -375,49 +375,49 @@ public final class ProfileOwnerActivity extends BaseActivity implements GalleryC
         if (itemId == 2131362388) {
             // A dialog already held in this.dialog is dismissed before it is replaced, so only one
             // is tracked at a time.
-            LoadingDialog loadingDialog = this.dialog;
+            AlertDialog loadingDialog = this.dialog;
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this, 2132017502);
+            MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this, 2132017502);
             alertDialogBuilder.setTitle(2131951849);
             String string = getString(2131951985);
-            alertDialogBuilder.params.message = string;
+            alertDialogBuilder.setMessage(string);
             // The negative button has no listener; only the positive button runs an action.
-            this.dialog = alertDialogBuilder.setPositiveButton(2131952345, new DialogClickListener(2, this)).setNegativeButton(2131952127, null).create();
+            this.dialog = alertDialogBuilder.setPositiveButton(2131952345, new DialogClickListener(2, this)).setNegativeButton(2131952127, null).show();
             return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public final void onMediaClicked(MediaGallery media) {
+    public final void onMediaSelected(MediaGallery media) {
         // The only effect is the non-null check on media; a null argument is rejected here.
         Intrinsics.checkNotNullParameter(media, "media");
     }
 
     @Override
-    public final void onMediaSelected(List mediaList) {
+    public final void showMedia(List mediaList) {
         Intrinsics.checkNotNullParameter(mediaList, "mediaList");
         // Only the first item's URI is uploaded and the rest of the list is ignored. An empty list
         // makes get(0) throw, so callers must pass at least one item. The upload is collected
         // against this activity's lifecycle.
-        LifecycleFlows.collect(getViewModel().uploadAvatar(((MediaGallery) mediaList.get(0)).getUri()), this, new ProfileObserver(this, 2));
+        DialogHelper.observe(getViewModel().uploadAvatar(((MediaGallery) mediaList.get(0)).getUri()), this, new ProfileObserver(this, 2));
     }
 
     @Override
-    public final void onVisibilityChanged(boolean z) {
+    public final void setLoading(boolean z) {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onClear() {
     }
 
     @Override
     public final void onToggled(int what, boolean single) {
-        // pendingMedia is cleared before every toggle, so toggleMedia never runs with a pending
-        // item left over from an earlier selection.
-        getViewModel().pendingMedia = null;
-        getViewModel().toggleMedia(what, single);
+        // profileNotif is cleared before every toggle, so updateComments never runs with a pending
+        // notification left over from an earlier one.
+        getViewModel().profileNotif = null;
+        getViewModel().updateComments(what, single);
     }
 }
