@@ -1,15 +1,14 @@
 package app.ui.handlers;
 
-import U4.E3_2;
-
-import W4.O6_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -49,7 +48,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.util.DurationFormat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -93,7 +101,7 @@ public final class ChatActivityHandler implements Function1 {
                      throw null;
                   }
 
-                  CharSequence text = binding.messageSender.getText();
+                  CharSequence text = binding.input.getText();
                   Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                   // With non-empty sender text, only type 1 forwards to the contact. Other types
                   // return without opening anything.
@@ -231,7 +239,7 @@ public final class ChatActivityHandler implements Function1 {
 
             // Binding must be initialized by now. Otherwise Kotlin's lateinit check throws before
             // the pager is wired.
-            pager.setEditText(binding.messageInput);
+            pager.setEditText(binding.input);
             pager.setOnFooterItemClicked(new ChatActivityActions(this.activity));
             // Stored before the sticker page is added, because the next steps read emojiPager back
             // from the activity.
@@ -326,7 +334,7 @@ public final class ChatActivityHandler implements Function1 {
 
                // 8 is GONE and 0 is VISIBLE. The button is hidden only for non-user contacts that
                // are not a group with group photo allowed.
-               binding.photoButton.setVisibility(!this.activity.getViewModel().contact.isUser()
+               binding.startButton.setVisibility(!this.activity.getViewModel().contact.isUser()
                      && (!user.getGroupPhoto() || !this.activity.getViewModel().contact.isGroup()) ? 8 : 0);
                // Same rule as the photo button. Where voice is not allowed, the touch listener is
                // removed and the icon changed, but the button stays visible.
@@ -338,14 +346,14 @@ public final class ChatActivityHandler implements Function1 {
                      throw null;
                   }
 
-                  voiceBinding.voiceButton.setOnTouchListener(null);
+                  voiceBinding.sendSwitcher.setOnTouchListener(null);
                   ChatBinding imageBinding = this.activity.binding;
                   if (imageBinding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
-                  imageBinding.voiceButton.setImageResource(2131231434);
+                  imageBinding.sendSwitcher.setImageResource(2131231434);
                } else {
                   ChatBinding voiceBinding = this.activity.binding;
                   if (voiceBinding == null) {
@@ -353,14 +361,14 @@ public final class ChatActivityHandler implements Function1 {
                      throw null;
                   }
 
-                  voiceBinding.voiceButton.setOnTouchListener(this.activity.switcherTouchListener);
+                  voiceBinding.sendSwitcher.setOnTouchListener(this.activity.switcherTouchListener);
                   ChatBinding imageBinding = this.activity.binding;
                   if (imageBinding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
-                  imageBinding.voiceButton.setImageResource(2131231395);
+                  imageBinding.sendSwitcher.setImageResource(2131231395);
                }
 
                // 8192 is FLAG_SECURE. It is only ever cleared here, so when a permission check
@@ -383,7 +391,7 @@ public final class ChatActivityHandler implements Function1 {
                      throw null;
                   }
 
-                  selectionBinding.messageInput.setCustomSelectionActionModeCallback(new ActionModeCallback(0));
+                  selectionBinding.input.setCustomSelectionActionModeCallback(new ActionModeCallback(0));
                   // setCustomInsertionActionModeCallback exists from API 23. Older versions
                   // disable long click and text selection instead.
                   if (Build.VERSION.SDK_INT >= 23) {
@@ -393,7 +401,7 @@ public final class ChatActivityHandler implements Function1 {
                         throw null;
                      }
 
-                     insertionBinding.messageInput.setCustomInsertionActionModeCallback(new ActionModeCallback(1));
+                     insertionBinding.input.setCustomInsertionActionModeCallback(new ActionModeCallback(1));
                   } else {
                      ChatBinding clickBinding = this.activity.binding;
                      if (clickBinding == null) {
@@ -401,14 +409,14 @@ public final class ChatActivityHandler implements Function1 {
                         throw null;
                      }
 
-                     clickBinding.messageInput.setLongClickable(false);
+                     clickBinding.input.setLongClickable(false);
                      ChatBinding selectableBinding = this.activity.binding;
                      if (selectableBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
 
-                     selectableBinding.messageInput.setTextIsSelectable(false);
+                     selectableBinding.input.setTextIsSelectable(false);
                   }
                }
             }
@@ -424,19 +432,19 @@ public final class ChatActivityHandler implements Function1 {
             ChatViewModel viewModel = this.activity.getViewModel();
             // Removal is started through App.applicationScope with the view model's dispatcher,
             // not through the activity.
-            R9.y_2.r(App.applicationScope, viewModel.dispatcher, null, new RemoveMessageCoroutine(viewModel, message, null), 2);
+            BuildersKt.launch(App.applicationScope, viewModel.dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> new RemoveMessageCoroutine(viewModel, message).run(continuation));
             return unit;
          }
          case 4: {
             Message message = (Message) value;
             int defaultFlag = ChatActivity.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(message, "message");
-            // The message is wrapped by O6_2.b before it reaches the confirmation.
-            this.activity.confirmMessageAction(this.activity.getViewModel(), O6_2.b(message), new ModuleProvider(2));
+            // The message is wrapped in a one-item list before it reaches the confirmation.
+            this.activity.confirmMessageAction(this.activity.getViewModel(), CollectionsKt.listOf(message), new ModuleProvider(2));
             return unit;
          }
          case 5: {
-            DefaultImplementations callback = (DefaultImplementations) value;
+            OnBackPressedCallback callback = (OnBackPressedCallback) value;
             int defaultFlag = ChatActivity.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
             ChatBinding binding = this.activity.binding;
@@ -445,8 +453,10 @@ public final class ChatActivityHandler implements Function1 {
                throw null;
             }
 
-            // The activity finishes only when emojiPopupLayout.b() returns false.
-            if (!binding.emojiPopupLayout.b()) {
+            // An open emoji popup is closed first; the activity finishes only when none is open.
+            if (binding.emojiPopup.isShowing()) {
+               binding.emojiPopup.dismiss();
+            } else {
                this.activity.finish();
             }
 
@@ -466,7 +476,7 @@ public final class ChatActivityHandler implements Function1 {
                      throw null;
                   }
 
-                  binding.bioText.setText(2131951789);
+                  binding.bio.setText(2131951789);
                   break;
                }
                case ERROR:
@@ -479,7 +489,7 @@ public final class ChatActivityHandler implements Function1 {
                      throw null;
                   }
 
-                  binding.bioText.setText(this.activity.getViewModel().contact.getBio());
+                  binding.bio.setText(this.activity.getViewModel().contact.getBio());
                   break;
                }
                default:
@@ -560,22 +570,22 @@ public final class ChatActivityHandler implements Function1 {
                } else {
                   // The previous dialog is dismissed first, so activity.dialog only ever holds the
                   // dialog shown last.
-                  f.C_2 dialog = this.activity.dialog;
+                  AlertDialog dialog = this.activity.dialog;
                   if (dialog != null) {
                      dialog.dismiss();
                   }
 
                   try {
-                     w5.b_2 builder = new w5.b_2(this.activity, 0);
-                     builder.a.c = 2131231332;
-                     w5.b_2 titledBuilder = builder.l(headerItem.title);
+                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity, 0);
+                     builder.setIcon(2131231332);
+                     MaterialAlertDialogBuilder titledBuilder = builder.setTitle(headerItem.title);
                      // iconRes is the only format argument. For example, the pattern "%d left"
                      // with iconRes 5 gives "5 left".
                      String message = String.format(headerItem.description,
                            Arrays.copyOf(new Object[]{Integer.valueOf(headerItem.iconRes)}, 1));
-                     titledBuilder.a.g = message;
-                     titledBuilder.j(headerItem.buttonText, new ChatDialogClickListener(this.activity, 0));
-                     this.activity.dialog = titledBuilder.g(2131951731, null).f();
+                     titledBuilder.setMessage(message);
+                     titledBuilder.setPositiveButton(headerItem.buttonText, new ChatDialogClickListener(this.activity, 0));
+                     this.activity.dialog = titledBuilder.setNegativeButton(2131951731, null).show();
                   } catch (Exception e) {
                      e.printStackTrace();
                   }
@@ -589,23 +599,23 @@ public final class ChatActivityHandler implements Function1 {
                }
 
                adapter.submitMessages(textItem.messageList);
-               f.C_2 dialog = this.activity.dialog;
+               AlertDialog dialog = this.activity.dialog;
                if (dialog != null) {
                   dialog.dismiss();
                }
 
-               w5.b_2 builder = new w5.b_2(this.activity, 0);
-               builder.m(2131952263);
+               MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity, 0);
+               builder.setTitle(2131952263);
                // Remaining time is clamped at zero. A timestamp 10000 ms ahead passes 10000, and a
                // timestamp in the past passes 0.
                String message = String.format(textItem.text,
-                     Arrays.copyOf(new Object[]{E3_2.a(Math.max(textItem.timestamp - System.currentTimeMillis(), 0L))}, 1));
-               builder.a.g = message;
-               this.activity.dialog = builder.i(2131952157, null).f();
+                     Arrays.copyOf(new Object[]{DurationFormat.formatClockDuration(Math.max(textItem.timestamp - System.currentTimeMillis(), 0L))}, 1));
+               builder.setMessage(message);
+               this.activity.dialog = builder.setPositiveButton(2131952157, null).show();
                // The countdown job is handed to the dialog's dismiss listener. A null dialog
                // leaves the job without that listener.
-               R9.B_2 countdownJob = R9.y_2.r(androidx.lifecycle.T_2.e(this.activity), null, null,
-                     new ChatCountdownCoroutine(textItem, this.activity, null), 3);
+               Job countdownJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE,
+                     CoroutineStart.DEFAULT, (scope, continuation) -> ChatCountdownCoroutineKt.runCountdown(this.activity, textItem, continuation));
                Dialog countdownDialog = this.activity.dialog;
                if (countdownDialog != null) {
                   countdownDialog.setOnDismissListener(new DismissListener(0, countdownJob));
@@ -651,21 +661,21 @@ public final class ChatActivityHandler implements Function1 {
                      // item id shown.
                      if (warning) {
                         BaseContactActivity.handleMenuAction(this.activity, this.activity.getViewModel(),
-                              O6_2.b(this.activity.getViewModel().contact), 2131362100, false, new ModuleProvider(2), 48);
+                              CollectionsKt.listOf(this.activity.getViewModel().contact), 2131362100, false, new ModuleProvider(2), 48);
                      }
                   } else {
-                     f.C_2 dialog = this.activity.dialog;
+                     AlertDialog dialog = this.activity.dialog;
                      if (dialog != null) {
                         dialog.dismiss();
                      }
 
-                     w5.b_2 builder;
+                     MaterialAlertDialogBuilder builder;
                      if (warning) {
                         // Warning dialogs use a separate style resource, and other dialogs use the
                         // default style.
-                        builder = new w5.b_2(this.activity, 2132017502);
+                        builder = new MaterialAlertDialogBuilder(this.activity, 2132017502);
                      } else {
-                        builder = new w5.b_2(this.activity, 0);
+                        builder = new MaterialAlertDialogBuilder(this.activity, 0);
                      }
 
                      String title = dialogItem.title;
@@ -674,20 +684,20 @@ public final class ChatActivityHandler implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                      }
 
-                     w5.b_2 titledBuilder = builder.l(title);
+                     MaterialAlertDialogBuilder titledBuilder = builder.setTitle(title);
                      if (message == null) {
                         message = this.activity.getString(messageRes, Arrays.copyOf(formatArgs, formatArgs.length));
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                      }
 
-                     titledBuilder.a.g = message;
+                     titledBuilder.setMessage(message);
                      String positiveText = dialogItem.positiveText;
                      if (positiveText == null) {
                         positiveText = this.activity.getString(dialogItem.positiveTextRes);
                         Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
                      }
 
-                     titledBuilder.j(positiveText, new ChatConfirmClickListener(dialogItem, this.activity, 0));
+                     titledBuilder.setPositiveButton(positiveText, new ChatConfirmClickListener(dialogItem, this.activity, 0));
                      // A null negativeText falls back to the resource text, and an empty string
                      // leaves out the negative button.
                      if (negativeText == null || negativeText.length() > 0) {
@@ -696,10 +706,10 @@ public final class ChatActivityHandler implements Function1 {
                            Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
                         }
 
-                        builder.h(negativeText);
+                        builder.setNegativeButton(negativeText, null);
                      }
 
-                     this.activity.dialog = builder.f();
+                     this.activity.dialog = builder.show();
                   }
 
                   // draftText must be non-null here. Non-empty text is restored with the cursor
@@ -711,14 +721,14 @@ public final class ChatActivityHandler implements Function1 {
                         throw null;
                      }
 
-                     binding.messageInput.setText(draftText);
+                     binding.input.setText(draftText);
                      ChatBinding selectionBinding = this.activity.binding;
                      if (selectionBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
 
-                     selectionBinding.messageInput.setSelection(draftText.length());
+                     selectionBinding.input.setSelection(draftText.length());
                   }
                } catch (Exception e) {
                   e.printStackTrace();
