@@ -56,7 +56,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                 val messageAdapter2 = VoiceRecordView(chatActivity)
 
                 val aVar2 = chatActivity.binding
-                aVar2.messageInput.setFilters(arrayOf<InputFilter>(NumberRangeFilter(0)))
+                aVar2.input.setFilters(arrayOf<InputFilter>(NumberRangeFilter(0)))
 
                 messageAdapter2.id = View.generateViewId()
                 messageAdapter2.setIsLongClick(c027m0.element)
@@ -65,18 +65,18 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
 
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                 val layoutParams = ConstraintLayout.LayoutParams(-1, -2)
-                layoutParams.bottomToTop = chatActivity.binding.bottomBar.id
+                layoutParams.bottomToTop = chatActivity.binding.emojiPopup.id
                 constraintLayout.addView(messageAdapter2, layoutParams)
 
                 // INVISIBLE keeps the input's space in the layout, unlike GONE.
-                chatActivity.binding.inputContainer.setVisibility(View.INVISIBLE)
+                chatActivity.binding.voiceGroup.setVisibility(View.INVISIBLE)
 
                 if (c027m0.element) {
                     val floatingActionButton = FloatingActionButton(chatActivity, null)
 
                     floatingActionButton.id = View.generateViewId()
                     floatingActionButton.backgroundTintList =
-                        ColorStateList.valueOf(chatActivity.viewModel.getThemeColor(Theme.Type.BG, chatActivity.defaultBackgroundColor))
+                        ColorStateList.valueOf(chatActivity.viewModel.getThemeColor(Theme.Type.BG, (chatActivity.defaultBgColor.value as Number).toInt()))
 
                     val theme = chatActivity.viewModel
                     val tmpValue = TypedValue()
@@ -99,14 +99,13 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
 
                     floatingActionButton.setImageResource(2131231450)
 
-                    chatActivity.lockButton = floatingActionButton
 
                     val layoutParams2 = ConstraintLayout.LayoutParams(-2, -2)
                     layoutParams2.startToEnd = messageAdapter2.send.id
                     layoutParams2.bottomToTop = messageAdapter2.getId()
                     layoutParams2.bottomMargin =
                         (chatActivity.resources.getDisplayMetrics().density * 16.0f).toInt()
-                    constraintLayout.addView(chatActivity.lockButton, layoutParams2)
+                    constraintLayout.addView(floatingActionButton, layoutParams2)
                 }
 
                 // The send, delete and background tints follow the custom foreground colour only
@@ -151,12 +150,12 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                 }
 
                 // The last argument selects the delete (0) or send (1) behaviour.
-                messageAdapter2.setOnDelete(ChatResourceObserver(chatActivity, constraintLayout, messageAdapter2, 0))
-                messageAdapter2.setOnSend(ChatResourceObserver(chatActivity, constraintLayout, messageAdapter2, 1))
+                messageAdapter2.onDelete = ChatResourceObserver(chatActivity, constraintLayout, messageAdapter2, 0)
+                messageAdapter2.onSend = ChatResourceObserver(chatActivity, constraintLayout, messageAdapter2, 1)
 
-                messageAdapter2.setOnSendTyping(ChatActionHandler(chatActivity, 4))
+                messageAdapter2.onSendTyping = ChatActionHandler(chatActivity, 4)
 
-                chatActivity.voiceRecordView = messageAdapter2
+                chatActivity.replyBar = messageAdapter2
             }
 
             4 -> {
@@ -171,7 +170,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                     // chats, 3 otherwise. Example: with 50 items in a user chat, l must be at
                     // least 48.
                     if (l >= chatActivity2.messageAdapter.itemCount - (if (chatActivity2.viewModel.contact.isUser()) 2 else 3)) {
-                        chatActivity2.updateLastSeen(chatActivity2.messageAdapter.itemCount - 1)
+                        chatActivity2.markpreviousMessagesAsDelivered(chatActivity2.messageAdapter.itemCount - 1)
                         chatActivity2.binding.recycler.smoothScrollToPosition(chatActivity2.messageAdapter.itemCount - 1)
                     } else {
                         val messageAdapter22 = chatActivity2.messageAdapter
@@ -181,15 +180,15 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                             // shown only while the scroll-down button is visible.
                             val count = ++chatActivity2.unreadCount
                             chatActivity2.binding.unreadBadge.text = count.toString()
-                            if (chatActivity2.binding.scrollDownButton.getVisibility() == View.VISIBLE) {
+                            if (chatActivity2.binding.galleryButton.getVisibility() == View.VISIBLE) {
                                 chatActivity2.binding.unreadBadge.setVisibility(View.VISIBLE)
                             }
                         }
                     }
 
                     if (flags.selected && !chatActivity2.viewModel.contact.muted) {
-                        val audioService = chatActivity2.soundPlayer
-                        audioService.play(chatActivity2, true)
+                        val audioService = chatActivity2.soundPoolHolder
+                        audioService.playSound(chatActivity2, true)
                     }
                 } else {
                     val globallyJumpTo = chatActivity2.messageAdapter
@@ -197,7 +196,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                     // button's click path. Example: with 50 items that means l < 46. Otherwise it
                     // scrolls straight to the last item.
                     if (l < globallyJumpTo.itemCount - 4) {
-                        chatActivity2.binding.scrollDownButton.callOnClick()
+                        chatActivity2.binding.galleryButton.callOnClick()
                     } else {
                         chatActivity2.binding.recycler.smoothScrollToPosition(chatActivity2.messageAdapter.itemCount - 1)
                     }
