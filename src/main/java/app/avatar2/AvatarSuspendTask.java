@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class AvatarSuspendTask extends SuspendLambda implements Function2 {
+public final class AvatarSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DelegatingHandler loader;
     public final Object value;
     public final AvatarModel avatar;

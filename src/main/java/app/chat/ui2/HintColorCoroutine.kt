@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatEditText
 import com.jalriren.chat.dating.massenger.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -13,8 +14,8 @@ import kotlinx.coroutines.delay
 class HintColorCoroutine(
     val text : AppCompatEditText,
     val context: Context
-){
-    suspend operator fun invoke(){
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         delay(3000)
         val typedValue = TypedValue()
         // If the theme lacks this attribute, typedValue.data stays 0.

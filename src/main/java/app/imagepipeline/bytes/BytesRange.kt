@@ -2,7 +2,6 @@ package app.imagepipeline.bytes
 
 import app.chat.delegate.RangeBounds
 import app.setup.ModuleProvider
-import t9.j_2
 
 class BytesRange(@JvmField val from: Int, @JvmField val to: Int) {
 
@@ -23,6 +22,6 @@ class BytesRange(@JvmField val from: Int, @JvmField val to: Int) {
 
     companion object {
         @JvmField
-        val defaultCache: j_2 = j_2(ModuleProvider(9))
+        val defaultCache: Lazy<Any?> = lazy(ModuleProvider(9) as () -> Any?)
     }
 }
