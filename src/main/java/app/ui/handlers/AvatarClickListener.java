@@ -5,8 +5,6 @@ import android.view.View;
 import app.setup.TaskRunner;
 import com.jalriren.chat.dating.massenger.R;
 import com.jalriren.chat.dating.massenger.view.AvatarActivity;
-import common.ActivityCompanion;
-import helpers.GroupController;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,20 +27,19 @@ public final class AvatarClickListener implements View.OnClickListener {
         AvatarActivity avatarActivity = this.activity;
         switch (action) {
             case 0:
-                GroupController fullScreenHelper = avatarActivity.fullScreenHelper;
+                GroupController fullScreenHelper = avatarActivity.groupController;
                 if (fullScreenHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fullScreenHelper");
                     throw null;
                 }
                 // pendingAction may be null. The click then does nothing.
-                TaskRunner taskRunner = (TaskRunner) fullScreenHelper.pendingAction;
+                TaskRunner taskRunner = fullScreenHelper.pendingAction;
                 if (taskRunner != null) {
-                    taskRunner.run();
+                    taskRunner.invoke();
                     return;
                 }
                 return;
             case 1:
-                ActivityCompanion companion = AvatarActivity.Companion;
                 String string = avatarActivity.getString(R.string.dialog_delete_avatar_message);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The delete step is not run here; it is handed to the confirm dialog as its
@@ -50,7 +47,6 @@ public final class AvatarClickListener implements View.OnClickListener {
                 avatarActivity.showConfirmDialog(R.string.dialog_delete_avatar_title, string, new TaskRunner(1, avatarActivity));
                 return;
             default:
-                ActivityCompanion companion2 = AvatarActivity.Companion;
                 // Going through the dispatcher lets registered back callbacks run before the
                 // activity handles back itself.
                 avatarActivity.getOnBackPressedDispatcher().onBackPressed();

@@ -12,8 +12,7 @@ import com.jalriren.chat.dating.massenger.App;
 import com.jalriren.chat.dating.massenger.view.AvatarActivity;
 
 import app.chat.ui2.PhotoViewerFragment;
-import app.text.StringUtils;
-import app.util.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,7 @@ public final class AvatarPagerAdapter
 
     @Override
     public int getItemCount() {
-        List<String> avatars = this.activity.avatarList;
+        List<String> avatars = this.activity.getAvatarList();
         return avatars != null
                 ? avatars.size()
                 : 0;
@@ -46,7 +45,7 @@ public final class AvatarPagerAdapter
      */
     @Override
     public long getItemId(int position) {
-        List<String> avatars = this.activity.avatarList;
+        List<String> avatars = this.activity.getAvatarList();
         String avatar = avatars != null
                 ? avatars.get(position)
                 : null;
@@ -60,12 +59,12 @@ public final class AvatarPagerAdapter
     public boolean containsItem(long itemId) {
         // Must agree with getItemId, so it recomputes the same hashes. It returns false when the
         // list is null.
-        List<String> avatars = this.activity.avatarList;
+        List<String> avatars = this.activity.getAvatarList();
 
         if (avatars != null) {
             ArrayList<Long> ids =
                     new ArrayList<>(
-                            CollectionUtils2.sizeOrDefault(avatars));
+                            CollectionsKt.collectionSizeOrDefault(avatars, 10));
 
             for (String url : avatars) {
                 ids.add((long) url.hashCode());
@@ -84,7 +83,7 @@ public final class AvatarPagerAdapter
         String baseUrl =
                 AppContextHolder.baseUrl();
 
-        List<String> avatars = activity.avatarList;
+        List<String> avatars = activity.getAvatarList();
 
         String avatar = avatars != null
                 ? avatars.get(position)
@@ -96,12 +95,7 @@ public final class AvatarPagerAdapter
             avatar = "";
         }
 
-        String imageUrl = StringUtils.concat(
-                        baseUrl,
-                        avatar,
-                        "&large=true"
-                )
-                ;
+        String imageUrl = baseUrl + avatar + "&large=true";
 
         Fragment fragment = new PhotoViewerFragment();
 

@@ -39,20 +39,21 @@ public final class ProfileActionClickListener implements View.OnClickListener {
             case 0:
                 int DEFAULT_FLAGS = ProfileActivity.DEFAULT_FLAGS;
                 int chatFlag = ChatActivity.DEFAULT_FLAG;
-                ChatNavigationHelper.openChatWithOptions(activity, new Contact(activity.getViewModel().profile.getUser()), null, 12);
+                ChatNavigationHelper.openChatWithOptions(activity, new Contact(activity.getViewModel().getOwnerUser2().getUser()), null, 12);
                 return;
             case 1:
                 int DEFAULT_FLAGS2 = ProfileActivity.DEFAULT_FLAGS;
                 // The avatar opens only when a profile is loaded. Otherwise the click does
                 // nothing.
-                if (activity.getViewModel().hasProfile()) {
-                    AvatarActivity.Companion.start(activity, activity.getViewModel().requireProfile().getUser());
+                Resource loaded = activity.getViewModel().profile.getValue();
+                if (loaded != null && loaded.getData() != null) {
+                    AvatarActivity.companion.openAvatars(activity, ((Profile) loaded.getData()).getUser().getUser());
                     return;
                 }
                 return;
             case 2:
                 int DEFAULT_FLAGS3 = ProfileActivity.DEFAULT_FLAGS;
-                Resource resource = (Resource) activity.getViewModel().profileData.d();
+                Resource resource = (Resource) activity.getViewModel().profile.getValue();
                 // Any missing link in resource, profile, user or id leaves userId as "" rather
                 // than null.
                 String str = "";
@@ -75,14 +76,14 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 // also gets a null comment_id.
                 bundle.putBoolean("isOwner", false);
                 bundle.putString("comment_id", null);
-                contactListFragment.X(bundle);
-                contactListFragment.e0(activity.u(), "LikersBottomSheet");
+                contactListFragment.setArguments(bundle);
+                contactListFragment.show(activity.getSupportFragmentManager(), "LikersBottomSheet");
                 return;
             case 3:
                 int DEFAULT_FLAGS4 = ProfileActivity.DEFAULT_FLAGS;
                 // profileUser stays null when no profile data has loaded. profileNotif is passed
                 // as stored, which may also be null.
-                Resource resource2 = (Resource) activity.getViewModel().profileData.d();
+                Resource resource2 = (Resource) activity.getViewModel().profile.getValue();
                 if (resource2 != null) {
                     Profile profile2 = (Profile) resource2.getData();
                     if (profile2 != null) {
@@ -95,12 +96,12 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 bundle2.putParcelable("profileUser", ownerUser);
                 bundle2.putBoolean("isOwner", false);
                 bundle2.putParcelable("profileNotif", profileNotif);
-                chatCommentsFragment.X(bundle2);
-                chatCommentsFragment.e0(activity.u(), "CommentsBottomSheet");
+                chatCommentsFragment.setArguments(bundle2);
+                chatCommentsFragment.show(activity.getSupportFragmentManager(), "CommentsBottomSheet");
                 return;
             default:
                 int DEFAULT_FLAGS5 = ProfileActivity.DEFAULT_FLAGS;
-                activity.r().d();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -9,7 +9,9 @@ import app.audio.player.ActivityTransitionHelper;
 import app.avatar3.AvatarLauncher;
 import app.binding.ProfileBinding;
 import app.chat.ui2.ChatCommentsFragment;
-import app.chat.ui2.ContactListFragment2;
+import app.chat.ui2.ContactListFragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.PopupMenu;
 import app.crown.MediaUtils;
 import app.media.MediaPickerLauncher;
 import app.profile.ProfileViewModel2;
@@ -64,9 +66,9 @@ public final class ProfileOwnerClickListener implements View.OnClickListener {
                     // The menu is anchored on the badge view. Its item clicks go to
                     // ProfileOwnerResultListener, whose onMenuItemClick behaves the same for any
                     // type.
-                    l2.i_2 menu = MediaUtils.inflateMenuWithIcons(activity, binding.badge, 2131689487);
-                    menu.d = new ProfileOwnerResultListener(activity, 3);
-                    menu.q();
+                    PopupMenu menu = MediaUtils.inflateMenuWithIcons(activity, binding.badge, 2131689487);
+                    menu.setOnMenuItemClickListener(new ProfileOwnerResultListener(activity, 3));
+                    menu.show();
 
                 } else {
 
@@ -74,8 +76,7 @@ public final class ProfileOwnerClickListener implements View.OnClickListener {
                             activity,
                             false,
                             false,
-                            null,
-                            240
+                            null
                     );
                 }
 
@@ -94,7 +95,7 @@ public final class ProfileOwnerClickListener implements View.OnClickListener {
                 if (resource != null) {
                     Profile profile = (Profile) resource.getData();
                     if (profile != null) {
-                        c.g galleryPickerLauncher = activity.galleryPickerLauncher;
+                        ActivityResultLauncher galleryPickerLauncher = activity.galleryPickerLauncher;
                         OwnerUser ownerUser = profile.getUser();
 
                         // The owner user must be non-null, or checkNotNullParameter throws before
@@ -112,7 +113,7 @@ public final class ProfileOwnerClickListener implements View.OnClickListener {
 
                         // The intent goes to galleryPickerLauncher rather than startActivity, so
                         // the edited user can come back as a result.
-                        galleryPickerLauncher.a(intent);
+                        galleryPickerLauncher.launch(intent);
                     }
                 }
                 break;
@@ -131,7 +132,7 @@ public final class ProfileOwnerClickListener implements View.OnClickListener {
                     userId = "";
                 }
 
-                ContactListFragment2 likersSheet = new ContactListFragment2();
+                ContactListFragment likersSheet = new ContactListFragment();
 
                 Bundle bundle = new Bundle();
                 bundle.putString("userId", userId);
@@ -187,7 +188,7 @@ public final class ProfileOwnerClickListener implements View.OnClickListener {
                 // With avatars, the viewer is opened through mediaPickerLauncher so a result can
                 // return.
                 if (hasAvatars) {
-                    c.g mediaPickerLauncher = activity.mediaPickerLauncher;
+                    ActivityResultLauncher mediaPickerLauncher = activity.mediaPickerLauncher;
                     AvatarLauncher companion2 = AvatarActivity.companion;
 
                     User profileUser = activity.getViewModel().getOwnerUser2().getUser();
@@ -195,7 +196,7 @@ public final class ProfileOwnerClickListener implements View.OnClickListener {
                     // getOwnerUser2().getUser() must be non-null, or checkNotNullParameter throws.
                     Intrinsics.checkNotNullParameter(profileUser, "user");
 
-                    mediaPickerLauncher.a(AvatarLauncher.createAvatarIntent(companion2, activity, new ArrayList<>(profileUser.getAvatars()), profileUser, 8));
+                    mediaPickerLauncher.launch(AvatarLauncher.createAvatarIntent(companion2, activity, new ArrayList<>(profileUser.getAvatars()), profileUser, 8));
 
                     // This uses the same API 34 split as above, with the Alt transition helper.
                     if(Build.VERSION.SDK_INT >= 34) {

@@ -15,7 +15,7 @@ import app.profile.FinishEvent;
 import app.profile.ProfileEvent;
 import app.profile.ShowMenuEvent;
 
-import app.text.StringUtils;
+import app.strings.StringUtils;
 
 import app.binding.ProfileBinding;
 
@@ -102,7 +102,7 @@ public final class ProfileUpdateHandler implements Function1 {
                         // the joined text. For example, "Sara" and "Gold" give "Sara Gold", 9
                         // characters. The spans then cover indices 4 to 9, which includes the
                         // space.
-                        SpannableString spannableString = new SpannableString(StringUtils.concat(name, " ", rankName));
+                        SpannableString spannableString = new SpannableString(StringUtils.joinWith(name, " ", rankName));
                         Integer rankColor = user.getRankColor();
                         // A null rank color falls back to the fixed ARGB value -7829368.
                         spannableString.setSpan(new ForegroundColorSpan(rankColor != null ? rankColor.intValue() : -7829368), name.length(), spannableString.length(), 34);
