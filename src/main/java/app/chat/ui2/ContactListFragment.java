@@ -2,23 +2,24 @@ package app.chat.ui2;
 
 import app.profile.CommentListViewModel;
 
-import app.core.LazyFactory;
 
 import app.chat.adapter.UserPagingAdapter;
 import app.ui.ClickDispatcher;
 import app.ui.handlers.ActivityCallback;
 import app.ui.handlers.ForwardingObserver;
 import app.ui.handlers.ScrollVisibilityListener;
-import app.core2.ComponentHolder;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KClass;
 
 import app.avatar.AvatarCallback;
-import app.runtime.ClassReference;
-import app.runtime.Intrinsics;
-import app.runtime.Reflection;
-import app.binding.ActivityLoginBinding;
-import app.lang.LazyValue;
-import app.lang.LazyMode;
-import app.base.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import app.databinding.ActivityLoginBinding;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -38,8 +39,8 @@ import com.google.android.material.textview.MaterialTextView;
  * Dialog listing contacts in a vertical paged list. It reuses ActivityLoginBinding for the title,
  * back button and recycler view.
  */
-public final class ContactListFragment extends BaseFragment {
-    public final ComponentHolder viewModel;
+public final class ContactListFragment extends BottomSheetDialogFragment {
+    public final ViewModelLazy viewModel;
     public UserPagingAdapter adapter;
     public ActivityLoginBinding binding;
 
@@ -49,12 +50,12 @@ public final class ContactListFragment extends BaseFragment {
      */
     public ContactListFragment() {
         AvatarCallback avatarCallback = new AvatarCallback(3, this);
-        LazyValue lazy = LazyFactory.lazy(LazyMode.NONE, new AvatarCallback(4, avatarCallback));
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(CommentListViewModel.class);
-        ContactEvent contactEvent = new ContactEvent(lazy, 2);
-        ContactEvent contactEvent1 = new ContactEvent(lazy, 3);
-        MessageListRefresh refresh = new MessageListRefresh(this, 1, lazy);
-        viewModel = new ComponentHolder(viewModelClass, contactEvent, refresh, contactEvent1);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AvatarCallback(4, avatarCallback));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(CommentListViewModel.class);
+        ChatStateSupplier contactEvent = new ChatStateSupplier(lazy, 2);
+        ChatStateSupplier contactEvent1 = new ChatStateSupplier(lazy, 3);
+        ChatActionRunner refresh = new ChatActionRunner(this, 1, lazy);
+        viewModel = new ViewModelLazy(viewModelClass, contactEvent, refresh, contactEvent1);
     }
 
     /**
@@ -62,7 +63,7 @@ public final class ContactListFragment extends BaseFragment {
      * this method.
      */
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ActivityLoginBinding binding = ActivityLoginBinding.inflate(layoutInflater, viewGroup);
         this.binding = binding;
@@ -72,7 +73,7 @@ public final class ContactListFragment extends BaseFragment {
     }
 
     @Override
-    public final void P(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ActivityLoginBinding activityLoginBinding = this.binding;
         if (activityLoginBinding == null) {
@@ -86,9 +87,9 @@ public final class ContactListFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatImageView back = (AppCompatImageView) binding2.backButton;
+        AppCompatImageView back = (AppCompatImageView) binding2.closeButton;
         back.setOnClickListener(new ClickDispatcher(18, this));
-        Context context = U();
+        Context context = requireContext();
         ActivityLoginBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -97,10 +98,10 @@ public final class ContactListFragment extends BaseFragment {
         RecyclerView contacts = (RecyclerView) binding3.recyclerView;
         // Two separate callbacks are used: kind 0 goes into the adapter's constructor and kind 1
         // becomes its listener.
-        MessageDeleteResult contactEvent = new MessageDeleteResult(this, 0);
+        NotificationToggleAction contactEvent = new NotificationToggleAction(this, 0);
         UserPagingAdapter pagingAdapter = new UserPagingAdapter(context, contacts, contactEvent);
         this.adapter = pagingAdapter;
-        pagingAdapter.listener = new MessageDeleteResult(this, 1);
+        pagingAdapter.listener = new NotificationToggleAction(this, 1);
         ActivityLoginBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -112,7 +113,7 @@ public final class ContactListFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) binding4.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding4.recyclerView).setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         // The contact rows are fixed size here, unlike the theme grid.
         ActivityLoginBinding binding5 = this.binding;
         if (binding5 == null) {
@@ -126,18 +127,18 @@ public final class ContactListFragment extends BaseFragment {
             throw null;
         }
         ScrollVisibilityListener scrollVisibilityListener = new ScrollVisibilityListener(5, this);
-        ((RecyclerView) binding6.recyclerView).h(scrollVisibilityListener);
+        ((RecyclerView) binding6.recyclerView).addOnScrollListener(scrollVisibilityListener);
         // Paged results reach ActivityCallback kind 7 through a ForwardingObserver, with this
         // fragment as the lifecycle owner.
-        androidx.lifecycle.B_2 pagingResultView = ((CommentListViewModel) viewModel.getValue()).pagingResultView;
+        LiveData pagingResultView = ((CommentListViewModel) viewModel.getValue()).pagingResultView;
         ActivityCallback activityCallback = new ActivityCallback(7, this);
         ForwardingObserver dispatchingCallback = new ForwardingObserver(activityCallback, 12);
-        pagingResultView.e(this, dispatchingCallback);
+        pagingResultView.observe(this, dispatchingCallback);
     }
 
     @Override
-    public final Dialog b0(Bundle bundle) {
-        Dialog dialog = super.b0(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         dialog.setOnShowListener(new DialogShowListener(this, 0));
         return dialog;
     }
