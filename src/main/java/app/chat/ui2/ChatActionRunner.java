@@ -1,21 +1,20 @@
 package app.chat.ui2;
 
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.ImageDecoder;
-import android.graphics.drawable.Drawable;
-import android.os.RemoteException;
 
-import androidx.work.impl.WorkDatabase;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import java.io.File;
-import java.util.UUID;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Runs one of several unrelated actions chosen by kind. receiver and argument are cast per kind,
  * so a mismatched pair fails with ClassCastException inside a().
  */
-public final class ChatActionRunner extends H9.l_2 implements G9.a_2 {
+public final class ChatActionRunner extends Lambda implements Function0 {
    public final int kind;
    public final Object receiver;
    public final Object argument;
@@ -28,208 +27,135 @@ public final class ChatActionRunner extends H9.l_2 implements G9.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       // Every Throwable, checked ones included, leaves through rethrowUnchecked with its original
       // type.
       try {
          int kind = this.kind;
          // Stays null unless the owner's value is also a j_2; only kinds 0-6 read it.
-         androidx.lifecycle.j_2 factoryOwner = null;
+         HasDefaultViewModelProviderFactory factoryOwner = null;
          // Kinds 0-6 give the owner's default factory, else the fragment's own.
          switch (kind) {
             case 0:
                {
-                  androidx.lifecycle.f0_2 value = (androidx.lifecycle.f0_2) ((t9.d) this.argument).getValue();
-                  if (value instanceof androidx.lifecycle.j_2) {
-                     factoryOwner = (androidx.lifecycle.j_2) value;
+                  ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) this.argument).getValue();
+                  if (value instanceof HasDefaultViewModelProviderFactory) {
+                     factoryOwner = (HasDefaultViewModelProviderFactory) value;
                   }
-                  androidx.lifecycle.c0_2 factory;
+                  ViewModelProvider.Factory factory;
                   // A null from the owner's h() falls through, so the fragment's own h() supplies
                   // the result whenever the owner gives none.
                   if (factoryOwner != null) {
-                     factory = factoryOwner.h();
+                     factory = factoryOwner.getDefaultViewModelProviderFactory();
                      if (factory != null) {
                         return factory;
                      }
                   }
                   // Kind 0 needs a ChatCommentsFragment receiver; each of kinds 0-6 expects its
                   // own fragment type.
-                  factory = ((ChatCommentsFragment) this.receiver).h();
+                  factory = ((ChatCommentsFragment) this.receiver).getDefaultViewModelProviderFactory();
                   return factory;
                }
             case 1:
                {
-                  androidx.lifecycle.f0_2 value = (androidx.lifecycle.f0_2) ((t9.d) this.argument).getValue();
-                  if (value instanceof androidx.lifecycle.j_2) {
-                     factoryOwner = (androidx.lifecycle.j_2) value;
+                  ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) this.argument).getValue();
+                  if (value instanceof HasDefaultViewModelProviderFactory) {
+                     factoryOwner = (HasDefaultViewModelProviderFactory) value;
                   }
-                  androidx.lifecycle.c0_2 factory;
+                  ViewModelProvider.Factory factory;
                   if (factoryOwner != null) {
-                     factory = factoryOwner.h();
+                     factory = factoryOwner.getDefaultViewModelProviderFactory();
                      if (factory != null) {
                         return factory;
                      }
                   }
-                  factory = ((ContactListFragment) this.receiver).h();
+                  factory = ((ContactListFragment) this.receiver).getDefaultViewModelProviderFactory();
                   return factory;
                }
             case 2:
                {
-                  androidx.lifecycle.f0_2 value = (androidx.lifecycle.f0_2) ((t9.d) this.argument).getValue();
-                  if (value instanceof androidx.lifecycle.j_2) {
-                     factoryOwner = (androidx.lifecycle.j_2) value;
+                  ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) this.argument).getValue();
+                  if (value instanceof HasDefaultViewModelProviderFactory) {
+                     factoryOwner = (HasDefaultViewModelProviderFactory) value;
                   }
-                  androidx.lifecycle.c0_2 factory;
+                  ViewModelProvider.Factory factory;
                   if (factoryOwner != null) {
-                     factory = factoryOwner.h();
+                     factory = factoryOwner.getDefaultViewModelProviderFactory();
                      if (factory != null) {
                         return factory;
                      }
                   }
-                  factory = ((ChatMembersFragment) this.receiver).h();
+                  factory = ((ChatMembersFragment) this.receiver).getDefaultViewModelProviderFactory();
                   return factory;
                }
             case 3:
                {
-                  androidx.lifecycle.f0_2 value = (androidx.lifecycle.f0_2) ((t9.d) this.argument).getValue();
-                  if (value instanceof androidx.lifecycle.j_2) {
-                     factoryOwner = (androidx.lifecycle.j_2) value;
+                  ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) this.argument).getValue();
+                  if (value instanceof HasDefaultViewModelProviderFactory) {
+                     factoryOwner = (HasDefaultViewModelProviderFactory) value;
                   }
-                  androidx.lifecycle.c0_2 factory;
+                  ViewModelProvider.Factory factory;
                   if (factoryOwner != null) {
-                     factory = factoryOwner.h();
+                     factory = factoryOwner.getDefaultViewModelProviderFactory();
                      if (factory != null) {
                         return factory;
                      }
                   }
-                  factory = ((ChatMediaFragment) this.receiver).h();
+                  factory = ((ChatMediaFragment) this.receiver).getDefaultViewModelProviderFactory();
                   return factory;
                }
             case 4:
                {
-                  androidx.lifecycle.f0_2 value = (androidx.lifecycle.f0_2) ((t9.d) this.argument).getValue();
-                  if (value instanceof androidx.lifecycle.j_2) {
-                     factoryOwner = (androidx.lifecycle.j_2) value;
+                  ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) this.argument).getValue();
+                  if (value instanceof HasDefaultViewModelProviderFactory) {
+                     factoryOwner = (HasDefaultViewModelProviderFactory) value;
                   }
-                  androidx.lifecycle.c0_2 factory;
+                  ViewModelProvider.Factory factory;
                   if (factoryOwner != null) {
-                     factory = factoryOwner.h();
+                     factory = factoryOwner.getDefaultViewModelProviderFactory();
                      if (factory != null) {
                         return factory;
                      }
                   }
-                  factory = ((ChatSearchFragment) this.receiver).h();
+                  factory = ((ChatSearchFragment) this.receiver).getDefaultViewModelProviderFactory();
                   return factory;
                }
             case 5:
                {
-                  androidx.lifecycle.f0_2 value = (androidx.lifecycle.f0_2) ((t9.d) this.argument).getValue();
-                  if (value instanceof androidx.lifecycle.j_2) {
-                     factoryOwner = (androidx.lifecycle.j_2) value;
+                  ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) this.argument).getValue();
+                  if (value instanceof HasDefaultViewModelProviderFactory) {
+                     factoryOwner = (HasDefaultViewModelProviderFactory) value;
                   }
-                  androidx.lifecycle.c0_2 factory;
+                  ViewModelProvider.Factory factory;
                   if (factoryOwner != null) {
-                     factory = factoryOwner.h();
+                     factory = factoryOwner.getDefaultViewModelProviderFactory();
                      if (factory != null) {
                         return factory;
                      }
                   }
-                  factory = ((ChatSettingsFragment) this.receiver).h();
+                  factory = ((ChatSettingsFragment) this.receiver).getDefaultViewModelProviderFactory();
                   return factory;
                }
             case 6:
                {
-                  androidx.lifecycle.f0_2 value = (androidx.lifecycle.f0_2) ((t9.d) this.argument).getValue();
-                  if (value instanceof androidx.lifecycle.j_2) {
-                     factoryOwner = (androidx.lifecycle.j_2) value;
+                  ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) this.argument).getValue();
+                  if (value instanceof HasDefaultViewModelProviderFactory) {
+                     factoryOwner = (HasDefaultViewModelProviderFactory) value;
                   }
-                  androidx.lifecycle.c0_2 factory;
+                  ViewModelProvider.Factory factory;
                   if (factoryOwner != null) {
-                     factory = factoryOwner.h();
+                     factory = factoryOwner.getDefaultViewModelProviderFactory();
                      if (factory != null) {
                         return factory;
                      }
                   }
-                  factory = ((ChatThemeFragment) this.receiver).h();
+                  factory = ((ChatThemeFragment) this.receiver).getDefaultViewModelProviderFactory();
                   return factory;
                }
-            case 7:
-               {
-                  // The callback is handed to b() before the RemoteException argument is delivered
-                  // to it.
-                  k9.e_2 callback = new k9.e_2();
-                  ((A7.f_2) ((U2.i_2) this.receiver).a).b(callback);
-                  callback.b.b((RemoteException) this.argument);
-                  return t9.m_2.a;
-               }
-            case 8:
-               {
-                  j2.f_2 tracker = ((i2.c_2) this.receiver).a;
-                  i2.a_2 listener = (i2.a_2) this.argument;
-                  // Removal and the emptiness check run under tracker.c, so no listener can be
-                  // added between them. d() runs only when this call removed the last listener.
-                  synchronized (tracker.c) {
-                     if (tracker.d.remove(listener) && tracker.d.isEmpty()) {
-                        tracker.d();
-                     }
-                  }
-                  return t9.m_2.a;
-               }
-            case 9:
-               {
-                  d2.q_2 workManager = (d2.q_2) this.receiver;
-                  WorkDatabase database = workManager.c;
-                  UUID id = (UUID) this.argument;
-                  // k() runs even if m2.g.a throws; o() is reached only when it returns normally.
-                  database.c();
-                  try {
-                     String s = id.toString();
-                     m2.g.a(workManager, s);
-                     database.o();
-                  } finally {
-                     database.k();
-                  }
-                  // Runs after k() and outside the try, so it is skipped whenever the block above
-                  // throws.
-                  d2.h_2.b(workManager.b, workManager.c, workManager.e);
-                  return t9.m_2.a;
-               }
             default:
-               {
-                  // Only r2.t_2 receives decoderRef, so any ImageDecoder closed below comes from
-                  // that callback.
-                  H9.s_2 decoderRef = new H9.s_2(0);
-                  r2.v_2 decoder = (r2.v_2) this.receiver;
-                  r2.w_2 source = decoder.a;
-                  ra.l_2 bufferedSource = source.i();
-                  // Sources starting with either header are copied through the cache directory first.
-                  if (bufferedSource.A(0L, r2.o_2.b) || bufferedSource.A(0L, r2.o_2.a)) {
-                     ra.E_2 buffered = ra.b_2.d(new r2.n_2(source.i()));
-                     Context context = decoder.b.a;
-                     Bitmap.Config[] bitmapConfigs = F2.e_2.a;
-                     File cacheDir = context.getCacheDir();
-                     // The result of mkdirs() is ignored, since the directory may already exist.
-                     cacheDir.mkdirs();
-                     // source is replaced, so the finally closes the cache-backed source rather
-                     // than the original decoder.a.
-                     source = new r2.y_2(buffered, cacheDir, null);
-                  }
-                  Drawable drawable;
-                  try {
-                     ImageDecoder.Source decoderSource = r2.v_2.b(decoder, source);
-                     H9.p_2 flag = (H9.p_2) this.argument;
-                     drawable = ImageDecoder.decodeDrawable(decoderSource, new r2.t_2(decoderRef, decoder, flag));
-                  } finally {
-                     // The decoder, if one was set, and the source are both closed whether or not
-                     // decodeDrawable succeeded.
-                     ImageDecoder imageDecoder = (ImageDecoder) decoderRef.a;
-                     if (imageDecoder != null) {
-                        imageDecoder.close();
-                     }
-                     source.close();
-                  }
-                  return drawable;
-               }
+               // The library roles R8 merged in under the other kinds are ChatActionRunnerLibraryRoles;
+               // other kinds do nothing here.
+               return kotlin.Unit.INSTANCE;
          }
       } catch (Throwable thrown) {
          throw rethrowUnchecked(thrown);
