@@ -31,7 +31,7 @@ internal suspend fun ChatActivity.checkNetwork() {
         showToast(R.string.no_internet)
     } else {
         // The progress dialog stays up for the delay and is dismissed before the done toast.
-        BaseContactActivity.showProgressDialog(this)
+        BaseActivity.showProgressDialog(this)
         delay(K9.d.a.f())
         dialog?.dismiss()
         showToast(R.string.done)
