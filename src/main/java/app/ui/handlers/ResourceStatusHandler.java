@@ -10,16 +10,16 @@ import com.jalriren.chat.dating.massenger.view.RequestActivity;
 import com.jalriren.chat.dating.massenger.view.component.DotsTextView;
 
 import app.chat.adapter.BaseItemAdapter;
-import G9.l_2;
-import H9.k_2;
-import K3.f_2;
-import t9.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 /**
  * Two callbacks chosen by statusKind. 0 reacts to a Resource status, and any other value handles a
  * back press.
  */
-public final class ResourceStatusHandler implements l_2 {
+public final class ResourceStatusHandler implements Function1 {
     public final int statusKind;
     public final RequestActivity activity;
 
@@ -29,9 +29,9 @@ public final class ResourceStatusHandler implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int i = statusKind;
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         RequestActivity requestActivity = activity;
         switch (i) {
             case 0: {
@@ -39,14 +39,14 @@ public final class ResourceStatusHandler implements l_2 {
                 int defaultValue = RequestActivity.DEFAULT_VALUE;
                 // LOADING and SUCCESS set the color, text and dot animation of the same
                 // DotsTextView. ERROR hands the message resource and a ResourceHandler of kind 7
-                // to the activity. Any other status throws f_2.
+                // to the activity. Any other status throws NoWhenBranchMatchedException.
                 switch (resource.getStatus()) {
                     case LOADING: {
                         t0_2 binding = requestActivity.binding;
                         // binding is null-checked again before every use, and a null stops the
                         // handler at that point.
                         if (binding == null) {
-                            k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         DotsTextView dotsTextView = (DotsTextView) binding.i;
@@ -58,13 +58,13 @@ public final class ResourceStatusHandler implements l_2 {
                         dotsTextView.setTextColor(typedValue.data);
                         t0_2 binding2 = requestActivity.binding;
                         if (binding2 == null) {
-                            k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((DotsTextView) binding2.i).setText(2131951788);
                         t0_2 binding3 = requestActivity.binding;
                         if (binding3 == null) {
-                            k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((DotsTextView) binding3.i).setDotingEnabled(true);
@@ -76,13 +76,13 @@ public final class ResourceStatusHandler implements l_2 {
                     case SUCCESS: {
                         t0_2 binding4 = requestActivity.binding;
                         if (binding4 == null) {
-                            k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((DotsTextView) binding4.i).setDotingEnabled(false);
                         t0_2 binding5 = requestActivity.binding;
                         if (binding5 == null) {
-                            k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         DotsTextView dotsTextView2 = (DotsTextView) binding5.i;
@@ -91,14 +91,14 @@ public final class ResourceStatusHandler implements l_2 {
                         dotsTextView2.setTextColor(typedValue2.data);
                         t0_2 binding6 = requestActivity.binding;
                         if (binding6 == null) {
-                            k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((DotsTextView) binding6.i).setText(2131951744);
                         break;
                     }
                     default:
-                        throw new f_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }
@@ -107,10 +107,10 @@ public final class ResourceStatusHandler implements l_2 {
                 // non-empty search query is cleared. Only with neither does the activity finish.
                 BackPressEvent backPressEvent = (BackPressEvent) obj;
                 int defaultValue = RequestActivity.DEFAULT_VALUE;
-                k_2.g(backPressEvent, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(backPressEvent, "$this$addCallback");
                 BaseItemAdapter baseItemAdapter = requestActivity.adapter;
                 if (baseItemAdapter == null) {
-                    k_2.l("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // A true result from clearSelection uses up the back press, so the search and
@@ -118,17 +118,17 @@ public final class ResourceStatusHandler implements l_2 {
                 if (!baseItemAdapter.clearSelection()) {
                     t0_2 binding7 = requestActivity.binding;
                     if (binding7 == null) {
-                        k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CharSequence query = ((SearchView) binding7.h).getQuery();
-                    k_2.f(query, "getQuery(...)");
+                    Intrinsics.checkNotNullExpressionValue(query, "getQuery(...)");
                     // An empty query falls through to finish(), so pressing back on a blank search
                     // closes the screen.
                     if (query.length() > 0) {
                         t0_2 binding8 = requestActivity.binding;
                         if (binding8 == null) {
-                            k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((SearchView) binding8.h).r(true);
