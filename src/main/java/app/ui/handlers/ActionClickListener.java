@@ -15,7 +15,8 @@ import app.chat.ui.AudioMessagePlayer;
 import app.media.base.ModelProvider;
 import app.media.player.ExoController;
 import app.ui.common.ItemHolder;
-import app.ui.dialog.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
+import app.avatar3.AvatarLauncher;
 
 import com.jalriren.chat.dating.massenger.model.entity.Message;
 import com.jalriren.chat.dating.massenger.model.entity.Transaction;
@@ -85,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Transaction transaction = (Transaction) data;
                 int k = TransactionsActivity.defaultMode;
                 // Any open loading dialog is closed before the confirm dialog appears.
-                LoadingDialog loadingDialog = activity3.dialog;
+                AlertDialog loadingDialog = activity3.dialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -150,10 +151,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 MessageAdapter messageAdapter = (MessageAdapter) this.target;
                 Message message2 = (Message) data;
-                AvatarActivity.Companion companion = AvatarActivity.companion;
+                AvatarLauncher companion = AvatarActivity.companion;
                 Context context = messageAdapter.activity;
                 User sender = message2.getSender();
-                companion.start(context, sender);
+                companion.openAvatars(context, sender);
                 break;
 
             default:
