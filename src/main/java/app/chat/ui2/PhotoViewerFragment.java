@@ -9,20 +9,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import jvm.Intrinsics;
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import me.relex.photodraweeview.PhotoDraweeView;
 
-public final class PhotoViewerFragment extends androidx.fragment.app.A_2 {
+public final class PhotoViewerFragment extends Fragment {
     /**
      * Stays "" when no uri is supplied, so Uri.parse then receives an empty string.
      */
     public String imageUri = "";
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        BaseBundle baseBundle = this.B;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle baseBundle = getArguments();
         // When B is null, imageUri keeps its default. A missing or null "uri" entry also maps to
         // "".
         if (baseBundle != null) {
@@ -35,13 +37,13 @@ public final class PhotoViewerFragment extends androidx.fragment.app.A_2 {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(2131558511, container, false);
     }
 
     @Override
-    public final void P(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // The inflated root itself must be a PhotoDraweeView, or the cast fails.
