@@ -38,8 +38,7 @@ import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.constraints.trackers.BatteryChargingTracker
 import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
 import androidx.work.impl.constraints.trackers.ConstraintTracker
-import androidx.work.impl.constraints.trackers.NetworkStateTracker24
-import androidx.work.impl.constraints.trackers.NetworkStateTrackerPre24
+import androidx.work.impl.constraints.trackers.NetworkStateTracker
 import androidx.work.impl.constraints.trackers.StorageNotLowTracker
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import coil.key.Keyer
@@ -140,8 +139,8 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
     }
 
     /**
-     * Builds the battery-charging, battery-not-low and storage-not-low trackers. It also builds
-     * NetworkStateTracker24 on API 24 and above, or NetworkStateTrackerPre24 on older levels.
+     * Builds the battery-charging, battery-not-low and storage-not-low trackers, and the network
+     * tracker WorkManager picks for the API level (24 and above, or older).
      */
     constructor(context: Context, taskExecutor: TaskExecutor) {
         kind = 13
@@ -150,11 +149,7 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
         val applicationContext1 = context.applicationContext
         val secondTracker = BatteryNotLowTracker(applicationContext1, taskExecutor)
         val applicationContext2 = context.applicationContext
-        val sdkTracker: ConstraintTracker<NetworkState> = if (Build.VERSION.SDK_INT >= 24) {
-            NetworkStateTracker24(applicationContext2, taskExecutor)
-        } else {
-            NetworkStateTrackerPre24(applicationContext2, taskExecutor)
-        }
+        val sdkTracker: ConstraintTracker<NetworkState> = NetworkStateTracker(applicationContext2, taskExecutor)
         val applicationContext3 = context.applicationContext
         val thirdTracker = StorageNotLowTracker(applicationContext3, taskExecutor)
         primary = context
