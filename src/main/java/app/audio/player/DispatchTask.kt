@@ -245,22 +245,22 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                         val putInChat = byId.commentId
                         val cancel = byId.replyId
                         // With both ids the replies are loaded, and commentId is passed twice.
-                        // With only commentId, that one comment is refreshed.
+                        // With only commentId, the list scrolls to that comment and highlights it.
                         if (putInChat != null && cancel != null) {
-                            val commentsViewModel = chatCommentsFragment.viewModel
+                            val commentsViewModel = chatCommentsFragment.getViewModel()
                             val listenedLimit = byId.commentId
                             commentsViewModel.viewModelScope.launch(commentsViewModel.dispatcher) {
                                 CommentRepliesLoader(commentsViewModel, listenedLimit, cancel, listenedLimit).invoke()
                             }
                         } else if (putInChat != null) {
                             val findFileAsBytes = chatCommentsFragment.adapter
-                            findFileAsBytes.refreshComment(putInChat)
+                            findFileAsBytes.scrollToComment(putInChat)
                         }
                     } else if (byId is CommentEvent) {
                         val id = byId.replyId
                         if (id != null) {
                             val roomFile = chatCommentsFragment.adapter
-                            roomFile.refreshComment(id)
+                            roomFile.scrollToComment(id)
                         }
                     }
                 }
