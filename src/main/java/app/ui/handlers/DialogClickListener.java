@@ -45,12 +45,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             case 1:
                 MainActivity mainActivity = (MainActivity) obj;
-                int i2 = MainActivity.DEFAULT_VALUE;
+                int i2 = MainActivity.NO_FLAG;
                 mainActivity.showExitPrompt(Boolean.FALSE);
                 break;
             case 2:
                 ProfileOwnerActivity profileOwnerActivity = (ProfileOwnerActivity) obj;
-                int i3 = ProfileOwnerActivity.DEFAULT_VALUE;
+                int i3 = ProfileOwnerActivity.defaultState;
                 final int i4 = 1;
                 // The result is observed with ProfileOwnerActivity as lifecycle owner, so delivery
                 // follows that activity's lifecycle.
