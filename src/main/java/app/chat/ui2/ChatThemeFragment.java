@@ -189,7 +189,7 @@ public final class ChatThemeFragment extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) componentHolder2.secondary).setLayoutManager(new GridLayoutManager(3));
+        ((RecyclerView) componentHolder2.secondary).setLayoutManager(new GridLayoutManager(context, 3));
         ComponentHolder componentHolder3 = this.binding;
         if (componentHolder3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

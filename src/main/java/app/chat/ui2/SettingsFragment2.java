@@ -24,7 +24,6 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.preference.DialogPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
@@ -152,7 +151,7 @@ public final class SettingsFragment2 extends BasePreferenceFragment {
      * click listeners kinds 0, 2, 3, 5 and 6.
      */
     @Override
-    public final void onCreatePreferences(String str) {
+    public final void onCreatePreferences(Bundle savedInstanceState, String str) {
         setPreferencesFromResource(2132148228, str);
         this.passcodePref = findPreference("pref_passcode");
         this.darkModePref = (ListPreference) findPreference("pref_dark_mode");
@@ -214,7 +213,7 @@ public final class SettingsFragment2 extends BasePreferenceFragment {
     }
 
     @Override
-    public final void onDisplayPreferenceDialog(DialogPreference dialogPreference) {
+    public final void onDisplayPreferenceDialog(Preference dialogPreference) {
         // The message font preference shows its own picker instead of the default dialog
         if (dialogPreference instanceof MessageFontListPreference) {
             return;
