@@ -141,7 +141,7 @@ public final class ChatCommentsFragment extends BottomSheetDialogFragment {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      ((RecyclerView) viewBinding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+      ((RecyclerView) viewBinding.recyclerView).setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
       viewBinding = binding;
       if (viewBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");

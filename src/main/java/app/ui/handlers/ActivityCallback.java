@@ -49,11 +49,10 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import layout.ManagedLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import text.IntMapper;
-import text.NumberMatch;
-import text.NumberParser;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
 import coroutines.CoroutineLauncher;
 
@@ -69,7 +68,7 @@ import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
-import collections.CollectionRef;
+import java.util.Collection;
 
 // Shared callback holder; type selects which body runs on the captured target.
 public final class ActivityCallback implements Function1 {
@@ -457,11 +456,11 @@ public final class ActivityCallback implements Function1 {
             }
 
             // Stops scrolling on the target manager and drops its pending scroll; the argument is
-            // only null-checked. target is declared as a ManagedLayoutManager but must be a
+            // only null-checked. target is declared as a LayoutManager but must be a
             // SpeedyLinearLayoutManager, or the cast below fails.
             case 5: {
                 SpeedyLinearLayoutManager speedyLinearLayoutManager = (SpeedyLinearLayoutManager) obj;
-                ManagedLayoutManager managedLayoutManager = (ManagedLayoutManager) target;
+                RecyclerView.LayoutManager managedLayoutManager = (RecyclerView.LayoutManager) target;
                 Intrinsics.checkNotNullParameter(speedyLinearLayoutManager, "it");
                 SpeedyLinearLayoutManager manager = (SpeedyLinearLayoutManager) managedLayoutManager;
                 manager.fastScroll = false;
@@ -558,18 +557,18 @@ public final class ActivityCallback implements Function1 {
 
             case 9: {
                 NumberFormat numberFormat = (NumberFormat) target;
-                NumberMatch numberMatch = (NumberMatch) obj;
+                MatchResult numberMatch = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(numberMatch, "match");
                 // Text that toLongOrNull cannot turn into a long is returned unchanged. With a
                 // grouping format for the US locale, "1234567" becomes "1,234,567".
-                Long number = NumberParser.toLongOrNull(numberMatch.value());
+                Long number = StringsKt.toLongOrNull(numberMatch.getValue());
                 if (number != null) {
                     String format = numberFormat.format(number.longValue());
                     Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     // obj is reused to carry the return value.
                     obj = format;
                 } else {
-                    obj = numberMatch.value();
+                    obj = numberMatch.getValue();
                 }
                 return obj;
             }
@@ -597,21 +596,21 @@ public final class ActivityCallback implements Function1 {
             }
 
             case 13: {
-                NumberMatch numberMatch2 = (NumberMatch) obj;
+                MatchResult numberMatch2 = (MatchResult) obj;
                 Map map = (Map) target;
                 Intrinsics.checkNotNullParameter(numberMatch2, "matchResult");
                 // Map.get returns null both for a missing key and for a key mapped to null. Either
                 // way the matched text is kept, so unmapped numbers pass through as they are.
-                String str2 = (String) map.get(numberMatch2.value());
+                String str2 = (String) map.get(numberMatch2.getValue());
                 if (str2 == null) {
-                    str2 = numberMatch2.value();
+                    str2 = numberMatch2.getValue();
                 }
                 return str2;
             }
 
             // obj must be an Integer; the result is whatever map returns for it.
             case 14:
-                return ((IntMapper) target).map((Integer) obj);
+                return ((Function1) target).invoke((Integer) obj);
 
             // Back presses in the crop screen go to B() with no other handling.
             case 15: {
@@ -627,7 +626,7 @@ public final class ActivityCallback implements Function1 {
             // identity check makes a collection that contains itself print "(this Collection)"
             // instead of recursing into its own toString. A null element becomes "null".
             default:
-                return obj == ((CollectionRef) target) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((Collection) target) ? "(this Collection)" : String.valueOf(obj);
         }
     }
 }

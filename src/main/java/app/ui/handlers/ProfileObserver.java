@@ -11,7 +11,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Resource;
 import com.jalriren.chat.dating.massenger.view.LoginActivity;
 import com.jalriren.chat.dating.massenger.view.ProfileOwnerActivity;
 
-import app.dialog.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One observer shared by three LiveData streams. The kind fixed at construction picks the branch,
@@ -62,7 +62,7 @@ public final class ProfileObserver implements Observer {
                     case SUCCESS: {
                         // The progress dialog may never have been created, so it is dismissed only
                         // when present.
-                        LoadingDialog loadingDialog = profileOwnerActivity.dialog;
+                        AlertDialog loadingDialog = profileOwnerActivity.dialog;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -91,7 +91,7 @@ public final class ProfileObserver implements Observer {
                         profileOwnerActivity.handleAuthResult(resource2.getMsgRes(), new ResourceMessageAction(profileOwnerActivity, resource2, 2));
                         break;
                     case SUCCESS: {
-                        LoadingDialog loadingDialog2 = profileOwnerActivity.dialog;
+                        AlertDialog loadingDialog2 = profileOwnerActivity.dialog;
                         if (loadingDialog2 != null) {
                             loadingDialog2.dismiss();
                         }
