@@ -21,10 +21,10 @@ class PaymentVerifier(
             // message, the same resource used when an exception is thrown.
             if (result.success)
                 liveData.setValue(Resource.success(result))
-            else liveData.setValue(Resource.error(R.string.unknown_err, result.message))
+            else liveData.setValue(Resource.error<Any>(R.string.unknown_err, result.message))
         } catch (e: Exception) {
             e.printStackTrace()
-            liveData.setValue(Resource.error(R.string.unknown_err, e.message))
+            liveData.setValue(Resource.error<Any>(R.string.unknown_err, e.message))
         }
     }
 }

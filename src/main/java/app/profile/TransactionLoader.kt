@@ -24,13 +24,13 @@ class TransactionLoader(
             // falls back to unknown_err with the raw message.
             if (e is BaseLocalizedException) {
                 liveData.setValue(
-                    Resource.error(
+                    Resource.error<Any>(
                         e.code,
                         e.message,
                         *e.args
                     )
                 )
-            } else liveData.setValue(Resource.error(R.string.unknown_err, e.message))
+            } else liveData.setValue(Resource.error<Any>(R.string.unknown_err, e.message))
         }
     }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument function for CameraActivity. The constructor's type picks the call: 0 calls h, 1
- * calls k, and any other value calls j.
+ * Zero-argument function for CameraActivity. The constructor's type picks the call: 0 gives the
+ * view-model factory, 1 the view-model store, and any other value the creation extras.
  */
 public final class CameraSupplier extends Lambda implements Function0 {
     public final int _ctype;
@@ -23,13 +23,13 @@ public final class CameraSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         switch (_ctype) {
             case 0: {
-                return this.activity.h();
+                return this.activity.getDefaultViewModelProviderFactory();
             }
             case 1: {
-                return this.activity.k();
+                return this.activity.getViewModelStore();
             }
             default: {
-                return this.activity.j();
+                return this.activity.getDefaultViewModelCreationExtras();
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.handlers;
 
 import app.audio.player.ProgressBarHelper;
-import app.util.CameraBinding;
+import databinding.ActivityCameraBinding;
 
 import android.os.Build;
 import android.widget.Chronometer;
@@ -30,7 +30,7 @@ public final class RecordProgressTicker implements Chronometer.OnChronometerTick
     @Override
     public final void onChronometerTick(Chronometer chronometer) {
         CameraActivity activity = this.activity;
-        CameraBinding binding = activity.binding;
+        ActivityCameraBinding binding = activity.binding;
         // Reading binding before it is assigned throws an uninitialized-property error here, not a
         // NullPointerException later.
         if (binding == null) {
@@ -65,7 +65,7 @@ public final class RecordProgressTicker implements Chronometer.OnChronometerTick
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            E5.d progressBarHelper = (CircularProgressIndicator) binding.progressIndicator;
+            CircularProgressIndicator progressBarHelper = (CircularProgressIndicator) binding.progressIndicator;
             float fileSize = file.length();
             binding = activity.binding;
             if (binding == null) {
