@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine with no suspension point: it dismisses the fragment once and then finishes.
  */
-public final class RetryCoroutine extends SuspendLambda implements Function2 {
+public final class RetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RechargeSheetFragment fragment;
 
     public RetryCoroutine(RechargeSheetFragment rechargeSheetFragment, Continuation continuation) {
