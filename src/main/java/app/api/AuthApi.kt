@@ -82,6 +82,14 @@ interface AuthApi {
     @GET("appVersion")
     suspend fun appVersion(): Response<AppVersion>
 
+    /** Ends the session on the server (path chosen here). */
+    @POST("auth/logout")
+    suspend fun logout(): Response<Any>
+
+    /** LoadUserCoroutine's id-list form: the ids with its lock flag (path chosen here). */
+    @POST("auth/addAvatars")
+    suspend fun addAvatars(@Query("uids") uids: List<String>, @Query("lock") lock: Boolean): Response<Any>
+
     /** What the server knows of a bank payment now (VERIFIED, PAID, IN_BANK, FAILED or REVERSED; path chosen here). */
     @GET("checkTransaction")
     suspend fun checkTransaction(@Query("authority") authority: String, @Query("method") method: String): Response<String>
