@@ -28,7 +28,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 MediaUtils.requestInAppReview(this.activity);
                 return;
             default:
-                MediaPickerLauncher.launch(this.activity, false, false, null, 232);
+                MediaPickerLauncher.launch(this.activity, false, false, null);
                 return;
         }
     }
