@@ -37,17 +37,16 @@ import app.errors.ErrorMessages;
 
 import app.manager.CoreManager;
 
-import app.subtitle.DecodeResult;
-import app.subtitle.OutputSink;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleParser;
 import app.subtitle.StringUtils;
-import app.subtitle.SubtitleDecoder;
 
 import app.parser.ParserException;
 
 import app.media.ColorParser;
 import app.media.MediaLog;
 import app.media.ParsableBytes;
-import app.media.TrackOutput;
 
 import app.archive.ArchiveType;
 import app.archive.JsonType;
@@ -56,18 +55,15 @@ import app.review.ReviewService;
 
 import app.player.ExoSession;
 
-import app.factory.HandleFactory;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
 
-import app.handle.FileHandle;
-import app.handle.Handle;
-import app.handle.Provider;
 
 import app.tasks.Callback;
-import app.tasks.CompleteListener;
-import app.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.tasks.TaskCompletionSource;
 
-import app.decoder.SampleDecoder;
 
 import app.context.ContextHolder;
 
@@ -88,7 +84,7 @@ import app.webvtt.WebvttParser;
 
 import androidx.lifecycle.Y_2;
 
-import com.google.android.material.datepicker.k_2;
+import androidx.media3.datasource.DefaultHttpDataSource;
 import com.jalriren.chat.dating.massenger.R;
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
 
@@ -141,7 +137,7 @@ import android.view.ViewGroup;
  * Holds two untyped slots whose contents depend on kind. Each method casts primary and secondary
  * to the types one constructor stores, so it only works on instances built by that constructor.
  */
-public final class CacheFileManager implements HandleFactory, CompleteListener, SampleDecoder, Provider, SubtitleDecoder {
+public final class CacheFileManager implements DataSource.Factory, OnCompleteListener, SubtitleParser, javax.inject.Provider {
      public final int kind;
      public Object primary;
     public Object secondary;
@@ -184,7 +180,7 @@ public final class CacheFileManager implements HandleFactory, CompleteListener, 
         this.kind = i;
         switch (i) {
             case 20:
-                k_2 dataSourceFactory = new k_2(4);
+                DataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
                 this.primary = context.getApplicationContext();
                 this.secondary = dataSourceFactory;
                 return;
@@ -327,7 +323,7 @@ public final class CacheFileManager implements HandleFactory, CompleteListener, 
     }
 
     @Override
-    public DecodeResult decodeSample(byte[] data, int offset, int size) {
+    public Subtitle parseToLegacySubtitle(byte[] data, int offset, int size) {
         return StringUtils.decodeWith(this, data, size);
     }
 
@@ -375,7 +371,7 @@ public final class CacheFileManager implements HandleFactory, CompleteListener, 
      * dispatched once.
      */
     @Override
-    public void parse(byte[] data, int offset, int limit, OutputSink output, TrackOutput outputOptions) {
+    public void parse(byte[] data, int offset, int limit, SubtitleParser.OutputOptions output, Consumer outputOptions) {
         ParsableBytes buffer = (ParsableBytes) this.primary;
         // The end handed to the buffer is offset + limit, so limit is treated as a byte count
         // starting at offset.
@@ -680,13 +676,13 @@ public final class CacheFileManager implements HandleFactory, CompleteListener, 
     }
 
     @Override
-    public int getOrder() {
+    public int getCueReplacementBehavior() {
         return 1;
     }
 
     @Override
-    public final Handle createHandle() {
-        return new FileHandle((Context) this.primary, ((k_2) this.secondary).f());
+    public final DataSource createDataSource() {
+        return new DefaultDataSource((Context) this.primary, ((DataSource.Factory) this.secondary).createDataSource());
     }
 
     public final LauncherCallback createAdapterChain() {
