@@ -15,27 +15,29 @@ import app.layout.CacheEntry;
 
 import app.pool.MessageListUpdate;
 
-import app.coroutines.RunningJob;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.util.BitmapSizes;
 import com.google.android.gms.common.internal.Preconditions;
 
-import app.results.AsyncResults;
+import com.google.android.gms.tasks.Tasks;
 
 import app.ui.dialog.BaseDialog;
 
 import app.profile.ChatViewModel;
 
-import app.async.AsyncResult;
-import app.async.CrashDataSource;
-import app.async.ResultSource;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.crash.CrashReportController;
 import app.crash.CrashFileFilter;
 import app.crash.CrashSendTask;
 
-import app.view.ViewProvider;
 
 import app.chat.delegate.ObjectPool;
 
@@ -82,13 +84,12 @@ import app.memory.CacheKey;
 import app.memory.CacheValue;
 import app.memory.PoolResult;
 
-import app.search.QueryListener;
+import androidx.appcompat.widget.SearchView;
 
 import app.handlers.DisposeListener;
 
-import app.properties.ValueSource;
+import kotlin.properties.ReadWriteProperty;
 
-import app.supply.ObjectSupplier;
 
 import app.codec.DefaultCodecFactory;
 
@@ -100,7 +101,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
 import com.otaliastudios.cameraview.CameraView;
@@ -121,7 +122,7 @@ import java.util.Map;
  * Each method reads primary and secondary as the types it needs, so an instance only works for the
  * methods that match how it was built; the others throw ClassCastException.
  */
-public final class EngineDelegate implements ViewProvider, QueryListener, DisposeListener, ValueSource, CrashDataSource, ObjectSupplier, BitmapPool {
+public final class EngineDelegate implements OnSuccessListener, SearchView.OnQueryTextListener, DisposeListener, ReadWriteProperty, SuccessContinuation, javax.inject.Provider, BitmapPool {
    public Object primary;
    public Object secondary;
 
@@ -474,7 +475,7 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
    }
 
    @Override
-   public AsyncResult onCrashReportsEnabled(Object value) {
+   public Task then(Object value) {
       Boolean enabled = (Boolean)value;
       CrashReportController controller = (CrashReportController)this.secondary;
       // Disabling deletes every cached crash file and session report, then resolves the
@@ -494,8 +495,8 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
          SessionFileStore.deleteAll(ActivityLoginBinding.toList(((File)sessionFiles.reportsDir).listFiles()));
          SessionFileStore.deleteAll(ActivityLoginBinding.toList(((File)sessionFiles.priorityReportsDir).listFiles()));
          SessionFileStore.deleteAll(ActivityLoginBinding.toList(((File)sessionFiles.nativeReportsDir).listFiles()));
-         controller.unsentReportsResult.trySet(null);
-         return AsyncResults.completed(null);
+         controller.unsentReportsResult.trySetResult(null);
+         return Tasks.forResult(null);
       } else {
          // Enabling releases the data-collection wait and sends the reports on the background
          // executor.
@@ -509,8 +510,8 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
             throw new IllegalStateException("An invalid data collection token was used.");
          }
 
-         ((ResultSource)dataCollection.collectionResult).trySet(null);
-         return ((AsyncResult)this.primary).thenOnSuccess(controller.backgroundWorker.executor, new CrashSendTask(0, this));
+         ((TaskCompletionSource)dataCollection.collectionResult).trySetResult(null);
+         return ((Task)this.primary).onSuccessTask(controller.backgroundWorker.executor, new CrashSendTask(0, this));
       }
    }
 
@@ -658,18 +659,18 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
    }
 
    @Override
-   public boolean sendMessage(String query) {
+   public boolean onQueryTextChange(String query) {
       ChatActivity activity = (ChatActivity)this.primary;
-      View field = ((ListScreenBinding)this.secondary).searchField;
+      View field = ((ListScreenBinding)this.secondary).searchView;
       Object tag = field.getTag();
       Boolean flag = Boolean.TRUE;
       if (Intrinsics.areEqual(tag, flag)) {
-         RunningJob job = activity.searchJob;
+         Job job = activity.searchJob;
          if (job != null) {
             job.cancel(null);
          }
 
-         activity.searchJob = CoroutineLauncher.launch(T_2.e(activity), null, null, new DelayedChatSubmitTask(activity, query, null), 3);
+         activity.searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedChatSubmitTask(activity, query, null));
          return true;
       }
 
@@ -678,7 +679,7 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
    }
 
    @Override
-   public void setQuery(String query) {
+   public boolean onQueryTextSubmit(String query) {
       ChatActivity activity = (ChatActivity)this.primary;
       // An empty query counts as no query.
       if (query != null && query.length() == 0) {
@@ -686,6 +687,8 @@ public final class EngineDelegate implements ViewProvider, QueryListener, Dispos
       }
 
       activity.getViewModel().filter(-4, query);
+      // Not consumed, so the search view also runs its own submit handling.
+      return false;
    }
 
    /**
