@@ -1,5 +1,7 @@
 package app.chat.sync
 
+import retrofit2.Response
+
 import app.api.ApiClient
 import app.profile.StringRequestCoroutine
 
@@ -20,8 +22,8 @@ class SendRequestJob(
      */
     suspend fun run() {
         try {
-            val coroutine = StringRequestCoroutine(ownerUid, senderUid, text, type)
-            ApiClient.refreshSession(coroutine)
+            val coroutine = StringRequestCoroutine(ownerUid, senderUid, text, type, 0)
+            ApiClient.refreshSession { coroutine.invoke() as Response<Any> }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -192,7 +192,7 @@ class VoiceRecordView @JvmOverloads constructor(
         val tintList: ColorStateList
         if (isRcording) {
             tintList = ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorPrimary, 0))
-            vibrate(100, context = context)
+            vibrate(100, context)
 
             backgroundView.backgroundTintList = tintList
             delete.imageTintList = tintList

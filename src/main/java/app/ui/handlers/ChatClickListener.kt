@@ -115,7 +115,7 @@ class ChatClickListener(
                 if (activity.viewModel.replyTarget != null) {
                     val message = activity.getString(R.string.keep_replied_message)
                     val confirmAction = ChatActionHandler(activity, 5)
-                    activity.showConfirmDialog(R.string.change_chat_color, message, confirmAction)
+                    activity.showConfirmDialog(R.string.change_chat_color, message) { confirmAction() }
                 } else {
                     val currentFocus: View? = activity.currentFocus
                     if (currentFocus != null) {
