@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.viewModelScope
 import app.call.CallLauncher
 import app.chat.adapter.ChatAdapter
-import app.chat.adapter.ItemSize
+import app.chat.adapter.LauncherCallback
 import app.chat.ui2.ChatThemeFragment
 import app.chat.ui2.ColorThemeDialogFragment
 import app.chat.ui2.RechargeSheetFragment
@@ -118,8 +118,8 @@ class ChatActionHandler(
                 // The adapter's load-more callback is case 14 of this class.
                 ChatAdapter(
                     this,
-                    ItemSize.SMALL,
-                    ChatActionHandler(this, 14)
+                    LauncherCallback.SMALL,
+                    producer = ChatActionHandler(this, 14)
                 )
             }
         }

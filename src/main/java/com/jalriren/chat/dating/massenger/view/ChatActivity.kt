@@ -648,6 +648,15 @@ class ChatActivity : BaseActivity(),
         }
     }
 
+    /** Runs onGranted once the camera and microphone may be used (the in-app camera, J8). */
+    fun checkCallPermissions(onGranted: () -> Any?) {
+        val request = PermissionRequest(PermissionSource().also { it.owner = this })
+        request.permissions = arrayOf("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
+        request.autoGrant = true
+        request.onGranted = Runnable { onGranted() }
+        request.request()
+    }
+
     fun loadMessages(size: Int) {
         // The previous load is cancelled first, so only one load job runs at a time.
         loadJob?.cancel(null)
