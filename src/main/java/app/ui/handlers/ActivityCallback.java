@@ -542,15 +542,15 @@ public final class ActivityCallback implements Function1 {
                 SettingsFragment2 settingsFragment2 = (SettingsFragment2) target;
                 ListPreference listPreference = settingsFragment2.messageFontPref;
                 if (listPreference != null) {
-                    listPreference.B(str);
+                    listPreference.setValue(str);
                 }
                 ListPreference listPreference2 = settingsFragment2.messageFontPref;
                 if (listPreference2 != null) {
-                    int z = listPreference2.z(str);
-                    // Each step is skipped while messageFontPref is null. The summary is the p0
-                    // entry at the index z(str) returns, or an empty string when that index is
-                    // negative, so a value outside the list never indexes p0.
-                    listPreference2.v(z >= 0 ? listPreference2.p0[z].toString() : "");
+                    int z = listPreference2.findIndexOfValue(str);
+                    // Each step is skipped while messageFontPref is null. The summary is the entry
+                    // at the index findIndexOfValue(str) returns, or an empty string when that
+                    // index is negative, so a value outside the list never indexes the entries.
+                    listPreference2.setSummary(z >= 0 ? listPreference2.getEntries()[z].toString() : "");
                 }
                 return unit;
             }
