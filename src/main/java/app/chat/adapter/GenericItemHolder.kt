@@ -34,12 +34,11 @@ import app.avatar3.ChatNavigationHelper
 import app.chat.binding.AlertDialogBuilder
 import app.chat.binding.CoreRequest
 import app.compat.AndroidCompat
-import app.network.url
 import app.payment.VideoEditorBinding
 import app.places.CityItemBinding
 import app.regions.StateItemBinding
 import app.register.RegisterAgeBinding
-import app.text.formatCompactCount
+import app.crown.MediaUtils
 import app.util.AvatarLoader
 
 /**
@@ -49,7 +48,6 @@ import app.util.AvatarLoader
  */
 class GenericItemHolder : SelectableHolder {
 
-    val adapter: BaseItemAdapter
     val binding: Any
 
     constructor(adapter: ProductLoadMoreAdapter, binding: RegisterAgeBinding) : super(
@@ -57,7 +55,6 @@ class GenericItemHolder : SelectableHolder {
         binding.root as ConstraintLayout
     ) {
         this.binding = binding
-        this.adapter = adapter
     }
 
     constructor(adapter: MixedListAdapter, binding: StateItemBinding) : super(
@@ -65,7 +62,6 @@ class GenericItemHolder : SelectableHolder {
         binding.root as ConstraintLayout
     ) {
         this.binding = binding
-        this.adapter = adapter
     }
 
     constructor(adapter: MixedListAdapter, binding: CityItemBinding) : super(
@@ -73,7 +69,6 @@ class GenericItemHolder : SelectableHolder {
         binding.root as ConstraintLayout
     ) {
         this.binding = binding
-        this.adapter = adapter
     }
 
     constructor(adapter: ProductListAdapter, binding: AlertDialogBuilder) : super(
@@ -81,7 +76,6 @@ class GenericItemHolder : SelectableHolder {
         binding.root as ConstraintLayout
     ) {
         this.binding = binding
-        this.adapter = adapter
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -90,7 +84,6 @@ class GenericItemHolder : SelectableHolder {
         binding.root as SwipeRefreshLayout
     ) {
         this.binding = binding
-        this.adapter = adapter
 
         val value = binding.mainView as WebView
         val webSettings = value.settings
@@ -109,13 +102,13 @@ class GenericItemHolder : SelectableHolder {
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         // false clears only the in-memory cache and leaves the disk cache.
         value.clearCache(false)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) AndroidCompat.updateSettings(webSettings)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) AndroidCompat.enableSafeBrowsing(webSettings)
         webSettings.setSupportMultipleWindows(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) AndroidCompat.enableAutofill(value)
         value.setOnTouchListener(ParentTouchListener())
         value.viewTreeObserver.addOnScrollChangedListener(SwipeRefreshScrollListener(this))
         (binding.titleView as AppCompatImageView).setOnClickListener(OnClickDispatcher(adapter, 0))
-        (binding.detailView as SwipeRefreshLayout).setOnRefreshListener(CallbackDispatcher<GenericItemHolder>(11, this))
+        (binding.detailView as SwipeRefreshLayout).setOnRefreshListener(CallbackDispatcher(11, this))
     }
 
     constructor(adapter: TransactionsAdapter, binding: VideoEditorBinding) : super(
@@ -123,7 +116,6 @@ class GenericItemHolder : SelectableHolder {
         binding.root as ConstraintLayout
     ) {
         this.binding = binding
-        this.adapter = adapter
     }
 
     constructor(adapter: HeaderListAdapter, binding: CoreRequest) : super(
@@ -131,7 +123,6 @@ class GenericItemHolder : SelectableHolder {
         binding.root as FrameLayout
     ) {
         this.binding = binding
-        this.adapter = adapter
     }
 
     override fun bind(item: Item) {
@@ -276,7 +267,7 @@ class GenericItemHolder : SelectableHolder {
                 val name = item as Name
                 val binding = this.binding as RegisterAgeBinding
                 (binding.nameView as MaterialTextView).text = name.text
-                (binding.genderView as MaterialTextView).text = if (name.gender == 1) {
+                (binding.genderView as MaterialTextView).text = if (name.gender.toInt() == 1) {
                     adapter.colorLazy.value
                 } else {
                     adapter.dimenLazy.value
@@ -308,7 +299,7 @@ class GenericItemHolder : SelectableHolder {
         // c and join are the same view: one holds the count, the other the styling.
         val c = groupBinding.countView as MaterialTextView
         val join = groupBinding.countView as MaterialTextView
-        c.text = value.size.formatCompactCount(null)
+        c.text = MediaUtils.formatCompactCount(value.size, null)
         // A positive size gets the joined style; zero or less gets the join style, with a text
         // color read from lazyHelper, which must hold a Number.
         if (value.size > 0) {
@@ -344,7 +335,7 @@ class GenericItemHolder : SelectableHolder {
         when (adapter) {
             is HeaderListAdapter -> {
                 item as Name
-                (adapter as HeaderListAdapter).onTextSelected?.invoke(item.text)
+                (adapter as HeaderListAdapter).onRetry?.invoke(item.text)
             }
 
             is MixedListAdapter -> {
@@ -360,9 +351,9 @@ class GenericItemHolder : SelectableHolder {
                         @Suppress("UNCHECKED_CAST")
                         try {
                             // A new list is built rather than changing the adapter's list in
-                            // place. If adapter.d.f is null, the ArrayList constructor throws
+                            // place. If the current list is null, the ArrayList constructor throws
                             // NullPointerException and the catch below drops the click.
-                            val origin = ArrayList<Place>(adapter.d.f as MutableList<Place>?)
+                            val origin = ArrayList<Place>(adapter.currentList as MutableList<Place>?)
                             val cities = any.cities
                             val expanded: Boolean = any.isExpanded
                             if (expanded) {
@@ -388,7 +379,7 @@ class GenericItemHolder : SelectableHolder {
                                     }
                                 }
                             }
-                            adapter.u(origin)
+                            adapter.submitList(origin as List<Item>)
                         } catch (e: NullPointerException) {
                         }
                     }
@@ -407,7 +398,7 @@ class GenericItemHolder : SelectableHolder {
                             // group size. Any failure while opening the chat is printed and not
                             // rethrown.
                             itemType = 2
-                            onlineTime = item.size
+                            onlineTime = item.size.toLong()
                         }, null, 12
                     )
                 } catch (e: Exception) {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.CoreRequest;
+import app.chat.binding.CoreRequest;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -40,8 +40,8 @@ public final class HeaderListAdapter extends ProductLoadMoreAdapter {
                     (MaterialTextView)
                             androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131362780);
             if (materialTextView != null) {
-                return new BindingViewHolder(
-                        this, new CoreRequest((FrameLayout) viewInflate, materialTextView, 22, false));
+                return new GenericItemHolder(
+                        this, new CoreRequest((FrameLayout) viewInflate, materialTextView));
             }
             String strConcat =
                     "Missing required view with ID: "

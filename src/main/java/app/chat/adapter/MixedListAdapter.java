@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.check.CheckRowBinding;
-import app.binding.member.MemberRowBinding;
+import app.places.CityItemBinding;
+import app.regions.StateItemBinding;
 import app.ui.handlers.BaseActivity;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -65,13 +65,13 @@ public final class MixedListAdapter extends BaseItemAdapter {
                             (AppCompatTextView)
                                     androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131362818);
                     if (textView != null) {
-                        MemberRowBinding memberRowBinding =
-                                new MemberRowBinding(
+                        CityItemBinding memberRowBinding =
+                                new CityItemBinding(
                                         (ConstraintLayout) viewInflate,
                                         viewFindView,
                                         materialTextView,
                                         textView);
-                        return new BindingViewHolder(this, memberRowBinding);
+                        return new GenericItemHolder(this, memberRowBinding);
                     }
                 }
             }
@@ -98,13 +98,13 @@ public final class MixedListAdapter extends BaseItemAdapter {
                         (AppCompatTextView)
                                 androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131362818);
                 if (appCompatTextView != null) {
-                    CheckRowBinding checkRowBinding =
-                            new CheckRowBinding(
+                    StateItemBinding checkRowBinding =
+                            new StateItemBinding(
                                     (ConstraintLayout) viewInflate,
                                     viewFindView,
                                     appCompatImageView,
                                     appCompatTextView);
-                    return new BindingViewHolder(this, checkRowBinding);
+                    return new GenericItemHolder(this, checkRowBinding);
                 }
             }
         }
