@@ -54,7 +54,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 
-import coroutines.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 
 import io.getstream.avatarview.AvatarView;
@@ -591,7 +594,7 @@ public final class ActivityCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(loginResult, "loginResult");
                 // loginResult is handled by OtpResponseCoroutine, launched on a scope obtained for
                 // this view model.
-                CoroutineLauncher.launch(androidx.lifecycle.T_2.g(otpViewModel), null, null, new OtpResponseCoroutine(otpViewModel, loginResult, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(otpViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpResponseCoroutine(otpViewModel, loginResult, null));
                 return unit;
             }
 
