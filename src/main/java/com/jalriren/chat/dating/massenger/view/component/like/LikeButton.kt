@@ -15,7 +15,9 @@ import com.google.android.material.textview.MaterialTextView
 class LikeButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
+    @JvmField
     val iconView = AppCompatImageView(context)
+    @JvmField
     val countText = MaterialTextView(context)
 
     var isLiked = false
