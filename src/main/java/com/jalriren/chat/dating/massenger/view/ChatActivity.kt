@@ -59,7 +59,6 @@ import app.ui.handlers.ChatResourceObserver
 import app.ui.handlers.ChatScrollListener
 import app.ui.handlers.ChatTextWatcher
 import app.ui.handlers.ChatTouchListener
-import chatscreen.GroupClickListener
 import app.ui.handlers.ChatViewSupplier
 import app.ui.handlers.chatPolling
 import app.ui.handlers.MessageMenuListener
@@ -936,7 +935,7 @@ class ChatActivity : BaseActivity(),
 
             binding.actionButton.setImageResource(2131231456)
             binding.actionButton.visibility = View.VISIBLE
-            binding.actionButton.setOnClickListener(GroupClickListener(this, 0, groupSheetLazy))
+            binding.actionButton.setOnClickListener { ChatViewSupplier(this, groupSheetLazy, 2).invoke() }
 
             viewModel.resourceData.observe(this, ObserverDelegate(ChatResourceObserver(this, groupInfoLazy, groupMembersLazy, 2), 0))
         } else if (viewModel.contact.itemType == 1) {
