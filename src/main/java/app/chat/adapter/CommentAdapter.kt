@@ -39,12 +39,19 @@ class CommentAdapter(
     /**
      * The row holder invokes these callbacks; each one is optional and skipped when null.
      */
+    @JvmField
     var replyListener: CommentActionHandler2? = null
+    @JvmField
     var contactListener: ActivityCallback? = null
+    @JvmField
     var sendListener: CommentActionHandler2? = null
+    @JvmField
     var shareListener: CommentActionHandler2? = null
+    @JvmField
     var deleteListener: CommentActionHandler? = null
+    @JvmField
     var likeListener: CommentActionHandler? = null
+    @JvmField
     var likersListener: CommentActionHandler? = null
 
     /**
@@ -54,8 +61,11 @@ class CommentAdapter(
     val typeface: Typeface? by lazy(LazyThreadSafetyMode.NONE) {
         ResourcesCompat.getFont(context, R.font.bold)
     }
+    @JvmField
     var pendingScroll = false
+    @JvmField
     var comment: Comment? = null
+    @JvmField
     var scrollCallback: RefreshAction? = null
     val itemSize: Int by lazy(LazyThreadSafetyMode.NONE) {
         context.resources.getDimensionPixelSize(R.dimen.comment_avatar_size)
