@@ -5,7 +5,7 @@ import app.chat.ui2.MediaPickerFragment
 import app.chat.ui2.PurchaseDialogFragment
 import app.chat.ui2.ViewClickListener
 import app.audio.player.IntentParcelHelper
-import app.core.observeLiveData
+import app.core.DialogHelper
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.jalriren.chat.dating.massenger.R
@@ -71,7 +71,7 @@ class ChatCallbackDispatcher(
                     // reuse it.
                     if (themeHelper == null) {
                         dialog?.findViewById<FrameLayout>(R.id.root_panel)?.let { group ->
-                            val view = p().inflate(
+                            val view = layoutInflater.inflate(
                                 2131558590,
                                 null,
                                 false
@@ -184,7 +184,7 @@ class ChatCallbackDispatcher(
                 purchaseViewModel.viewModelScope.launch(purchaseViewModel.dispatcher) {
                     purchaseViewModel.uploadScreenshots(screenshotPaths, uploadState)
                 }
-                observeLiveData(
+                DialogHelper.observe(
                     uploadState,
                     this,
                     ResultObserver(
