@@ -40,6 +40,7 @@ class CommentListViewModel(
     val pagingResult =
         MutableLiveData(Resource.loading(PagingResult(items)))
 
+    @JvmField
     val pagingResultView = pagingResult
 
     init {
