@@ -228,16 +228,16 @@ public final class ProfileResourceHandler implements Function1 {
                         // This relies on the earlier non-null profile, because the data is read
                         // again here without a check.
                         baseItemAdapter2.restoreSelection(((Profile) resource.getData()).getLastViewers());
-                        // The likes view is opened by clicking the counter only after all fields
-                        // are filled. This runs on every successful render while openLikes stays
-                        // set, and nothing here clears it.
+                        // The likes view is opened by clicking the heart (the owner's likers
+                        // button) only after all fields are filled. This runs on every successful
+                        // render while openLikes stays set, and nothing here clears it.
                         if (profileOwnerActivity.getViewModel().openLikes) {
                             ProfileBinding profileBinding18 = profileOwnerActivity.binding;
                             if (profileBinding18 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((LikeButton) ((RegisterAgeBinding) profileBinding18.data).likeButton).countText.callOnClick();
+                            ((LikeButton) ((RegisterAgeBinding) profileBinding18.data).likeButton).iconView.callOnClick();
                         }
                         break;
                     }
