@@ -137,7 +137,7 @@ public final class MainActivityClickHandler implements View.OnClickListener
                                             if (bottomDivider != null) {
                                                 RegisterAgeBinding registerAgeBinding = new RegisterAgeBinding();
                                                 registerAgeBinding.first = topDivider;
-                                                registerAgeBinding.scroll = scrollView;
+                                                registerAgeBinding.scrollView = scrollView;
                                                 registerAgeBinding.last = bottomDivider;
                                                 OwnerUser ownerUser = mainActivity.getViewModel().getOwnerUser();
                                                 // Without an owner user a default one is built, so

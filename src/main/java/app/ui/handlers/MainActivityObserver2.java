@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.DrawerScreenBinding;
-import app.holder.ItemHolder;
+import kotlin.jvm.internal.Ref;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.model.entity.AppVersion;
@@ -58,8 +58,8 @@ public final class MainActivityObserver2 implements Observer<Object>
                         if (imageView != null) {
                             TextView textView2 = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, 2131362818);
                             if (textView2 != null) {
-                                ItemHolder itemHolder = new ItemHolder();
-                                itemHolder.root = view;
+                                Ref.ObjectRef itemHolder = new Ref.ObjectRef();
+                                itemHolder.element = view;
                                 textView2.setText(appVersion.getTitle());
                                 textView.setText(appVersion.getButtonText());
                                 // The whole banner runs the version action, while the image gets
@@ -101,13 +101,7 @@ public final class MainActivityObserver2 implements Observer<Object>
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        OwnerUser ownerUser = new OwnerUser(null, 0, null, null, (byte) 0, null, 0L, null, null, 0,
-                                0, null, 0, null, null, null, null, 0L, 0L, 0L, false, false, 0L, false, null,
-                                0, 0L, 0L, 0L, 0L, false, false, (byte) 0, (byte) 0, (byte) 0, (byte) 0, false,
-                                false, false, false, false, false, false, false, false, false, false, false,
-                                false, false, false, false, false, false, 0L, null, false, false, false, false,
-                                false, false, 0, 0, false, false, false, false, false, false, false, false, -1,
-                                -1, 255, null);
+                        OwnerUser ownerUser = new OwnerUser();
                         Intent intent = new Intent(mainActivity, EditProfileActivity.class);
                         intent.putExtra("ownerUser", ownerUser);
                         intent.putExtra("isChangeName", true);

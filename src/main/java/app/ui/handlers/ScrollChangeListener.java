@@ -20,6 +20,6 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         TaskRunner taskRunner = this.action;
         int instance = MainActivity.NO_FLAG;
-        taskRunner.run();
+        taskRunner.invoke();
     }
 }
