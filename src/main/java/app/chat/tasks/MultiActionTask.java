@@ -25,7 +25,6 @@ import app.permission.PermissionRequest;
 import app.permission.PermissionSource;
 import app.permission.PermissionUtils;
 import app.setup.ModuleProvider;
-import app.ui.handlers.BaseActivity;
 
 import com.jalriren.chat.dating.massenger.model.entity.Comment;
 import com.jalriren.chat.dating.massenger.model.entity.Contact;
@@ -158,14 +157,13 @@ public final class MultiActionTask implements PopupMenu.OnMenuItemClickListener,
                 Contact contact = (Contact) target;
 
                 // A null contact falls back to the contact held by the activity's view model.
-                BaseActivity.handleMenuAction(
-                        activity,
+                activity.handleContactAction(
                         activity.getViewModel(),
                         CollectionsKt.listOf(contact == null ? activity.getViewModel().contact : contact),
                         item.getItemId(),
                         false,
-                        new ModuleProvider(2),
-                        56);
+                        false,
+                        new ModuleProvider(2));
                 return true;
             }
             case 2: {

@@ -440,7 +440,7 @@ public final class ChatActivityHandler implements Function1 {
             int defaultFlag = ChatActivity.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(message, "message");
             // The message is wrapped in a one-item list before it reaches the confirmation.
-            this.activity.confirmMessageAction(this.activity.getViewModel(), CollectionsKt.listOf(message), new ModuleProvider(2));
+            this.activity.confirmDeleteMessages(this.activity.getViewModel(), CollectionsKt.listOf(message), new ModuleProvider(2));
             return unit;
          }
          case 5: {
@@ -660,8 +660,7 @@ public final class ChatActivityHandler implements Function1 {
                      // For a toast, a warning also triggers the contact menu action with the fixed
                      // item id shown.
                      if (warning) {
-                        BaseContactActivity.handleMenuAction(this.activity, this.activity.getViewModel(),
-                              CollectionsKt.listOf(this.activity.getViewModel().contact), 2131362100, false, new ModuleProvider(2), 48);
+                        this.activity.handleContactAction(this.activity.getViewModel(), CollectionsKt.listOf(this.activity.getViewModel().contact), 2131362100, false, false, new ModuleProvider(2));
                      }
                   } else {
                      AlertDialog dialog = this.activity.dialog;

@@ -50,7 +50,7 @@ public final class ChatConfirmClickListener implements DialogInterface.OnClickLi
                 if (messageState.warning) {
                     ChatActivity chatActivity2 = this.activity;
                     // The list holds only the chat's current contact.
-                    BaseContactActivity.handleMenuAction(chatActivity2, chatActivity2.getViewModel(), CollectionsKt.listOf(chatActivity2.getViewModel().contact), R.id.action_purchase_contact, false, new ModuleProvider(2), 48);
+                    chatActivity2.handleContactAction(chatActivity2.getViewModel(), CollectionsKt.listOf(chatActivity2.getViewModel().contact), R.id.action_purchase_contact, false, false, new ModuleProvider(2));
                 }
                 return;
             case 1:
