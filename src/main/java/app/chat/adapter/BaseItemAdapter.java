@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.EmptyStateBinding;
 import app.setup.ModuleProvider;
 
 import com.google.android.material.textview.MaterialTextView;

@@ -296,7 +296,7 @@ public final class RequestActivity extends BaseActivity {
                                                                 this,
                                                                 LauncherCallback.LARGE,
                                                                 0.4f,
-                                                                new RequestActionCallback(3, this)
+                                                                new RequestActionCallback(this, 3)
                                                         );
 
                                                         ActivityRequestBinding listBinding = this.binding;
