@@ -12,11 +12,10 @@ import com.jalriren.chat.dating.massenger.model.entity.Theme
 import com.jalriren.chat.dating.massenger.view.ChatActivity
 import kotlinx.coroutines.launch
 import app.crown.MediaUtils
-import widget.SearchFieldController
 
 /**
- * kind picks the branch and the type target is cast to: 0 and 1 expect a ChatActivity and any
- * other value a SearchFieldController. A mismatched target throws ClassCastException.
+ * kind picks the branch and the type target is cast to: 0 and 1 expect a ChatActivity. A
+ * mismatched target throws ClassCastException.
  */
 class ChatTouchListener(
     val kind: Int,
@@ -154,20 +153,8 @@ class ChatTouchListener(
                 true
             }
             else -> {
-                val holder = target as SearchFieldController
-                if (event.action == 1) {
-                    // A tap more than 300 ms after the previous one clears the pressed state
-                    val elapsed = System.currentTimeMillis() - holder.lastPressTime
-                    // A negative gap, from the wall clock moving backwards, is treated like a long
-                    // gap.
-                    if (elapsed < 0L || elapsed > 300L) {
-                        holder.isPressed = false
-                    }
-                    holder.onTap()
-                    holder.isPressed = true
-                    holder.lastPressTime = System.currentTimeMillis()
-                }
-                // Always false, so the view still gets the event.
+                // The library role R8 merged in under the other kinds is
+                // ChatTouchListenerLibraryRoles; here they do nothing and leave the event to the view.
                 false
             }
         }
