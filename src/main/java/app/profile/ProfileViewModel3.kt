@@ -87,7 +87,7 @@ class ProfileViewModel3(savedStateHandle: SavedStateHandle) : UserViewModel() {
             // shows before the fetch starts.
             viewModel.commentsState.value = Resource.success(PagingResult(viewModel.comments))
         }
-        viewModelScope.launch(dispatcher) { }
+        viewModelScope.launch(dispatcher) { CommentPageLoader(viewModel, firstTargetId).invoke() }
     }
 
     fun updateComment(comment: Comment, commented: Boolean) {
