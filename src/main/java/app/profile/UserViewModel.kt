@@ -32,7 +32,7 @@ open class UserViewModel : BaseViewModel() {
     }
 
     /**
-     * Lazy, so module.ownerUser() is only queried on the first getOwnerUser call.
+     * Lazy, so the owner query (an ObjectBoxLiveData) is only built on the first getOwnerUser call.
      */
     val ownerUsers = lazy { ObjectBoxLiveData(ObjectBoxHolder.store.boxFor(OwnerUser::class.java).query(OwnerUser_.id.equal(OwnerUser.ID_CURR_USER)).build()) }
 
