@@ -88,7 +88,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
             case 1:
                 BlockUsersActivity blockUsersActivity = (BlockUsersActivity) this.target;
                 int i = BlockUsersActivity.DEFAULT_VALUE;
-                blockUsersActivity.getViewModel().refresh();
+                blockUsersActivity.getViewModel().loadInitial();
                 return;
             case 5:
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
