@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 suspend fun pollProgress(holder: AudioMessagePlayer) {
     // Stops once playback ends; the bar keeps the last polled position.
     while (holder.player.isPlaying) {
-        holder.progressBar.progress = holder.player.currentPosition
+        holder.progressBar.progress = holder.player.currentPosition.toFloat()
         delay(125)
     }
 }

@@ -65,7 +65,7 @@ class MessageMenuListener(val activity: ChatActivity) : (Message, Int, Boolean, 
                 replyMessage.senderName = activity.getString(R.string.forwarded_message)
                 activity.showQuotedMessage(
                     message = replyMessage,
-                    action = ChatActionHandler(activity, 10),
+                    onClose = ChatActionHandler(activity, 10),
                 )
                 activity.viewModel.forwarded = message
             }
@@ -96,9 +96,9 @@ class MessageMenuListener(val activity: ChatActivity) : (Message, Int, Boolean, 
                     builder.setView(dialogContactBinding.root)
                     
                     onClickListener = DeleteMessageListener(
-                        activity = activity,
-                        message = message,
-                        binding = dialogContactBinding
+                        activity,
+                        message,
+                        dialogContactBinding
                     )
                 }
                 builder.setPositiveButton(R.string.delete, onClickListener)

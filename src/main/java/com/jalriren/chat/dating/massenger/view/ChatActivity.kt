@@ -174,7 +174,7 @@ class ChatActivity : BaseActivity(),
     @JvmField
     val switcherTouchListener = ChatTouchListener(1, this)
 
-    fun showQuotedMessage(message: Message, onClose: () -> Unit) {
+    fun showQuotedMessage(message: Message, onClose: () -> Any?) {
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.root)
         constraintSet.connect(binding.input.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
