@@ -1,6 +1,8 @@
 package app.api
 
+import com.jalriren.chat.dating.massenger.model.entity.Theme
 import retrofit2.Response
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
@@ -34,4 +36,8 @@ interface ChatApi {
     /** SubmitCommentJob's call (BaseMessageHolder kind 7): the comment as JSON and its text (path chosen here). */
     @POST("chat/reportMessage")
     suspend fun reportMessage(@Query("comment") comment: String, @Query("text") text: String): Response<Any>
+
+    /** The chat themes the server offers (ThemeLoader; path chosen here). */
+    @GET("chat/themes")
+    suspend fun getThemes(): Response<MutableList<Theme>>
 }

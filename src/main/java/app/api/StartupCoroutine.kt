@@ -15,6 +15,7 @@ fun StartupCoroutine(arity: Int, kind: Int, cont: Any?): suspend () -> Response<
     when (kind) {
         4 -> suspendCoroutineUninterceptedOrReturn<Response<List<Group>>> { ApiClient.createService(UserApi::class.java).getGroups(it) }
         5 -> suspendCoroutineUninterceptedOrReturn<Response<Any>> { ApiClient.createService(UserApi::class.java).deleteAvatar(0, it) }
+        7 -> ApiClient.createService(ChatApi::class.java).getThemes()
         8 -> suspendCoroutineUninterceptedOrReturn<Response<OwnerUser>> { ApiClient.createService(UserApi::class.java).getOwnerUser(it) }
         9 -> ApiClient.createService(AuthApi::class.java).logout()
         else -> throw IllegalArgumentException("StartupCoroutine kind $kind")
