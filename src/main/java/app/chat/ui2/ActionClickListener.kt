@@ -44,7 +44,7 @@ class ActionClickListener(val dialog: MessageStyleDialogFragment, val what: Int)
                       (dialog.binding.inputLayout as TextInputLayout).error = null
                   }
               } else {
-                  val viewModel: BaseViewModel = dialog.viewModel
+                  val viewModel: BaseViewModel = dialog.viewModel.value as BaseViewModel
                   val input = (dialog.binding.inputEditText as TextInputEditText).text.toString()
                   val liveData = MutableLiveData<Resource<Any>>(Resource.loading())
                   // The task runs in viewModelScope, so it keeps running after the dialog closes;
