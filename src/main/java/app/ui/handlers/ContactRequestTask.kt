@@ -35,7 +35,7 @@ class ContactRequestTask(
             }
             DialogHelper.observe(result, host, ActionResultObserver(host, contacts, 1))
         } else {
-            val result = MutableLiveData<Resource<Nothing>>(Resource.loading()) // إنشاء LiveData للتحميل
+            val result = MutableLiveData<Resource<Any>>(Resource.loading()) // إنشاء LiveData للتحميل
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
                 deleteContacts(viewModel, result, contacts, isPrivate)
             }
