@@ -179,7 +179,7 @@ class ChatCallbackDispatcher(
                 }
                 val purchaseViewModel = viewModel.value
                 // The state starts as loading before the upload coroutine starts, and results
-                // reach ResultObserver case 11.
+                // reach ActivityStateObserver kind 11.
                 val uploadState = MutableLiveData(Resource.loading())
                 purchaseViewModel.viewModelScope.launch(purchaseViewModel.dispatcher) {
                     purchaseViewModel.uploadScreenshots(screenshotPaths, uploadState)
@@ -187,7 +187,7 @@ class ChatCallbackDispatcher(
                 DialogHelper.observe(
                     uploadState,
                     this,
-                    ResultObserver(
+                    ActivityStateObserver(
                         11,
                         this
                     )
