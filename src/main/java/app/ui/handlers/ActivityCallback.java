@@ -26,7 +26,7 @@ import com.aghajari.rlottie.AXrLottieImageView;
 import com.aghajari.rlottie.c_2;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
+import databinding.RegisterGenderBinding;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.App;
@@ -262,22 +262,22 @@ public final class ActivityCallback implements Function1 {
                 // source at speed 0.75 with auto-repeat off, resets the other, shows the first and
                 // hides the second. Keep both branches in step when changing either.
                 if (gender.byteValue() == 1) {
-                    t0_2 registerGenderBinding = registerGenderActivity.binding;
+                    RegisterGenderBinding registerGenderBinding = registerGenderActivity.binding;
                     if (registerGenderBinding != null) {
                         ((MaterialRadioButton) registerGenderBinding.a).setChecked(true);
-                        t0_2 registerGenderBinding2 = registerGenderActivity.binding;
+                        RegisterGenderBinding registerGenderBinding2 = registerGenderActivity.binding;
                         if (registerGenderBinding2 != null) {
                             ((MaterialRadioButton) registerGenderBinding2.h).setChecked(false);
-                            t0_2 registerGenderBinding3 = registerGenderActivity.binding;
+                            RegisterGenderBinding registerGenderBinding3 = registerGenderActivity.binding;
                             if (registerGenderBinding3 != null) {
                                 MediaUtils.animateImageTintToTheme((AppCompatImageView) registerGenderBinding3.g, 2130969049);
-                                t0_2 registerGenderBinding4 = registerGenderActivity.binding;
+                                RegisterGenderBinding registerGenderBinding4 = registerGenderActivity.binding;
                                 if (registerGenderBinding4 != null) {
                                     MediaUtils.animateImageTintToTheme((AppCompatImageView) registerGenderBinding4.f, 2130969042);
-                                    t0_2 registerGenderBinding5 = registerGenderActivity.binding;
+                                    RegisterGenderBinding registerGenderBinding5 = registerGenderActivity.binding;
                                     if (registerGenderBinding5 != null) {
                                         ((AXrLottieImageView) registerGenderBinding5.d).setAutoRepeat(false);
-                                        t0_2 registerGenderBinding6 = registerGenderActivity.binding;
+                                        RegisterGenderBinding registerGenderBinding6 = registerGenderActivity.binding;
                                         if (registerGenderBinding6 != null) {
                                             AXrLottieImageView aXrLottieImageView = (AXrLottieImageView) registerGenderBinding6.d;
                                             AnimationSource source = c_2.c(registerGenderActivity);
@@ -285,10 +285,10 @@ public final class ActivityCallback implements Function1 {
                                             // wrapped and handed to the view.
                                             source.speed = 0.75f;
                                             aXrLottieImageView.d(new c_2(source));
-                                            t0_2 registerGenderBinding7 = registerGenderActivity.binding;
+                                            RegisterGenderBinding registerGenderBinding7 = registerGenderActivity.binding;
                                             if (registerGenderBinding7 != null) {
                                                 ((AXrLottieImageView) registerGenderBinding7.d).b();
-                                                t0_2 registerGenderBinding8 = registerGenderActivity.binding;
+                                                RegisterGenderBinding registerGenderBinding8 = registerGenderActivity.binding;
                                                 if (registerGenderBinding8 != null) {
                                                     AXrLottieImageView aXrLottieImageView2 = (AXrLottieImageView) registerGenderBinding8.c;
                                                     aXrLottieImageView2.C = false;
@@ -301,10 +301,10 @@ public final class ActivityCallback implements Function1 {
                                                         animation.e();
                                                         aXrLottieImageView2.z = null;
                                                     }
-                                                    t0_2 registerGenderBinding9 = registerGenderActivity.binding;
+                                                    RegisterGenderBinding registerGenderBinding9 = registerGenderActivity.binding;
                                                     if (registerGenderBinding9 != null) {
                                                         ((AXrLottieImageView) registerGenderBinding9.d).setVisibility(0);
-                                                        t0_2 registerGenderBinding10 = registerGenderActivity.binding;
+                                                        RegisterGenderBinding registerGenderBinding10 = registerGenderActivity.binding;
                                                         if (registerGenderBinding10 != null) {
                                                             ((AXrLottieImageView) registerGenderBinding10.c).setVisibility(8);
                                                         } else {
@@ -348,28 +348,28 @@ public final class ActivityCallback implements Function1 {
                         throw null;
                     }
                 } else if (gender.byteValue() == 2) {
-                    t0_2 registerGenderBinding11 = registerGenderActivity.binding;
+                    RegisterGenderBinding registerGenderBinding11 = registerGenderActivity.binding;
                     if (registerGenderBinding11 != null) {
                         ((MaterialRadioButton) registerGenderBinding11.a).setChecked(false);
-                        t0_2 registerGenderBinding12 = registerGenderActivity.binding;
+                        RegisterGenderBinding registerGenderBinding12 = registerGenderActivity.binding;
                         if (registerGenderBinding12 != null) {
                             ((MaterialRadioButton) registerGenderBinding12.h).setChecked(true);
-                            t0_2 registerGenderBinding13 = registerGenderActivity.binding;
+                            RegisterGenderBinding registerGenderBinding13 = registerGenderActivity.binding;
                             if (registerGenderBinding13 != null) {
                                 MediaUtils.animateImageTintToTheme((AppCompatImageView) registerGenderBinding13.g, 2130969042);
-                                t0_2 registerGenderBinding14 = registerGenderActivity.binding;
+                                RegisterGenderBinding registerGenderBinding14 = registerGenderActivity.binding;
                                 if (registerGenderBinding14 != null) {
                                     MediaUtils.animateImageTintToTheme((AppCompatImageView) registerGenderBinding14.f, 2130969049);
-                                    t0_2 registerGenderBinding15 = registerGenderActivity.binding;
+                                    RegisterGenderBinding registerGenderBinding15 = registerGenderActivity.binding;
                                     if (registerGenderBinding15 != null) {
                                         ((AXrLottieImageView) registerGenderBinding15.c).setAutoRepeat(false);
-                                        t0_2 registerGenderBinding16 = registerGenderActivity.binding;
+                                        RegisterGenderBinding registerGenderBinding16 = registerGenderActivity.binding;
                                         if (registerGenderBinding16 != null) {
                                             AXrLottieImageView aXrLottieImageView3 = (AXrLottieImageView) registerGenderBinding16.c;
                                             AnimationSource source2 = c_2.c(registerGenderActivity);
                                             source2.speed = 0.75f;
                                             aXrLottieImageView3.d(new c_2(source2));
-                                            t0_2 registerGenderBinding17 = registerGenderActivity.binding;
+                                            RegisterGenderBinding registerGenderBinding17 = registerGenderActivity.binding;
                                             if (registerGenderBinding17 != null) {
                                                 AXrLottieImageView aXrLottieImageView4 = (AXrLottieImageView) registerGenderBinding17.d;
                                                 aXrLottieImageView4.C = false;
@@ -378,13 +378,13 @@ public final class ActivityCallback implements Function1 {
                                                     animation2.e();
                                                     aXrLottieImageView4.z = null;
                                                 }
-                                                t0_2 registerGenderBinding18 = registerGenderActivity.binding;
+                                                RegisterGenderBinding registerGenderBinding18 = registerGenderActivity.binding;
                                                 if (registerGenderBinding18 != null) {
                                                     ((AXrLottieImageView) registerGenderBinding18.c).b();
-                                                    t0_2 registerGenderBinding19 = registerGenderActivity.binding;
+                                                    RegisterGenderBinding registerGenderBinding19 = registerGenderActivity.binding;
                                                     if (registerGenderBinding19 != null) {
                                                         ((AXrLottieImageView) registerGenderBinding19.d).setVisibility(8);
-                                                        t0_2 registerGenderBinding20 = registerGenderActivity.binding;
+                                                        RegisterGenderBinding registerGenderBinding20 = registerGenderActivity.binding;
                                                         if (registerGenderBinding20 != null) {
                                                             ((AXrLottieImageView) registerGenderBinding20.c).setVisibility(0);
                                                         } else {
