@@ -58,7 +58,7 @@ class ClickDispatcher(val kind: Int, val targetObj: Any) :
 
             8 -> {
                 val observer = targetObj as MainActivityObserver
-                observer.handleClick(view)
+                observer.invoke(view)
             }
 
             9 -> {

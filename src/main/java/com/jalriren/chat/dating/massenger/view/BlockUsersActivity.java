@@ -55,13 +55,13 @@ public final class BlockUsersActivity extends BaseActivity {
     /**
      * getViewModel() casts the holder's value, so the holder must produce a ResourceViewModel.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResourceViewModel.class), new BlockUsersActivityGetter(this, 1), new BlockUsersActivityGetter(this, 0), new BlockUsersActivityGetter(this, 2));
+    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResourceViewModel.class), new BlockUsersActivityGetter(this, 1), new BlockUsersActivityGetter(this, 0), new BlockUsersActivityGetter(this, 2));
 
     public BlockUsersActivity() {
     }
 
     public final ResourceViewModel getViewModel() {
-        return (ResourceViewModel) viewModel.getValue();
+        return (ResourceViewModel) viewModelDelegate.getValue();
     }
 
     // Pads the root view by the system insets and the list by the bottom inset, then consumes the insets.
