@@ -4,7 +4,8 @@ import app.binding.VideoEditorBinding
 import app.chat.ui2.MediaPickerFragment
 import app.chat.ui2.PurchaseDialogFragment
 import app.chat.ui2.ViewClickListener
-import app.audio.player.IntentParcelHelper
+import app.profile.ProductViewModel
+import app.profile.ScreenshotUpload
 import app.core.DialogHelper
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -173,16 +174,16 @@ class ChatCallbackDispatcher(
                 // From API 33 the paths are read through the helper. Older versions use the
                 // untyped getParcelableArrayList under "screenshotPath".
                 val screenshotPaths = if (Build.VERSION.SDK_INT >= 33) {
-                    IntentParcelHelper.getScreenshotPaths(extras)
+                    extras.getParcelableArrayList("screenshotPath", MediaGallery::class.java)
                 } else {
-                    extras.getParcelableArrayList<Parcelable>("screenshotPath")
+                    extras.getParcelableArrayList<MediaGallery>("screenshotPath")
                 }
-                val purchaseViewModel = viewModel.value
+                val purchaseViewModel = viewModel.value as ProductViewModel
                 // The state starts as loading before the upload coroutine starts, and results
                 // reach ActivityStateObserver kind 11.
-                val uploadState = MutableLiveData(Resource.loading())
+                val uploadState = MutableLiveData<Resource<Any?>>(Resource.loading())
                 purchaseViewModel.viewModelScope.launch(purchaseViewModel.dispatcher) {
-                    purchaseViewModel.uploadScreenshots(screenshotPaths, uploadState)
+                    ScreenshotUpload(screenshotPaths.orEmpty(), purchaseViewModel, uploadState).run()
                 }
                 DialogHelper.observe(
                     uploadState,
