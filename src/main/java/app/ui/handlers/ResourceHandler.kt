@@ -148,12 +148,12 @@ class ResourceHandler(
                 val resource = value as Resource<*>
                 // The dots animation is stopped before the final text is set. The colour is read
                 // from the theme, so it follows the current theme.
-                activity.binding.dotsText.setDotingEnabled(false)
-                val dotsText = activity.binding.dotsText
+                activity.binding.loadingDots.setDotingEnabled(false)
+                val dotsText = activity.binding.loadingDots
                 val typedValue = TypedValue()
                 activity.theme.resolveAttribute(2130969042, typedValue, true)
                 dotsText.setTextColor(typedValue.data)
-                activity.binding.dotsText.setText(resource.msgRes)
+                activity.binding.loadingDots.setText(resource.msgRes)
 
             }
             8 -> {

@@ -4,7 +4,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.t0_2;
+import app.binding.ActivityRequestBinding;
 import com.jalriren.chat.dating.massenger.model.entity.Resource;
 import com.jalriren.chat.dating.massenger.view.RequestActivity;
 import com.jalriren.chat.dating.massenger.view.component.DotsTextView;
@@ -42,59 +42,59 @@ public final class ResourceStatusHandler implements Function1 {
                 // to the activity. Any other status throws NoWhenBranchMatchedException.
                 switch (resource.getStatus()) {
                     case LOADING: {
-                        t0_2 binding = requestActivity.binding;
+                        ActivityRequestBinding binding = requestActivity.binding;
                         // binding is null-checked again before every use, and a null stops the
                         // handler at that point.
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        DotsTextView dotsTextView = (DotsTextView) binding.i;
+                        DotsTextView dotsTextView = (DotsTextView) binding.loadingDots;
                         TypedValue typedValue = new TypedValue();
                         // The text color is resolved from a theme attribute on every call, so it
                         // follows the current theme. LOADING and SUCCESS resolve different
                         // attributes.
                         requestActivity.getTheme().resolveAttribute(2130969042, typedValue, true);
                         dotsTextView.setTextColor(typedValue.data);
-                        t0_2 binding2 = requestActivity.binding;
+                        ActivityRequestBinding binding2 = requestActivity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((DotsTextView) binding2.i).setText(2131951788);
-                        t0_2 binding3 = requestActivity.binding;
+                        ((DotsTextView) binding2.loadingDots).setText(2131951788);
+                        ActivityRequestBinding binding3 = requestActivity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((DotsTextView) binding3.i).setDotingEnabled(true);
+                        ((DotsTextView) binding3.loadingDots).setDotingEnabled(true);
                         break;
                     }
                     case ERROR:
                         requestActivity.handleError(resource.getMsgRes(), new ResourceHandler(requestActivity, 7, resource));
                         break;
                     case SUCCESS: {
-                        t0_2 binding4 = requestActivity.binding;
+                        ActivityRequestBinding binding4 = requestActivity.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((DotsTextView) binding4.i).setDotingEnabled(false);
-                        t0_2 binding5 = requestActivity.binding;
+                        ((DotsTextView) binding4.loadingDots).setDotingEnabled(false);
+                        ActivityRequestBinding binding5 = requestActivity.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        DotsTextView dotsTextView2 = (DotsTextView) binding5.i;
+                        DotsTextView dotsTextView2 = (DotsTextView) binding5.loadingDots;
                         TypedValue typedValue2 = new TypedValue();
                         requestActivity.getTheme().resolveAttribute(2130969040, typedValue2, true);
                         dotsTextView2.setTextColor(typedValue2.data);
-                        t0_2 binding6 = requestActivity.binding;
+                        ActivityRequestBinding binding6 = requestActivity.binding;
                         if (binding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((DotsTextView) binding6.i).setText(2131951744);
+                        ((DotsTextView) binding6.loadingDots).setText(2131951744);
                         break;
                     }
                     default:
@@ -116,22 +116,22 @@ public final class ResourceStatusHandler implements Function1 {
                 // A true result from clearSelection uses up the back press, so the search and
                 // finish steps are skipped.
                 if (!baseItemAdapter.clearSelection()) {
-                    t0_2 binding7 = requestActivity.binding;
+                    ActivityRequestBinding binding7 = requestActivity.binding;
                     if (binding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    CharSequence query = ((SearchView) binding7.h).getQuery();
+                    CharSequence query = ((SearchView) binding7.searchView).getQuery();
                     Intrinsics.checkNotNullExpressionValue(query, "getQuery(...)");
                     // An empty query falls through to finish(), so pressing back on a blank search
                     // closes the screen.
                     if (query.length() > 0) {
-                        t0_2 binding8 = requestActivity.binding;
+                        ActivityRequestBinding binding8 = requestActivity.binding;
                         if (binding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SearchView) binding8.h).r(true);
+                        ((SearchView) binding8.searchView).setIconified(true);
                     } else {
                         requestActivity.finish();
                     }
