@@ -63,11 +63,11 @@ import app.callbacks.ResponseCallback;
 
 import app.ui.TaskRunnable;
 
-import app.gesture.FocusResult;
+import com.otaliastudios.cameraview.gesture.Gesture;
 
-import app.frame.Frame;
+import com.otaliastudios.cameraview.frame.Frame;
 
-import app.size.CameraSize;
+import com.otaliastudios.cameraview.size.Size;
 
 import androidx.media3.extractor.metadata.emsg.EventMessage;
 
@@ -104,6 +104,8 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraLogger;
 import com.otaliastudios.cameraview.CameraView;
 
 import java.io.ByteArrayOutputStream;
@@ -227,14 +229,14 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
    }
 
    public void dispatchError(CameraException error) {
-      SocketListener logger = (SocketListener)this.primary;
-      logger.log(1, "dispatchError", error);
+      CameraLogger logger = (CameraLogger)this.primary;
+      logger.i("dispatchError", error);
       ((CameraView)this.secondary).F.post(new CameraViewTask(this, error, 2));
    }
 
-   public void dispatchFocusEnd(FocusResult gesture, boolean success, PointF point) {
-      SocketListener logger = (SocketListener)this.primary;
-      logger.log(1, "dispatchOnFocusEnd", gesture, success, point);
+   public void dispatchFocusEnd(Gesture gesture, boolean success, PointF point) {
+      CameraLogger logger = (CameraLogger)this.primary;
+      logger.i("dispatchOnFocusEnd", gesture, success, point);
       ((CameraView)this.secondary).F.post(new TaskRunnable(this, success, gesture, point));
    }
 
@@ -243,10 +245,10 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
     * over the frame.
     */
    public void dispatchFrame(Frame frame) {
-      SocketListener logger = (SocketListener)this.primary;
+      CameraLogger logger = (CameraLogger)this.primary;
       Long time = frame.getTime();
       CameraView cameraView = (CameraView)this.secondary;
-      logger.log(0, "dispatchFrame:", time, "processors:", cameraView.O.size());
+      logger.v("dispatchFrame:", time, "processors:", cameraView.O.size());
       if (cameraView.O.isEmpty()) {
          frame.release();
       } else {
@@ -460,17 +462,17 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
     * needless relayouts.
     */
    public void onCameraPreviewStreamSizeChanged() {
-      SocketListener logger = (SocketListener)this.primary;
+      CameraLogger logger = (CameraLogger)this.primary;
       CameraView cameraView = (CameraView)this.secondary;
-      CameraSize previewSize = cameraView.K.getPreviewStreamSize(3);
+      Size previewSize = cameraView.K.getPreviewStreamSize(3);
       if (previewSize == null) {
          throw new RuntimeException("Preview stream size should not be null here.");
       }
       if (previewSize.equals(cameraView.L)) {
-         logger.log(1, "onCameraPreviewStreamSizeChanged:", "swallowing because the preview size has not changed.", previewSize);
+         logger.i("onCameraPreviewStreamSizeChanged:", "swallowing because the preview size has not changed.", previewSize);
          return;
       }
-      logger.log(1, "onCameraPreviewStreamSizeChanged: posting a requestLayout call.", "Preview stream size:", previewSize);
+      logger.i("onCameraPreviewStreamSizeChanged: posting a requestLayout call.", "Preview stream size:", previewSize);
       cameraView.F.post(new CameraViewTask(this, 7, (byte)0));
    }
 
