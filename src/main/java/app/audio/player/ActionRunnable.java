@@ -75,7 +75,7 @@ public final class ActionRunnable implements Runnable {
             case 8:
                 // In kinds 8, 10, 11 and 12 a null callback is skipped silently, whereas kind 9
                 // treats a missing scrollCallback (the list's load-more) as an error.
-                RefreshAction refreshAction = ((CommentAdapter) target).onRefresh;
+                RefreshAction refreshAction = ((CommentAdapter) target).scrollCallback;
                 if (refreshAction != null) {
                     refreshAction.invoke();
                     return;
