@@ -15,19 +15,19 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class VideoEditorBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView closeButton;
-    public final TextInputEditText codeInput;
-    public final TextInputLayout codeLayout;
+    public final TextInputEditText inputEditText;
+    public final TextInputLayout inputLayout;
     public final MaterialButton confirmButton;
-    public final CircularProgressIndicator progressBar;
+    public final CircularProgressIndicator progressIndicator;
     public final MaterialButton resendButton;
 
-    public VideoEditorBinding(ConstraintLayout root, AppCompatImageView closeButton, TextInputEditText codeInput, TextInputLayout codeLayout, MaterialButton confirmButton, CircularProgressIndicator progressBar, MaterialButton resendButton) {
+    public VideoEditorBinding(ConstraintLayout root, AppCompatImageView closeButton, TextInputEditText inputEditText, TextInputLayout inputLayout, MaterialButton confirmButton, CircularProgressIndicator progressIndicator, MaterialButton resendButton) {
         this.root = root;
         this.closeButton = closeButton;
-        this.codeInput = codeInput;
-        this.codeLayout = codeLayout;
+        this.inputEditText = inputEditText;
+        this.inputLayout = inputLayout;
         this.confirmButton = confirmButton;
-        this.progressBar = progressBar;
+        this.progressIndicator = progressIndicator;
         this.resendButton = resendButton;
     }
 }

@@ -98,7 +98,7 @@ public final class MessageStyleDialogFragment extends BottomSheetDialogFragment 
         Intrinsics.checkNotNullParameter(view, "view");
         VideoEditorBinding binding = this.binding;
         if (binding != null) {
-            ((TextInputEditText) binding.codeInput).requestFocus();
+            ((TextInputEditText) binding.inputEditText).requestFocus();
             VideoEditorBinding binding2 = this.binding;
             if (binding2 != null) {
                 ((AppCompatImageView) binding2.closeButton).setOnClickListener(new ActionClickListener(this, 0));
