@@ -112,9 +112,9 @@ class ChatCallbackDispatcher(
                                 // Gravity.BOTTOM.
                                 layout.layoutParams =
                                     FrameLayout.LayoutParams(-1, -2).apply { gravity = 80 }
-                                // Left, right and bottom padding come from activityLauncher when
+                                // Left, right and bottom padding come from systemBarInsets when
                                 // it is set. The top padding is kept.
-                                activityLauncher?.let { c -> layout.setPadding(c.left, layout.paddingTop, c.right, c.bottom) }
+                                systemBarInsets?.let { c -> layout.setPadding(c.left, layout.paddingTop, c.right, c.bottom) }
                                 group.addView(layout)
                                 thirdCard.setOnClickListener(ViewClickListener(this, 0))
                                 firstCard.setOnClickListener(ViewClickListener(this, 1))
@@ -146,7 +146,7 @@ class ChatCallbackDispatcher(
                             themeHelper?.editCard?.visibility = 8
                         }
                         // The caption card needs both a selection and a non-empty query.
-                        if (adapter.selectionCount > 0 && query.isNotEmpty()) {
+                        if (adapter.selectedCount > 0 && query.isNotEmpty()) {
                             themeHelper?.captionText?.text = query
                             themeHelper?.captionCard?.visibility = View.VISIBLE
                         } else {
@@ -159,7 +159,7 @@ class ChatCallbackDispatcher(
                 } else {
                     // In single mode the tapped media is delivered at once as a one-item list, and
                     // selectedCount is ignored.
-                    onMediaPicked(
+                    handleSelection(
                         listOf(media),
                         hasGalleryCrop
                     )
