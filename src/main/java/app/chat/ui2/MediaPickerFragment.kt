@@ -61,11 +61,14 @@ class MediaPickerFragment : BottomSheetDialogFragment() {
 
     /**
      * A crop that is cancelled or fails leaves the picker open so another item can be chosen; only
-     * RESULT_OK closes it.
+     * RESULT_OK closes it, handing on the cropped photo or the previewed video ("uri", "pickVideo")
+     * as the picked item.
      */
     private val cropLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            dismiss()
+            val data = result.data
+            if (data != null) handleSelection(listOf(MediaGallery(0, data.getStringExtra("uri") ?: "", "", isVideo = data.getBooleanExtra("pickVideo", false))), false)
+            else dismiss()
         }
     }
 
