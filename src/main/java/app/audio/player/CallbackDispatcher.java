@@ -1,7 +1,7 @@
 package app.audio.player;
 
 import app.recharge.RechargeBinding;
-import app.recharge.RecyclerAdapter;
+import app.chat.adapter.ProductAdapter;
 
 import app.chat.ui2.PhotoViewerFragment;
 import app.chat.ui2.RechargeSheetFragment;
@@ -183,7 +183,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
         Intrinsics.checkNotNullParameter(v, "v");
         Insets insetValues = windowInsets.getInsets(647);
         Intrinsics.checkNotNullExpressionValue(insetValues, "getInsets(...)");
-        RecyclerAdapter recyclerAdapter = fragment.adapter;
+        ProductAdapter recyclerAdapter = fragment.adapter;
         if (recyclerAdapter != null) {
             // Top padding is the inset's top only when the list holds exactly one item and that item
             // is a BankPayment; otherwise it is 0.
