@@ -63,8 +63,8 @@ class ResourceHandler(
                 // tap feedback. Any other data falls back to a general message and hides the
                 // inline text.
                 if (resource.data is NameUpdateData) {
-                    activity.binding.errorText.setText(resource.msgRes)
-                    activity.binding.errorText.visibility = View.VISIBLE
+                    activity.binding.hintText.setText(resource.msgRes)
+                    activity.binding.hintText.visibility = View.VISIBLE
                     MediaUtils.performTapFeedback(activity.binding.nameInput)
                     activity.binding.nameInput.backgroundTintList = ColorStateList.valueOf(
                         MediaUtils.getThemeAttrData(activity, R.attr.textColorDanger)
@@ -72,10 +72,10 @@ class ResourceHandler(
                     // Launched in lifecycleScope, so the tint reset is cancelled if the activity
                     // is destroyed first.
                     activity.lifecycleScope.launch {
-                        ChangeNameTintCoroutine(activity)
+                        ChangeNameTintTask(activity)
                     }
                 } else {
-                    activity.binding.errorText.visibility = View.GONE
+                    activity.binding.hintText.visibility = View.GONE
                     activity.showErrorDialog(resource.msgRes, resource.msg, *resource.args)
                 }
 
