@@ -14,26 +14,29 @@ import com.jalriren.chat.dating.massenger.R;
 
 /**
  * View binding of layout/activity_transactions (TransactionsActivity): the toolbar row with the
- * back button and title, and the payments list inside a pull-to-refresh layout.
+ * back button and title, the divider shown once the list is scrolled, and the payments list inside
+ * a pull-to-refresh layout.
  */
 public final class TransactionsBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView backButton;
     public final MaterialTextView titleText;
+    public final View divider;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final RecyclerView recyclerView;
 
-    public TransactionsBinding(ConstraintLayout root, AppCompatImageView backButton, MaterialTextView titleText, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView) {
+    public TransactionsBinding(ConstraintLayout root, AppCompatImageView backButton, MaterialTextView titleText, View divider, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView) {
         this.root = root;
         this.backButton = backButton;
         this.titleText = titleText;
+        this.divider = divider;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.recyclerView = recyclerView;
     }
 
     public static TransactionsBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_transactions, null, false);
-        int[] ids = {R.id.back, R.id.title, R.id.swipeRefreshLayout, R.id.recyclerView};
+        int[] ids = {R.id.back, R.id.title, R.id.divider, R.id.swipeRefreshLayout, R.id.recyclerView};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewBindings.findChildViewById(root, ids[i]);
@@ -41,6 +44,6 @@ public final class TransactionsBinding {
                 throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
             }
         }
-        return new TransactionsBinding((ConstraintLayout) root, (AppCompatImageView) views[0], (MaterialTextView) views[1], (SwipeRefreshLayout) views[2], (RecyclerView) views[3]);
+        return new TransactionsBinding((ConstraintLayout) root, (AppCompatImageView) views[0], (MaterialTextView) views[1], views[2], (SwipeRefreshLayout) views[3], (RecyclerView) views[4]);
     }
 }
