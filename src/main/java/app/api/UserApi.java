@@ -96,4 +96,8 @@ public interface UserApi {
     /** Blocks or unblocks the given users; answers the new block state (path chosen here). */
     @POST("user/blockUsers")
     Object blockUsers(@Query("ids") List<String> ids, @Query("block") boolean block, Continuation<? super Response<Boolean>> cont);
+
+    /** The users the owner has blocked (BlockUsersActivity's list; path chosen here). */
+    @GET("user/blocked")
+    Object getBlockedUsers(Continuation<? super Response<UserList>> cont);
 }

@@ -1,6 +1,7 @@
 package app.profile
 
 import app.api.ApiClient
+import app.api.StartupCoroutine
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.User
 import com.jalriren.chat.dating.massenger.model.entity.UserList
@@ -12,9 +13,7 @@ suspend fun ResourceViewModel.loadUserListCoroutine() {
     mutex.withLock {
         try {
             // Request user list data from the server
-            val userList = ApiClient.refreshSession<UserList> {
-                getUserList(1, 1)
-            }
+            val userList = ApiClient.refreshSession(StartupCoroutine(1, 1, null)) as UserList
             // An empty list gets a single placeholder item
             if (userList.isEmpty()) {
                 // The placeholder's uid and itemType are both -5; the error item below uses -2.
