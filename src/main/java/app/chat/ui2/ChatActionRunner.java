@@ -1,6 +1,7 @@
 package app.chat.ui2;
 
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -85,7 +86,7 @@ public final class ChatActionRunner extends Lambda implements Function0 {
                         return factory;
                      }
                   }
-                  factory = ((ChatMembersFragment) this.receiver).getDefaultViewModelProviderFactory();
+                  factory = ((Fragment) this.receiver).getDefaultViewModelProviderFactory();
                   return factory;
                }
             case 3:
@@ -101,7 +102,7 @@ public final class ChatActionRunner extends Lambda implements Function0 {
                         return factory;
                      }
                   }
-                  factory = ((ChatMediaFragment) this.receiver).getDefaultViewModelProviderFactory();
+                  factory = ((MessageStyleDialogFragment) this.receiver).getDefaultViewModelProviderFactory();
                   return factory;
                }
             case 4:
@@ -117,7 +118,7 @@ public final class ChatActionRunner extends Lambda implements Function0 {
                         return factory;
                      }
                   }
-                  factory = ((ChatSearchFragment) this.receiver).getDefaultViewModelProviderFactory();
+                  factory = ((PurchaseDialogFragment) this.receiver).getDefaultViewModelProviderFactory();
                   return factory;
                }
             case 5:
@@ -133,7 +134,7 @@ public final class ChatActionRunner extends Lambda implements Function0 {
                         return factory;
                      }
                   }
-                  factory = ((ChatSettingsFragment) this.receiver).getDefaultViewModelProviderFactory();
+                  factory = ((Fragment) this.receiver).getDefaultViewModelProviderFactory();
                   return factory;
                }
             case 6:

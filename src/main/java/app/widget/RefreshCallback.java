@@ -1,0 +1,6 @@
+package app.widget;
+
+/** Told when its list is cleared (ChatActivityActions reloads the chat). */
+public interface RefreshCallback {
+    void onClear();
+}
