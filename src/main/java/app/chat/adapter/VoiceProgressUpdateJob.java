@@ -33,7 +33,7 @@ import kotlinx.coroutines.Job;
  * Coroutine body that applies a decoded waveform to a voice message row, then syncs the row with
  * the shared audio player.
  */
-public final class VoiceProgressUpdateJob extends SuspendLambda implements Function2 {
+public final class VoiceProgressUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioController viewHolder$inlined;
     public final Message boundMessage$inlined;
     public final AmplitudaResult audioResult$inlined;
@@ -139,7 +139,7 @@ public final class VoiceProgressUpdateJob extends SuspendLambda implements Funct
         if (playPosition == 0) {
             playPosition = audioDuration;
         }
-        textView.setText(DurationFormat.formatElapsed(playPosition));
+        textView.setText(DurationFormat.formatClockDuration(playPosition));
         // When transfer is 2 or delivery is not 2, the indicator is hidden as INVISIBLE (4),
         // keeping its space, and the play icon is shown. Otherwise both keep their current state.
         if (message.getTransfer() == 2) {
