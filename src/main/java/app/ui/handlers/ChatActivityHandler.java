@@ -306,7 +306,7 @@ public final class ChatActivityHandler implements Function1 {
             }
 
             // The button is wired last, after popup, pager and sticker view exist.
-            buttonBinding.emojiButton.setOnClickListener(new ChatClickListener(this.activity, 6));
+            buttonBinding.inputButton.setOnClickListener(new ChatClickListener(this.activity, 6));
             return unit;
          }
          case 2: {
@@ -521,14 +521,18 @@ public final class ChatActivityHandler implements Function1 {
                }
 
                adapter.theme = this.activity.getViewModel().getColoredTheme();
-               // The theme is applied only when hasFocus is exactly TRUE. A null value counts as
+               // The theme is applied only when flag is exactly TRUE. A null value counts as
                // false.
                if (Intrinsics.areEqual(focusItem.flag, Boolean.TRUE)) {
                   Theme theme = this.activity.getViewModel().theme;
                   // A null view-model theme falls back to a freshly built default Theme.
-                  this.activity.applyTheme(theme == null
-                        ? new Theme(0L, null, false, 1, null, "1", null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-                        0, 0, 0, 0, 0, 0, 0, 0, 134217687, null) : theme);
+                  if (theme == null) {
+                     // The default-argument constructor gave only itemType 1 and bg "1".
+                     theme = new Theme();
+                     theme.setItemType(1);
+                     theme.setBg("1");
+                  }
+                  this.activity.applyTheme(theme);
                }
 
                MessageAdapter scrollAdapter = this.activity.messageAdapter;
