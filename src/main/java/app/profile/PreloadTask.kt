@@ -3,9 +3,10 @@ package app.profile
 import app.api.ApiClient
 import app.api.MediaUploadService
 import app.api.UploadService
+import okhttp3.MultipartBody
 
 internal class PreloadTask(
-    private val body: ca.z_2,
+    private val body: MultipartBody.Part,
     private val type: Int,
 ) {
     suspend operator fun invoke(): Any? {
