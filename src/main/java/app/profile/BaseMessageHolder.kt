@@ -29,7 +29,7 @@ class BaseMessageHolder(private val kind: Int, private val c: Any?, private val 
         1 -> { val api=ApiClient.createService(CommentApi::class.java); val r=c as Ref.ObjectRef<Comment>; api.likeComment(r.element, (d as Comment).user_id) }
         2 -> { val api=ApiClient.createService(CommentApi::class.java); api.reportComment((c as Comment)._id, (d as ProfileViewModel3).profileUser.uid) }
         // Loads 20 comments per page, continuing from the view model's page token.
-        3 -> { val vm=c as ProfileViewModel3; val api=ApiClient.createService(CommentApi::class.java); api.loadComments(vm.profileUser._id, vm.nextPageToken, d as String, 20) }
+        3 -> { val vm=c as ProfileViewModel3; val api=ApiClient.createService(CommentApi::class.java); api.loadComments(vm.profileUser._id, vm.nextPageToken, d as String?, 20) }
         4 -> { val api=ApiClient.createService(OtpApi::class.java); val vm=c as OtpViewModel; api.verifyCode(vm.phoneNumber, d as String) }
         // Missing purchase info sends empty product id and token.
         5 -> { val api=ApiClient.createService(PaymentApi::class.java, baseUrl=d as String, timeoutSeconds=60L); val info=c as PurchaseInfo?; val r=PurchaseResult("play", info?.productId ?: "", info?.purchaseToken ?: ""); suspendCoroutineUninterceptedOrReturn<Response<String>> { api.purchase(r, "naz", it) } }

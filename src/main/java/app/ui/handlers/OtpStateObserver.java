@@ -254,7 +254,7 @@ public final class OtpStateObserver implements Function1 {
                 } else if (timeValue instanceof TimerTick) {
                     ActivityOtpBinding otpActivityVar12 = otpActivity.binding;
                     if (otpActivityVar12 != null) {
-                        ((MaterialTextView) otpActivityVar12.messageText).setText(otpActivity.getString(2131952237, new Object[]{DurationFormat.formatElapsed(((TimerTick) timeValue).value)}));
+                        ((MaterialTextView) otpActivityVar12.messageText).setText(otpActivity.getString(2131952237, new Object[]{DurationFormat.formatClockDuration(((TimerTick) timeValue).value)}));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
