@@ -3,7 +3,7 @@ package app.profile
 import app.api.ApiClient
 import app.core.AppContextHolder
 import app.errors.BaseLocalizedException
-import app.state.AccountState
+import app.core.CreditStore
 import com.jalriren.chat.dating.massenger.model.entity.CommentScreenshotResBody
 import com.jalriren.chat.dating.massenger.model.entity.MediaGallery
 import com.jalriren.chat.dating.massenger.model.entity.Resource
@@ -38,7 +38,7 @@ class ScreenshotUpload(
             val response = ApiClient.refreshSession { PreloadTask(multipart, 0)() as Response<CommentScreenshotResBody> }
             liveData.postValue(Resource.success(true, msg = response.text))
             // Credit is published only after the success result has been posted.
-            AccountState.credit.postValue(response.credit)
+            CreditStore.credit.postValue(response.credit)
         } catch (e: Exception) {
             if (e is BaseLocalizedException) {
                 liveData.postValue(Resource.error(e.code, e.message, *e.args))

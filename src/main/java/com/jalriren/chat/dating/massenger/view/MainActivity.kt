@@ -31,7 +31,7 @@ import app.profile.ExitTask
 import app.profile.PrivacyViewModel
 import app.profile.StatusPollLoop
 import app.profile.ViewModelCleanupCoroutine
-import app.state.AccountState
+import app.core.CreditStore
 import app.permission.PermissionSource
 import app.permission.PermissionUtils
 import app.permission.PermissionRequest
@@ -228,7 +228,7 @@ class MainActivity : BaseActivity(), ActionCallback {
         binding.touchList.adapter = groupsAdapter
 
         viewModel.featuredItems.observe(this, ObserverDelegate(MainActivityObserver(this, 2), 2))
-        AccountState.credit.observe(this, ObserverDelegate(MainActivityObserver(this, 0), 2))
+        CreditStore.credit.observe(this, ObserverDelegate(MainActivityObserver(this, 0), 2))
         viewModel.onlineUsers.observe(this, ObserverDelegate(MainActivityObserver(this, 3), 2))
         viewModel.comments.observe(this, ObserverDelegate(MainActivityObserver(this, 5), 2))
 
