@@ -150,10 +150,10 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                 }
 
                 // The last argument selects the delete (0) or send (1) behaviour.
-                messageAdapter2.onDelete = ChatResourceObserver(chatActivity, constraintLayout, messageAdapter2, 0)
-                messageAdapter2.onSend = ChatResourceObserver(chatActivity, constraintLayout, messageAdapter2, 1)
+                messageAdapter2.onDelete = ChatResourceObserver(chatActivity, constraintLayout, messageAdapter2, 0)::invoke
+                messageAdapter2.onSend = ChatResourceObserver(chatActivity, constraintLayout, messageAdapter2, 1)::invoke
 
-                messageAdapter2.onSendTyping = ChatActionHandler(chatActivity, 4)
+                messageAdapter2.onSendTyping = ChatActionHandler(chatActivity, 4)::invoke
 
                 chatActivity.replyBar = messageAdapter2
             }
