@@ -113,7 +113,7 @@ public final class ChatActivityHandler implements Function1 {
                      }
 
                      if (typeValue == 1) {
-                        this.activity.forwardToContact(contact);
+                        this.activity.bindContactStatus(contact);
                      }
 
                      return unit;
@@ -121,7 +121,7 @@ public final class ChatActivityHandler implements Function1 {
                }
 
                // Reached when the type is null or the sender text is empty.
-               this.activity.openContact(contact);
+               this.activity.bindContactHeader(contact);
             } else {
                if (!(item instanceof ContactOnlyItem)) {
                   throw new NoWhenBranchMatchedException();
