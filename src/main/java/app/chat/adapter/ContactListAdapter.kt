@@ -1,12 +1,15 @@
 package app.chat.adapter
 
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Item
 
 /**
  * The chats list of the main screen and the requests list: rows diffed as contacts; each new list
- * keeps the current selection, and onListChangedCallback runs once the list is shown.
+ * keeps the current selection, and onListChangedCallback runs once the list is shown. Contact rows
+ * (item types above 0) are ContactViewHolder2; placeholders keep the base rows.
  */
 open class ContactListAdapter(
     context: Context,
@@ -33,4 +36,8 @@ open class ContactListAdapter(
         }
         submitList(ArrayList(list)) { onListChangedCallback?.invoke() }
     }
+
+    override fun createHolder(parent: ViewGroup, viewType: Int): SelectableHolder =
+        if (viewType > 0) ContactViewHolder2(this, LayoutInflater.from(context).inflate(R.layout.item_user_large, parent, false))
+        else super.createHolder(parent, viewType)
 }
