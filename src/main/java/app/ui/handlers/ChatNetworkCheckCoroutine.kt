@@ -5,6 +5,7 @@ import android.os.Build
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.view.ChatActivity
 import kotlinx.coroutines.delay
+import kotlin.random.Random
 
 internal suspend fun ChatActivity.checkNetwork() {
     val connectivityManager = getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -32,7 +33,7 @@ internal suspend fun ChatActivity.checkNetwork() {
     } else {
         // The progress dialog stays up for the delay and is dismissed before the done toast.
         BaseActivity.showProgressDialog(this)
-        delay(K9.d.a.f())
+        delay(Random.Default.nextLong())
         dialog?.dismiss()
         showToast(R.string.done)
     }
