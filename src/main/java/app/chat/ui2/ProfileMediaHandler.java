@@ -1,17 +1,19 @@
 package app.chat.ui2;
 
-import app.compat.OnApplyWindowInsetsListener;
-import app.compat.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import app.util.BundleFactory;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 import app.util.VideoEditorIntents;
-import app.core.CollectionsKt;
-import app.result.ActivityResult;
-import app.result.ActivityResultCallback;
-import app.graphics.Insets;
-import app.video.VideoEditorBinding;
-import app.lang.CharMapping;
-import app.runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import app.binding.VideoEditorBinding;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +47,7 @@ public final class ProfileMediaHandler implements ActivityResultCallback, OnAppl
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         Intrinsics.checkNotNullParameter(v, "v");
-        Insets systemInsets = insets.impl.getInsets(647);
+        Insets systemInsets = insets.getInsets(647);
         MediaPickerFragment owner = this.owner;
         owner.activityLauncher = systemInsets;
         VideoEditorBinding videoEditorBinding = owner.themeHelper;
@@ -73,15 +75,15 @@ public final class ProfileMediaHandler implements ActivityResultCallback, OnAppl
                     Intrinsics.checkNotNullParameter(result, "result");
                     // Anything other than RESULT_OK (-1), or a result without data, is ignored and
                     // the picker stays open.
-                    if (result.resultCode == -1) {
-                        Intent data = result.data;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         if (data != null) {
                             String stringExtra;
                             // Exactly one item is built. A missing "uri" extra becomes an empty
                             // string.
                             List list = CollectionsKt.listOf(new MediaGallery(0,
                                     (stringExtra = data.getStringExtra("uri")) == null ? "" : stringExtra, "", 0, 0L, 0L,
-                                    data.getBooleanExtra("pickVideo", false), null, 176, null));
+                                    data.getBooleanExtra("pickVideo", false), ""));
                             // Delivery order: fragment result first, then the single-item
                             // listener, then the list listener. A null listener drops the item but
                             // the picker still closes.
@@ -89,7 +91,7 @@ public final class ProfileMediaHandler implements ActivityResultCallback, OnAppl
                                 ArrayList list1 = new ArrayList<>(list);
                                 // The list is copied into an ArrayList because that is what goes
                                 // into the result bundle.
-                                androidx.fragment.app.G_2.e(owner, BundleFactory.bundleOf(new CharMapping("screenshotPath", list1)));
+                                FragmentKt.setFragmentResult(owner, "screenshotPath", BundleKt.bundleOf(new Pair("screenshotPath", list1)));
                             } else if (owner.singleSelection) {
                                 MediaPickListener pickListener = owner.pickListener;
                                 if (pickListener != null) {
@@ -101,7 +103,7 @@ public final class ProfileMediaHandler implements ActivityResultCallback, OnAppl
                                     pickListener.onMediaListPicked(list);
                                 }
                             }
-                            owner.f0();
+                            owner.dismiss();
                         }
                     }
                     return;
@@ -111,25 +113,25 @@ public final class ProfileMediaHandler implements ActivityResultCallback, OnAppl
                     // A video goes to the video editor and anything else goes to
                     // CropPhotoActivity, both through cropLauncher. A missing "path" extra becomes
                     // an empty string.
-                    androidx.fragment.app.t_2 cropLauncher = owner.cropLauncher;
+                    ActivityResultLauncher cropLauncher = owner.cropLauncher;
                     ActivityResult result = (ActivityResult) o;
                     Intrinsics.checkNotNullParameter(result, "result");
-                    if (result.resultCode == -1) {
-                        Intent data = result.data;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         if (data != null) {
                             String stringExtra = data.getStringExtra("path");
                             if (stringExtra != null) {
                                 s = stringExtra;
                             }
                             if (data.getBooleanExtra("hasVideo", false)) {
-                                cropLauncher.a(VideoEditorIntents.newIntent(owner.U(), s));
+                                cropLauncher.launch(VideoEditorIntents.create(owner.requireContext(), s));
                             } else {
-                                Context context = owner.U();
+                                Context context = owner.requireContext();
                                 boolean forceCircle = owner.forceCircleCrop;
                                 Intent intent = new Intent(context, CropPhotoActivity.class);
                                 intent.putExtra("uri", s);
                                 intent.putExtra("forceCircle", forceCircle);
-                                cropLauncher.a(intent);
+                                cropLauncher.launch(intent);
                             }
                             // needsReset is cleared only after a successful result with data.
                             owner.needsReset = false;
