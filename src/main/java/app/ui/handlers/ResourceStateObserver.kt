@@ -264,7 +264,7 @@ class ResourceStateObserver(
                         val activity = fragment.requireActivity()
                         // Only the top padding is set to zero; the left, right and bottom padding
                         // stay as they were.
-                        fragment.binding.root.run {
+                        fragment.binding.rootView.run {
                             setPadding(
                                 paddingLeft,
                                 0,
