@@ -182,14 +182,14 @@ class ResourceStateObserver(
                     }
                     ERROR -> {
                         val activity = fragment.requireActivity()
-                        fragment.viewModel.attach(activity)
+                        fragment.viewModel.startLoading(activity)
 
                         // The flag is reset on both error and success, so it is set only while a
                         // request is in flight.
                         App.paymentInProgress = false
 
                         /// Bazaar special treatment
-                        val user = fragment.viewModel.user
+                        val user = fragment.viewModel.getOwnerUser()
                         // If the user buys through the store app named by packageName and that app
                         // is missing or disabled, the user is asked to enable it. The early return
                         // then skips the normal error message.
@@ -272,7 +272,7 @@ class ResourceStateObserver(
                                 paddingBottom
                             )
                         }
-                        fragment.viewModel.attach(activity)
+                        fragment.viewModel.startLoading(activity)
 
                         App.paymentInProgress = false
 
