@@ -1,7 +1,7 @@
 package app.ui.handlers;
 
 import app.cache.AnimationSource;
-import app.cache.SetPasscodeBinding;
+import app.cache.CacheFileManager;
 import app.chat.adapter.BaseItemAdapter;
 import app.chat.adapter.UserPagingAdapter;
 import app.chat.ui2.ContactListFragment;
@@ -436,14 +436,14 @@ public final class ActivityCallback implements Function1 {
                 SetPasscodeActivity setPasscodeActivity = (SetPasscodeActivity) target;
                 int i = SetPasscodeActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(backPressEvent, "$this$addCallback");
-                SetPasscodeBinding setPasscodeBinding = setPasscodeActivity.binding;
+                CacheFileManager setPasscodeBinding = setPasscodeActivity.binding;
                 if (setPasscodeBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (((ViewPager2) setPasscodeBinding.pager).getCurrentItem() == 0) {
+                } else if (((ViewPager2) setPasscodeBinding.secondary).getCurrentItem() == 0) {
                     setPasscodeActivity.finish();
                 } else {
-                    ViewPager2 viewPager2 = (ViewPager2) setPasscodeBinding.pager;
+                    ViewPager2 viewPager2 = (ViewPager2) setPasscodeBinding.secondary;
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1);
                 }
                 return unit;
