@@ -159,6 +159,17 @@ public final class StubServer extends Dispatcher {
                 JsonElement r = store.deleteAvatar(uid, Integer.parseInt(url.queryParameter("index")));
                 return r == null ? status(413) : json(r);
             }
+            case "user/groups":
+                return json(new com.google.gson.JsonArray());
+            case "user/online":
+                return json(store.onlineUsers(uid, url.queryParameter("search")));
+            case "user/users":
+                return json(store.users(url.queryParameterValues("uids")));
+            case "user/blockUsers": {
+                boolean block = Boolean.parseBoolean(url.queryParameter("block"));
+                store.block(uid, url.queryParameterValues("ids"), block);
+                return json(new JsonPrimitive(block));
+            }
             default:
                 return status(404);
         }

@@ -179,6 +179,36 @@ public final class StubStore {
         return r;
     }
 
+    // ── Main screen ─────────────────────────────────────────────────────────
+
+    private final Map<String, Set<String>> blocked = new HashMap<>();    // uid -> uids it blocked
+
+    /** The users other than viewer (the stand-in keeps no presence); with a search, those whose name holds it. */
+    public synchronized JsonArray onlineUsers(String viewer, String search) {
+        JsonArray r = new JsonArray();
+        for (JsonObject u : users.values()) {
+            if (u.get("uid").getAsString().equals(viewer)) continue;
+            if (search != null && !search.isEmpty() && !(u.has("name") && u.get("name").getAsString().contains(search))) continue;
+            r.add(u.deepCopy());
+        }
+        return r;
+    }
+
+    /** The users behind the uids that exist. */
+    public synchronized JsonArray users(List<String> uids) {
+        JsonArray r = new JsonArray();
+        for (String id : uids) {
+            JsonObject u = users.get(id);
+            if (u != null) r.add(u.deepCopy());
+        }
+        return r;
+    }
+
+    public synchronized void block(String uid, List<String> ids, boolean block) {
+        Set<String> set = blocked.computeIfAbsent(uid, k -> new HashSet<>());
+        if (block) set.addAll(ids); else set.removeAll(ids);
+    }
+
     // ── Profiles and avatars ─────────────────────────────────────────────────
 
     public synchronized JsonObject user(String uid) {
