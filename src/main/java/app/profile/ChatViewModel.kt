@@ -199,7 +199,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         return msg
     }
 
-    private fun scheduleVideoUpload(msg: Message) {
+    fun scheduleVideoUpload(msg: Message) {
         val jsonMapper = Gson()
         val data = Data.Builder()
             .putString("messageJson", jsonMapper.toJson(msg))
