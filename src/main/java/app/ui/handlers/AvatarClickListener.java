@@ -3,6 +3,7 @@ package app.ui.handlers;
 import android.view.View;
 
 import app.setup.TaskRunner;
+import app.work.FullscreenHelper;
 import com.jalriren.chat.dating.massenger.R;
 import com.jalriren.chat.dating.massenger.view.AvatarActivity;
 
@@ -27,15 +28,15 @@ public final class AvatarClickListener implements View.OnClickListener {
         AvatarActivity avatarActivity = this.activity;
         switch (action) {
             case 0:
-                GroupController fullScreenHelper = avatarActivity.groupController;
+                FullscreenHelper fullScreenHelper = avatarActivity.groupController;
                 if (fullScreenHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fullScreenHelper");
                     throw null;
                 }
-                // pendingAction may be null. The click then does nothing.
-                TaskRunner taskRunner = fullScreenHelper.pendingAction;
+                // taskRunner may be null. The click then does nothing.
+                Runnable taskRunner = fullScreenHelper.taskRunner;
                 if (taskRunner != null) {
-                    taskRunner.invoke();
+                    taskRunner.run();
                     return;
                 }
                 return;

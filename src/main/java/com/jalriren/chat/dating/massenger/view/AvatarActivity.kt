@@ -25,7 +25,7 @@ import app.ui.handlers.AvatarClickListener
 import app.ui.handlers.AvatarPagerAdapter
 import app.ui.handlers.AvatarSupplier
 import app.ui.handlers.BaseActivity
-import app.ui.handlers.GroupController
+import app.work.FullscreenHelper
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
@@ -46,7 +46,7 @@ class AvatarActivity : BaseActivity() {
     lateinit var binding: AvatarBinding
     val viewModel = ViewModelLazy(UserViewModel::class, { AvatarSupplier(this, 1).invoke() as ViewModelStore }, { AvatarSupplier(this, 0).invoke() as ViewModelProvider.Factory }, { AvatarSupplier(this, 2).invoke() as CreationExtras })
     lateinit var user: User
-    lateinit var groupController: GroupController
+    lateinit var groupController: FullscreenHelper
     lateinit var pagerAdapter: AvatarPagerAdapter
     var avatarList: List<String>? = null
 
@@ -184,7 +184,7 @@ class AvatarActivity : BaseActivity() {
                 ?: User()
 
         groupController =
-            GroupController(
+            FullscreenHelper(
                 this,
                 arrayOf<View>(binding.ownerGroup as Group),
             )
