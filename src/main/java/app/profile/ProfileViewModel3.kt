@@ -10,6 +10,7 @@ import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.PagingResult
 import com.jalriren.chat.dating.massenger.model.entity.ProfileNotif
 import com.jalriren.chat.dating.massenger.model.entity.Resource
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -89,6 +90,13 @@ class ProfileViewModel3(savedStateHandle: SavedStateHandle) : UserViewModel() {
         }
         viewModelScope.launch(dispatcher) { CommentPageLoader(viewModel, firstTargetId).invoke() }
     }
+
+    /**
+     * Turns comments on the owner's profile on or off (CheckedChangeListener, in this view model's
+     * scope); liveData gets the stored state, or the previous one on failure.
+     */
+    suspend fun updateNotif(liveData: MutableLiveData<Resource<Boolean?>?>, enabled: Boolean) =
+        coroutineScope { toggleComments(this@ProfileViewModel3, liveData, enabled) }
 
     fun updateComment(comment: Comment, commented: Boolean) {
         viewModelScope.launch(dispatcher) { }
