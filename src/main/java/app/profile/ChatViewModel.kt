@@ -77,6 +77,13 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
     /** The message whose text the input holds to be forwarded (MessageMenuListener's forward). */
     var forwarded:Message? = null
 
+    /** Whether the list has been scrolled to its first position (DispatchTask kind 5 sets it). */
+    class ScrollState {
+        var positioned = false
+    }
+    @JvmField
+    val scrollState = ScrollState()
+
     @JvmField
     var theme : Theme? = null
 
