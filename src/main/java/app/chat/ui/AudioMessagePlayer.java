@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job;
 
 
 public final class AudioMessagePlayer implements Player.Listener {
-    public final Player player;
+    public final ExoPlayer player;
     public final SeekProgressBar progressBar;
     public final ImageView playButton;
     public final TextView textView;
