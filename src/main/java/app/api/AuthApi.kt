@@ -3,6 +3,7 @@ package app.api
 import com.jalriren.chat.dating.massenger.model.entity.AppVersion
 import com.jalriren.chat.dating.massenger.model.entity.Name
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.PagingResult
 import com.jalriren.chat.dating.massenger.model.entity.Tokens
 import com.jalriren.chat.dating.massenger.model.entity.Transaction
@@ -94,9 +95,9 @@ interface AuthApi {
     @GET("checkTransaction")
     suspend fun checkTransaction(@Query("authority") authority: String, @Query("method") method: String): Response<String>
 
-    /** The bank's answer for a payment authority (path chosen here). */
+    /** The bank's answer for a payment authority, its message as the data (path chosen here). */
     @GET("checkAuthority")
-    suspend fun checkAuthority(@Query("authority") authority: String): Response<String>
+    suspend fun checkAuthority(@Query("authority") authority: String): Response<Resource<String>>
 
     /** The owner's payments, paged after the ones already shown (path chosen here). */
     @GET("transactions")
