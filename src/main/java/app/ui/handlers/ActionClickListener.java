@@ -14,7 +14,7 @@ import app.chat.adapter.UserCheckViewHolder;
 import app.chat.ui.AudioMessagePlayer;
 import app.media.base.ModelProvider;
 import app.media.player.ExoController;
-import app.ui.common.ItemHolder;
+import kotlin.jvm.internal.Ref;
 import androidx.appcompat.app.AlertDialog;
 import app.avatar3.AvatarLauncher;
 
@@ -64,14 +64,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 1:
                 MainActivity activity2 = (MainActivity) this.target;
-                ItemHolder item = (ItemHolder) data;
+                Ref.ObjectRef item = (Ref.ObjectRef) data;
 
                 DrawerScreenBinding binding = activity2.binding;
                 // A binding that is not yet set throws in the same way as an uninitialized
                 // lateinit property.
                 if (binding != null) {
                     binding.appBar.removeView(
-                            (ConstraintLayout) item.view
+                            (ConstraintLayout) item.element
                     );
                     break;
                 } else {
