@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import app.cache.AnimationSource;
 import app.cache.CacheFileManager;
 import app.chat.adapter.BaseItemAdapter;
 import app.chat.adapter.UserPagingAdapter;
@@ -23,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.aghajari.rlottie.AXrLottieImageView;
-import com.aghajari.rlottie.c_2;
+import com.aghajari.rlottie.AXrLottieDrawable;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
 import databinding.RegisterGenderBinding;
@@ -280,26 +279,26 @@ public final class ActivityCallback implements Function1 {
                                         RegisterGenderBinding registerGenderBinding6 = registerGenderActivity.binding;
                                         if (registerGenderBinding6 != null) {
                                             AXrLottieImageView aXrLottieImageView = (AXrLottieImageView) registerGenderBinding6.d;
-                                            AnimationSource source = c_2.c(registerGenderActivity);
+                                            AXrLottieDrawable.Builder source = AXrLottieDrawable.fromPath("gender_male.json");
                                             // The speed is set on the source before the source is
                                             // wrapped and handed to the view.
                                             source.speed = 0.75f;
-                                            aXrLottieImageView.d(new c_2(source));
+                                            aXrLottieImageView.setLottieDrawable(source.build());
                                             RegisterGenderBinding registerGenderBinding7 = registerGenderActivity.binding;
                                             if (registerGenderBinding7 != null) {
-                                                ((AXrLottieImageView) registerGenderBinding7.d).b();
+                                                ((AXrLottieImageView) registerGenderBinding7.d).playAnimation();
                                                 RegisterGenderBinding registerGenderBinding8 = registerGenderActivity.binding;
                                                 if (registerGenderBinding8 != null) {
                                                     AXrLottieImageView aXrLottieImageView2 = (AXrLottieImageView) registerGenderBinding8.c;
-                                                    aXrLottieImageView2.C = false;
-                                                    c_2 animation = aXrLottieImageView2.z;
-                                                    // The other animation view is reset here: C is
-                                                    // cleared, and any object held in z gets e() called
-                                                    // and is then dropped. When z is already null, only
-                                                    // C changes.
+                                                    aXrLottieImageView2.setAutoRepeat(false);
+                                                    AXrLottieDrawable animation = aXrLottieImageView2.getLottieDrawable();
+                                                    // The other animation view is reset here: auto
+                                                    // repeat is cleared, and any drawable it holds is
+                                                    // stopped and then dropped. With no drawable, only
+                                                    // auto repeat changes.
                                                     if (animation != null) {
-                                                        animation.e();
-                                                        aXrLottieImageView2.z = null;
+                                                        animation.stop();
+                                                        aXrLottieImageView2.setLottieDrawable(null);
                                                     }
                                                     RegisterGenderBinding registerGenderBinding9 = registerGenderActivity.binding;
                                                     if (registerGenderBinding9 != null) {
@@ -366,21 +365,21 @@ public final class ActivityCallback implements Function1 {
                                         RegisterGenderBinding registerGenderBinding16 = registerGenderActivity.binding;
                                         if (registerGenderBinding16 != null) {
                                             AXrLottieImageView aXrLottieImageView3 = (AXrLottieImageView) registerGenderBinding16.c;
-                                            AnimationSource source2 = c_2.c(registerGenderActivity);
+                                            AXrLottieDrawable.Builder source2 = AXrLottieDrawable.fromPath("gender_female.json");
                                             source2.speed = 0.75f;
-                                            aXrLottieImageView3.d(new c_2(source2));
+                                            aXrLottieImageView3.setLottieDrawable(source2.build());
                                             RegisterGenderBinding registerGenderBinding17 = registerGenderActivity.binding;
                                             if (registerGenderBinding17 != null) {
                                                 AXrLottieImageView aXrLottieImageView4 = (AXrLottieImageView) registerGenderBinding17.d;
-                                                aXrLottieImageView4.C = false;
-                                                c_2 animation2 = aXrLottieImageView4.z;
+                                                aXrLottieImageView4.setAutoRepeat(false);
+                                                AXrLottieDrawable animation2 = aXrLottieImageView4.getLottieDrawable();
                                                 if (animation2 != null) {
-                                                    animation2.e();
-                                                    aXrLottieImageView4.z = null;
+                                                    animation2.stop();
+                                                    aXrLottieImageView4.setLottieDrawable(null);
                                                 }
                                                 RegisterGenderBinding registerGenderBinding18 = registerGenderActivity.binding;
                                                 if (registerGenderBinding18 != null) {
-                                                    ((AXrLottieImageView) registerGenderBinding18.c).b();
+                                                    ((AXrLottieImageView) registerGenderBinding18.c).playAnimation();
                                                     RegisterGenderBinding registerGenderBinding19 = registerGenderActivity.binding;
                                                     if (registerGenderBinding19 != null) {
                                                         ((AXrLottieImageView) registerGenderBinding19.d).setVisibility(8);
