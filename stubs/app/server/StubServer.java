@@ -1,5 +1,6 @@
 package app.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -109,6 +110,10 @@ public final class StubServer extends Dispatcher {
             case "appVersion":
                 return json(store.appVersion());
             default:
+                if (request.getMethod().equals("GET") && path.startsWith("bank/")) {
+                    // The stand-in bank's page: it takes no payment itself (a test calls store().pay).
+                    return new MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>Stand-in bank</body></html>");
+                }
                 if (request.getMethod().equals("GET") && path.startsWith("avatars/")) {
                     byte[] b = store.file(path);
                     return b == null ? status(404) : new MockResponse().setBody(new Buffer().write(b));
@@ -170,6 +175,20 @@ public final class StubServer extends Dispatcher {
                 store.block(uid, url.queryParameterValues("ids"), block);
                 return json(new JsonPrimitive(block));
             }
+            case "createPaymentV2":
+                return json(store.createPayment(uid, Integer.parseInt(url.queryParameter("amount")), baseUrl() + "bank/"));
+            case "verifyPayment":
+                return json(store.verifyPayment(uid, url.queryParameter("Authority"), Integer.parseInt(url.queryParameter("amount"))));
+            case "checkTransaction": {
+                String st = store.paymentStatus(uid, url.queryParameter("authority"));
+                return st == null ? status(404) : json(new JsonPrimitive(st));
+            }
+            case "transactions": {
+                String skip = url.queryParameter("skip"), limit = url.queryParameter("limit");
+                return json(store.payments(uid, skip == null ? 0 : Integer.parseInt(skip), limit == null ? 10 : Integer.parseInt(limit)));
+            }
+            case "chat/themes":
+                return json(new JsonArray());
             default:
                 return status(404);
         }

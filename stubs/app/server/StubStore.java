@@ -15,8 +15,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for the app's backend store (the real server can't be had): users and their profiles,
- * sign-in codes, tokens, devices, avatar files, contacts and the PV messages and read receipts
- * waiting for their receiver, all in memory. StubServer (REST) and StubSocket (socket.io) share
+ * sign-in codes, tokens, devices, avatar files, contacts, the PV messages and read receipts
+ * waiting for their receiver, and the bank payments with the credit they add, all in memory. StubServer (REST) and StubSocket (socket.io) share
  * one; every method is synchronized on it.
  */
 public final class StubStore {
@@ -357,5 +357,93 @@ public final class StubStore {
         JsonObject u = users.get(uid);
         if (u != null) u.addProperty("onlineTime", t);
         return t;
+    }
+
+    // ── Payments ─────────────────────────────────────────────────────────────
+
+    private final Map<String, List<JsonObject>> payments = new HashMap<>(); // uid -> Transactions, newest first
+    private int nextAuthority = 1;
+
+    /**
+     * Opens a bank payment of the amount for the user (createPaymentV2); answers BankPayment. The
+     * payment waits at the bank (IN_BANK) until a test's own call pays it.
+     */
+    public synchronized JsonObject createPayment(String uid, int amount, String bankUrl) {
+        String authority = "A" + (nextAuthority++);
+        JsonObject t = new JsonObject();
+        t.addProperty("authority", authority);
+        t.addProperty("refId", "");
+        t.addProperty("cardPan", "");
+        t.addProperty("amount", amount);
+        t.addProperty("time", System.currentTimeMillis());
+        t.addProperty("status", "IN_BANK");
+        t.addProperty("color", 0);
+        t.addProperty("method", "bank");
+        payments.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, t);
+        JsonObject r = new JsonObject();
+        r.addProperty("url", bankUrl + authority);
+        r.addProperty("purchaseToken", "");
+        return r;
+    }
+
+    /** The bank's side, for a test only: the payment with this authority is paid from the card. */
+    public synchronized boolean pay(String authority, String cardPan) {
+        JsonObject t = payment(null, authority);
+        if (t == null || !t.get("status").getAsString().equals("IN_BANK")) return false;
+        t.addProperty("status", "PAID");
+        t.addProperty("cardPan", cardPan);
+        t.addProperty("refId", "R" + authority.substring(1));
+        return true;
+    }
+
+    /** The state of one of the user's payments (checkTransaction), or null when there is none. */
+    public synchronized String paymentStatus(String uid, String authority) {
+        JsonObject t = payment(uid, authority);
+        return t == null ? null : t.get("status").getAsString();
+    }
+
+    /**
+     * verifyPayment: a paid payment of the user with this authority and amount is verified once and
+     * its amount is added to the user's credit; answers VerifyPaymentResult.
+     */
+    public synchronized JsonObject verifyPayment(String uid, String authority, int amount) {
+        JsonObject t = payment(uid, authority);
+        JsonObject r = new JsonObject();
+        boolean ok = t != null && t.get("status").getAsString().equals("PAID") && t.get("amount").getAsInt() == amount;
+        r.addProperty("success", ok);
+        if (!ok) {
+            r.addProperty("message", t == null ? "no such payment" : "the payment is " + t.get("status").getAsString());
+            return r;
+        }
+        t.addProperty("status", "VERIFIED");
+        JsonObject u = users.get(uid);
+        if (u != null) u.addProperty("credit", (u.has("credit") ? u.get("credit").getAsInt() : 0) + amount);
+        r.addProperty("message", "");
+        r.addProperty("ref_id", t.get("refId").getAsString());
+        r.addProperty("card_pan", t.get("cardPan").getAsString());
+        r.addProperty("fee", "0");
+        r.addProperty("amount", amount);
+        return r;
+    }
+
+    /** The user's payments after the first skip, at most limit of them; answers PagingResult. */
+    public synchronized JsonObject payments(String uid, int skip, int limit) {
+        List<JsonObject> all = payments.getOrDefault(uid, new ArrayList<>());
+        JsonArray list = new JsonArray();
+        for (int i = skip; i < Math.min(all.size(), skip + limit); i++) list.add(all.get(i).deepCopy());
+        JsonObject r = new JsonObject();
+        r.add("list", list);
+        r.addProperty("hasNext", skip + limit < all.size());
+        return r;
+    }
+
+    private JsonObject payment(String uid, String authority) {
+        for (Map.Entry<String, List<JsonObject>> e : payments.entrySet()) {
+            if (uid != null && !e.getKey().equals(uid)) continue;
+            for (JsonObject t : e.getValue()) {
+                if (t.get("authority").getAsString().equals(authority)) return t;
+            }
+        }
+        return null;
     }
 }
