@@ -27,7 +27,6 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import java.io.File
 
 /**
  * The type selects the branch in run(): 3 adds the voice record view to the chat screen, 4 scrolls or
@@ -151,10 +150,13 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                 }
 
                 // The last argument selects the delete (0) or send (1) behaviour.
-                messageAdapter2.onDelete = ChatResourceObserver(chatActivity, constraintLayout, messageAdapter2, 0).let { observer -> { aboutPermission: Boolean -> observer.invoke(aboutPermission) } }
-                messageAdapter2.onSend = ChatResourceObserver(chatActivity, constraintLayout, messageAdapter2, 1).let { observer -> { file: File -> observer.invoke(file) } }
+                val onDelete = ChatResourceObserver(chatActivity, constraintLayout, messageAdapter2, 0)
+                messageAdapter2.onDelete = { aboutPermission -> onDelete.invoke(aboutPermission) }
+                val onSend = ChatResourceObserver(chatActivity, constraintLayout, messageAdapter2, 1)
+                messageAdapter2.onSend = { file -> onSend.invoke(file) }
 
-                messageAdapter2.onSendTyping = ChatActionHandler(chatActivity, 4).let { handler -> { handler.invoke() } }
+                val onSendTyping = ChatActionHandler(chatActivity, 4)
+                messageAdapter2.onSendTyping = { onSendTyping.invoke() }
 
                 chatActivity.replyBar = messageAdapter2
             }
