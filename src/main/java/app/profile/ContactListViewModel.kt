@@ -5,6 +5,7 @@ import com.jalriren.chat.dating.massenger.App
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.ContactList
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ abstract class ContactListViewModel(val restored: Boolean) : BaseListViewModel()
     var pendingJob: Job? = null
     val contacts = ContactList()
     var recentContacts = ContactList()
-    val contactChannel = MutableSharedFlow<ContactList>(replay = 1)
+    val contactChannel = MutableSharedFlow<ContactList>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val contactQueue = contactChannel
 
     abstract fun provideContacts(): List<Contact>
