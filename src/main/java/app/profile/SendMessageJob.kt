@@ -37,7 +37,7 @@ class SendMessageJob(
                 val msg = Message(
                     type = 60,
                     msgType = 1,
-                    timeStamp = System.currentTimeMillis(),
+                    time = System.currentTimeMillis(),
                     text = messageText,
                     status = 2,
                     readState = 0
@@ -66,7 +66,7 @@ class SendMessageJob(
                     contact.messageType = msg.type
                     contact.messageTransfer = msg.transfer
                     contact.message = msg.text
-                    if (contact.isPvRequest) {
+                    if (contact.isPvRequest()) {
                         val requests = ContactDao.getRequestsContact()
                         pvRequestContact = requests
                         if (requests != null) {
