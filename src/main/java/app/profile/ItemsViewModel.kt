@@ -40,6 +40,6 @@ class ItemsViewModel : BaseViewModel() {
             viewModel.items = newItems
             viewModel.itemsState.value = Resource.success(PagingResult(newItems))
         }
-        viewModelScope.launch(dispatcher) { }
+        viewModelScope.launch(dispatcher) { TransactionPageLoader(viewModel)() }
     }
 }
