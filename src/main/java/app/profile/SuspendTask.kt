@@ -2,13 +2,10 @@ package app.profile
 
 import app.api.ApiClient
 import app.api.AuthApi
-import app.api.ChatApi
 import app.api.CommentApi
-import app.api.MediaApi
 import app.api.PaymentApi
 import app.api.RegisterApi
 import app.api.UserApi
-import app.chat.tasks.MessageUploadContinuation
 import app.core.AppPrefs
 import com.jalriren.chat.dating.massenger.model.entity.BankPayment
 import com.jalriren.chat.dating.massenger.model.entity.VerifyPaymentResult
@@ -39,9 +36,6 @@ suspend fun loadComments(vm: CommentListViewModel): Response<PagingResult<User>>
     } ?: suspendCoroutineUninterceptedOrReturn { ApiClient.createService(UserApi::class.java).getLikers(vm.userId, vm.pageIndex, 20, it) }
 }
 
-suspend fun playMedia(vm: PurchaseViewModel) =
-    ApiClient.createService(MediaApi::class.java).checkMarket("play", vm.enabled, "naz")
-
 /**
  * A missing stored purchase token becomes an empty string; the request timeout is 60.
  */
@@ -71,8 +65,6 @@ suspend fun register(body: RegisterReqBody) =
     ApiClient.createService(RegisterApi::class.java,
             AppPrefs.prefs.getString("registerToken", "") ?: ""
     ).register(body, "naz")
-suspend fun setAccounts(it: List<AccountReqBody>) =
-    ApiClient.createService(AuthApi::class.java).updateAccounts(it)
 
 /**
  * The current item count is sent along with a page size of 10.
@@ -80,11 +72,3 @@ suspend fun setAccounts(it: List<AccountReqBody>) =
 suspend fun fetchItems(vm: ItemsViewModel) =
     ApiClient.createService(AuthApi::class.java).getItems(vm.itemCount, 10)
 
-suspend fun deleteItems(it: Array<String>) =
-    ApiClient.createService(AuthApi::class.java).deleteItems(it)
-
-suspend fun sendItems(it: List<ClientMessage>) =
-    ApiClient.createService(ChatApi::class.java).sendMessages(it)
-
-suspend fun uploadMessage(it: MessageUploadContinuation) =
-    it.start()
