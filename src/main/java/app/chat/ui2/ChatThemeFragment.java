@@ -3,7 +3,7 @@ package app.chat.ui2;
 import app.profile.ChatThemeViewModel;
 
 import app.core.AppPrefs;
-import androidx.viewbinding.ViewBindings;
+import app.core.ViewBindings;
 
 import app.chat.adapter.ProductListAdapter;
 import app.ui.ClickDispatcher;

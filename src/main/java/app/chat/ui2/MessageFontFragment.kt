@@ -1,7 +1,7 @@
 package app.chat.ui2
 
 import app.core.AppPrefs
-import androidx.viewbinding.ViewBindings
+import app.core.ViewLookup
 import app.core.PrefsNameProvider
 import app.profile.SharedLiveDataHolder
 import app.util.FontScales
@@ -51,40 +51,40 @@ class MessageFontFragment : DialogFragment() {
         // The view ids do not match the variable names. Only the argument position in
         // RegisterNameBinding below ties a view to its role, so reordering the lookups or the
         // arguments swaps controls.
-        val negativeButton = ViewBindings.findChildViewById<View>(root, R.id.hometownLabel) as MaterialTextView?
+        val negativeButton = ViewLookup.findChildViewById(root, R.id.hometownLabel) as MaterialTextView?
         if (negativeButton != null) {
             missingId = R.id.hometownSlider
-            val fontOption4 = ViewBindings.findChildViewById<View>(root, R.id.hometownSlider) as MaterialRadioButton?
+            val fontOption4 = ViewLookup.findChildViewById(root, R.id.hometownSlider) as MaterialRadioButton?
             if (fontOption4 != null) {
                 missingId = R.id.hometownInfo
-                val fontOption3 = ViewBindings.findChildViewById<View>(root, R.id.hometownInfo) as MaterialRadioButton?
+                val fontOption3 = ViewLookup.findChildViewById(root, R.id.hometownInfo) as MaterialRadioButton?
                 if (fontOption3 != null) {
                     missingId = R.id.cancelButton
-                    val fontOption0 = ViewBindings.findChildViewById<View>(root, R.id.cancelButton) as MaterialRadioButton?
+                    val fontOption0 = ViewLookup.findChildViewById(root, R.id.cancelButton) as MaterialRadioButton?
                     if (fontOption0 != null) {
                         missingId = R.id.confirmButton
-                        val fontOption5 = ViewBindings.findChildViewById<View>(root, R.id.confirmButton) as MaterialRadioButton?
+                        val fontOption5 = ViewLookup.findChildViewById(root, R.id.confirmButton) as MaterialRadioButton?
                         if (fontOption5 != null) {
                             missingId = R.id.container
-                            val fontGroup = ViewBindings.findChildViewById<View>(root, R.id.container) as RadioGroup?
+                            val fontGroup = ViewLookup.findChildViewById(root, R.id.container) as RadioGroup?
                             if (fontGroup != null) {
                                 missingId = R.id.fontSelection
-                                val fontOption2 = ViewBindings.findChildViewById<View>(root, R.id.fontSelection) as MaterialRadioButton?
+                                val fontOption2 = ViewLookup.findChildViewById(root, R.id.fontSelection) as MaterialRadioButton?
                                 if (fontOption2 != null) {
                                     missingId = R.id.accentToggle
-                                    val fontOption1 = ViewBindings.findChildViewById<View>(root, R.id.accentToggle) as MaterialRadioButton?
+                                    val fontOption1 = ViewLookup.findChildViewById(root, R.id.accentToggle) as MaterialRadioButton?
                                     if (fontOption1 != null) {
                                         missingId = R.id.googleIconBg
-                                        val positiveButton = ViewBindings.findChildViewById<View>(root, R.id.googleIconBg) as MaterialTextView?
+                                        val positiveButton = ViewLookup.findChildViewById(root, R.id.googleIconBg) as MaterialTextView?
                                         if (positiveButton != null) {
                                             // This child is optional: the result is discarded, and
                                             // a missing scroll view does not fail the check.
-                                            ViewBindings.findChildViewById<View>(root, R.id.labelScrollView) as ScrollView?
+                                            ViewLookup.findChildViewById(root, R.id.labelScrollView) as ScrollView?
                                             missingId = R.id.submitButton
-                                            val previewText = ViewBindings.findChildViewById<View>(root, R.id.submitButton) as MaterialTextView?
+                                            val previewText = ViewLookup.findChildViewById(root, R.id.submitButton) as MaterialTextView?
                                             if (previewText != null) {
                                                 missingId = R.id.suggestionTrigger
-                                                if ((ViewBindings.findChildViewById<View>(root, R.id.suggestionTrigger) as MaterialTextView?) != null) {
+                                                if ((ViewLookup.findChildViewById(root, R.id.suggestionTrigger) as MaterialTextView?) != null) {
                                                     // Assumes the inflated root is a ConstraintLayout;
                                                     // any other root type throws ClassCastException.
                                                     val layout = root as ConstraintLayout

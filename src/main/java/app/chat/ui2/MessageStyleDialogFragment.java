@@ -2,7 +2,7 @@ package app.chat.ui2;
 
 import app.profile.EmptyItem;
 
-import androidx.viewbinding.ViewBindings;
+import app.core.ViewBindings;
 
 import app.avatar.AvatarCallback;
 

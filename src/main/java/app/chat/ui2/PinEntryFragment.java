@@ -1,9 +1,11 @@
 package app.chat.ui2;
 
-import androidx.viewbinding.ViewBindings;
+import app.core.ViewBindings;
 import app.profile.PercentFormatHolder;
 import app.ui.ClickDispatcher;
 import app.ui.handlers.TextWatcherHandler;
+
+import pinviews.VideoEditorBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,7 +39,7 @@ public final class PinEntryFragment extends Fragment {
      * Set only in onCreateView(). Every read in onViewCreated() throws an uninitialized-property
      * error if onCreateView() has not run first.
      */
-    public PinEntryBinding binding;
+    public VideoEditorBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,30 +48,30 @@ public final class PinEntryFragment extends Fragment {
         // i always holds the ID currently being looked up, so the exception below names the first
         // required view that is missing.
         int i = 2131362363;
-        Keyboard keyboard = (Keyboard) ViewBindings.findChildViewById(inflate, 2131362363);
+        Keyboard keyboard = (Keyboard) ViewBindings.find(inflate, 2131362363);
         if (keyboard != null) {
             i = 2131362503;
-            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, 2131362503);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.find(inflate, 2131362503);
             if (materialTextView != null) {
                 i = 2131362572;
-                PinView pinView = (PinView) ViewBindings.findChildViewById(inflate, 2131362572);
+                PinView pinView = (PinView) ViewBindings.find(inflate, 2131362572);
                 if (pinView != null) {
                     i = 2131362576;
-                    View find = ViewBindings.findChildViewById(inflate, 2131362576);
+                    View find = ViewBindings.find(inflate, 2131362576);
                     if (find != null) {
                         i = 2131362577;
-                        View find2 = ViewBindings.findChildViewById(inflate, 2131362577);
+                        View find2 = ViewBindings.find(inflate, 2131362577);
                         if (find2 != null) {
                             i = 2131362668;
-                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362668);
+                            MaterialButton materialButton = (MaterialButton) ViewBindings.find(inflate, 2131362668);
                             if (materialButton != null) {
                                 i = 2131362818;
-                                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, 2131362818);
+                                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.find(inflate, 2131362818);
                                 if (materialTextView2 != null) {
                                     // The layout root is cast without a check. A root that is not
                                     // a ConstraintLayout throws ClassCastException.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                    this.binding = new PinEntryBinding(constraintLayout, keyboard, materialTextView, pinView, find, find2, materialButton);
+                                    this.binding = new VideoEditorBinding(constraintLayout, keyboard, materialTextView, pinView, find, find2, materialButton, 14);
                                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                     return constraintLayout;
                                 }
@@ -88,49 +90,49 @@ public final class PinEntryFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        PinEntryBinding videoEditorBinding = this.binding;
+        VideoEditorBinding videoEditorBinding = this.binding;
         if (videoEditorBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Keyboard) videoEditorBinding.keyboard).setEditText((PinView) videoEditorBinding.pinView);
-        PinEntryBinding videoEditorBinding2 = this.binding;
+        VideoEditorBinding videoEditorBinding2 = this.binding;
         if (videoEditorBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialButton) videoEditorBinding2.confirmButton).setEnabled(false);
-        PinEntryBinding videoEditorBinding3 = this.binding;
+        VideoEditorBinding videoEditorBinding3 = this.binding;
         if (videoEditorBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialButton) videoEditorBinding3.confirmButton).setOnClickListener(new ClickDispatcher(19, this));
-        PinEntryBinding videoEditorBinding4 = this.binding;
+        VideoEditorBinding videoEditorBinding4 = this.binding;
         if (videoEditorBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((PinView) videoEditorBinding4.pinView).setShowSoftInputOnFocus(false);
-        PinEntryBinding videoEditorBinding5 = this.binding;
+        VideoEditorBinding videoEditorBinding5 = this.binding;
         if (videoEditorBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((PinView) videoEditorBinding5.pinView).requestFocus();
-        PinEntryBinding videoEditorBinding6 = this.binding;
+        VideoEditorBinding videoEditorBinding6 = this.binding;
         if (videoEditorBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((PinView) videoEditorBinding6.pinView).setPasswordHidden(true);
-        PinEntryBinding videoEditorBinding7 = this.binding;
+        VideoEditorBinding videoEditorBinding7 = this.binding;
         if (videoEditorBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((PinView) videoEditorBinding7.pinView).setAnimationEnable(true);
-        PinEntryBinding videoEditorBinding8 = this.binding;
+        VideoEditorBinding videoEditorBinding8 = this.binding;
         if (videoEditorBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import androidx.viewbinding.ViewBindings;
+import app.core.ViewBindings;
 import app.core2.ComponentHolder;
 import app.profile.PercentFormatHolder;
 import app.ui.ClickDispatcher;
@@ -46,22 +46,22 @@ public final class PinSetupFragment extends Fragment {
         View inflate = inflater.inflate(2131558510, container, false);
         // i tracks the ID being looked up, so the exception names the first missing view.
         int i = 2131362363;
-        Keyboard keyboard = (Keyboard) ViewBindings.findChildViewById(inflate, 2131362363);
+        Keyboard keyboard = (Keyboard) ViewBindings.find(inflate, 2131362363);
         if (keyboard != null) {
             i = 2131362496;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362496);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.find(inflate, 2131362496);
             if (materialButton != null) {
                 i = 2131362572;
-                PinView pinView = (PinView) ViewBindings.findChildViewById(inflate, 2131362572);
+                PinView pinView = (PinView) ViewBindings.find(inflate, 2131362572);
                 if (pinView != null) {
                     i = 2131362576;
-                    View find = ViewBindings.findChildViewById(inflate, 2131362576);
+                    View find = ViewBindings.find(inflate, 2131362576);
                     if (find != null) {
                         i = 2131362577;
-                        View find2 = ViewBindings.findChildViewById(inflate, 2131362577);
+                        View find2 = ViewBindings.find(inflate, 2131362577);
                         if (find2 != null) {
                             i = 2131362818;
-                            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, 2131362818);
+                            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.find(inflate, 2131362818);
                             if (materialTextView != null) {
                                 // The root is cast unchecked and must be a ConstraintLayout.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

@@ -3,6 +3,7 @@ package app.chat.ui2;
 import app.avatar.AvatarCallback;
 import app.ui.ClickDispatcher;
 import app.core.ObjectBoxHolder;
+import app.core.ViewFinder;
 import app.core2.ComponentHolder;
 import app.permission.PermissionResultHandler;
 import app.permission.PermissionUtils;
@@ -35,7 +36,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -83,19 +83,19 @@ public final class PurchaseDialogFragment extends DialogFragment {
         View inflate = layoutInflater.inflate(R.layout.view_purchase_bottom_sheet, viewGroup, false);
         // i follows each lookup so that the exception names the first missing view id.
         int i = R.id.image;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.image);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(inflate, R.id.image);
         if (appCompatImageView != null) {
             i = R.id.purchase;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.purchase);
+            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildView(inflate, R.id.purchase);
             if (materialButton != null) {
                 i = R.id.reject;
-                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.reject);
+                MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildView(inflate, R.id.reject);
                 if (materialButton2 != null) {
                     i = R.id.success_msg;
-                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.success_msg);
+                    MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildView(inflate, R.id.success_msg);
                     if (materialTextView != null) {
                         i = R.id.title;
-                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.title);
+                        MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChildView(inflate, R.id.title);
                         if (materialTextView2 != null) {
                             ConstraintLayout root = (ConstraintLayout) inflate;
                             // Judging by the reads in onViewCreated, primary is the image,
