@@ -28,11 +28,11 @@ class TransactionsObserver(
                         activity.adapter.restoreSelection((pair.data as PagingResult<*>?)?.list)
                     }
                     Resource.Status.ERROR -> {
-                        activity.binding.swipeRefreshLayout.isRefreshing = false
+                        activity.binding.swipeRefresh.isRefreshing = false
                         activity.adapter.restoreSelection((pair.data as PagingResult<*>?)?.list)
                     }
                     Resource.Status.SUCCESS -> {
-                        activity.binding.swipeRefreshLayout.isRefreshing = false
+                        activity.binding.swipeRefresh.isRefreshing = false
                         // A null result or a missing hasNext counts as having no further page.
                         activity.adapter.pendingScroll = ((pair.data as PagingResult<*>?)?.hasNext ?: false)
                         activity.adapter.restoreSelection((pair.data as PagingResult<*>?)?.list)

@@ -1,6 +1,6 @@
 package com.jalriren.chat.dating.massenger.view;
 
-import bindings.TransactionsBinding;
+import transactionviews.VideoEditorBinding;
 
 import app.audio.player.CallbackDispatcher;
 
@@ -46,7 +46,7 @@ public final class TransactionsActivity extends BaseActivity {
 
     public final ViewModelLazy viewModelDelegate;
     public TransactionsAdapter adapter;
-    public TransactionsBinding binding;
+    public VideoEditorBinding binding;
 
     /**
      * The three providers differ only by their mode argument. The one passed third is created
@@ -89,7 +89,7 @@ public final class TransactionsActivity extends BaseActivity {
         );
 
         // Insets arriving before onCreate has set binding hit the throw below.
-        TransactionsBinding binding = this.binding;
+        VideoEditorBinding binding = this.binding;
 
         if (binding != null) {
             RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
@@ -119,11 +119,11 @@ public final class TransactionsActivity extends BaseActivity {
 
         // binding is assigned before setContentView, so the null checks that follow only fail if
         // the field is reset in between.
-        this.binding = TransactionsBinding.inflate(getLayoutInflater());
+        this.binding = VideoEditorBinding.inflate(getLayoutInflater());
 
         setContentView((ConstraintLayout) this.binding.root);
 
-        TransactionsBinding binding = this.binding;
+        VideoEditorBinding binding = this.binding;
 
         if (binding != null) {
 
@@ -131,13 +131,13 @@ public final class TransactionsActivity extends BaseActivity {
                 new TransactionClickListener(0, this)
             );
 
-            TransactionsBinding binding2 = this.binding;
+            VideoEditorBinding binding2 = this.binding;
 
             if (binding2 != null) {
 
                 ((MaterialTextView) binding2.titleText).setText(2131952319);
 
-                TransactionsBinding binding3 = this.binding;
+                VideoEditorBinding binding3 = this.binding;
 
                 if (binding3 != null) {
 
@@ -159,28 +159,28 @@ public final class TransactionsActivity extends BaseActivity {
 
                     adapter.listener = new TransactionsObserver(this, 1);
 
-                    TransactionsBinding binding4 = this.binding;
+                    VideoEditorBinding binding4 = this.binding;
 
                     if (binding4 != null) {
 
                         ((RecyclerView) binding4.recyclerView)
                                 .setAdapter(adapter);
 
-                        TransactionsBinding binding5 = this.binding;
+                        VideoEditorBinding binding5 = this.binding;
 
                         if (binding5 != null) {
 
                             ((RecyclerView) binding5.recyclerView)
                                     .setLayoutManager(new LinearLayoutManager(this));
 
-                            TransactionsBinding binding6 = this.binding;
+                            VideoEditorBinding binding6 = this.binding;
 
                             if (binding6 != null) {
 
                                 ((RecyclerView) binding6.recyclerView)
                                         .setHasFixedSize(true);
 
-                                TransactionsBinding binding7 = this.binding;
+                                VideoEditorBinding binding7 = this.binding;
 
                                 if (binding7 != null) {
 
@@ -192,7 +192,7 @@ public final class TransactionsActivity extends BaseActivity {
                                             )
                                     );
 
-                                    TransactionsBinding binding8 = this.binding;
+                                    VideoEditorBinding binding8 = this.binding;
 
                                     if (binding8 != null) {
 

@@ -1,4 +1,4 @@
-package bindings;
+package transactionviews;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,26 +15,30 @@ import com.jalriren.chat.dating.massenger.R;
 /**
  * View binding of layout/activity_transactions (TransactionsActivity): the toolbar row with the
  * back button and title, the divider shown once the list is scrolled, and the payments list inside
- * a pull-to-refresh layout.
+ * a pull-to-refresh layout. Its callers name it VideoEditorBinding (another screen's binding has that
+ * name in package bindings).
  */
-public final class TransactionsBinding {
+public final class VideoEditorBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView backButton;
     public final MaterialTextView titleText;
     public final View divider;
     public final SwipeRefreshLayout swipeRefreshLayout;
+    /** The same view as swipeRefreshLayout, under the name TransactionsObserver reads. */
+    public final SwipeRefreshLayout swipeRefresh;
     public final RecyclerView recyclerView;
 
-    public TransactionsBinding(ConstraintLayout root, AppCompatImageView backButton, MaterialTextView titleText, View divider, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView) {
+    public VideoEditorBinding(ConstraintLayout root, AppCompatImageView backButton, MaterialTextView titleText, View divider, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView) {
         this.root = root;
         this.backButton = backButton;
         this.titleText = titleText;
         this.divider = divider;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.swipeRefresh = swipeRefreshLayout;
         this.recyclerView = recyclerView;
     }
 
-    public static TransactionsBinding inflate(LayoutInflater inflater) {
+    public static VideoEditorBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_transactions, null, false);
         int[] ids = {R.id.back, R.id.title, R.id.divider, R.id.swipeRefreshLayout, R.id.recyclerView};
         View[] views = new View[ids.length];
@@ -44,6 +48,6 @@ public final class TransactionsBinding {
                 throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
             }
         }
-        return new TransactionsBinding((ConstraintLayout) root, (AppCompatImageView) views[0], (MaterialTextView) views[1], views[2], (SwipeRefreshLayout) views[3], (RecyclerView) views[4]);
+        return new VideoEditorBinding((ConstraintLayout) root, (AppCompatImageView) views[0], (MaterialTextView) views[1], views[2], (SwipeRefreshLayout) views[3], (RecyclerView) views[4]);
     }
 }
