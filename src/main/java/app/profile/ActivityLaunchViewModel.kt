@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.billing.PurchaseFlow
 import app.payment.PaymentHolder
+import com.jalriren.chat.dating.massenger.model.entity.BankPayment
 import com.jalriren.chat.dating.massenger.model.entity.Product
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import kotlinx.coroutines.launch
@@ -52,4 +53,17 @@ class ActivityLaunchViewModel(savedStateHandle: SavedStateHandle): UserViewModel
             result.postValue(Resource.error(e.code, e.message, *e.args))
         }
     }
+
+    /** The context the credit sheet launches this view model's calls in (its dispatcher). */
+    val scope get() = dispatcher
+
+    /** The billing session, as the credit sheet reads it (scanSession). */
+    val paymentState get() = scanSession
+
+    /** The credit sheet's name for startLoading. */
+    fun init(activity: Activity) = startLoading(activity)
+
+    /** Verifies a bank payment (VerifyPaymentCoroutine's verifyPayment), as the credit sheet calls it. */
+    suspend fun verifyPayment(result: MutableLiveData<Resource<Any>>, payment: BankPayment) =
+        app.profile.verifyPayment(result, payment)
 }

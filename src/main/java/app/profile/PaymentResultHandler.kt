@@ -32,4 +32,8 @@ class PaymentResultHandler(
             }
         }
     }
+
+    /** The credit sheet's name for invoke. */
+    fun onResult(success: Boolean, session: PurchaseInfo?, message: String?, payment: BankPayment?) =
+        invoke(success, session, message, payment)
 }

@@ -20,10 +20,8 @@ import app.core.DialogHelper
 import app.audio.player.CallbackDispatcher
 import app.recharge.RechargeBinding
 import app.ui.handlers.ForwardingObserver
-import app.ui.handlers.ResourceStateObserver
 import app.profile.ActivityLaunchViewModel
 import app.profile.PaymentResultHandler
-import app.profile.verifyPayment
 import app.chat.adapter.ProductAdapter
 import app.setup.PurchaseCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -73,7 +71,7 @@ class RechargeSheetFragment : BottomSheetDialogFragment() {
         softInputMode = window.attributes.softInputMode
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        viewModel.startLoading(requireActivity())
+        viewModel.init(requireActivity())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -167,7 +165,7 @@ class RechargeSheetFragment : BottomSheetDialogFragment() {
         val result = MutableLiveData<Resource<Any>>(Resource.loading())
         submitPurchase(product, vm, activity, result)
 
-        DialogHelper.observe(result, this, ResourceStateObserver(this, 3, product))
+        DialogHelper.observe(result, this, ForwardingFlow(this, 3, product))
     }
 
     private fun submitPurchase(
@@ -180,13 +178,13 @@ class RechargeSheetFragment : BottomSheetDialogFragment() {
         // A known user without the store flag is verified by the server on the application scope,
         // which outlives this fragment. A null user falls through to the store path.
         if (user != null && !user.useBazaarPurchase) {
-            App.applicationScope.launch(vm.dispatcher) {
+            App.applicationScope.launch(vm.scope) {
                 vm.verifyPayment(result, product)
             }
             return
         }
         // Without a payment state the method returns and result is left untouched.
-        val payment = vm.scanSession ?: return
+        val payment = vm.paymentState ?: return
         vm.getOwnerUser()?.phone
         val resultHandler = PaymentResultHandler(result, vm)
         try {
@@ -209,7 +207,7 @@ class RechargeSheetFragment : BottomSheetDialogFragment() {
                     false
                 }
                 if (!isBazaarInstalled) {
-                    resultHandler(false, null, null, null)
+                    resultHandler.onResult(false, null, null, null)
                     return
                 }
                 val sku = product.sku
@@ -225,7 +223,7 @@ class RechargeSheetFragment : BottomSheetDialogFragment() {
             e.printStackTrace()
             // Any failure while starting the purchase is reported through the same handler,
             // carrying the exception message.
-            resultHandler(false, null, e.message, null)
+            resultHandler.onResult(false, null, e.message, null)
         }
     }
 
@@ -235,9 +233,9 @@ class RechargeSheetFragment : BottomSheetDialogFragment() {
     fun submitPayment(payment: BankPayment) {
         val vm = viewModel
         val result = MutableLiveData<Resource<Any>>(Resource.loading())
-        App.applicationScope.launch(vm.dispatcher) {
-            verifyPayment(result, payment)
+        App.applicationScope.launch(vm.scope) {
+            vm.verifyPayment(result, payment)
         }
-        DialogHelper.observe(result, this, ResourceStateObserver(this, 4, payment))
+        DialogHelper.observe(result, this, ForwardingFlow(this, 4, payment))
     }
 }
