@@ -24,6 +24,9 @@ public final class RegisterNameBinding {
     public final MaterialRadioButton fontOption1;
     public final MaterialTextView positiveButton;
     public final MaterialTextView previewText;
+    /** The same views under the names FontRadioChangeListener and RadioClickListener read. */
+    public final MaterialRadioButton option0, option1, option2, option3, option4, option5;
+    public final RadioGroup optionGroup;
 
     public RegisterNameBinding(ConstraintLayout root, MaterialTextView negativeButton, MaterialRadioButton fontOption4, MaterialRadioButton fontOption3, MaterialRadioButton fontOption0, MaterialRadioButton fontOption5, RadioGroup fontGroup, MaterialRadioButton fontOption2, MaterialRadioButton fontOption1, MaterialTextView positiveButton, MaterialTextView previewText) {
         this.root = root;
@@ -37,5 +40,12 @@ public final class RegisterNameBinding {
         this.fontOption1 = fontOption1;
         this.positiveButton = positiveButton;
         this.previewText = previewText;
+        this.option0 = fontOption0;
+        this.option1 = fontOption1;
+        this.option2 = fontOption2;
+        this.option3 = fontOption3;
+        this.option4 = fontOption4;
+        this.option5 = fontOption5;
+        this.optionGroup = fontGroup;
     }
 }

@@ -25,6 +25,10 @@ public final class ActivityLoginBinding {
     public final MaterialTextView tvReset;
     public final MaterialTextView tvResetTheme;
     public final MaterialCheckBox cbDefaultTheme;
+    /** The same views under the names ColorChangeListener and ColorResetClickListener read. */
+    public final MaterialTextView previewText;
+    public final ColorSeekBar textColorSeekBar, bubbleStartSeekBar, bubbleEndSeekBar;
+    public final MaterialCheckBox darkModeCheckBox;
 
     public ActivityLoginBinding(ConstraintLayout root, MaterialTextView tvPreview, ColorSeekBar seekTextColor, ColorSeekBar seekBubbleStart, ColorSeekBar seekBubbleEnd, MaterialTextView tvReset, MaterialTextView tvResetTheme, MaterialCheckBox cbDefaultTheme) {
         this.root = root;
@@ -35,6 +39,11 @@ public final class ActivityLoginBinding {
         this.tvReset = tvReset;
         this.tvResetTheme = tvResetTheme;
         this.cbDefaultTheme = cbDefaultTheme;
+        this.previewText = tvPreview;
+        this.textColorSeekBar = seekTextColor;
+        this.bubbleStartSeekBar = seekBubbleStart;
+        this.bubbleEndSeekBar = seekBubbleEnd;
+        this.darkModeCheckBox = cbDefaultTheme;
     }
 
     public ConstraintLayout getRoot() {

@@ -36,7 +36,7 @@ public final class ColorChangeListener implements ColorSeekBar.OnColorChangeList
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) binding.tvPreview).setTextColor(i);
+                ((MaterialTextView) binding.previewText).setTextColor(i);
                 return;
             case 1:
                 colorThemeDialogFragment.bubbleStartColor = i;

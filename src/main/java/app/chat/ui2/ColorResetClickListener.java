@@ -65,7 +65,7 @@ public final class ColorResetClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) binding.tvPreview).setTextColor(colorThemeDialogFragment.textColor);
+                ((MaterialTextView) binding.previewText).setTextColor(colorThemeDialogFragment.textColor);
                 if (colorThemeDialogFragment.bubbleDrawable != null) {
                     // The array order is end colour, then start colour. ColorChangeListener uses
                     // the same order, so both must change together or the preview gradient flips.
@@ -81,19 +81,19 @@ public final class ColorResetClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ColorSeekBar) binding2.seekTextColor).setProgress(0);
+                ((ColorSeekBar) binding2.textColorSeekBar).setProgress(0);
                 ActivityLoginBinding binding3 = colorThemeDialogFragment.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ColorSeekBar) binding3.seekBubbleStart).setProgress(0);
+                ((ColorSeekBar) binding3.bubbleStartSeekBar).setProgress(0);
                 ActivityLoginBinding binding4 = colorThemeDialogFragment.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ColorSeekBar) binding4.seekBubbleEnd).setProgress(0);
+                ((ColorSeekBar) binding4.bubbleEndSeekBar).setProgress(0);
 
                 // Reset stored colours to -100
                 SharedPreferences prefs = AppPrefs.prefs;
@@ -178,7 +178,7 @@ public final class ColorResetClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialCheckBox) binding5.cbDefaultTheme).setChecked(false);
+                ((MaterialCheckBox) binding5.darkModeCheckBox).setChecked(false);
                 break;
             default:
                 Context contextDark = colorThemeDialogFragment.requireContext();
@@ -195,7 +195,7 @@ public final class ColorResetClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialCheckBox) binding6.cbDefaultTheme).setChecked(false);
+                ((MaterialCheckBox) binding6.darkModeCheckBox).setChecked(false);
                 break;
         }
     }

@@ -42,32 +42,32 @@ public final class FontRadioChangeListener implements RadioGroup.OnCheckedChange
             // The ids are compared from option0 to option5. An id that matches none, such as -1
             // after clearCheck(), leaves messageFont unchanged, and the steps below still run and
             // store the previous value again.
-            if (i == ((MaterialRadioButton) registerNameBinding.fontOption0).getId()) {
+            if (i == ((MaterialRadioButton) registerNameBinding.option0).getId()) {
                 messageFontFragment.messageFont = 0;
             } else {
                 RegisterNameBinding registerNameBinding2 = messageFontFragment.binding;
                 if (registerNameBinding2 != null) {
-                    if (i == ((MaterialRadioButton) registerNameBinding2.fontOption1).getId()) {
+                    if (i == ((MaterialRadioButton) registerNameBinding2.option1).getId()) {
                         messageFontFragment.messageFont = 1;
                     } else {
                         RegisterNameBinding registerNameBinding3 = messageFontFragment.binding;
                         if (registerNameBinding3 != null) {
-                            if (i == ((MaterialRadioButton) registerNameBinding3.fontOption2).getId()) {
+                            if (i == ((MaterialRadioButton) registerNameBinding3.option2).getId()) {
                                 messageFontFragment.messageFont = 2;
                             } else {
                                 RegisterNameBinding registerNameBinding4 = messageFontFragment.binding;
                                 if (registerNameBinding4 != null) {
-                                    if (i == ((MaterialRadioButton) registerNameBinding4.fontOption3).getId()) {
+                                    if (i == ((MaterialRadioButton) registerNameBinding4.option3).getId()) {
                                         messageFontFragment.messageFont = 3;
                                     } else {
                                         RegisterNameBinding registerNameBinding5 = messageFontFragment.binding;
                                         if (registerNameBinding5 != null) {
-                                            if (i == ((MaterialRadioButton) registerNameBinding5.fontOption4).getId()) {
+                                            if (i == ((MaterialRadioButton) registerNameBinding5.option4).getId()) {
                                                 messageFontFragment.messageFont = 4;
                                             } else {
                                                 RegisterNameBinding registerNameBinding6 = messageFontFragment.binding;
                                                 if (registerNameBinding6 != null) {
-                                                    if (i == ((MaterialRadioButton) registerNameBinding6.fontOption5).getId()) {
+                                                    if (i == ((MaterialRadioButton) registerNameBinding6.option5).getId()) {
                                                         messageFontFragment.messageFont = 5;
                                                     }
                                                 } else {

@@ -30,7 +30,7 @@ public final class RadioClickListener implements View.OnClickListener {
             default:
                 RegisterNameBinding registerNameBinding = this.fragment.binding;
                 if (registerNameBinding != null) {
-                    ((RadioGroup) registerNameBinding.fontGroup).check(((MaterialRadioButton) registerNameBinding.fontOption0).getId());
+                    ((RadioGroup) registerNameBinding.optionGroup).check(((MaterialRadioButton) registerNameBinding.option0).getId());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
