@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.View;
+
 import android.widget.NumberPicker;
 import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -55,6 +57,29 @@ public final class ActivityEditProfileBinding {
     /** title */
     public final MaterialTextView titleView;
 
+    // The same views under the names EditProfile's handlers give them.
+    public final TextInputEditText nameEdit;
+    public final TextInputEditText nameEditText;
+    public final TextInputLayout nameInputLayout;
+    public final TextInputEditText ageEdit;
+    public final TextInputEditText ageEditText;
+    public final TextInputLayout ageInputLayout;
+    public final TextInputEditText cityEdit;
+    public final TextInputLayout cityLayout;
+    /** EditProfileClickListener calls the city field "bio" and the bio field "about". */
+    public final TextInputEditText bioEditText;
+    public final TextInputLayout bioInputLayout;
+    public final TextInputEditText aboutEditText;
+    public final TextInputEditText bioEdit;
+    public final MaterialAutoCompleteTextView sexTextView;
+    public final SimpleDraweeView avatarImage;
+    public final RecyclerView listRecyclerView;
+    public final FloatingActionButton actionImage;
+    /** The parts hidden while the name list shows: the title, the gender field and the photo button. */
+    public final View headerLayout;
+    public final View fieldsLayout;
+    public final View footerLayout;
+
     public ActivityEditProfileBinding(ConstraintLayout rootView, TextInputEditText ageInput, TextInputLayout ageLayout, SimpleDraweeView avatarView, AppCompatImageView doneButton, TextInputEditText bioInput, TextInputLayout bioLayout, TextInputEditText placeSearchInput, TextInputLayout placeSearchLayout, MaterialAutoCompleteTextView genderInput, TextInputLayout genderLayout, TextInputEditText nameInput, TextInputLayout nameLayout, NumberPicker agePicker, RecyclerView recyclerView, ScrollView scrollView, AppCompatImageView photoEditButton, FloatingActionButton saveFab, MaterialTextView titleView) {
         this.rootView = rootView;
         this.ageInput = ageInput;
@@ -75,6 +100,25 @@ public final class ActivityEditProfileBinding {
         this.photoEditButton = photoEditButton;
         this.saveFab = saveFab;
         this.titleView = titleView;
+        this.nameEdit = nameInput;
+        this.nameEditText = nameInput;
+        this.nameInputLayout = nameLayout;
+        this.ageEdit = ageInput;
+        this.ageEditText = ageInput;
+        this.ageInputLayout = ageLayout;
+        this.cityEdit = placeSearchInput;
+        this.cityLayout = placeSearchLayout;
+        this.bioEditText = placeSearchInput;
+        this.bioInputLayout = placeSearchLayout;
+        this.aboutEditText = bioInput;
+        this.bioEdit = bioInput;
+        this.sexTextView = genderInput;
+        this.avatarImage = avatarView;
+        this.listRecyclerView = recyclerView;
+        this.actionImage = saveFab;
+        this.headerLayout = titleView;
+        this.fieldsLayout = genderLayout;
+        this.footerLayout = photoEditButton;
     }
 
     public ConstraintLayout getRoot() {

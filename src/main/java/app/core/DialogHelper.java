@@ -12,4 +12,9 @@ public final class DialogHelper {
     public static <T> void observe(LiveData<T> liveData, LifecycleOwner owner, Observer<? super T> observer) {
         liveData.observe(owner, observer);
     }
+
+    /** The selection menu's name for observe. */
+    public static <T> void observeResult(LiveData<T> liveData, LifecycleOwner owner, Observer<? super T> observer) {
+        observe(liveData, owner, observer);
+    }
 }

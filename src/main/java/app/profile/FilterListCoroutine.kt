@@ -5,6 +5,7 @@ import app.bralerex.BraleRex
 import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.Name
 import com.jalriren.chat.dating.massenger.model.entity.Resource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun PlacesViewModel.filterListCoroutine(text: String?, list: List<Name>) {
@@ -44,4 +45,10 @@ suspend fun PlacesViewModel.filterListCoroutine(text: String?, list: List<Name>)
 
         statusLiveData.value = Resource.error(code, msg, *splat, data = FilteredItemList(listOf(item)))
     }
+}
+
+/** filterListCoroutine as EditProfileTask launches it: a coroutine block over the shown names. */
+class FilterListCoroutine(private val text: String?, private val list: List<Item>, private val viewModel: PlacesViewModel) : suspend CoroutineScope.() -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.filterListCoroutine(text, list as List<Name>)
 }

@@ -6,6 +6,7 @@ import app.bralerex.BraleRexGenerator
 import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.Name
 import com.jalriren.chat.dating.massenger.model.entity.Resource
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun parseInput(input: String, viewBindingA: PlacesViewModel) {
     val result = viewBindingA.statusLiveData
@@ -50,4 +51,9 @@ suspend fun parseInput(input: String, viewBindingA: PlacesViewModel) {
             )
         )
     }
+}
+
+/** parseInput as the edit screen's handlers launch it: a coroutine block over the typed base name. */
+class ParseInputCoroutine(private val input: String, private val viewModel: PlacesViewModel) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = parseInput(input, viewModel)
 }

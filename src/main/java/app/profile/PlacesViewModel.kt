@@ -65,6 +65,20 @@ open class PlacesViewModel(savedState: SavedStateHandle, isOwnProfile: Boolean) 
 
     var places: List<Place> = emptyList()
 
+    // The names EditProfile's handlers use for members above and in its bases.
+    val scope get() = dispatcher
+    val progress get() = statusLiveData
+
+    fun search(text: String) = searchPlaces(text)
+
+    val profileLiveData get() = profile
+    val place get() = placesLiveData
+
+    /** The avatar menu (pick or delete) only makes sense when there are avatars. */
+    fun isEditable() = hasAvatars()
+
+    fun ownerUser() = getOwnerUser2()
+
     /**
      * The query is normalized and lowercased, but result text is only lowercased. Returns false
      * when there are no results yet.

@@ -9,6 +9,7 @@ import app.errors.BaseLocalizedException
 import com.jalriren.chat.dating.massenger.model.entity.City
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.Resource
+import kotlinx.coroutines.CoroutineScope
 
 class SaveOwnerUserCoroutine(
     val owner: PlacesViewModel,
@@ -19,7 +20,10 @@ class SaveOwnerUserCoroutine(
     val age: Int,
     val city: City,
     val bio: String
-) {
+) : suspend CoroutineScope.() -> Unit {
+    /** Run as a coroutine block (EditProfileClickListener launches it). */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         try {
             // A BaseLocalizedException from this call or any later step lands in the catch, so

@@ -70,7 +70,8 @@ import java.util.Locale
 abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowInsetsListener {
     @JvmField
     var toast: Toast? = null
-    @JvmField var dialog: AlertDialog? = null
+    @JvmField
+    var dialog: AlertDialog? = null
     var darkMode: String = "0"
     var language: String = "fa"
 
@@ -188,7 +189,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
             userViewModel.dispatcher,
             block = CommentBanTask(resultLiveData, fromReport, itemIds, duration, comment, profileUserUid, reportMessageUid)
         )
-        DialogHelper.observe(resultLiveData, this, DeleteCompletionObserver(this, itemList, duration, onDone))
+        DialogHelper.observe(resultLiveData, this, ItemResultObserver(this, itemList, duration, onDone))
     }
 
     fun applyCommentRateLimit(userViewModel: UserViewModel, fromReport: Boolean, itemList: List<Item>, duration: Int, reportMessageUid: String) {
@@ -201,7 +202,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
         // The trailing number tells the observer which action ran. Across these helpers it is 0
         // for mute, 1 for rate limit, 2 for ban, 3 for suspend, 4 for silence, 5 for restrict and
         // 6 for comment rate limit.
-        DialogHelper.observe(resultLiveData, this, DeleteCountObserver(this, itemList, duration, 6))
+        DialogHelper.observe(resultLiveData, this, ItemActionObserver(this, itemList, duration, 6))
     }
 
     fun banItems(userViewModel: UserViewModel, fromReport: Boolean, itemList: List<Item>, duration: Int, reportMessageUid: String) {
@@ -211,7 +212,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
             userViewModel.dispatcher,
             block = BanItemsTask(resultLiveData, fromReport, itemIds, duration, reportMessageUid)
         )
-        DialogHelper.observe(resultLiveData, this, DeleteCountObserver(this, itemList, duration, 2))
+        DialogHelper.observe(resultLiveData, this, ItemActionObserver(this, itemList, duration, 2))
     }
 
     fun confirmRemoveItems(userViewModel: UserViewModel, fromReport: Boolean, itemList: List<Item>, reportMessageUid: String, onDone: () -> Unit) {
@@ -234,7 +235,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
             userViewModel.dispatcher,
             block = RestrictItemsTask(resultLiveData, fromReport, itemIds, duration, message, reportMessageUid)
         )
-        DialogHelper.observe(resultLiveData, this, DeleteCountObserver(this, itemList, duration, 5))
+        DialogHelper.observe(resultLiveData, this, ItemActionObserver(this, itemList, duration, 5))
     }
 
     fun muteItems(userViewModel: UserViewModel, fromReport: Boolean, itemList: List<Item>, duration: Int, message: Message?, reportMessageUid: String) {
@@ -244,7 +245,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
             userViewModel.dispatcher,
             block = MuteItemsTask(resultLiveData, fromReport, itemIds, duration, message, reportMessageUid)
         )
-        DialogHelper.observe(resultLiveData, this, DeleteCountObserver(this, itemList, duration, 0))
+        DialogHelper.observe(resultLiveData, this, ItemActionObserver(this, itemList, duration, 0))
     }
 
     fun silenceItems(userViewModel: UserViewModel, fromReport: Boolean, itemList: List<Item>, duration: Int, message: Message?, reportMessageUid: String) {
@@ -254,7 +255,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
             userViewModel.dispatcher,
             block = SilenceItemsTask(resultLiveData, fromReport, itemIds, duration, message, reportMessageUid)
         )
-        DialogHelper.observe(resultLiveData, this, DeleteCountObserver(this, itemList, duration, 4))
+        DialogHelper.observe(resultLiveData, this, ItemActionObserver(this, itemList, duration, 4))
     }
 
     fun suspendItems(userViewModel: UserViewModel, fromReport: Boolean, itemList: List<Item>, duration: Int, reportMessageUid: String) {
@@ -264,7 +265,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
             userViewModel.dispatcher,
             block = SuspendItemsTask(resultLiveData, fromReport, itemIds, duration, reportMessageUid)
         )
-        DialogHelper.observe(resultLiveData, this, DeleteCountObserver(this, itemList, duration, 3))
+        DialogHelper.observe(resultLiveData, this, ItemActionObserver(this, itemList, duration, 3))
     }
 
     // -1 and -2 send the user to login, -3 to the fired screen; any other code runs the fallback.
@@ -322,7 +323,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
                     else -> ""
                 }
                 val message = if (checkedList.size == 1) getString(2131952226, name) else getString(2131952222, checkedList.size)
-                showConfirmDialog(2131952335, message, ContactActionTask(onDone, viewModel, checkedList as List<Contact>, this, 0))
+                showConfirmDialog(2131952335, message, ConfirmedItemAction(onDone, viewModel, checkedList, this, 0))
             }
             2131361995 -> {
                 val name = when (val item = checkedList[0]) {
@@ -335,7 +336,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
                     // Unblocking skips the confirm dialog and applies to the whole selection,
                     // including contacts that are not blocked.
                     onDone()
-                    DialogHelper.observe(viewModel.loadItems(checkedList, false), this, ActionResultObserver(this, checkedList, 3))
+                    DialogHelper.observe(viewModel.setBlocked(checkedList, false), this, CheckedItemsObserver(this, checkedList, 3))
                     return
                 }
                 val message = if (checkedList.size == 1) getString(2131951685, name) else getString(2131951684, checkedList.size)
@@ -409,7 +410,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
         } else {
             getString(2131952223, messages.size)
         }
-        showConfirmDialog(2131952335, message, ContactActionTask(onDone, viewModel, messages, this, 2))
+        showConfirmDialog(2131952335, message, ConfirmedItemAction(onDone, viewModel, messages, this, 2))
     }
 
     fun showToast(resId: Int) {
@@ -565,7 +566,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
             userViewModel.dispatcher,
             block = RateLimitTask(resultLiveData, fromReport, itemIds, duration, reportMessageUid)
         )
-        DialogHelper.observe(resultLiveData, this, DeleteCountObserver(this, itemList, duration, 1))
+        DialogHelper.observe(resultLiveData, this, ItemActionObserver(this, itemList, duration, 1))
     }
 
     /** Same outcome routing as handleAuthError; the name the result observers call. */
@@ -597,6 +598,16 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
 
         @JvmStatic
         fun showProgressDialog(activity: BaseActivity) = activity.showProgressDialog()
+
+        // MessageMenuListener's media and comment-ban items reach reportMedia and banFromComments
+        // through the class (the first commit's BaseContactActivity), passing the screen first.
+        fun shareMediaItems(activity: BaseActivity, viewModel: ChatViewModel, isViewOnce: Boolean, selectedReceivers: List<Item>,
+                            selectedReceiverType: String, mediaSize: Int, mediaQuality: Byte, userId: String) =
+            activity.reportMedia(viewModel, isViewOnce, selectedReceivers, selectedReceiverType, mediaSize, mediaQuality, userId)
+
+        fun setMessageReminder(activity: BaseActivity, viewModel: UserViewModel, setMultipleReminder: Boolean, messageBoxModel: List<Item>,
+                               delayTimestamp: Int, commentKey: String, targetReceiver: String, remindMeId: Int) =
+            activity.banFromComments(viewModel, setMultipleReminder, messageBoxModel, delayTimestamp, commentKey, targetReceiver)
 
     }
 }

@@ -4,10 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.DialogHelper
 import app.profile.UserViewModel
-import app.profile.FetchListJob
-import app.profile.LoadUsersJob
+import app.profile.fetchListJob
+import app.profile.loadUsersJob
 import com.jalriren.chat.dating.massenger.model.entity.Contact
-import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import kotlinx.coroutines.launch
 
@@ -19,12 +18,12 @@ class ContactActionTask(
     val callback: () -> Unit, // الدالة المراد تنفيذها عند استدعاء العملية
     val viewModel: UserViewModel, // الـ ViewModel الخاص بالمستخدمين
     val items: List<Any>, // قائمة العناصر
-    val host: BaseActivity, // الـ Activity الأساسي
+    val host: BaseContactActivity, // الـ Activity الأساسي
     val kind: Int // نوع المهمة
 ) : () -> Unit {
     
     // مشغل ثانوي يسمح بإنشاء الكائن دون تحديد النوع
-    constructor(hostActivity: BaseActivity, userViewModel: UserViewModel, resultItems: List<Contact>, onComplete: () -> Unit) : this(
+    constructor(hostActivity: BaseContactActivity, userViewModel: UserViewModel, resultItems: List<Contact>, onComplete: () -> Unit) : this(
         onComplete, userViewModel, resultItems, hostActivity, 1 // النوع الافتراضي هو 1
     )
 
@@ -35,18 +34,18 @@ class ContactActionTask(
         when (kind) {
             0 -> {
                 callback() // تنفيذ الدالة المرسلة
-                val result = MutableLiveData<Resource<Unit>>(Resource.loading()) // إنشاء LiveData للتحميل
-                viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                    LoadUsersJob(viewModel, result, items as List<Item>).invokeSuspend()
+                val result = MutableLiveData<Resource<Nothing>>(Resource.loading()) // إنشاء LiveData للتحميل
+                viewModel.viewModelScope.launch(viewModel.context) {
+                    loadUsersJob(viewModel, result, items)
                 }
                 // The route observer argument follows the branch: 0 here, 2 in the fallback.
-                DialogHelper.observe(result, host, ResourceRouteObserver(host, 0))
+                DialogHelper.observeResult(result, host, ResourceRouteObserver(host, 0))
             }
             1 -> {
                 callback() // تنفيذ الدالة المرسلة
                 // loadItems returns its own LiveData, so no loading value is seeded here.
                 val result = viewModel.loadItems(items, true)
-                DialogHelper.observe(
+                DialogHelper.observeResult(
                     result,
                     host,
                     ActionResultObserver(host, items, 3)
@@ -54,11 +53,11 @@ class ContactActionTask(
             }
             else -> {
                 callback() // تنفيذ الدالة المرسلة
-                val result = MutableLiveData<Resource<Unit>>(Resource.loading()) // إنشاء LiveData للتحميل
-                viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                    FetchListJob(viewModel, result, items as List<Item>).invokeSuspend()
+                val result = MutableLiveData<Resource<Nothing>>(Resource.loading()) // إنشاء LiveData للتحميل
+                viewModel.viewModelScope.launch(viewModel.context) {
+                    fetchListJob(viewModel, result, items)
                 }
-                DialogHelper.observe(result, host, ResourceRouteObserver(host, 2))
+                DialogHelper.observeResult(result, host, ResourceRouteObserver(host, 2))
             }
         }
     }

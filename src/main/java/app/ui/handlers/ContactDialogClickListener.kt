@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.DialogHelper
 import app.profile.UserViewModel
-import app.profile.SendMessageJob
-import app.databinding.DialogContactBinding
+import app.profile.sendMessageJob
+import app.ui.binding.DialogContactBinding
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Contact
@@ -22,7 +22,7 @@ internal class ContactDialogClickListener(
     private val viewModel: UserViewModel,
     private val contacts: List<Contact>, // قائمة جهات الاتصال
     private val checkBoxHolder: DialogContactBinding, // العنصر الذي يحتوي على الـ CheckBox
-    private val host: BaseActivity
+    private val host: BaseContactActivity
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // تنفيذ الكود عند تأكيد العملية
@@ -32,11 +32,11 @@ internal class ContactDialogClickListener(
         val from = host.getString(R.string.from)
         // Seeded with loading, so the observer sees progress before sendMessageJob posts the
         // outcome.
-        val result = MutableLiveData<Resource<Any>>(Resource.loading()) // بدء تحميل النتيجة
-        viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            SendMessageJob(viewModel, contacts, from, result, checked).run()
+        val result = MutableLiveData<Resource<Nothing>>(Resource.loading()) // بدء تحميل النتيجة
+        viewModel.viewModelScope.launch(viewModel.context) {
+            sendMessageJob(viewModel, contacts, from, result, checked)
         }
         // مراقبة النتيجة
-        DialogHelper.observe(result, host, ActionResultObserver(host, contacts, 2))
+        DialogHelper.observeResult(result, host, ActionResultObserver(host, contacts, 2))
     }
 }

@@ -3,7 +3,7 @@ package app.ui.handlers
 import app.profile.FilteredItemList
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.view.EditProfileActivity
-import app.chat.adapter.ProductLoadMoreAdapter
+import com.jalriren.chat.dating.massenger.view.adapter.NamesAdapter
 
 /**
  * Deferred handler for a Resource result; actionId 0 restores the names list, every other id shows
@@ -17,7 +17,7 @@ class EditProfileMessageAction(
     override fun invoke() {
         when (actionId) {
             0 -> {
-                (activity.adapter as ProductLoadMoreAdapter).apply {
+                (activity.adapter as NamesAdapter).apply {
                     // The pending load-more flag is cleared before the selection is restored from
                     // the loaded items. Null data passes null items.
                     loadMorePending = false
@@ -28,29 +28,29 @@ class EditProfileMessageAction(
             1 -> {
                 // Ids 1, 2 and any other value all build the same dialog from the resource's
                 // message resource, message text and format arguments.
-                BaseActivity.showErrorDialog(
-                    activity,
-                    resource.msgRes,
-                    resource.msg,
-                    *resource.args
+                showErrorDialog(
+                    activity = activity,
+                    messageRes = resource.msgRes,
+                    message = resource.msg,
+                    formatArgs = *resource.args
                 )
             }
 
             2 -> {
-                BaseActivity.showErrorDialog(
-                    activity,
-                    resource.msgRes,
-                    resource.msg,
-                    *resource.args
+                showErrorDialog(
+                    activity = activity,
+                    messageRes = resource.msgRes,
+                    message = resource.msg,
+                    formatArgs = *resource.args
                 )
             }
 
             else -> {
-                BaseActivity.showErrorDialog(
-                    activity,
-                    resource.msgRes,
-                    resource.msg,
-                    *resource.args
+                showErrorDialog(
+                    activity = activity,
+                    messageRes = resource.msgRes,
+                    message = resource.msg,
+                    formatArgs = *resource.args
                 )
             }
         }

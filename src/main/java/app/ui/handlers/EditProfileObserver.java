@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes Resource updates for EditProfileActivity. Kind 0 leaves the screen on SUCCESS. Any
  * other kind only dismisses the loading dialog on SUCCESS. Both show a progress dialog on LOADING.
  */
-public final class EditProfileObserver implements Observer {
+public final class EditProfileObserver implements Observer, View.OnClickListener {
 
     public final int kind;
 
@@ -90,5 +91,11 @@ public final class EditProfileObserver implements Observer {
                 }
             }
         }
+    }
+
+    /** As the edit screen's click listener: the same kind of EditProfileClickListener. */
+    @Override
+    public void onClick(View view) {
+        new EditProfileClickListener(activity, kind).onClick(view);
     }
 }

@@ -11,8 +11,8 @@ import com.jalriren.chat.dating.massenger.model.entity.Profile
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.State
 import com.jalriren.chat.dating.massenger.view.EditProfileActivity
-import app.chat.adapter.MixedListAdapter
-import app.chat.adapter.ProductLoadMoreAdapter
+import com.jalriren.chat.dating.massenger.view.adapter.CitiesAdapter
+import com.jalriren.chat.dating.massenger.view.adapter.NamesAdapter
 import java.util.Locale
 
 // Callbacks of EditProfileActivity; `kind` selects which one this instance runs.
@@ -26,19 +26,19 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         val profile = resource.data?.user ?: OwnerUser()
-                        activity.binding.avatarView.setImageURI(profile.avatar)
+                        activity.binding.avatarImage.setImageURI(profile.avatar)
                         // The flag is false only while the text is set from code and is restored
                         // to true right after. Every programmatic setText on nameEdit here follows
                         // this pattern.
-                        activity.isTextUpdating = false
-                        activity.binding.nameInput.setText(profile.name)
-                        activity.isTextUpdating = true
+                        activity.skipTextWatcher = false
+                        activity.binding.nameEdit.setText(profile.name)
+                        activity.skipTextWatcher = true
                         // An empty baseName falls back to the displayed name.
-                        activity.savedName = profile.baseName.ifEmpty { profile.name }
-                        activity.binding.ageInput.setText(String.format(Locale.getDefault(), "%d", profile.age))
-                        activity.binding.placeSearchInput.setText(profile.cityName)
-                        activity.city = City(profile.cityId, profile.cityName, State(profile.stateId, profile.stateName))
-                        if (activity.viewModel.canEditGender) {
+                        activity.originalName = profile.baseName.ifEmpty { profile.name }
+                        activity.binding.ageEdit.setText(String.format(Locale.getDefault(), "%d", profile.age))
+                        activity.binding.cityEdit.setText(profile.cityName)
+                        activity.selectedCity = City(profile.cityId, profile.cityName, State(profile.stateId, profile.stateName))
+                        if (activity.profileConfig().showGender) {
                             activity.binding.genderInput.setText(
                                 activity.getString(if (profile.gender == 1.toByte()) R.string.male else R.string.female),
                                 false
@@ -47,8 +47,8 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                         } else {
                             activity.binding.genderLayout.visibility = View.GONE
                         }
-                        if (activity.viewModel.canEditBio) {
-                            activity.binding.bioInput.setText(profile.bio)
+                        if (activity.profileConfig().showBio) {
+                            activity.binding.bioEdit.setText(profile.bio)
                             activity.binding.bioLayout.visibility = View.VISIBLE
                         } else {
                             activity.binding.bioLayout.visibility = View.GONE
@@ -58,15 +58,15 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                         activity.ageValid = profile.age != 0 && profile.age in 1..100
                         // selectedCity was just assigned, so the true fallback is not reached.
                         // Validity needs a nonzero city id and a state id other than 0.
-                        activity.cityValid = activity.city?.let { c ->
+                        activity.cityValid = activity.selectedCity?.let { c ->
                             c.id != 0 && c.state?.id != 0
                         } ?: true
                         // pendingName and the city tag are set only when the loaded value passed
                         // validation.
-                        if (activity.nameValid) activity.draftName = profile.name
-                        if (activity.cityValid) activity.binding.placeSearchInput.tag = profile.cityName
+                        if (activity.nameValid) activity.pendingName = profile.name
+                        if (activity.cityValid) activity.binding.cityEdit.tag = profile.cityName
                     }
-                    else -> activity.showError(resource.msgRes, EditProfileMessageAction(activity, resource, 1))
+                    else -> activity.showMessage(resource.msgRes, ErrorAction(activity, resource, 1))
                 }
             }
             1 -> { // names list result, only while the names adapter is shown
@@ -74,78 +74,78 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                 val chunk = value as Resource<FilteredItemList>
                 val adapter = activity.adapter
                 // The result is dropped if the names adapter is no longer the one shown.
-                if (adapter is ProductLoadMoreAdapter) {
+                if (adapter is NamesAdapter) {
                     when (chunk.status) {
                         Resource.Status.LOADING,
                         Resource.Status.SUCCESS -> {
-                            val namesAdapter = activity.adapter as ProductLoadMoreAdapter
+                            val namesAdapter = activity.adapter as NamesAdapter
                             // Missing data means no further page is expected.
                             namesAdapter.loadMorePending = chunk.data?.hasMore ?: false
                             namesAdapter.restoreSelection(chunk.data?.items)
                         }
                         Resource.Status.ERROR ->
-                            activity.showError(chunk.msgRes, EditProfileMessageAction(activity, chunk, 0))
+                            activity.showMessage(chunk.msgRes, ErrorAction(activity, chunk, 0))
                     }
                 }
             }
             2 -> { // name chosen
                 val name = value as String
                 activity.nameValid = true
-                activity.draftName = name
-                activity.isTextUpdating = false
-                activity.binding.nameInput.setText(name)
-                activity.isTextUpdating = true
-                activity.savedName = name
+                activity.pendingName = name
+                activity.skipTextWatcher = false
+                activity.binding.nameEdit.setText(name)
+                activity.skipTextWatcher = true
+                activity.originalName = name
                 // The cursor goes to the end of the inserted name.
-                activity.binding.nameInput.setSelection(name.length)
+                activity.binding.nameEdit.setSelection(name.length)
                 activity.binding.nameLayout.let { it.setError(null) }
                 activity.currentFocus?.let {
                     // The keyboard is hidden only when some view holds focus.
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(it.windowToken, 0)
                 }
-                activity.binding.nameInput.clearFocus()
+                activity.binding.nameEdit.clearFocus()
             }
             3 -> { // suggested name chosen, keeping the typed name as original
                 val newName = value as String
                 activity.nameValid = true
                 // The typed text must be read before setText replaces it.
-                activity.savedName = activity.binding.nameInput.text.toString()
-                activity.draftName = newName
-                activity.isTextUpdating = false
-                activity.binding.nameInput.setText(newName)
-                activity.isTextUpdating = true
-                activity.binding.nameInput.setSelection(newName.length)
+                activity.originalName = activity.binding.nameEdit.text.toString()
+                activity.pendingName = newName
+                activity.skipTextWatcher = false
+                activity.binding.nameEdit.setText(newName)
+                activity.skipTextWatcher = true
+                activity.binding.nameEdit.setSelection(newName.length)
                 activity.binding.nameLayout.let { it.setError(null) }
                 activity.currentFocus?.let {
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(it.windowToken, 0)
                 }
-                activity.binding.nameInput.clearFocus()
+                activity.binding.nameEdit.clearFocus()
                 // Of the chosen-value branches, only the suggested name refreshes the form.
-                activity.resetNameField()
+                activity.refreshForm()
             }
             4 -> { // city chosen
                 val city = value as City
                 activity.cityValid = true
                 // The tag holds the city name, matching what the profile result stores for a valid
                 // city.
-                activity.binding.placeSearchInput.tag = city.name
-                activity.binding.placeSearchInput.setText(city.name)
-                activity.binding.placeSearchInput.setSelection(city.name.length)
-                activity.binding.placeSearchLayout.let { it.setError(null) }
-                activity.city = city
+                activity.binding.cityEdit.tag = city.name
+                activity.binding.cityEdit.setText(city.name)
+                activity.binding.cityEdit.setSelection(city.name.length)
+                activity.binding.cityLayout.let { it.setError(null) }
+                activity.selectedCity = city
                 activity.currentFocus?.let {
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(it.windowToken, 0)
                 }
-                activity.binding.placeSearchInput.clearFocus()
+                activity.binding.cityEdit.clearFocus()
             }
             else -> { // cities list result, only while the cities adapter is shown
                 // Results are ignored unless the cities adapter is the one shown. Null data is
                 // passed on as null.
                 val resource = value as Resource<*>
-                (activity.adapter as? MixedListAdapter)?.let { adapter ->
+                (activity.adapter as? CitiesAdapter)?.let { adapter ->
                     @Suppress("UNCHECKED_CAST")
                     adapter.restoreSelection(resource.data as List<City>?)
                 }

@@ -6,15 +6,15 @@ import kotlinx.coroutines.delay
 suspend fun EditProfileSearchTask(activity: EditProfileActivity, s: CharSequence?) {
     // While suppressed, no search runs; suppression lifts only once search is enabled and the
     // query differs from the previous one.
-    if (activity.nameValid) {
-        if (activity.isTextUpdating && activity.savedName != activity.draftName) {
-            activity.nameValid = false
+    if (activity.suppressSearch) {
+        if (activity.searchEnabled && activity.currentQuery != activity.previousQuery) {
+            activity.suppressSearch = false
         }
         return
     }
-    if (activity.isTextUpdating) {
+    if (activity.searchEnabled) {
         // Debounce before searching with the typed text
         delay(400)
-        activity.viewModel.searchPlaces(s.toString())
+        activity.viewModel.search(s.toString())
     }
 }

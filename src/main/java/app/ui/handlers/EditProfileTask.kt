@@ -1,9 +1,9 @@
 package app.ui.handlers
 
 import androidx.lifecycle.viewModelScope
-import app.profile.filterListCoroutine
+import app.profile.FilterListCoroutine
 import app.profile.FilteredItemList
-import app.profile.parseInput
+import app.profile.ParseInputCoroutine
 import app.profile.ProfileAvatarLoader
 import com.jalriren.chat.dating.massenger.model.entity.Name
 import com.jalriren.chat.dating.massenger.model.entity.Resource
@@ -23,22 +23,23 @@ class EditProfileTask(
         val b = activity
         when (actionId) {
             0 -> {
-                val nameText = b.savedName
+                val nameText = b.nameText
                 val viewModel = b.viewModel
                 viewModel.searchPlaces(nameText)
             }
             1 -> {
                 val viewModel = b.viewModel
-                val nameText = b.savedName
+                val nameText = b.nameText
+                val coroutine = ParseInputCoroutine(nameText, viewModel)
                 val context = viewModel.viewModelScope
-                context.launch(viewModel.dispatcher) { parseInput(nameText, viewModel) }
+                context.launch(viewModel.scope, block = coroutine)
             }
             2 -> {
                 val viewModel = b.viewModel
-                val nameText = b.savedName
+                val nameText = b.nameText
                 // This runs only when progress holds a Resource whose data has a non-empty item
                 // list. Otherwise nothing happens.
-                val licenseText = viewModel.statusLiveData
+                val licenseText = viewModel.progress
                 val resourceOk = licenseText.value
                 if (resourceOk != null) {
                     val ownerUserWrapper = resourceOk.data
@@ -56,8 +57,9 @@ class EditProfileTask(
                             // The list with the placeholder is published before the filter
                             // coroutine is launched.
                             licenseText.value = resultSuccess
+                            val coroutine = FilterListCoroutine(nameText, filteredItems, viewModel)
                             val context = viewModel.viewModelScope
-                            context.launch(viewModel.dispatcher) { viewModel.filterListCoroutine(nameText, filteredItems as List<Name>) }
+                            context.launch(viewModel.scope, block = coroutine)
                         }
                     }
                 }
@@ -66,7 +68,7 @@ class EditProfileTask(
                 val viewModel = b.viewModel
                 val coroutine = ProfileAvatarLoader(viewModel)
                 val context = viewModel.viewModelScope
-                context.launch(viewModel.dispatcher) { coroutine.load() }
+                context.launch(viewModel.scope) { coroutine.load() }
             }
             else -> {
                 val viewModel = b.viewModel

@@ -2,7 +2,12 @@ package com.jalriren.chat.dating.massenger.view
 
 import app.setup.ModuleProvider
 import app.ui.handlers.BackPressedCallback
-import app.ui.handlers.BaseActivity
+import app.ui.handlers.BaseContactActivity
+import app.ui.handlers.EditProfileCallback
+import app.ui.handlers.onItemClickListener
+import app.ui.handlers.onRetryListener
+import app.callbacks.DismissCallback
+import app.core.LiveDataUtils
 import app.ui.handlers.EditProfileClickListener
 import app.ui.handlers.EditProfileMenuResultListener
 import app.ui.handlers.EditProfileObserver
@@ -51,7 +56,7 @@ import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.City
 import com.jalriren.chat.dating.massenger.model.entity.MediaGallery
 
-class EditProfileActivity : BaseActivity(), GalleryCallbacks {
+class EditProfileActivity : BaseContactActivity(), GalleryCallbacks {
 
     lateinit var binding: ActivityEditProfileBinding
     val viewModel : PlacesViewModel by viewModels(factoryProducer = ModuleProvider(3) as () -> ViewModelProvider.Factory)
@@ -64,7 +69,7 @@ class EditProfileActivity : BaseActivity(), GalleryCallbacks {
     @JvmField
     var city : City? = null
     @JvmField
-    var dismissCallback : kotlinx.coroutines.Job? = null
+    var dismissCallback : DismissCallback? = null
     var isTextUpdating = false
     @JvmField
     var savedName = ""
@@ -77,6 +82,37 @@ class EditProfileActivity : BaseActivity(), GalleryCallbacks {
     var ageValid = false
     @JvmField
     var cityValid = false
+
+    // The names EditProfile's handlers give the fields and functions above (one state each).
+    var isNameValid: Boolean get() = nameValid; set(value) { nameValid = value }
+    var isEmailValid: Boolean get() = ageValid; set(value) { ageValid = value }
+    var isBioValid: Boolean get() = cityValid; set(value) { cityValid = value }
+    var suppressSearch: Boolean get() = nameValid; set(value) { nameValid = value }
+    var searchEnabled: Boolean get() = isTextUpdating; set(value) { isTextUpdating = value }
+    var skipTextWatcher: Boolean get() = isTextUpdating; set(value) { isTextUpdating = value }
+    var nameText: String get() = savedName; set(value) { savedName = value }
+    var originalName: String get() = savedName; set(value) { savedName = value }
+    var currentQuery: String get() = savedName; set(value) { savedName = value }
+    var pendingName: String get() = draftName; set(value) { draftName = value }
+    var previousQuery: String get() = draftName; set(value) { draftName = value }
+    var selectedCity: City? get() = city; set(value) { city = value }
+    val launcher get() = resultLauncher
+
+    /** Which optional fields the profile shows: gender and bio when the view model lets them be edited. */
+    class ProfileConfig(val showGender: Boolean, val showBio: Boolean)
+
+    fun profileConfig() = ProfileConfig(viewModel.canEditGender, viewModel.canEditBio)
+
+    fun showFieldError(inputLayout: TextInputLayout, messageResId: Int) = showError(inputLayout, messageResId)
+
+    fun showMessage(messageRes: Int, onRetry: () -> Unit) = showError(messageRes, onRetry)
+
+    fun applyListPadding(spacing: Int, paddingBase: Int) = showNameField(spacing, paddingBase)
+
+    /** In list mode the name chosen there stands and the form comes back. */
+    fun saveProfile() = resetNameField()
+
+    fun refreshForm() = resetNameField()
 
     /**
      * Registered in a property initializer, so registration happens during construction, before
@@ -120,7 +156,7 @@ class EditProfileActivity : BaseActivity(), GalleryCallbacks {
                     adapter = ProductLoadMoreAdapter(this, binding.recyclerView, EditProfileTask(
                             this, 0))
                         .also {
-                            it.onRetry = EditProfileResultHandler(this, 2)
+                            it.onRetryListener = EditProfileResultHandler(this, 2)
                     }
 
                     binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -181,7 +217,7 @@ class EditProfileActivity : BaseActivity(), GalleryCallbacks {
                     adapter = MixedListAdapter( this, EditProfileTask(
                         this, 4)
                     ).also {
-                        it.clickListener = EditProfileResultHandler(this, 4)
+                        it.onItemClickListener = EditProfileResultHandler(this, 4)
                     }
                     binding.recyclerView.layoutManager = LinearLayoutManager(this)
                     binding.recyclerView.adapter = adapter
@@ -357,7 +393,7 @@ class EditProfileActivity : BaseActivity(), GalleryCallbacks {
      */
     override fun finish() {
         val intent = Intent().apply {
-            putExtra("ownerUser", viewModel.profile.value?.data?.user)
+            putExtra("ownerUser", viewModel.profileLiveData.value?.data?.user)
         }
         setResult(RESULT_OK, intent)
         super.finish()
@@ -386,7 +422,7 @@ class EditProfileActivity : BaseActivity(), GalleryCallbacks {
 
     override fun showMedia(mediaList: List<MediaGallery>) {
         // Only the first item is uploaded; an empty list throws IndexOutOfBoundsException.
-        DialogHelper.observe(viewModel.uploadAvatar(mediaList[0].uri), this, EditProfileObserver(this, 1))
+        LiveDataUtils.observe(viewModel.uploadAvatar(mediaList[0].uri), this, EditProfileCallback(this, 1))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -434,37 +470,37 @@ class EditProfileActivity : BaseActivity(), GalleryCallbacks {
         if (viewModel.isChangingName) {
             binding.titleView.setText(R.string.name)}
 
-        binding.doneButton.setOnClickListener(EditProfileClickListener(this, 1))
+        binding.doneButton.setOnClickListener(EditProfileObserver(this, 1))
 
         onBackPressedDispatcher.addCallback(BackPressedCallback(0, this))
 
         if (viewModel.isChangingName) {
             binding.photoEditButton.visibility = View.GONE
         } else {
-            binding.photoEditButton.setOnClickListener(EditProfileClickListener(this, 0))
+            binding.photoEditButton.setOnClickListener(EditProfileObserver(this, 0))
         }
 
         if (viewModel.isChangingName) {
             binding.avatarView.visibility = View.GONE
         } else {
-            binding.avatarView.setOnClickListener(EditProfileClickListener(this, 3))}
+            binding.avatarView.setOnClickListener(EditProfileObserver(this, 3))}
 
 
         // The end icon view may be absent; the listener is attached only when it is found.
-        binding.nameLayout.findViewById<View?>(R.id.text_input_end_icon)?.setOnClickListener(EditProfileClickListener(this, 2))
+        binding.nameLayout.findViewById<View?>(R.id.text_input_end_icon)?.setOnClickListener(EditProfileObserver(this, 2))
 
         binding.nameInput.addTextChangedListener(EditProfileTextWatcher(this, 2))
 
         binding.placeSearchInput.addTextChangedListener(EditProfileTextWatcher(this, 1))
 
-        binding.saveFab.setOnClickListener(EditProfileClickListener(this, 4))
+        binding.saveFab.setOnClickListener(EditProfileObserver(this, 4))
 
         // These observers are bound to this activity's lifecycle, so updates arrive only while it
         // is started.
-        viewModel.profile.observe(this, ObserverDelegate(EditProfileResultHandler(this, 0), 1))
+        viewModel.profileLiveData.observe(this, ObserverDelegate(EditProfileResultHandler(this, 0), 1))
 
         viewModel.statusView.observe(this, ObserverDelegate(EditProfileResultHandler(this, 1), 1))
-        viewModel.placesLiveData.observe(this, ObserverDelegate(EditProfileResultHandler(this, 5), 1))
+        viewModel.place.observe(this, ObserverDelegate(EditProfileResultHandler(this, 5), 1))
     }
 
     companion object {
