@@ -307,7 +307,7 @@ class GenericItemHolder : SelectableHolder {
             join.setBackgroundResource(R.drawable.joined_bg)
         } else {
             val lazyHelper =
-                (adapter as ProductListAdapter).lazyHelper
+                (adapter as ProductListAdapter).lazyHelper as Lazy<*>
             join.setTextColor((lazyHelper.value as Number).toInt())
             join.setBackgroundResource(R.drawable.join_bg)
         }
@@ -390,7 +390,7 @@ class GenericItemHolder : SelectableHolder {
                 item as Group
                 try {
                     ChatNavigationHelper.openChatWithOptions(
-                        (adapter as ProductListAdapter).activity as MainActivity,
+                        (adapter as ProductListAdapter).context5 as MainActivity,
                         Contact(
                             item
                         ).apply {

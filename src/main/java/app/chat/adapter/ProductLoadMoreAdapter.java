@@ -29,8 +29,8 @@ import kotlin.jvm.functions.Function1;
 public class ProductLoadMoreAdapter extends BaseItemAdapter {
     public final Context context2;
     public final RecyclerView recyclerView;
-    public final Object colorLazy;
-    public final Object dimenLazy;
+    public final kotlin.Lazy<String> colorLazy;
+    public final kotlin.Lazy<String> dimenLazy;
     public Function1 onRetry;
     public EditProfileTask listener;
     public boolean loadMorePending;

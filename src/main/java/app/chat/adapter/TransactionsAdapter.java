@@ -30,11 +30,11 @@ public final class TransactionsAdapter extends BaseItemAdapter {
     public TransactionsObserver listener;
     public boolean pendingScroll;
     public final RecyclerView recyclerView;
-    public final Object headerText;
-    public final Object subtitleText;
-    public final Object dateText;
-    public final Object amountText;
-    public final Object statusText;
+    public final kotlin.Lazy<String> headerText;
+    public final kotlin.Lazy<String> subtitleText;
+    public final kotlin.Lazy<String> dateText;
+    public final kotlin.Lazy<String> amountText;
+    public final kotlin.Lazy<String> statusText;
     public TransactionsAdapter(TransactionsActivity activity, RecyclerView recyclerView, TransactionsToggleAction callback) {
         super(activity, FACTORY, 2131558604, callback, 2131558585, false, 0.4f, LauncherCallback.SMALL, 64);
         this.activity = activity;
