@@ -572,6 +572,9 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
     /** Same outcome routing as handleAuthError; the name the result observers call. */
     fun handleAuthResult(code: Int, onOther: () -> Unit) = handleAuthError(code, onOther)
 
+    /** The result observers' other name for handleAuthError. */
+    fun handleError(code: Int, onOther: () -> Unit) = handleAuthError(code, onOther)
+
     /** A failed load with its retry: same routing as handleAuthError. */
     fun showError(code: Int, onRetry: () -> Unit) = handleAuthError(code, onRetry)
 

@@ -40,9 +40,11 @@ public final class GenderClickListener implements View.OnClickListener {
         RegisterGenderActivity registerGenderActivity = this.activity;
         switch (action) {
             case 0:
+                int defaultValue = RegisterGenderActivity.DEFAULT_VALUE;
                 registerGenderActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
+                int defaultValue2 = RegisterGenderActivity.DEFAULT_VALUE;
                 Byte selectedGender = (Byte) ((RegisterGenderViewModel) registerGenderActivity.getViewModel()).gender.getValue();
                 // A null gender value becomes -1, which stands for "nothing selected".
                 byte byteValue = selectedGender != null ? selectedGender.byteValue() : (byte) -1;

@@ -23,10 +23,12 @@ public final class OtpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
+                int defaultValue = OtpActivity.DEFAULT_VALUE;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
+                int defaultValue = OtpActivity.DEFAULT_VALUE;
                 OtpViewModel viewModel = activity.getViewModel();
                 // A resend happens only when the timer state is TimerFinished. A running or null
                 // state makes the tap do nothing.

@@ -65,6 +65,7 @@ public final class OtpStateObserver implements Function1 {
         switch (i) {
             case 0: {
                 Resource resource = (Resource) obj;
+                int i2 = OtpActivity.DEFAULT_VALUE;
                 switch (resource.getStatus()) {
                     // Only LOADING, ERROR and SUCCESS are handled; any other status reaches the
                     // default case and throws.
@@ -117,6 +118,7 @@ public final class OtpStateObserver implements Function1 {
             }
             case 1: {
                 Resource resource2 = (Resource) obj;
+                int i4 = OtpActivity.DEFAULT_VALUE;
                 switch (resource2.getStatus()) {
                     // Types 0 and 1 show loading differently: type 1 shows the inline progress
                     // bar, while type 0 opens a progress dialog.
@@ -219,6 +221,7 @@ public final class OtpStateObserver implements Function1 {
             case 2: {
                 // A non-null code replaces whatever is in the PIN view.
                 String code = (String) obj;
+                int i9 = OtpActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(code, "code");
                 ActivityOtpBinding otpActivityVar9 = otpActivity.binding;
                 if (otpActivityVar9 != null) {
@@ -287,6 +290,7 @@ public final class OtpStateObserver implements Function1 {
                         throw null;
                     }
                 } else {
+                    int i10 = OtpActivity.DEFAULT_VALUE;
                     // A TimeValue subtype other than these three throws.
                     throw new NoWhenBranchMatchedException();
                 }
@@ -295,6 +299,7 @@ public final class OtpStateObserver implements Function1 {
             default: {
                 // A null Boolean fails on unboxing.
                 Boolean bool = (Boolean) obj;
+                int i11 = OtpActivity.DEFAULT_VALUE;
                 // True only updates the description. False also replaces the tracked dialog with
                 // one showing the same text.
                 if (bool.booleanValue()) {

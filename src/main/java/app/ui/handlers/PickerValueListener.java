@@ -51,7 +51,7 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
             }
             default -> {
                 RegisterAgeActivity registerAgeActivity = (RegisterAgeActivity) activity;
-                int i = RegisterAgeActivity.DEFAULT_VALUE;
+                int i = RegisterAgeActivity.CLASS_INIT;
 
                 ((RegisterAgeViewModel) registerAgeActivity.viewModel.getValue()).age = newVal;
             }

@@ -41,9 +41,11 @@ public final class RegisterAgeClickListener implements View.OnClickListener {
         RegisterAgeActivity registerAgeActivity = this.activity;
         switch (i) {
             case 0:
+                int i2 = RegisterAgeActivity.$stable;
                 registerAgeActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
+                int i3 = RegisterAgeActivity.$stable;
                 ViewModelLazy viewModelLazy = registerAgeActivity.viewModel;
                 // An age of -1 means nothing was picked. The user stays on this screen and the
                 // picker is highlighted instead.

@@ -28,7 +28,7 @@ public final class ResourceRouteObserver implements Observer {
                 Resource resource = (Resource) obj;
                 Intrinsics.checkNotNullParameter(resource, "res");
                 // The branch depends on enum ordinals. 0 dismisses the dialog and shows a message,
-                // 1 goes to handleAuthResult, 2 shows the progress dialog, and anything else throws
+                // 1 goes to handleError, 2 shows the progress dialog, and anything else throws
                 // NoWhenBranchMatchedException. Reordering the status enum changes which branch runs.
                 int ordinal = resource.getStatus().ordinal();
                 BaseActivity baseActivity = owner;
@@ -45,12 +45,12 @@ public final class ResourceRouteObserver implements Observer {
                         if (ordinal != 2) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        // The early return keeps this path away from handleAuthResult.
+                        // The early return keeps this path away from handleError.
                         BaseActivity.showProgressDialog(baseActivity);
                         return;
                     }
-                    // The dialog action is handed to handleAuthResult as an object and not run here.
-                    baseActivity.handleAuthResult(resource.getMsgRes(), new ResourceMessageAction2(baseActivity, resource, 15));
+                    // The dialog action is handed to handleError as an object and not run here.
+                    baseActivity.handleError(resource.getMsgRes(), new ResourceMessageAction2(baseActivity, resource, 15));
                 }
                 return;
             case 1:
@@ -72,7 +72,7 @@ public final class ResourceRouteObserver implements Observer {
                         BaseActivity.showProgressDialog(baseActivity2);
                         return;
                     }
-                    baseActivity2.handleAuthResult(resource2.getMsgRes(), new ResourceMessageAction2(baseActivity2, resource2, 14));
+                    baseActivity2.handleError(resource2.getMsgRes(), new ResourceMessageAction2(baseActivity2, resource2, 14));
                 }
                 return;
             case 2:
@@ -96,7 +96,7 @@ public final class ResourceRouteObserver implements Observer {
                         BaseActivity.showProgressDialog(baseActivity3);
                         return;
                     }
-                    baseActivity3.handleAuthResult(resource3.getMsgRes(), new ResourceMessageAction2(baseActivity3, resource3, 16));
+                    baseActivity3.handleError(resource3.getMsgRes(), new ResourceMessageAction2(baseActivity3, resource3, 16));
                 }
                 return;
             case 3:
@@ -118,7 +118,7 @@ public final class ResourceRouteObserver implements Observer {
                         BaseActivity.showProgressDialog(baseActivity4);
                         return;
                     }
-                    baseActivity4.handleAuthResult(resource4.getMsgRes(), new ResourceMessageAction2(baseActivity4, resource4, 17));
+                    baseActivity4.handleError(resource4.getMsgRes(), new ResourceMessageAction2(baseActivity4, resource4, 17));
                 }
                 return;
             default:
@@ -141,7 +141,7 @@ public final class ResourceRouteObserver implements Observer {
                         BaseActivity.showProgressDialog(baseActivity5);
                         return;
                     }
-                    baseActivity5.handleAuthResult(resource5.getMsgRes(), new ResourceMessageAction2(baseActivity5, resource5, 5));
+                    baseActivity5.handleError(resource5.getMsgRes(), new ResourceMessageAction2(baseActivity5, resource5, 5));
                 }
                 return;
         }

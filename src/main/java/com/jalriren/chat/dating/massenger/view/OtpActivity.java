@@ -41,6 +41,7 @@ import app.profile.OtpViewModel;
  * and view model events drive the UI.
  */
 public final class OtpActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public ActivityOtpBinding binding;
     public FetcherHolder smsBroadcastReceiver;

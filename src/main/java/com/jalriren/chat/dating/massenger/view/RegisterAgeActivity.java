@@ -39,6 +39,8 @@ import registration.RegisterAgeBinding;
 public final class RegisterAgeActivity extends BaseActivity {
 
    public static final int DEFAULT_VALUE = 0;
+   public static final int CLASS_INIT = 0;
+   public static final int $stable = 0;
 
    /**
     * The androidx ViewModelLazy builds the view model on first getValue(). The suppliers are

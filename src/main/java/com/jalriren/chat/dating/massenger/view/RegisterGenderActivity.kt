@@ -106,4 +106,9 @@ class RegisterGenderActivity : BaseActivity(), View.OnClickListener {
                 viewModel.gender.value = 1
         }
     }
+
+    companion object {
+        /** Only read (and unused) by the gender screen's Java handlers. */
+        const val DEFAULT_VALUE = 0
+    }
 }
