@@ -29,6 +29,7 @@ import com.jalriren.chat.dating.massenger.model.entity.State
 import com.jalriren.chat.dating.massenger.model.entity.Transaction
 import com.jalriren.chat.dating.massenger.view.MainActivity
 import io.getstream.avatarview.AvatarView
+import saman.zamani.persiandate.PersianDate
 import app.audio.player.CallbackDispatcher
 import app.avatar3.ChatNavigationHelper
 import app.chat.binding.AlertDialogBuilder
@@ -159,36 +160,36 @@ class GenericItemHolder : SelectableHolder {
                     "a", "l", "j", "F", "Y", "H", "i", "s", "d", "g", "n", "m", "t", "w", "y", "z", "A",
                     "L", "X", "C", "E", "P", "Q", "R"
                 )
-                val date = ya.a_2(transaction.time)
-                val year = date.b
+                val date = PersianDate(transaction.time)
+                val year = date.shYear
                 // Two digits stay as they are; three keep only the third digit; four or more keep
                 // the third and fourth, e.g. 1402 gives "02".
                 val shortYear = if (("" + year).length == 2) "" + year
                 else if (("" + year).length == 3) ("" + year).substring(2, 3) else ("" + year).substring(2, 4)
-                val hour = date.h
+                val hour = date.hour
                 val amPm = if (hour < 12) "\u0642.\u0638" else "\u0628.\u0638"
-                val dayName = date.l[ya.a_2.e(date)]
-                var day = date.d
+                val dayName = PersianDate.DAY_NAMES[date.dayOfWeek()]
+                var day = date.shDay
                 val dayText = "" + day
-                val monthName = date.h()
+                val monthName = date.monthName()
                 val yearText = "" + year
                 val hourText = "" + hour
                 val paddedHour = if (hourText.length < 2) "0$hourText" else hourText
-                val minuteText = "" + date.i
+                val minuteText = "" + date.minute
                 val paddedMinute = if (minuteText.length < 2) "0$minuteText" else minuteText
-                val secondText = "" + date.j
+                val secondText = "" + date.second
                 val paddedSecond = if (secondText.length < 2) "0$secondText" else secondText
                 val dayOfMonthText = "" + day
                 val paddedDay = if (dayOfMonthText.length < 2) "0$dayOfMonthText" else dayOfMonthText
-                val gValue = "" + date.f()
-                val month = date.c
+                val gValue = "" + date.get12FormatHour()
+                val month = date.shMonth
                 val monthText = "" + month
                 val monthDigits = "" + month
                 val paddedMonth = if (monthDigits.length < 2) "0$monthDigits" else monthDigits
                 // Months 1 to 6 have 31 days and 7 to 11 have 30. Month 12 has 29, or 30 when
-                // ya.a_2.g(year) is true.
-                val monthLength = "" + (if (month == 12 && !ya.a_2.g(year)) 29 else if (month <= 6) 31 else 30)
-                val dayOfWeekText = "" + ya.a_2.e(date)
+                // year is a leap year.
+                val monthLength = "" + (if (month == 12 && !date.isLeap(year)) 29 else if (month <= 6) 31 else 30)
+                val dayOfWeekText = "" + date.dayOfWeek()
                 // Adds the full lengths of the earlier months, e.g. month 3, day 10 gives 10 + 31
                 // + 31 = 72.
                 for (i1 in 1 until month) {
@@ -201,14 +202,14 @@ class GenericItemHolder : SelectableHolder {
                 val dayOfYear = "" + day
                 val amPmLong = if (hour < 12) "\u0642\u0628\u0644 \u0627\u0632 \u0638\u0647\u0631"
                 else "\u0628\u0639\u062f \u0627\u0632 \u0638\u0647\u0631"
-                val leapText = if (ya.a_2.g(year)) "1" else "0"
+                val leapText = if (date.isLeap(year)) "1" else "0"
                 // Must stay aligned one-to-one with keys; both arrays hold 24 entries, and the
                 // loops below assume that count.
                 val values = arrayOf(
                     amPm, dayName, dayText, monthName, yearText, paddedHour, paddedMinute, paddedSecond,
                     paddedDay, gValue, monthText, paddedMonth, monthLength, dayOfWeekText, shortYear,
-                    dayOfYear, amPmLong, leapText, date.a(), date.c(), date.d(), date.b(),
-                    date.m[ya.a_2.e(date)], date.n[ya.a_2.e(date)]
+                    dayOfYear, amPmLong, leapText, date.AfghanMonthName(), date.KurdishMonthName(), date.PashtoMonthName(), date.FinglishMonthName(),
+                    PersianDate.DAY_FINGLISH_NAMES[date.dayOfWeek()], PersianDate.DAY_ENGLISH_NAMES[date.dayOfWeek()]
                 )
                 val localDigits = arrayOf(
                     "\u06f0", "\u06f1", "\u06f2", "\u0663", "\u06f4", "\u06f5", "\u06f6", "\u06f7",
