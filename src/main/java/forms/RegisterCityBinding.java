@@ -32,6 +32,9 @@ public final class RegisterCityBinding {
     /** title */
     public final MaterialTextView subtitleText;
 
+    // The same views under the names the screen's first-commit code gives them.
+    public final AppCompatImageView statusIcon;
+
     public RegisterCityBinding(ConstraintLayout rootView, AppCompatImageView backButton, AppCompatEditText cityInput, MaterialTextView messageText, AppCompatImageView clearButton, MaterialTextView titleText, RecyclerView recyclerView, FloatingActionButton nextButton, MaterialTextView subtitleText) {
         this.rootView = rootView;
         this.backButton = backButton;
@@ -42,6 +45,7 @@ public final class RegisterCityBinding {
         this.recyclerView = recyclerView;
         this.nextButton = nextButton;
         this.subtitleText = subtitleText;
+        this.statusIcon = clearButton;
     }
 
     public ConstraintLayout getRoot() {

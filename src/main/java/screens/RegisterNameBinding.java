@@ -36,6 +36,9 @@ public final class RegisterNameBinding {
     /** title */
     public final MaterialTextView subtitleText;
 
+    // The same views under the names the screen's first-commit code gives them.
+    public final AppCompatImageView nameIcon;
+
     public RegisterNameBinding(ConstraintLayout rootView, AppCompatImageView backButton, AppCompatImageView clearButton, MaterialTextView titleText, AppCompatEditText nameInput, MaterialTextView counterText, MaterialTextView messageText, RecyclerView recyclerView, FloatingActionButton nextButton, MaterialTextView hintText, MaterialTextView subtitleText) {
         this.rootView = rootView;
         this.backButton = backButton;
@@ -48,6 +51,7 @@ public final class RegisterNameBinding {
         this.nextButton = nextButton;
         this.hintText = hintText;
         this.subtitleText = subtitleText;
+        this.nameIcon = clearButton;
     }
 
     public ConstraintLayout getRoot() {

@@ -53,6 +53,11 @@ public abstract class AndroidCompat {
         canvas.clipOutRect(rectF);
     }
 
+    /** TextWatcherHandler's name for createOneShotVibration. */
+    public static VibrationEffect oneShotVibration(long j) {
+        return createOneShotVibration(j);
+    }
+
     public static VibrationEffect createOneShotVibration(long j) {
         // -1 is DEFAULT_AMPLITUDE, so the device's default vibration strength is used.
         return VibrationEffect.createOneShot(j, -1);

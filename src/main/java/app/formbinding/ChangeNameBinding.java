@@ -42,6 +42,13 @@ public final class ChangeNameBinding {
     /** title */
     public final MaterialTextView title;
 
+    // The same views under the names the screen's first-commit code gives them.
+    public final MaterialAutoCompleteTextView name;
+    public final MaterialAutoCompleteTextView bio;
+    public final AppCompatImageView clearName;
+    public final AppCompatImageView clearBio;
+    public final FloatingActionButton save;
+
     public ChangeNameBinding(ConstraintLayout rootView, AppCompatImageView back, MaterialAutoCompleteTextView bioInput,
             MaterialTextView hintText, AppCompatImageView bioIcon, AppCompatImageView nameIcon,
             MaterialAutoCompleteTextView nameInput, MaterialTextView nameCounter, MaterialTextView bioCounter,
@@ -61,6 +68,11 @@ public final class ChangeNameBinding {
         this.genderFemale = genderFemale;
         this.submitButton = submitButton;
         this.title = title;
+        this.name = nameInput;
+        this.bio = bioInput;
+        this.clearName = nameIcon;
+        this.clearBio = bioIcon;
+        this.save = submitButton;
     }
 
     public ConstraintLayout getRoot() {

@@ -10,4 +10,9 @@ public final class ObservableListHolder extends UserViewModel {
     public final MutableLiveData liveData = new MutableLiveData();
 
     public final MutableLiveData exposedLiveData = liveData;
+
+    /** ChangeNameActivity's name for the owner user it fills the form from (UserViewModel.observeUser). */
+    public final MutableLiveData observeState() {
+        return observeUser();
+    }
 }

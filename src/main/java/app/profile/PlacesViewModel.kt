@@ -115,9 +115,9 @@ open class PlacesViewModel(savedState: SavedStateHandle, isOwnProfile: Boolean) 
                 // The two calls differ only in the last argument: 0 for the own profile, 1
                 // otherwise.
                 val names: List<Name> = if (isOwnProfile) {
-                    ApiClient.refreshSession { ApiClient.createService(AuthApi::class.java).checkName(text) }
+                    ApiClient.refreshSession(NameSearchTask(text, null, 0))
                 } else {
-                    ApiClient.refreshSession { ApiClient.createService(AuthApi::class.java).checkName(text) }
+                    ApiClient.refreshSession(NameSearchTask(text, null, 1))
                 }
                 // With no matches, a single placeholder row is posted instead of an empty list.
                 if (names.isEmpty()) {

@@ -53,14 +53,14 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                     activity.binding.messageText.setTextColor(value.data)
                     activity.binding.messageText.setText(2131952191)
                     activity.binding.messageText.setVisibility(0)
-                    activity.binding.clearButton.setVisibility(4)
+                    activity.binding.statusIcon.setVisibility(4)
                 } else {
                     val value = TypedValue()
                     activity.getTheme().resolveAttribute(2130969042, value, true)
                     activity.binding.messageText.setTextColor(value.data)
                     activity.binding.messageText.setText(2131951749)
                     activity.binding.messageText.setVisibility(0)
-                    activity.binding.clearButton.setVisibility(0)
+                    activity.binding.statusIcon.setVisibility(0)
                 }
                 // The field's tag is compared with the new text, and only a mismatch clears the
                 // chosen city. Before a choice, each change launches a search for the current
@@ -69,7 +69,7 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                     // Editing away from the picked city drops the selection
                     if (!(activity.binding.cityInput.getTag()?.toString() == s.toString())) {
                         activity.initialized = false
-                        activity.getViewModel().selectedCity = null
+                        activity.viewModel.selectedCity = null
                     }
                 } else {
                     val viewModel = activity.getViewModel()
@@ -89,7 +89,7 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                     registerNameActivity.binding.messageText.setTextColor(value.data)
                     registerNameActivity.binding.messageText.setText(2131952190)
                     registerNameActivity.binding.messageText.setVisibility(0)
-                    registerNameActivity.binding.clearButton.setVisibility(4)
+                    registerNameActivity.binding.nameIcon.setVisibility(4)
                 } else {
                     // Under 25 characters uses the valid colour and message. At 25 or more, only
                     // the counter colour changes and the message stays as it was.
@@ -101,12 +101,12 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                         registerNameActivity.binding.messageText.setTextColor(validColor)
                         registerNameActivity.binding.messageText.setText(2131951750)
                         registerNameActivity.binding.messageText.setVisibility(0)
-                        registerNameActivity.binding.clearButton.setVisibility(0)
+                        registerNameActivity.binding.nameIcon.setVisibility(0)
                     } else {
                         val value = TypedValue()
                         registerNameActivity.getTheme().resolveAttribute(2130969022, value, true)
                         registerNameActivity.binding.counterText.setTextColor(value.data)
-                        registerNameActivity.binding.clearButton.setVisibility(0)
+                        registerNameActivity.binding.nameIcon.setVisibility(0)
                     }
                 }
                 // Restart the pending job for the latest input
@@ -146,7 +146,7 @@ class TextWatcherHandler(val mode: Int, val target: Any?) : TextWatcher {
                         // The one-shot effect is used from API 26; older versions call
                         // vibrate(long). Both vibrate for 100 ms.
                         if (sdkInt >= 26) {
-                            vibrator.vibrate(AndroidCompat.createOneShotVibration(100L))
+                            vibrator.vibrate(AndroidCompat.oneShotVibration(100L))
                         } else {
                             vibrator.vibrate(100L)
                         }

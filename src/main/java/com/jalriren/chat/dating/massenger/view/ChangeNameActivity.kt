@@ -130,9 +130,9 @@ class ChangeNameActivity : BaseActivity() {
 
         (binding.back as AppCompatImageView).setOnClickListener(NameBioClickListener(this, 0))
 
-        (binding.nameInput as MaterialAutoCompleteTextView).requestFocus()
-        (binding.nameInput as MaterialAutoCompleteTextView).filters = arrayOf(InputFilter.LengthFilter(25))
-        (binding.nameInput as MaterialAutoCompleteTextView).addTextChangedListener(CounterTextWatcher(this, 1))
+        (binding.name as MaterialAutoCompleteTextView).requestFocus()
+        (binding.name as MaterialAutoCompleteTextView).filters = arrayOf(InputFilter.LengthFilter(25))
+        (binding.name as MaterialAutoCompleteTextView).addTextChangedListener(CounterTextWatcher(this, 1))
 
         currentViewModel()
         val prefs = AppPrefs.prefs
@@ -145,12 +145,12 @@ class ChangeNameActivity : BaseActivity() {
         val nameAdapter = HistoryAdapter(this, nameHistoryList)
         nameAdapter.clickHandler = NameHistoryCallback(this, 1)
 
-        (binding.nameInput as MaterialAutoCompleteTextView).threshold = 1
-        (binding.nameInput as MaterialAutoCompleteTextView).setAdapter(nameAdapter)
+        (binding.name as MaterialAutoCompleteTextView).threshold = 1
+        (binding.name as MaterialAutoCompleteTextView).setAdapter(nameAdapter)
 
-        (binding.nameIcon as AppCompatImageView).setOnClickListener(NameBioClickListener(this, 2))
-        (binding.bioInput as MaterialAutoCompleteTextView).filters = arrayOf(InputFilter.LengthFilter(128))
-        (binding.bioInput as MaterialAutoCompleteTextView).addTextChangedListener(CounterTextWatcher(this, 0))
+        (binding.clearName as AppCompatImageView).setOnClickListener(NameBioClickListener(this, 2))
+        (binding.bio as MaterialAutoCompleteTextView).filters = arrayOf(InputFilter.LengthFilter(128))
+        (binding.bio as MaterialAutoCompleteTextView).addTextChangedListener(CounterTextWatcher(this, 0))
 
         currentViewModel()
 
@@ -160,13 +160,13 @@ class ChangeNameActivity : BaseActivity() {
         val bioAdapter = HistoryAdapter(this, bioHistoryList)
         bioAdapter.clickHandler = NameHistoryCallback(this, 0)
 
-        (binding.bioInput as MaterialAutoCompleteTextView).threshold = 1
-        (binding.bioInput as MaterialAutoCompleteTextView).setAdapter(bioAdapter)
+        (binding.bio as MaterialAutoCompleteTextView).threshold = 1
+        (binding.bio as MaterialAutoCompleteTextView).setAdapter(bioAdapter)
 
-        (binding.bioIcon as AppCompatImageView).setOnClickListener(NameBioClickListener(this, 1))
-        (binding.submitButton as FloatingActionButton).setOnClickListener(NameBioClickListener(this, 3))
+        (binding.clearBio as AppCompatImageView).setOnClickListener(NameBioClickListener(this, 1))
+        (binding.save as FloatingActionButton).setOnClickListener(NameBioClickListener(this, 3))
 
-        DialogHelper.observe(currentViewModel().observeUser(), this, ActivityStateObserver(3, this))
+        DialogHelper.observe(currentViewModel().observeState(), this, ActivityStateObserver(3, this))
         // Changes to exposedLiveData are forwarded to a history callback for as long as this
         // activity is observing.
         currentViewModel().exposedLiveData.observe(this, ForwardingObserver(NameHistoryCallback(this, 2), 1))
