@@ -28,6 +28,9 @@ public final class ActivityOtpBinding {
     public final CircularProgressIndicator progressBar;
     /** tvOtpResend: the countdown, then the resend link */
     public final MaterialTextView messageText;
+    // The same views under the names OtpActivity/OtpStateObserver's first-commit code gives them.
+    public final MaterialTextView tvOtpResend;
+    public final MaterialTextView resendText;
 
     public ActivityOtpBinding(ConstraintLayout rootView, AppCompatImageView btnBack, MaterialTextView errorText, Keyboard keyboard, MaterialTextView descriptionText, PinView pinView, CircularProgressIndicator progressBar, MaterialTextView messageText) {
         this.rootView = rootView;
@@ -38,6 +41,8 @@ public final class ActivityOtpBinding {
         this.pinView = pinView;
         this.progressBar = progressBar;
         this.messageText = messageText;
+        this.tvOtpResend = messageText;
+        this.resendText = errorText;
     }
 
     public ConstraintLayout getRoot() {

@@ -34,6 +34,7 @@ public final class RegisterCityBinding {
 
     // The same views under the names the screen's first-commit code gives them.
     public final AppCompatImageView statusIcon;
+    public final RecyclerView cityList;
 
     public RegisterCityBinding(ConstraintLayout rootView, AppCompatImageView backButton, AppCompatEditText cityInput, MaterialTextView messageText, AppCompatImageView clearButton, MaterialTextView titleText, RecyclerView recyclerView, FloatingActionButton nextButton, MaterialTextView subtitleText) {
         this.rootView = rootView;
@@ -46,6 +47,7 @@ public final class RegisterCityBinding {
         this.nextButton = nextButton;
         this.subtitleText = subtitleText;
         this.statusIcon = clearButton;
+        this.cityList = recyclerView;
     }
 
     public ConstraintLayout getRoot() {

@@ -38,6 +38,8 @@ public final class RegisterNameBinding {
 
     // The same views under the names the screen's first-commit code gives them.
     public final AppCompatImageView nameIcon;
+    public final MaterialTextView bannerText;
+    public final RecyclerView nameList;
 
     public RegisterNameBinding(ConstraintLayout rootView, AppCompatImageView backButton, AppCompatImageView clearButton, MaterialTextView titleText, AppCompatEditText nameInput, MaterialTextView counterText, MaterialTextView messageText, RecyclerView recyclerView, FloatingActionButton nextButton, MaterialTextView hintText, MaterialTextView subtitleText) {
         this.rootView = rootView;
@@ -52,6 +54,8 @@ public final class RegisterNameBinding {
         this.hintText = hintText;
         this.subtitleText = subtitleText;
         this.nameIcon = clearButton;
+        this.bannerText = hintText;
+        this.nameList = recyclerView;
     }
 
     public ConstraintLayout getRoot() {

@@ -173,7 +173,7 @@ public final class OtpStateObserver implements Function1 {
                                                 ((PinView) otpActivityVar7.pinView).setLineColor(MediaUtils.getThemeAttrData(otpActivity, 2130969022));
                                                 ActivityOtpBinding otpActivityVar8 = otpActivity.binding;
                                                 if (otpActivityVar8 != null) {
-                                                    ((MaterialTextView) otpActivityVar8.errorText).setVisibility(0);
+                                                    ((MaterialTextView) otpActivityVar8.resendText).setVisibility(0);
                                                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(otpActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PinErrorResetTask(otpActivity));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

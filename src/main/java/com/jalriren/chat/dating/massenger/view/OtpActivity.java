@@ -153,7 +153,7 @@ public final class OtpActivity extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((MaterialTextView) activityOtpBinding6.messageText).setOnClickListener(new OtpClickListener(this, 1));
+                                        ((MaterialTextView) activityOtpBinding6.tvOtpResend).setOnClickListener(new OtpClickListener(this, 1));
                                         // All four event streams are lifecycle-bound and stop
                                         // delivering after destruction. The SMS receiver is not
                                         // lifecycle-bound and is released in onDestroy.

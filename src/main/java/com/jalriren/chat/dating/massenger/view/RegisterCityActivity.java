@@ -110,7 +110,7 @@ public final class RegisterCityActivity extends BaseActivity {
                                         
                                         adapter = new MixedListAdapter(this, new TaskRunner(6, this));
                                         ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
-                                        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+                                        ((RecyclerView) binding.cityList).setAdapter(adapter);
                                         adapter.clickListener = new CityResultHandler(this, 1);
                                         ((FloatingActionButton) binding.nextButton).setOnClickListener(new RegisterCityClickListener(this, 2));
                                         

@@ -141,9 +141,9 @@ public final class RegisterNameActivity extends BaseActivity {
                                                 // flags, 34 for the color and 0 for the underline.
                                                 spannableString.setSpan(new ForegroundColorSpan(colorSecondary), promptTextLength, spannableString.length(), 34);
                                                 spannableString.setSpan(new UnderlineSpan(), promptTextLength, spannableString.length(), 0);
-                                                ((MaterialTextView) binding.hintText).setText(spannableString);
-                                                ((MaterialTextView) binding.hintText).setVisibility(0);
-                                                ((MaterialTextView) binding.hintText).setOnClickListener(new RegisterNameClickListener(this, 1));
+                                                ((MaterialTextView) binding.bannerText).setText(spannableString);
+                                                ((MaterialTextView) binding.bannerText).setVisibility(0);
+                                                ((MaterialTextView) binding.bannerText).setOnClickListener(new RegisterNameClickListener(this, 1));
                                                 
                                                 ((AppCompatEditText) binding.nameInput).setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(25)});
                                                 ((AppCompatEditText) binding.nameInput).addTextChangedListener(new TextWatcherHandler(2, this));
@@ -156,7 +156,7 @@ public final class RegisterNameActivity extends BaseActivity {
                                                 // the adapter are set on that list right after.
                                                 namesAdapter = new ProductLoadMoreAdapter(this, namesList, loadMoreHandler);
                                                 ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
-                                                ((RecyclerView) binding.recyclerView).setAdapter(namesAdapter);
+                                                ((RecyclerView) binding.nameList).setAdapter(namesAdapter);
                                                 // The retry handler is set only after the adapter is
                                                 // attached to the list.
                                                 namesAdapter.onRetry = new RegisterStateHandler(this, 2);
