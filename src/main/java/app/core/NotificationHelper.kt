@@ -1,5 +1,6 @@
 package app.core
 
+import app.ui.handlers.avatar
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -191,7 +192,7 @@ object NotificationHelper {
         val title = contact.name
         // A null avatar becomes "", and URL("") throws, so the icon fetch fails into the catch and
         // no icon is set.
-        val imageUrl = contact.getAvatar() ?: ""
+        val imageUrl = contact.avatar ?: ""
         val message1 = message.text
         val messageTime = message.time
 

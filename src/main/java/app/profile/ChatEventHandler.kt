@@ -1,5 +1,6 @@
 package app.profile
 
+import app.ui.handlers.isPvGroup
 import androidx.lifecycle.viewModelScope
 import app.chat.sync.ChatClearEvent
 import app.chat.sync.ChatRoomJoinRequest
@@ -205,7 +206,7 @@ class ChatEventHandler(
                             val shouldScroll = event.shouldScroll
                             val flag = event.flag
                             val key = event.key
-                            val parsed = if (viewModel.getContact().isPvGroup()) {
+                            val parsed = if (viewModel.getContact().isPvGroup) {
                                 // text must be a JSON array of Message. A Gson parse error
                                 // propagates out of emit.
                                 Gson().fromJson<List<Message>>(text, object : TypeToken<List<Message>>() {}.type)

@@ -1,5 +1,7 @@
 package app.profile
 
+import app.ui.handlers.isColored
+import app.ui.handlers.isPv
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -41,7 +43,14 @@ import java.util.UUID
 import kotlin.math.max
 import kotlin.math.min
 
+// The list states under the names this view model publishes them by.
+typealias MessageListUpdate = MessageListToggleItem
+typealias ContactSaveEvent = MessageListFlagsItem
+
 class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
+
+    /** The view model's dispatcher under the name its launches use. */
+    private val launchContext get() = dispatcher
 
     @JvmField
     val contactState : MutableLiveData<ContactItem>
@@ -76,6 +85,10 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
     var editTarget:Message? = null
     /** The message whose text the input holds to be forwarded (MessageMenuListener's forward). */
     var forwarded:Message? = null
+    /** replyTarget under the name MessageMenuListener sets it by. */
+    var pendingQuote:Message?
+        get() = replyTarget
+        set(value) { replyTarget = value }
 
     /** Whether the list has been scrolled to its first position (DispatchTask kind 5 sets it). */
     class ScrollState {
@@ -103,6 +116,17 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
     val focusMsgUid : String? = savedStateHandle["focusGroupMsgUid"]
 
     var isDarkTheme = savedStateHandle.get<Boolean>("isDarkTheme") ?: false
+    /** isDarkTheme under the name ChatActivity reads it by. */
+    var isNightMode: Boolean
+        get() = isDarkTheme
+        set(value) { isDarkTheme = value }
+
+    /** onRefresh under the name ChatActivity calls (its ActionCallback). */
+    fun refresh() = onRefresh()
+
+    /** getOwnerUser and sendReadStatus under the names ChatTextWatcher calls. */
+    fun getOwner(): OwnerUser? = getOwnerUser()
+    fun setTypingState(position: Int) = sendReadStatus(position)
 
     init {
         // A missing "contact" argument falls back to an empty Contact.
@@ -119,7 +143,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         val msgWithSubtitle = if(contact.isUser()){
             null
         } else{
-            MessageListToggleItem(messages, false)
+            MessageListUpdate(messages, false)
         }
         messagesState = UpdateLiveData<Any>(msgWithSubtitle)
         pendingState = MutableLiveData()
@@ -130,10 +154,10 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
 
         launchLoad()
 
-        viewModelScope.launch(dispatcher) { loadMessagesBefore(null, focusMsgUid) }
-        if (contact.isPvGroup()) viewModelScope.launch(dispatcher) { ChatSocketHandler.loadGroupMembers(contact.uid) }
-        viewModelScope.launch(dispatcher) { loadTheme() }
-        viewModelScope.launch(dispatcher) { loadCurrentUser() }
+        viewModelScope.launch(launchContext) { loadMessagesBefore(null, focusMsgUid) }
+        if (contact.isPvGroup()) viewModelScope.launch(launchContext) { ChatSocketHandler.loadGroupMembers(contact.uid) }
+        viewModelScope.launch(launchContext) { loadTheme() }
+        viewModelScope.launch(launchContext) { loadCurrentUser() }
         ChatSocketHandler.connectSocket()
         if (contact.isGroup()){
             // This runs in App.applicationScope, not viewModelScope, so it is not cancelled when this
@@ -143,7 +167,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         // Remote group info is requested only when the caller asks for it and the contact is not a
         // private user.
         if(loadGroupInfoRemote && !contact.isUser()){
-            viewModelScope.launch(dispatcher) { loadGroupInfo() }
+            viewModelScope.launch(launchContext) { loadGroupInfo() }
         }
     }
 
@@ -234,7 +258,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
     }
 
     fun updateTheme(newTheme: Theme){
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(launchContext) {
             // Only theme changes here. cachedTheme keeps the stored entity that is removed when a
             // type-64 message is deleted.
             theme = newTheme
@@ -262,7 +286,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
                 val updatedProfile = first.copy()
                 updatedProfile.sender = contact.user
                 messages[0] = updatedProfile
-                messagesState.publish(MessageListToggleItem(messages, false))
+                messagesState.publish(MessageListUpdate(messages, false))
             }
         }
     }
@@ -285,13 +309,13 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         }
         val list = messages
         val updated = list.updateMessage(msg)
-        if(updated) messagesState.publish(MessageListToggleItem(list, false))
+        if(updated) messagesState.publish(MessageListUpdate(list, false))
     }
 
     fun updateDelivery(msg: Message, isOnline: Boolean) {
         val list = messages
         val updated = list.updateMessageTimeAndDelivery(msg)
-        if (updated) messagesState.publish(MessageListToggleItem(list, isOnline))
+        if (updated) messagesState.publish(MessageListUpdate(list, isOnline))
     }
 
     override fun onStart(){
@@ -313,7 +337,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         }
         val isReceived = msg.transfer.toInt()==2
         val theme = getColoredTheme()
-        if (msg.isPv && theme!=null){
+        if (msg.isPv() && theme!=null){
             // A copy is themed, so the caller's msg keeps its own colors while the list holds the
             // themed one.
             val themedMsg = if (isReceived){
@@ -334,15 +358,19 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         else{
             list.addMessageLast(msg)
         }
-        messagesState.publish(MessageListFlagsItem(list, isReceived, msg.isPv&&isReceived))
+        messagesState.publish(ContactSaveEvent(list, isReceived, msg.isPv()&&isReceived))
     }
 
     fun getContact() : Contact{
         return contact
     }
 
+    /** getColoredTheme and getThemeColor under the names ChatActivity reads them by. */
+    fun customTheme() : Theme? = getColoredTheme()
+    fun themeColor(textType: Theme.Type, fallback: Int? = null): Int = getThemeColor(textType, fallback)
+
     fun getColoredTheme() : Theme? {
-        return if(theme?.isColored() == true) theme else null
+        return if(theme?.isColored == true) theme else null
     }
 
     fun getThemeColor(textType: Theme.Type, fallback: Int? = null): Int {
@@ -373,7 +401,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
                 // postValue is used so this can be called off the main thread.
                 resourceState.postValue(loading)
             }
-            viewModelScope.launch(dispatcher) { ChatSocketHandler.loadGroupInfo(contact.uid, countryCode) }
+            viewModelScope.launch(launchContext) { ChatSocketHandler.loadGroupInfo(contact.uid, countryCode) }
         } else {
             // A call for a non-group contact always reports an error.
             resourceState.postValue(Resource.error<Any>(R.string.error_occurred, null))
@@ -511,6 +539,10 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
 
     companion object {
         var isForeground: Boolean = false
+        /** isForeground under the name ChatActivity sets it by. */
+        var isChatVisible: Boolean
+            get() = isForeground
+            set(value) { isForeground = value }
 
         var currentContactUid: String = ""
     }

@@ -7,8 +7,11 @@ import com.jalriren.chat.dating.massenger.model.entity.MessageList;
  */
 public abstract class MessageListItem {
     public final MessageList messageList;
+    /** The same list under the name ChatActivityHandler reads. */
+    public final MessageList messages;
 
     public MessageListItem(MessageList list) {
         this.messageList = list;
+        this.messages = list;
     }
 }

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.ui.handlers.isUser
 import app.core.ObjectBoxHolder
 import com.jalriren.chat.dating.massenger.model.entity.MessageCount
 import com.jalriren.chat.dating.massenger.model.entity.MessageCount_
@@ -48,7 +49,7 @@ class MessageListLoader(
 
             // Users load by page from index 0; others load messages before focusMsgUid with no
             // anchor.
-            return if (owner.contact.isUser()) {
+            return if (owner.contact.isUser) {
                 owner.loadMessagePage(hasCache, forceNetwork)
             } else {
                 owner.loadMessagesBefore(null, owner.focusMsgUid)

@@ -1,5 +1,7 @@
 package app.profile
 
+import app.ui.handlers.isUser
+import app.ui.handlers.isGroup
 import app.chat.sync.ChatSocketHandler
 import com.jalriren.chat.dating.massenger.model.entity.Message
 
@@ -9,9 +11,9 @@ internal class SendMessageCoroutine(private val viewModel: ChatViewModel,
 
     suspend fun run() {
         val contact = viewModel.contact
-        if (contact.isUser())
+        if (contact.isUser)
             ChatSocketHandler.handleMessageDelete(message, contact.uid, notify)
-        else if (contact.isGroup()) {
+        else if (contact.isGroup) {
             message.type = 20
             ChatSocketHandler.handleGroupMessage(
                 message

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.ui.handlers.isGroup
 import app.api.ApiClient
 import app.api.CommentApi
 import app.api.MessageApi
@@ -62,7 +63,7 @@ internal class SendMessageTask(
                     message.element.senderUid,
                     message.element.uid,
                     message.element.type,
-                    viewModel.contact.isGroup(),
+                    viewModel.contact.isGroup,
                     false,
                     this.arg2 as MultipartBody.Part,
                     null

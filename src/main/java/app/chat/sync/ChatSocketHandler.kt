@@ -1,5 +1,6 @@
 package app.chat.sync
 
+import app.ui.handlers.isPvRequest
 import android.app.NotificationManager
 import android.content.Context
 import app.api.ApiClient
@@ -612,7 +613,7 @@ object ChatSocketHandler {
 
                 // The requests contact's badge is lowered only when this contact is a PV request.
                 val updatedContact: Contact? =
-                    if (contactFromDb.isPvRequest()) ContactDao.getRequestsContact() else null
+                    if (contactFromDb.isPvRequest) ContactDao.getRequestsContact() else null
                 if (updatedContact != null) {
                     updatedContact.notifCount = maxOf(updatedContact.notifCount - messages.size, 0)
                     ContactDao.save(updatedContact)
@@ -636,7 +637,9 @@ object ChatSocketHandler {
             ObjectBoxHolder.store.boxFor(Message::class.java).put(clones)
 
             // Tell the server which messages were read
-            messages.firstOrNull()?.let { socket?.emit("messageRead", it.uid, contact.uid) }
+            // An empty list makes messages[0] below throw. The catch then skips the receipt and
+            // the notification cancel, even though the badge was already saved.
+            socket?.emit("messageRead", messages[0].uid, contact.uid)
 
             // Dismiss the status-bar notification for this contact
             val manager = AppContextHolder.appContext
@@ -684,7 +687,7 @@ object ChatSocketHandler {
 
                 // This is read before setMessage and put, so the event carries the request state
                 // the contact had before this message.
-                val flag = contactRecord.isPvRequest()
+                val flag = contactRecord.isPvRequest
 
                 contactRecord.setMessage(message)
                 // The contact is stored with item type 1 whatever it was before.

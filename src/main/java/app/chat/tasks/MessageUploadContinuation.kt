@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.ui.handlers.isGroup
 import app.api.ApiClient
 import app.api.MessageApi
 import app.profile.ChatViewModel
@@ -23,7 +24,7 @@ suspend fun sendContactVideo(
     return ApiClient.createService(MessageApi::class.java, timeoutSeconds = 3600L)
         .sendUploadedMessage(
             contact.uid, worker.message.senderUid, worker.message.uid, worker.message.type,
-            contact.isGroup(), false, audioMsgEvent, textMsgEvent
+            contact.isGroup, false, audioMsgEvent, textMsgEvent
         )
 }
 
@@ -43,7 +44,7 @@ suspend fun sendChatVideo(
         msgRef.element.senderUid,
         msgRef.element.uid,
         msgRef.element.type,
-        chat.contact.isGroup(),
+        chat.contact.isGroup,
         false,
         audioMsgEvent,
         textMsgEvent

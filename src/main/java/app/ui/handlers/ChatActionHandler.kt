@@ -141,7 +141,7 @@ class ChatActionHandler(
             with(activity) {
                 updateInputLayout(true)
                 viewModel.editTarget = null
-                binding.input.setText("")
+                binding.messageInput.setText("")
             }
         }
 
@@ -176,7 +176,7 @@ class ChatActionHandler(
                     this,
                     true,
                     isVideoCallEnabled,
-                    if (viewModel.contact.isUser()) viewModel.contact.uid else null,
+                    if (viewModel.contact.isUser) viewModel.contact.uid else null,
                     156
                 )
                 Unit

@@ -101,7 +101,7 @@ public final class ChatActivityHandler implements Function1 {
                      throw null;
                   }
 
-                  CharSequence text = binding.input.getText();
+                  CharSequence text = binding.messageSender.getText();
                   Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                   // With non-empty sender text, only type 1 forwards to the contact. Other types
                   // return without opening anything.
@@ -113,7 +113,7 @@ public final class ChatActivityHandler implements Function1 {
                      }
 
                      if (typeValue == 1) {
-                        this.activity.bindContactStatus(contact);
+                        this.activity.forwardToContact(contact);
                      }
 
                      return unit;
@@ -121,7 +121,7 @@ public final class ChatActivityHandler implements Function1 {
                }
 
                // Reached when the type is null or the sender text is empty.
-               this.activity.bindContactHeader(contact);
+               this.activity.openContact(contact);
             } else {
                if (!(item instanceof ContactOnlyItem)) {
                   throw new NoWhenBranchMatchedException();
@@ -239,7 +239,7 @@ public final class ChatActivityHandler implements Function1 {
 
             // Binding must be initialized by now. Otherwise Kotlin's lateinit check throws before
             // the pager is wired.
-            pager.setEditText(binding.input);
+            pager.setEditText(binding.messageInput);
             pager.setOnFooterItemClicked(new ChatActivityActions(this.activity));
             // Stored before the sticker page is added, because the next steps read emojiPager back
             // from the activity.
@@ -306,7 +306,7 @@ public final class ChatActivityHandler implements Function1 {
             }
 
             // The button is wired last, after popup, pager and sticker view exist.
-            buttonBinding.inputButton.setOnClickListener(new ChatClickListener(this.activity, 6));
+            buttonBinding.emojiButton.setOnClickListener(new ChatClickListener(this.activity, 6));
             return unit;
          }
          case 2: {
@@ -334,7 +334,7 @@ public final class ChatActivityHandler implements Function1 {
 
                // 8 is GONE and 0 is VISIBLE. The button is hidden only for non-user contacts that
                // are not a group with group photo allowed.
-               binding.startButton.setVisibility(!this.activity.getViewModel().contact.isUser()
+               binding.photoButton.setVisibility(!this.activity.getViewModel().contact.isUser()
                      && (!user.getGroupPhoto() || !this.activity.getViewModel().contact.isGroup()) ? 8 : 0);
                // Same rule as the photo button. Where voice is not allowed, the touch listener is
                // removed and the icon changed, but the button stays visible.
@@ -391,7 +391,7 @@ public final class ChatActivityHandler implements Function1 {
                      throw null;
                   }
 
-                  selectionBinding.input.setCustomSelectionActionModeCallback(new ActionModeCallback(0));
+                  selectionBinding.messageInput.setCustomSelectionActionModeCallback(new ActionModeCallback(0));
                   // setCustomInsertionActionModeCallback exists from API 23. Older versions
                   // disable long click and text selection instead.
                   if (Build.VERSION.SDK_INT >= 23) {
@@ -401,7 +401,7 @@ public final class ChatActivityHandler implements Function1 {
                         throw null;
                      }
 
-                     insertionBinding.input.setCustomInsertionActionModeCallback(new ActionModeCallback(1));
+                     insertionBinding.messageInput.setCustomInsertionActionModeCallback(new ActionModeCallback(1));
                   } else {
                      ChatBinding clickBinding = this.activity.binding;
                      if (clickBinding == null) {
@@ -409,14 +409,14 @@ public final class ChatActivityHandler implements Function1 {
                         throw null;
                      }
 
-                     clickBinding.input.setLongClickable(false);
+                     clickBinding.messageInput.setLongClickable(false);
                      ChatBinding selectableBinding = this.activity.binding;
                      if (selectableBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
 
-                     selectableBinding.input.setTextIsSelectable(false);
+                     selectableBinding.messageInput.setTextIsSelectable(false);
                   }
                }
             }
@@ -476,7 +476,7 @@ public final class ChatActivityHandler implements Function1 {
                      throw null;
                   }
 
-                  binding.bio.setText(2131951789);
+                  binding.bioText.setText(2131951789);
                   break;
                }
                case ERROR:
@@ -489,7 +489,7 @@ public final class ChatActivityHandler implements Function1 {
                      throw null;
                   }
 
-                  binding.bio.setText(this.activity.getViewModel().contact.getBio());
+                  binding.bioText.setText(this.activity.getViewModel().contact.getBio());
                   break;
                }
                default:
@@ -511,7 +511,7 @@ public final class ChatActivityHandler implements Function1 {
                   throw null;
                }
 
-               adapter.submitMessagesWithCallback(listItem.messageList, new DispatchTask(this.activity, 4, listItem));
+               adapter.submitMessagesWithCallback(listItem.messages, new DispatchTask(this.activity, 4, listItem));
             } else if (state instanceof MessageListFocusItem) {
                MessageListFocusItem focusItem = (MessageListFocusItem) state;
                MessageAdapter adapter = this.activity.messageAdapter;
@@ -544,7 +544,7 @@ public final class ChatActivityHandler implements Function1 {
                // Set before submitting, so the callback finds the flag already set. preserveScroll
                // true means no scroll is scheduled.
                scrollAdapter.scrollScheduled = !focusItem.hasFocus;
-               scrollAdapter.submitMessagesWithCallback(focusItem.messageList, new DispatchTask(focusItem, 5, this.activity));
+               scrollAdapter.submitMessagesWithCallback(focusItem.messages, new DispatchTask(focusItem, 5, this.activity));
             } else if (state instanceof MessageListToggleItem) {
                MessageListToggleItem toggleItem = (MessageListToggleItem) state;
                MessageAdapter adapter = this.activity.messageAdapter;
@@ -553,7 +553,7 @@ public final class ChatActivityHandler implements Function1 {
                   throw null;
                }
 
-               adapter.submitMessages(toggleItem.messageList);
+               adapter.submitMessages(toggleItem.messages);
                // The sound plays only for enabled toggles, after the list is submitted.
                if (toggleItem.enabled) {
                   this.activity.soundPoolHolder.play(this.activity, false);
@@ -570,7 +570,7 @@ public final class ChatActivityHandler implements Function1 {
                      throw null;
                   }
 
-                  adapter.submitMessages(headerItem.messageList);
+                  adapter.submitMessages(headerItem.messages);
                } else {
                   // The previous dialog is dismissed first, so activity.dialog only ever holds the
                   // dialog shown last.
@@ -602,7 +602,7 @@ public final class ChatActivityHandler implements Function1 {
                   throw null;
                }
 
-               adapter.submitMessages(textItem.messageList);
+               adapter.submitMessages(textItem.messages);
                AlertDialog dialog = this.activity.dialog;
                if (dialog != null) {
                   dialog.dismiss();
@@ -648,7 +648,7 @@ public final class ChatActivityHandler implements Function1 {
                            throw null;
                         }
 
-                        adapter.submitMessages(dialogItem.messageList);
+                        adapter.submitMessages(dialogItem.messages);
                      }
                   }
 
@@ -724,14 +724,14 @@ public final class ChatActivityHandler implements Function1 {
                         throw null;
                      }
 
-                     binding.input.setText(draftText);
+                     binding.messageInput.setText(draftText);
                      ChatBinding selectionBinding = this.activity.binding;
                      if (selectionBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
 
-                     selectionBinding.input.setSelection(draftText.length());
+                     selectionBinding.messageInput.setSelection(draftText.length());
                   }
                } catch (Exception e) {
                   e.printStackTrace();

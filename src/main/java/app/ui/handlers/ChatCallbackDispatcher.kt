@@ -42,7 +42,7 @@ class ChatCallbackDispatcher(
                 val firstMsgUid = first as String
                 val focusMsgUid = second as String
                 // Only groups reload here. For other contacts the call just returns Unit.
-                if (viewModel.contact.isGroup()) {
+                if (viewModel.contact.isGroup) {
                     // A failure while setting up scrolling is printed, and the reload still runs.
                     try {
                         messageAdapter.scrollScheduled = true

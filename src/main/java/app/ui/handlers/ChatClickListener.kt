@@ -33,7 +33,7 @@ class ChatClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                if (activity.viewModel.contact.isUser()) {
+                if (activity.viewModel.contact.isUser) {
                     val contact = activity.viewModel.contact
                     val intent = Intent(activity, ProfileActivity::class.java)
                     intent.putExtra("contact", contact)
@@ -53,14 +53,14 @@ class ChatClickListener(
             1 -> {
                 // The activity's scroll listener is removed before the new ChatScrollListener is
                 // added, so only the new one reacts to this scroll.
-                activity.binding.recycler.removeOnScrollListener(activity.scrollListener)
-                activity.binding.recycler.addOnScrollListener(ChatScrollListener(activity, 1))
+                activity.binding.messageList.removeOnScrollListener(activity.scrollListener)
+                activity.binding.messageList.addOnScrollListener(ChatScrollListener(activity, 1))
                 // Target position is the last adapter index. With an empty adapter this is -1.
                 activity.binding.recycler.smoothScrollToPosition(activity.messageAdapter.itemCount - 1)
                 // Jumping to the bottom clears the unread counter, its badge and the scroll-down
                 // button together.
                 activity.unreadCount = 0
-                activity.binding.galleryButton.visibility = View.INVISIBLE
+                activity.binding.scrollDownButton.visibility = View.INVISIBLE
                 activity.binding.unreadBadge.visibility = View.INVISIBLE
                 return
             }
@@ -139,7 +139,7 @@ class ChatClickListener(
                     activity,
                     activity.binding.menuButton,
                     if (contact != null)
-                        if (contact!!.isPvGroup()) R.menu.pv_group else
+                        if (contact!!.isPvGroup) R.menu.pv_group else
                             R.menu.chat
                     else
                         R.menu.pv
@@ -149,7 +149,7 @@ class ChatClickListener(
                 menu.removeItem(R.id.block)
                 // Groups keep only the report item visible, and ChatActivityActions receives the
                 // selection.
-                if (activity.viewModel.contact.isGroup()) {
+                if (activity.viewModel.contact.isGroup) {
                     menu.children.forEach {
                         if (it.itemId != R.id.report) {
                             it.isVisible = false

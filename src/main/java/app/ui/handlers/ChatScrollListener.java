@@ -38,14 +38,14 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
                         throw null;
                     }
                     // 0 is VISIBLE and 4 is INVISIBLE, so a hidden shadow keeps its layout space.
-                    chatBinding.topDivider.setVisibility(0);
+                    chatBinding.topShadow.setVisibility(0);
                 } else {
                     ChatBinding chatBinding2 = chatActivity.binding;
                     if (chatBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    chatBinding2.topDivider.setVisibility(4);
+                    chatBinding2.topShadow.setVisibility(4);
                 }
                 if (recyclerView.canScrollVertically(1)) {
                     ChatBinding chatBinding3 = chatActivity.binding;
@@ -53,14 +53,14 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    chatBinding3.bottomDivider.setVisibility(0);
+                    chatBinding3.bottomShadow.setVisibility(0);
                 } else {
                     ChatBinding chatBinding4 = chatActivity.binding;
                     if (chatBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    chatBinding4.bottomDivider.setVisibility(4);
+                    chatBinding4.bottomShadow.setVisibility(4);
                 }
                 LinearLayoutManager linearLayoutManager = chatActivity.layoutManager;
                 if (linearLayoutManager == null) {
@@ -73,7 +73,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (chatBinding5.galleryButton.getVisibility() == 0) {
+                if (chatBinding5.scrollDownButton.getVisibility() == 0) {
                     RecyclerView.Adapter recyclerAdapter = chatActivity.messageAdapter;
                     if (recyclerAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
@@ -88,14 +88,14 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        chatBinding6.galleryButton.setVisibility(4);
+                        chatBinding6.scrollDownButton.setVisibility(4);
                         ChatBinding chatBinding7 = chatActivity.binding;
                         if (chatBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         chatBinding7.unreadBadge.setVisibility(4);
-                        chatActivity.markpreviousMessagesAsDelivered(lastVisible);
+                        chatActivity.markDelivered(lastVisible);
                         return;
                     }
                 }
@@ -106,7 +106,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
                 }
                 // The button appears only when it is hidden and the last item is off screen.
                 // Together with the check above, it changes state at most once per scroll event.
-                if (chatBinding8.galleryButton.getVisibility() != 0) {
+                if (chatBinding8.scrollDownButton.getVisibility() != 0) {
                     RecyclerView.Adapter recyclerAdapter2 = chatActivity.messageAdapter;
                     if (recyclerAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
@@ -118,11 +118,11 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        chatBinding9.galleryButton.setVisibility(0);
+                        chatBinding9.scrollDownButton.setVisibility(0);
                     }
                 }
                 // Every path of kind 0 ends by passing lastVisible to markDelivered.
-                chatActivity.markpreviousMessagesAsDelivered(lastVisible);
+                chatActivity.markDelivered(lastVisible);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");

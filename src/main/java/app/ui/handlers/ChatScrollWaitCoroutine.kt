@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 internal suspend fun ChatActivity.waitForScroll(onDone: () -> Any?) {
     var elapsed = 0
     while (elapsed < 1000) {
-        val isLowerScreenVisible = binding.recycler.bottom.toFloat() / binding.root.bottom > 0.9f
+        val isLowerScreenVisible = binding.messageList.bottom.toFloat() / binding.root.bottom > 0.9f
         if (isLowerScreenVisible) {
             onDone()
             break

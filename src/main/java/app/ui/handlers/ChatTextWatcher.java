@@ -39,7 +39,7 @@ public final class ChatTextWatcher implements TextWatcher {
             // At most one typing report per 3000 ms. If a report was sent at 10000, a change at
             // 12500 sends nothing and one at 13000 sends again.
             if (System.currentTimeMillis() - longRef.element >= 3000L) {
-                chatActivity.getViewModel().sendReadStatus(1);
+                chatActivity.getViewModel().setTypingState(1);
                 longRef.element = System.currentTimeMillis();
             }
         }
@@ -75,7 +75,7 @@ public final class ChatTextWatcher implements TextWatcher {
                 chatActivity.getLayoutTransition().disableTransitionType(1);
                 boolean photoAllowed = chatActivity.getViewModel().contact.isUser();
                 if (!photoAllowed) {
-                    OwnerUser owner = chatActivity.getViewModel().getOwnerUser();
+                    OwnerUser owner = chatActivity.getViewModel().getOwner();
                     photoAllowed = owner != null && owner.getGroupPhoto();
                 }
                 if (photoAllowed) {
@@ -116,7 +116,7 @@ public final class ChatTextWatcher implements TextWatcher {
                 chatActivity.getLayoutTransition().enableTransitionType(1);
                 boolean voiceAllowed = chatActivity.getViewModel().contact.isUser();
                 if (!voiceAllowed) {
-                    OwnerUser owner = chatActivity.getViewModel().getOwnerUser();
+                    OwnerUser owner = chatActivity.getViewModel().getOwner();
                     voiceAllowed = owner != null && owner.getGroupVoice();
                 }
                 // Private chats, or groups whose owner allows voice, get the switcher listener and
@@ -144,7 +144,7 @@ public final class ChatTextWatcher implements TextWatcher {
                 }
                 boolean photoAllowed = chatActivity.getViewModel().contact.isUser();
                 if (!photoAllowed) {
-                    OwnerUser owner = chatActivity.getViewModel().getOwnerUser();
+                    OwnerUser owner = chatActivity.getViewModel().getOwner();
                     photoAllowed = owner != null && owner.getGroupPhoto();
                 }
                 if (photoAllowed) {
@@ -155,7 +155,7 @@ public final class ChatTextWatcher implements TextWatcher {
                     }
                     // Buttons fade back to their resting position over the same 100 ms used for
                     // hiding.
-                    binding9.startButton.animate().alpha(1.0f).translationX(0.0f).setDuration(100L).withStartAction(new ChatActivityRunnable(chatActivity, 0));
+                    binding9.photoButton.animate().alpha(1.0f).translationX(0.0f).setDuration(100L).withStartAction(new ChatActivityRunnable(chatActivity, 0));
                 }
                 ChatBinding binding10 = chatActivity.binding;
                 if (binding10 == null) {
@@ -168,7 +168,7 @@ public final class ChatTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding11.voiceButton.animate().alpha(1.0f).translationX(0.0f).setDuration(100L).withStartAction(new ChatActivityRunnable(chatActivity, 2));
+                binding11.stickerButton.animate().alpha(1.0f).translationX(0.0f).setDuration(100L).withStartAction(new ChatActivityRunnable(chatActivity, 2));
             }
             // The buttons count as shown again even when the group branch above was skipped.
             // isVisible is not reset here.

@@ -42,10 +42,10 @@ class ChatTouchListener(
                     activity.progressAnimator.cancel()
                     // Font scale times 15, so a scale of 1.2 gives a text size of 18.
                     activity.binding.input.textSize = activity.currentFont.second * 15.0f
-                    val fm = activity.binding.input.paint.fontMetrics
+                    val fm = activity.binding.msgInput.paint.fontMetrics
                     // The emoji size follows the line height of the reset font, so it must come
                     // after the text size is set.
-                    activity.binding.input.setEmojiSize((fm.descent - fm.ascent).toInt())
+                    activity.binding.msgInput.setEmojiSize((fm.descent - fm.ascent).toInt())
                     val iv = activity.binding.actionButton
                     val x = event.rawX.toInt()
                     val y = event.rawY.toInt()
@@ -58,7 +58,7 @@ class ChatTouchListener(
                     r.offset(iArr[0], iArr[1])
                     // Send only when the finger is released over the touch area
                     if (r.contains(x, y)) {
-                        val str = activity.binding.input.text.toString()
+                        val str = activity.binding.msgInput.text.toString()
                         // This is read after cancel(), so it is the size the animation had reached
                         // when the finger lifted. The cast needs an Int-valued animator.
                         val textSize = activity.progressAnimator.animatedValue as Int
@@ -67,7 +67,7 @@ class ChatTouchListener(
                         App.applicationScope.launch(vm.dispatcher) { vm.dispatchMessage(vm.prepareOutgoing(message)) }
                         activity.updateInputLayout(true)
                         // Cleared only after str has captured the text that is sent.
-                        activity.binding.input.setText("")
+                        activity.binding.msgInput.setText("")
                     }
                 } else {
                     return false

@@ -54,7 +54,7 @@ public final class UnreadScrollLayoutListener implements ViewTreeObserver.OnGlob
             if (chatBinding != null) {
                 // Removed before anything changes the list, so later layout passes, including the
                 // one caused by the insert below, do not run this again.
-                chatBinding.recycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                chatBinding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 MessageAdapter messageAdapter = activity.messageAdapter;
                 if (messageAdapter != null) {
                     Message message = messageAdapter.getMessage(firstVisibleItemPosition);

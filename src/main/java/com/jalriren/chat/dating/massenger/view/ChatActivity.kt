@@ -66,6 +66,12 @@ import app.ui.handlers.ObserverDelegate
 import app.ui.handlers.waitForScroll
 import app.ui.handlers.ChatActivityActions
 import app.ui.handlers.ThemeTintViewFactory
+import app.ui.handlers.isUser
+import app.ui.handlers.isGroup
+import app.ui.handlers.isPvGroup
+import app.ui.handlers.avatar
+import app.ui.handlers.isColored
+import app.ui.handlers.isDefault
 import com.aghajari.emojiview.view.AXEmojiEditText
 import com.aghajari.emojiview.view.AXEmojiPopupLayout
 import com.aghajari.emojiview.view.AXEmojiTextView
@@ -78,6 +84,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
 import com.jalriren.chat.dating.massenger.App
 import com.jalriren.chat.dating.massenger.model.entity.Contact
+import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.MediaGallery
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.Resource
@@ -174,7 +181,37 @@ class ChatActivity : BaseActivity(),
     @JvmField
     val switcherTouchListener = ChatTouchListener(1, this)
 
-    fun showQuotedMessage(message: Message, onClose: () -> Any?) {
+    // MessageMenuListener's names for BaseActivity's moderation actions, matched by their duration
+    // sets (mute -> applyRateLimit, silent -> applyCommentRateLimit, timeout -> muteItems, ttl ->
+    // restrictItems, auto-delete -> silenceItems, disappearing -> banItems, hidden -> suspendItems).
+    fun confirmMessageAction(viewModel: ChatViewModel, messages: List<Message>, messageAction: () -> Any?) =
+        confirmDeleteMessages(viewModel, messages) { messageAction() }
+
+    fun setMuteDuration(viewModel: ChatViewModel, isFastForward: Boolean, selectedReceivers: List<Item>, minutes: Int, userId: String) =
+        applyRateLimit(viewModel, isFastForward, selectedReceivers, minutes, userId)
+
+    fun setSilentForDuration(viewModel: ChatViewModel, isFastForward: Boolean, selectedReceivers: List<Item>, minutes: Int, userId: String) =
+        applyCommentRateLimit(viewModel, isFastForward, selectedReceivers, minutes, userId)
+
+    fun setMessageTimeout(viewModel: ChatViewModel, appendToRecent: Boolean, selectedReceivers: List<Item>, minutes: Int, message: Message, userId: String) =
+        muteItems(viewModel, appendToRecent, selectedReceivers, minutes, message, userId)
+
+    fun setMessageTtl(viewModel: ChatViewModel, isSilent: Boolean, selectedReceivers: List<Item>, ttlSeconds: Int, message: Message, userId: String) =
+        restrictItems(viewModel, isSilent, selectedReceivers, ttlSeconds, message, userId)
+
+    fun setAutoDeleteTimer(viewModel: ChatViewModel, isSafeMessage: Boolean, selectedReceivers: List<Item>, timerSeconds: Int, message: Message, userId: String) =
+        silenceItems(viewModel, isSafeMessage, selectedReceivers, timerSeconds, message, userId)
+
+    fun setDisappearingDuration(viewModel: ChatViewModel, isViewOnce: Boolean, selectedReceivers: List<Item>, minutes: Int, userId: String) =
+        banItems(viewModel, isViewOnce, selectedReceivers, minutes, userId)
+
+    fun setHiddenDuration(viewModel: ChatViewModel, isHousebold: Boolean, selectedReceivers: List<Item>, minutes: Int, userId: String) =
+        suspendItems(viewModel, isHousebold, selectedReceivers, minutes, userId)
+
+    fun confirmRemoveContact(viewModel: ChatViewModel, markAsViewOnce: Boolean, selectedReceivers: List<Item>, targetReceiver: String, confirmRemoveDuration: Int?) =
+        confirmRemoveItems(viewModel, markAsViewOnce, selectedReceivers, targetReceiver) {}
+
+    fun showQuotedMessage(message: Message, action: () -> Any?) {
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.root)
         constraintSet.connect(binding.input.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
@@ -201,10 +238,10 @@ class ChatActivity : BaseActivity(),
             missingId = 2131362643
             val text = ViewBindings.findChildViewById<AXEmojiTextView>(view, 2131362643) ?: return@bind
 
-            if (viewModel.getColoredTheme() != null) {
+            if (viewModel.customTheme() != null) {
                 val value = TypedValue()
                 getTheme().resolveAttribute(2130969083, value, true)
-                val bgState = ColorStateList.valueOf(viewModel.getThemeColor(Theme.Type.INPUT, value.data))
+                val bgState = ColorStateList.valueOf(viewModel.themeColor(Theme.Type.INPUT, value.data))
                 val drawable = bodyLayout.background as GradientDrawable
                 // mutate() gives this view its own drawable state, so recoloring does not change
                 // other views built from the same resource.
@@ -231,7 +268,7 @@ class ChatActivity : BaseActivity(),
                 bars.bottomToTop = bar.id
                 val value = TypedValue()
                 getTheme().resolveAttribute(2130969007, value, true)
-                bar.setBackgroundColor(viewModel.getThemeColor(Theme.Type.INPUT, value.data))
+                bar.setBackgroundColor(viewModel.themeColor(Theme.Type.INPUT, value.data))
                 bar.divider.visibility = View.INVISIBLE
             }
             root.addView(bodyLayout, bars)
@@ -291,7 +328,7 @@ class ChatActivity : BaseActivity(),
                 }
             }
 
-            close.setOnClickListener(ClickDispatcher(6, onClose))
+            close.setOnClickListener(ClickDispatcher(6, action))
             // This returns from the whole method, so the throw is reached only when a required
             // view is missing.
             return
@@ -304,7 +341,7 @@ class ChatActivity : BaseActivity(),
         val fg: Int
         val inputBg: Int
         val details: Int
-        if (theme.isColored()) {
+        if (theme.isColored) {
             bg = theme.bgColor()
             fg = theme.fgColor()
             inputBg = theme.inputBgColor()
@@ -327,12 +364,12 @@ class ChatActivity : BaseActivity(),
         val night = (resources.configuration.uiMode and 0x30) == 32
 
         // Reload the theme when the night mode changed
-        if (night != viewModel.isDarkTheme) {
-            viewModel.isDarkTheme = night
+        if (night != viewModel.isNightMode) {
+            viewModel.isNightMode = night
             // On a night-mode switch with a colored theme, the theme is reloaded and this call
             // returns before any view is tinted. For other themes the change is only recorded
             // here.
-            if (theme.isColored()) {
+            if (theme.isColored) {
                 viewModel.viewModelScope.launch(viewModel.dispatcher) { MessageListLoader(viewModel, false, false).load() }
                 return
             }
@@ -372,7 +409,7 @@ class ChatActivity : BaseActivity(),
         var background = binding.root.findViewById<SimpleDraweeView>(2131362815)
         // The background view is created once with a fixed id and inserted at index 0 so it draws
         // behind every other child. The default theme removes it again.
-        if (theme.isDefault()) {
+        if (theme.isDefault) {
             binding.root.removeView(background)
         } else {
             if (background == null) {
@@ -381,7 +418,7 @@ class ChatActivity : BaseActivity(),
                 binding.root.addView(background, 0)
             }
 
-            if (theme.isColored()) {
+            if (theme.isColored) {
                 background.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
                 // Colored themes fill the whole root and request the large image variant.
                 background.setImageURI(theme.bg() + "&large=true")
@@ -433,7 +470,7 @@ class ChatActivity : BaseActivity(),
             // While a quote is shown, the bar blends with the input and hides its divider.
             // Otherwise it stays transparent and shows a divider.
             if (input != null) {
-                bar.setBackgroundColor(viewModel.getThemeColor(Theme.Type.INPUT, null))
+                bar.setBackgroundColor(viewModel.themeColor(Theme.Type.INPUT, null))
                 bar.divider.visibility = View.INVISIBLE
                 return
             }
@@ -459,6 +496,9 @@ class ChatActivity : BaseActivity(),
 
         binding.emojiPopup.dismiss()
     }
+
+    /** markpreviousMessagesAsDelivered under the name ChatScrollListener calls. */
+    fun markDelivered(adapterPosition: Int) = markpreviousMessagesAsDelivered(adapterPosition)
 
     fun markpreviousMessagesAsDelivered(adapterPosition: Int) {
         // Nothing is marked unless the activity is between onStart and onStop.
@@ -502,7 +542,7 @@ class ChatActivity : BaseActivity(),
                 val isLast = adapterPosition == messageAdapter.itemCount - 1
                 // The report is sent only for user contacts. It runs in the app scope so it
                 // finishes even if this activity is destroyed.
-                if (vm.contact.isUser()) {
+                if (vm.contact.isUser) {
                     App.applicationScope.launch(vm.ioDispatcher) { SendContactsJob(vm, messages, isLast).invokeSuspend() }
                 }
             }
@@ -510,7 +550,7 @@ class ChatActivity : BaseActivity(),
     }
 
     override fun onAction() {
-        viewModel.onRefresh()
+        viewModel.refresh()
     }
 
     /**
@@ -556,7 +596,7 @@ class ChatActivity : BaseActivity(),
     }
 
     fun bindContactStatus(contact: Contact) {
-        if (contact.isUser()) {
+        if (contact.isUser) {
             // An onlineTime of 0 shows the gender background with empty text. A gender other than
             // 1 or 2 keeps whatever background the status view already had.
             if (contact.onlineTime == 0L) {
@@ -579,7 +619,7 @@ class ChatActivity : BaseActivity(),
             drawable.mutate()
             drawable.setStroke(
                     (resources.displayMetrics.density * 1.0f).toInt(),
-                    viewModel.getThemeColor(Theme.Type.BG, (defaultBgColor.value as Number).toInt())
+                    viewModel.themeColor(Theme.Type.BG, (defaultBgColor.value as Number).toInt())
             )
             return
         }
@@ -671,10 +711,14 @@ class ChatActivity : BaseActivity(),
         loadMessages(4)
     }
 
+    /** ChatActivityHandler's names for the header and status binds (contactData observer). */
+    fun openContact(contact: Contact) = bindContactHeader(contact)
+    fun forwardToContact(contact: Contact) = bindContactStatus(contact)
+
     fun bindContactHeader(contact: Contact) {
         CrownBadge.setCrownImage(binding.crown, contact.rank, 38, contact.crownRatio)
 
-        if (contact.isUser()) {
+        if (contact.isUser) {
             val name = contact.name
             // With no rank name, a fixed fallback label is used, and the color falls back to gray.
             val string = SpannableString(name + " " + (contact.rankName ?: "عضو"))
@@ -688,8 +732,8 @@ class ChatActivity : BaseActivity(),
         } else {
             binding.name.text = contact.name
         }
-        if (viewModel.getColoredTheme() != null) {
-            binding.bio.setTextColor(viewModel.getThemeColor(Theme.Type.DETAILS, null))
+        if (viewModel.customTheme() != null) {
+            binding.bio.setTextColor(viewModel.themeColor(Theme.Type.DETAILS, null))
         }
 
         val bio = contact.bio
@@ -700,7 +744,7 @@ class ChatActivity : BaseActivity(),
             binding.bio.text = bio
             binding.bio.visibility = View.VISIBLE
         }
-        binding.avatar.setImageURI(contact.getAvatar())
+        binding.avatar.setImageURI(contact.avatar)
         bindContactStatus(contact)
     }
 
@@ -732,7 +776,7 @@ class ChatActivity : BaseActivity(),
 
         // Only pv groups pad the list and lift the gallery button above the bottom inset by two
         // base margins.
-        if (viewModel.contact.isPvGroup()) {
+        if (viewModel.contact.isPvGroup) {
             val recycler = binding.recycler
             recycler.setPadding(recycler.paddingLeft, recycler.paddingTop, recycler.paddingRight, bottom)
 
@@ -852,7 +896,7 @@ class ChatActivity : BaseActivity(),
         binding.crown.setOnClickListener(clickListener)
 
         // Hide the voice views in a private group
-        if (viewModel.contact.isPvGroup()) {
+        if (viewModel.contact.isPvGroup) {
             binding.voiceGroup.visibility = View.GONE
         }
 
@@ -877,7 +921,7 @@ class ChatActivity : BaseActivity(),
         switcher.setFactory(ThemeTintViewFactory(this, 0))
         // Only user contacts get the touch handler on the send switcher. Others get a different
         // icon and no touch handling.
-        if (viewModel.contact.isUser()) {
+        if (viewModel.contact.isUser) {
             switcher.setOnTouchListener(switcherTouchListener)
             switcher.setImageResource(2131231395)
         } else {
@@ -907,7 +951,7 @@ class ChatActivity : BaseActivity(),
         val lastText = Ref.LongRef()
         binding.input.addTextChangedListener(ChatTextWatcher(isFirstChange, this, lastText))
 
-        if (viewModel.contact.isGroup()) {
+        if (viewModel.contact.isGroup) {
             binding.startButton.visibility = View.GONE
         }
 
@@ -917,7 +961,7 @@ class ChatActivity : BaseActivity(),
         binding.galleryButton.setOnClickListener(ChatClickListener(this, 1))
 
         // Swipe a message to reply to it
-        if (!viewModel.contact.isPvGroup()) {
+        if (!viewModel.contact.isPvGroup) {
             val touchHelper = ItemTouchHelper(SwipeActionCallback(this, ChatActivityActions(this)))
             touchHelper.attachToRecyclerView(binding.recycler)
         }
@@ -925,7 +969,7 @@ class ChatActivity : BaseActivity(),
         // Handle the message context menu in the adapter
         messageAdapter.replyCallback = MessageMenuListener(this)
 
-        if (viewModel.contact.isGroup()) {
+        if (viewModel.contact.isGroup) {
             // Each lazy builds on the previous one, so the sheet needs the members and the members
             // need the group info. Nothing is built until the action button or the group observer
             // first asks for it.
@@ -973,7 +1017,7 @@ class ChatActivity : BaseActivity(),
         super.onResume()
 
         // This check runs on every resume, but only in group chats.
-        if (viewModel.contact.isGroup()) {
+        if (viewModel.contact.isGroup) {
             // Look for enabled auto clicker accessibility services
             val isEnabled = try {
                 val services = Settings.Secure.getString(contentResolver, "enabled_accessibility_services")
@@ -1020,7 +1064,7 @@ class ChatActivity : BaseActivity(),
         isStarted = true
 
         val vm = viewModel
-        ChatViewModel.isForeground = true
+        ChatViewModel.isChatVisible = true
         // The previous presence job is cancelled before a new one starts, so only one runs per
         // visible session.
         vm.presenceJob?.cancel(null)
@@ -1036,7 +1080,7 @@ class ChatActivity : BaseActivity(),
         val newestMessage = if (lastVisible != -1) messageAdapter.getMessage(lastVisible) else null
 
         val vm = viewModel
-        ChatViewModel.isForeground = false
+        ChatViewModel.isChatVisible = false
         vm.presenceJob?.cancel(null)
 
         // Remember the last visible message of the focusable contact
