@@ -5,7 +5,6 @@ import androidx.viewbinding.ViewBindings;
 import app.crown.MediaUtils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.lifecycle.LifecycleOwner;
-import kotlin.coroutines.Continuation;
 import app.profile.ProfileViewModel3;
 import app.profile.SendCommentCoroutine;
 import app.ui.handlers.DismissClickListener;
@@ -64,7 +63,7 @@ public final class CommentClickListener implements View.OnClickListener {
                             MediaUtils.performTapFeedback(appCompatEditText);
                             appCompatEditText.setHintTextColor(themeAttrData);
                             // The context must be a LifecycleOwner (the host activity) or this cast throws.
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new HintColorCoroutine(appCompatEditText, context).invoke((Continuation) cont));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HintColorCoroutine(appCompatEditText, context));
                             return;
                         }
                     }

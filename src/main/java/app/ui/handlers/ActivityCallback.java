@@ -6,7 +6,7 @@ import app.chat.adapter.UserPagingAdapter;
 import app.chat.ui2.ContactListFragment;
 import app.chat.ui2.SettingsFragment2;
 import app.core.AppContextHolder;
-import app.core2.CropPhotoBinding;
+import app.binding.CropPhotoBinding;
 import app.crown.MediaUtils;
 import app.profile.OtpResponseCoroutine;
 import app.profile.OtpViewModel;
@@ -108,7 +108,7 @@ public final class ActivityCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CropImageView) cropPhotoBinding.cropView).setImageUriAsync(uri);
+                ((CropImageView) cropPhotoBinding.cropImageView).setImageUriAsync(uri);
                 return unit;
             }
 
