@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import androidx.activity.OnBackPressedCallback;
 import app.cache.CacheFileManager;
 import app.chat.adapter.BaseItemAdapter;
 import app.chat.adapter.UserPagingAdapter;
@@ -431,7 +432,7 @@ public final class ActivityCallback implements Function1 {
             }
 
             case 3: {
-                BackPressEvent backPressEvent = (BackPressEvent) obj;
+                OnBackPressedCallback backPressEvent = (OnBackPressedCallback) obj;
                 SetPasscodeActivity setPasscodeActivity = (SetPasscodeActivity) target;
                 int i = SetPasscodeActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(backPressEvent, "$this$addCallback");
@@ -614,13 +615,12 @@ public final class ActivityCallback implements Function1 {
             case 14:
                 return ((Function1) target).invoke((Integer) obj);
 
-            // Back presses in the crop screen go to B() with no other handling.
+            // Back presses in the crop screen go to setResultCancel() with no other handling.
             case 15: {
-                BackPressEvent backPressEvent2 = (BackPressEvent) obj;
+                OnBackPressedCallback backPressEvent2 = (OnBackPressedCallback) obj;
                 CropImageActivity cropImageActivity = (CropImageActivity) target;
-                int i4 = CropImageActivity.d0;
                 Intrinsics.checkNotNullParameter(backPressEvent2, "$this$addCallback");
-                cropImageActivity.B();
+                cropImageActivity.setResultCancel();
                 return unit;
             }
 

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import androidx.activity.OnBackPressedCallback;
 import android.util.TypedValue;
 
 import androidx.appcompat.widget.SearchView;
@@ -105,7 +106,7 @@ public final class ResourceStatusHandler implements Function1 {
             default: {
                 // Back press order: an active selection is cleared first. With nothing selected, a
                 // non-empty search query is cleared. Only with neither does the activity finish.
-                BackPressEvent backPressEvent = (BackPressEvent) obj;
+                OnBackPressedCallback backPressEvent = (OnBackPressedCallback) obj;
                 int defaultValue = RequestActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(backPressEvent, "$this$addCallback");
                 BaseItemAdapter baseItemAdapter = requestActivity.adapter;
