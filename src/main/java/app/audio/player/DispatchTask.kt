@@ -56,7 +56,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                 val messageAdapter2 = VoiceRecordView(chatActivity)
 
                 val aVar2 = chatActivity.binding
-                aVar2.input.setFilters(arrayOf<InputFilter>(NumberRangeFilter(0)))
+                aVar2.messageInput.setFilters(arrayOf<InputFilter>(NumberRangeFilter(0)))
 
                 messageAdapter2.id = View.generateViewId()
                 messageAdapter2.setIsLongClick(c027m0.element)
@@ -86,7 +86,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                         true
                     )
                     floatingActionButton.imageTintList = ColorStateList.valueOf(
-                        theme.getThemeColor(Theme.Type.FG, tmpValue.data)
+                        theme.themeColor(Theme.Type.FG, tmpValue.data)
                     )
 
                     // 32 dp in pixels, e.g. density 2.75 gives 88.
@@ -111,7 +111,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                 // The send, delete and background tints follow the custom foreground colour only
                 // when a custom theme exists.
                 if (chatActivity.viewModel.getColoredTheme() != null) {
-                    val colorStateList = ColorStateList.valueOf(chatActivity.viewModel.getThemeColor(Theme.Type.FG, null))
+                    val colorStateList = ColorStateList.valueOf(chatActivity.viewModel.themeColor(Theme.Type.FG, null))
                     messageAdapter2.send.setImageTintList(colorStateList)
                     messageAdapter2.delete.setImageTintList(colorStateList)
                     messageAdapter2.backgroundView.setBackgroundTintList(colorStateList)
@@ -127,7 +127,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                     layoutParams3.bottomToTop = messageAdapter2.getId()
 
                     view.layoutParams = layoutParams3
-                    messageAdapter2.setBackgroundColor(chatActivity.viewModel.getThemeColor(Theme.Type.INPUT, TypedValue().let {
+                    messageAdapter2.setBackgroundColor(chatActivity.viewModel.themeColor(Theme.Type.INPUT, TypedValue().let {
                         chatActivity.theme.resolveAttribute(2130969007, it, true)
                         it.data
                     }))
@@ -136,7 +136,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                     messageAdapter2.setBackgroundColor(0)
                     messageAdapter2.divider.setBackgroundColor(
                         ColorUtils.blendARGB(
-                            chatActivity.viewModel.getThemeColor(
+                            chatActivity.viewModel.themeColor(
                                 Theme.Type.BG,
                                 TypedValue().let {
                                     chatActivity.theme.resolveAttribute(2130969047, it, true)
@@ -183,7 +183,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                             // shown only while the scroll-down button is visible.
                             val count = ++chatActivity2.unreadCount
                             chatActivity2.binding.unreadBadge.text = count.toString()
-                            if (chatActivity2.binding.galleryButton.getVisibility() == View.VISIBLE) {
+                            if (chatActivity2.binding.scrollDownButton.getVisibility() == View.VISIBLE) {
                                 chatActivity2.binding.unreadBadge.setVisibility(View.VISIBLE)
                             }
                         }
@@ -199,7 +199,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
                     // button's click path. Example: with 50 items that means l < 46. Otherwise it
                     // scrolls straight to the last item.
                     if (l < globallyJumpTo.itemCount - 4) {
-                        chatActivity2.binding.galleryButton.callOnClick()
+                        chatActivity2.binding.scrollDownButton.callOnClick()
                     } else {
                         chatActivity2.binding.recycler.smoothScrollToPosition(chatActivity2.messageAdapter.itemCount - 1)
                     }

@@ -66,7 +66,7 @@ class AudioController(
             if (icon != null) {
                 // -100 means the bubble uses the adapter's default color
                 if (tintColor == -100) {
-                    tintColor = MessageAdapter.getPrimaryWidth(messageAdapter)
+                    tintColor = messageAdapter.primaryColor()
                 }
                 icon.imageTintList = ColorStateList.valueOf(tintColor)
             }

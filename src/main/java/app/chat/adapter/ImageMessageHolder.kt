@@ -77,7 +77,7 @@ open class ImageMessageHolder(
 
             deliveryIcon?.imageTintList = ColorStateList.valueOf(
                 if (userBubbleColor == -100) {
-                    MessageAdapter.getPrimaryWidth(adapter)
+                    adapter.primaryWidth
                 } else {
                     userBubbleColor
                 }
@@ -178,7 +178,7 @@ open class ImageMessageHolder(
 
         // The avatar is bound only when transfer is 2.
         if (message.transfer.toInt() == 2) {
-            this.avatarView?.setImageURI(message.sender.avatar)
+            this.avatarView?.setImageURI(message.avatar)
             bindAvatar(message, true)
         }
     }

@@ -24,6 +24,8 @@ open class MediaMessageHolder(
     bool: Boolean
 ) : ImageMessageHolder(messageAdapter, itemView, bool) {
 
+    val adapter3: MessageAdapter get() = messageAdapter
+
     private val contentView: View = itemView.findViewById<View>(R.id.contentView)!!
     /**
      * The layout may lack a retry button, so every use goes through a null check.
@@ -42,15 +44,15 @@ open class MediaMessageHolder(
         timeView.text = SimpleDateFormat("H:mm", Locale.getDefault()).format(Date(time))
         // Only a transfer value of 1 shows delivery state. Otherwise the content is shown with no
         // progress or retry.
-        if (message.transfer == 1.toByte()) {
-            val bubbleColorStart = message.bubbleColorStart
+        if (message.getTransfer() == 1.toByte()) {
+            val bubbleColorStart = message.getBubbleColorStart()
             // The tick is tinted with the bubble's start colour, or the adapter's colour when that
             // is -100.
-            deliveryIcon?.imageTintList = ColorStateList.valueOf(if (bubbleColorStart == -100) MessageAdapter.getPrimaryWidth(messageAdapter) else bubbleColorStart)
+            deliveryIcon?.imageTintList = ColorStateList.valueOf(if (bubbleColorStart == -100) messageAdapter.getPrimaryWidth() else bubbleColorStart)
             // States 3 and 4 show the content. States 2 and 6 hide it behind progress and retry.
             // State 5 shows an error with an upload image. Other values keep the previous
             // visibility.
-            when (message.delivery) {
+            when (message.getDelivery()) {
                 4.toByte() -> {
                     deliveryIcon?.setImageResource(R.drawable.ic_message_sent)
                     progressView?.visibility = View.GONE
@@ -85,7 +87,7 @@ open class MediaMessageHolder(
                     try {
                         // The uid must parse as a UUID; a malformed uid throws
                         // IllegalArgumentException, which is only logged.
-                        val liveData = WorkManager.getInstance(activity!!).getWorkInfoByIdLiveData(UUID.fromString(message.uid))
+                        val liveData = WorkManager.getInstance(activity!!).getWorkInfoByIdLiveData(UUID.fromString(message.getUid()))
                         // The observer lives as long as the activity's lifecycle.
                         liveData.observe(activity, ForwardingObserver(
                             ProgressCollector(this, messageAdapter, message, liveData), 10
@@ -125,17 +127,17 @@ open class MediaMessageHolder(
                     try {
                         // If the uid is malformed, the fade callback is skipped too, because the
                         // parse throws first.
-                        WorkManager.getInstance(context!!).cancelWorkById(UUID.fromString(message.uid))
+                        WorkManager.getInstance(context!!).cancelWorkById(UUID.fromString(message.getUid()))
                         messageAdapter.fadeCallback?.invoke(message)
                     } catch (e: IllegalArgumentException) {
                         e.printStackTrace()
                     }
                 } else {
-                    var mediaPath = message.mediaPath
+                    var mediaPath = message.getMediaPath()
                     // A local file plays from the message text; a remote one plays from the base
                     // URL plus the path.
-                    mediaPath = if (URLUtil.isFileUrl(mediaPath)) message.text else "${AppContextHolder.baseUrl()}$mediaPath"
-                    val sender = message.sender
+                    mediaPath = if (URLUtil.isFileUrl(mediaPath)) message.getText() else "${AppContextHolder.baseUrl()}$mediaPath"
+                    val sender = message.getSender()
                     val intent = Intent(context, VideoActivity::class.java)
                     intent.putExtra("uri", mediaPath)
                     intent.putExtra("user", sender)

@@ -28,18 +28,28 @@ import kotlinx.coroutines.sync.Mutex
 
 class MessageAdapter(
     @JvmField val activity: ChatActivity,
-    @JvmField val recyclerView: RecyclerView
+    @JvmField
+    val recyclerView: RecyclerView
 ) : ListAdapter<Any, ViewHolder>(DIFF_CALLBACK) {
 
-    @JvmField var scrollCallback: ChatActionHandler? = null
-    @JvmField var fadeCallback: ChatActivityHandler? = null
-    @JvmField var replyCallback: MessageMenuListener? = null
-    @JvmField var typingCallback: ChatCallbackDispatcher? = null
-    @JvmField var selectionCallback: ChatActivityHandler? = null
-    @JvmField var scrollScheduled = false
-    @JvmField var owner: OwnerUser? = null
-    @JvmField var theme: Theme? = null
-    @JvmField var highlightedPosition = -1
+    @JvmField
+    var scrollCallback: ChatActionHandler? = null
+    @JvmField
+    var fadeCallback: ChatActivityHandler? = null
+    @JvmField
+    var replyCallback: MessageMenuListener? = null
+    @JvmField
+    var typingCallback: ChatCallbackDispatcher? = null
+    @JvmField
+    var selectionCallback: ChatActivityHandler? = null
+    @JvmField
+    var scrollScheduled = false
+    @JvmField
+    var owner: OwnerUser? = null
+    @JvmField
+    var theme: Theme? = null
+    @JvmField
+    var highlightedPosition = -1
 
     @JvmField val avatarLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 10) as () -> Int)
     @JvmField val nameLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 2) as () -> Int)
@@ -73,6 +83,13 @@ class MessageAdapter(
     @JvmField val mutexLazy = lazy(LazyThreadSafetyMode.NONE, ModuleProvider(7) as () -> Mutex)
     // One player for all voice rows of this adapter (AudioController reads it).
     @JvmField val exoPlayerLazy = lazy(LazyThreadSafetyMode.NONE, ThemeValueProvider(this, 13) as () -> ExoPlayer)
+
+    // Names the holders read the adapter's values under.
+    val defaultName get() = nameLazy
+    @get:JvmName("primaryWidthValue")
+    val primaryWidth: Int get() = getPrimaryWidth(this)
+    fun getPrimaryWidth(): Int = getPrimaryWidth(this)
+    fun primaryColor(): Int = getPrimaryWidth(this)
 
     override fun getItemViewType(position: Int): Int {
         // An out-of-range position falls back to a blank Message instead of throwing.
@@ -181,9 +198,9 @@ class MessageAdapter(
                 try {
                     // At recycle time the position may already be invalid. In that case getMessage
                     // returns null and nothing is removed.
-                    val msg = vh.adapter.getMessage(vh.getAdapterPosition())
+                    val msg = vh.adapter3.getMessage(vh.getAdapterPosition())
                     if (msg != null) {
-                        val ctx = vh.adapter.activity
+                        val ctx = vh.adapter3.activity
                         val workManager = WorkManager.getInstance(ctx)
                         // UUID.fromString throws on a uid not in UUID form. That, like a null uid,
                         // is caught below.
@@ -318,7 +335,7 @@ class MessageAdapter(
                 // finishes as the lowest-index one.
                 for (i in size - 1 downTo 0) {
                     val message = list[i] as Message
-                    if (message.isChatMessage) {
+                    if (message.isChatMessage()) {
                         prevUid = message.uid
                     }
                     if (uid == message.uid) {
@@ -337,7 +354,7 @@ class MessageAdapter(
                         }
                         // The fade flag is set before the change is posted, so the partial rebind
                         // sees it.
-                        message.hasFade = true
+                        message.setHasFade(true)
                         // A non-empty payload makes onBindViewHolder take the bindPayloads path
                         // instead of a full rebind.
                         adapter.notifyItemChanged(i, 4.toByte())

@@ -400,7 +400,7 @@ abstract class MessageViewHolder(
                 if (style == 4.toByte() || style == 3.toByte()) {
                     avatarView?.visibility = View.VISIBLE
                     timeView.visibility = View.VISIBLE
-                    avatarView?.setImageURI(message.sender.avatar)
+                    avatarView?.setImageURI(message.avatar)
                     bindAvatar(message, true)
                 } else {
                     avatarView?.visibility = View.GONE
@@ -476,7 +476,7 @@ abstract class MessageViewHolder(
             if (style == 4.toByte() || style == 3.toByte()) {
                 avatarView?.visibility = View.VISIBLE
                 timeView.visibility = View.VISIBLE
-                avatarView?.setImageURI(message.sender.avatar)
+                avatarView?.setImageURI(message.avatar)
                 bindAvatar(message, true)
             } else {
                 avatarView?.visibility = View.GONE

@@ -81,32 +81,32 @@ class SenderMessageHolder(
                 val binding = UserSheetBinding.inflate(LayoutInflater.from(context))
                 val userSheetAvatar = binding.avatarImage as SimpleDraweeView
                 val userSheetName = binding.statusText as MaterialTextView
-                userSheetAvatar.setImageURI(message.sender.avatar)
-                val senderName = message.senderName
+                userSheetAvatar.setImageURI(message.getAvatar())
+                val senderName = message.getSenderName()
                 // A null rank name falls back to a fixed label, so the rank part of the text is
                 // never empty.
-                val senderRankName = message.senderRankName ?: "عضو"
+                val senderRankName = message.getSenderRankName() ?: "عضو"
                 val senderNameContent: CharSequence = SpannableString("$senderName $senderRankName")
-                val senderRankColor = message.senderRankColor
+                val senderRankColor = message.getSenderRankColor()
                 (senderNameContent as SpannableString).setSpan(ForegroundColorSpan(senderRankColor ?: Color.GRAY), senderName.length, senderNameContent.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 // The rank is drawn smaller here (0.55) than in the list row (0.69).
                 senderNameContent.setSpan(RelativeSizeSpan(0.55f), senderName.length, senderNameContent.length, 0)
                 senderNameContent.setSpan(TypefaceSpan(ResourcesCompat.getFont(context, R.font.kalameh_medium)), senderName.length, senderNameContent.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 (binding.nameText as MaterialTextView).setText(senderNameContent)
-                (binding.bioText as MaterialTextView).setText(message.senderBio)
-                CrownBadge.setCrownImage(binding.rankImage as SimpleDraweeView, message.senderRank, 100, message.senderCrownRatio)
+                (binding.bioText as MaterialTextView).setText(message.getSenderBio())
+                CrownBadge.setCrownImage(binding.rankImage as SimpleDraweeView, message.getSenderRank(), 100, message.getSenderCrownRatio())
                 // An online time of 0 shows no elapsed text and a gender background instead.
                 // Gender values other than 1 and 2 leave the background unchanged.
-                if (message.senderOnlineTime == 0L) {
+                if (message.getSenderOnlineTime() == 0L) {
                     userSheetName.setText("")
-                    when (message.senderGender) {
+                    when (message.getSenderGender()) {
                         1.toByte() -> userSheetName.setBackgroundResource(R.drawable.bg_male)
                         2.toByte() -> userSheetName.setBackgroundResource(R.drawable.bg_female)
                     }
                 } else {
                     // Elapsed time is now minus the stored online time in milliseconds. For
                     // example, 90000 means 90 seconds.
-                    userSheetName.setText(DurationFormat.formatCompactDuration(System.currentTimeMillis() - message.senderOnlineTime))
+                    userSheetName.setText(DurationFormat.formatCompactDuration(System.currentTimeMillis() - message.getSenderOnlineTime()))
                     userSheetName.setBackgroundResource(R.drawable.bg_flat_background)
                 }
                 val userSheetDialog = MaterialAlertDialogBuilder(context, 0)
@@ -128,12 +128,12 @@ class SenderMessageHolder(
     override fun bindMessage(message: Message, bool: Boolean) {
         reportBinder.bindMessage(message)
         // The crown is drawn at size 50 in the row and at 100 in the sheet.
-        CrownBadge.setCrownImage(this.rankView, message.senderRank, 50, message.senderCrownRatio)
-        avatarView.setImageURI(message.sender.avatar)
+        CrownBadge.setCrownImage(this.rankView, message.getSenderRank(), 50, message.getSenderCrownRatio())
+        avatarView.setImageURI(message.getAvatar())
         val senderName = message.senderName
         val senderRankName = message.senderRankName ?: "عضو"
         val senderNameContent: CharSequence = SpannableString("$senderName $senderRankName")
-        val senderRankColor = message.senderRankColor
+        val senderRankColor = message.getSenderRankColor()
         (senderNameContent as SpannableString).setSpan(
             ForegroundColorSpan(senderRankColor ?: Color.GRAY),
             senderName.length,
@@ -156,7 +156,7 @@ class SenderMessageHolder(
         // "H:mm" gives a 24-hour time with no leading zero on the hour, such as 9:05, in the
         // device's default time zone.
         timeView.text = SimpleDateFormat("H:mm", Locale.getDefault()).format(Date(time))
-        when (message.senderGender) {
+        when (message.getSenderGender()) {
             // Gender values other than 1 and 2 leave the background unchanged.
             1.toByte() -> genderView.setBackgroundResource(R.drawable.bg_male_small)
             2.toByte() -> genderView.setBackgroundResource(R.drawable.bg_female_small)

@@ -59,8 +59,8 @@ open class StickerMessageHolder(
         stream.repeatCount = -1
 
         // Both sides come from the same value, so the animation is square.
-        val resWidth: Int = adapter2.nameLazy.value
-        val resHeight: Int = adapter2.nameLazy.value
+        val resWidth: Int = adapter2.defaultName.value
+        val resHeight: Int = adapter2.defaultName.value
         // A non-positive size throws. Nothing here catches it, so it propagates out of
         // bindMessage.
         if (resWidth <= 0 || resHeight <= 0)
@@ -81,7 +81,7 @@ open class StickerMessageHolder(
         this.loadSticker(message)
 
         if (message.transfer.toInt() == 2) {
-            this.avatarView?.setImageURI(message.sender.avatar)
+            this.avatarView?.setImageURI(message.avatar)
             bindAvatar(message, true)
         }
     }

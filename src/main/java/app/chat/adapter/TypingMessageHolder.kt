@@ -26,10 +26,10 @@ class TypingMessageHolder(
     }
 
     override fun bindMessage(message: Message, bool: Boolean) {
-        avatarView.setImageURI(message.sender.avatar)
+        avatarView.setImageURI(message.getAvatar())
         // A bubble value of 1 uses the dotting animation with the shimmer stopped. Any other value
         // shows the shimmer with dotting off.
-        if (message.bubble == 1.toByte()) {
+        if (message.getBubble() == 1.toByte()) {
             // Stop and hide the shimmer
             if (this.shimmerView.isShimmerVisible) {
                 this.shimmerView.hideShimmer()
@@ -42,8 +42,8 @@ class TypingMessageHolder(
             }
             this.typingView.setDotingEnabled(false)
         }
-        typingView.setText(message.text)
-        val messageTextColor = message.textColor
+        typingView.setText(message.getText())
+        val messageTextColor = message.getTextColor()
         // A theme overrides the message colour entirely. Without one, -100 falls back to the
         // adapter's colour.
         val theme = adapter.theme
@@ -58,7 +58,7 @@ class TypingMessageHolder(
             typingView.setTextColor(theme.detailsColor())
         }
 
-        val typefacePair = adapter.getTypefacePair(message.font)
+        val typefacePair = adapter.getTypefacePair(message.getFont())
         val typeface = typefacePair.first as Typeface
         val number = typefacePair.second as Number
         val textScale = number.toFloat()
@@ -67,8 +67,8 @@ class TypingMessageHolder(
         typingView.setTextSize(2, textScale * 15.0f)
         // These hold the bubble gradient's start and end colours. A value of -100 is replaced by
         // the adapter's colour.
-        var primaryWidth = message.bubbleColorStart
-        var primaryHeight = message.bubbleColorEnd
+        var primaryWidth = message.getBubbleColorStart()
+        var primaryHeight = message.getBubbleColorEnd()
         primaryWidth = if (primaryWidth == -100) adapter.startColorLazy.value else primaryWidth
         primaryHeight = if (primaryHeight == -100) adapter.endColorLazy.value else primaryHeight
         // Mutating first stops the colour change from reaching other views that share this

@@ -125,10 +125,10 @@ class UserMessageHolder(
                 val message = adapter.getMessage(bindingAdapterPosition)
                 if (message != null) {
                     if (message.isPv) {
-                        ProfileActivity.start(context, message.getContact())
+                        ProfileActivity.start(context, message.contact)
                     } else {
                         val intent = Intent(context, ProfileGroupActivity::class.java)
-                        intent.putExtra("group", message.getContact().group)
+                        intent.putExtra("group", message.group)
                         context.startActivity(intent)
                     }
                 }
@@ -243,7 +243,7 @@ class UserMessageHolder(
                 adapter.theme?.let { theme -> bioView.setTextColor(theme.detailsColor()) }
                 bioView.text = message.senderBio
 
-                val user = message.getContact()
+                val user = message.contact
 
                 // The avatar is set either way. Only private chats show the online status.
                 if (message.isPv) {
@@ -265,7 +265,7 @@ class UserMessageHolder(
 
                 val size = 36
                 CrownBadge.setCrownImage(rankView, message.senderRank, size, message.senderCrownRatio)
-                avatarView.setImageURI(message.sender.avatar)
+                avatarView.setImageURI(message.avatar)
 
                 val senderName = message.senderName
                 val role = message.senderRankName ?: "عضو"
@@ -298,7 +298,7 @@ class UserMessageHolder(
             // Does nothing when no message exists at this position. Any failure while opening is
             // only logged.
             val message = adapter.getMessage(bindingAdapterPosition) ?: return
-            ProfileActivity.start(adapter.activity, message.getContact())
+            ProfileActivity.start(adapter.activity, message.contact)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
