@@ -51,7 +51,15 @@ class AudioController(
         durationText
     )
 
+    @JvmField
     var loaded = false
+
+    // The names VoiceProgressUpdateJob reads these under.
+    @JvmField val loadingIndicator = progressIndicator
+    @JvmField val playIcon = playButton
+    @JvmField val timeText = durationText
+    @JvmField val adapter = messageAdapter
+    @JvmField val audioPlayer = playerController
 
     override fun bindTimeAndDelivery(message: Message) {
         val theme: Theme? = messageAdapter.theme

@@ -207,7 +207,7 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder implements 
                 // Both branches set visibility so a recycled holder never keeps the previous
                 // item's label. 0 is VISIBLE and 8 is GONE.
                 if (mediaGallery.isVideo()) {
-                    durationLabel.setText(DurationFormat.formatClockDuration(mediaGallery.getDuration()));
+                    durationLabel.setText(DurationFormat.formatElapsed(mediaGallery.getDuration()));
                     durationLabel.setVisibility(0);
                 } else {
                     durationLabel.setVisibility(8);

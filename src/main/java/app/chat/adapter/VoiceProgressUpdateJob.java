@@ -76,9 +76,9 @@ public final class VoiceProgressUpdateJob extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         AudioController viewHolder = this.viewHolder$inlined;
-        CircularProgressIndicator circularProgressIndicator = viewHolder.getProgressIndicator();
-        ImageView imageView = viewHolder.getPlayButton();
-        TextView textView = viewHolder.getDurationText();
+        CircularProgressIndicator circularProgressIndicator = viewHolder.loadingIndicator;
+        ImageView imageView = viewHolder.playIcon;
+        TextView textView = viewHolder.timeText;
         SeekProgressBar seekProgressBar = viewHolder.getWaveform();
         MessageAdapter messageAdapter2 = viewHolder.getMessageAdapter();
         Message message = this.boundMessage$inlined;
@@ -139,7 +139,7 @@ public final class VoiceProgressUpdateJob extends SuspendLambda implements Funct
         if (playPosition == 0) {
             playPosition = audioDuration;
         }
-        textView.setText(DurationFormat.formatClockDuration(playPosition));
+        textView.setText(DurationFormat.formatElapsed(playPosition));
         // When transfer is 2 or delivery is not 2, the indicator is hidden as INVISIBLE (4),
         // keeping its space, and the play icon is shown. Otherwise both keep their current state.
         if (message.getTransfer() == 2) {
@@ -153,8 +153,8 @@ public final class VoiceProgressUpdateJob extends SuspendLambda implements Funct
             }
             imageView.setVisibility(0);
         }
-        viewHolder.setLoaded(true);
-        AudioMessagePlayer audioMessagePlayer = viewHolder.getPlayerController();
+        viewHolder.loaded = true;
+        AudioMessagePlayer audioMessagePlayer = viewHolder.audioPlayer;
         String str = this.source$inlined;
         ExoPlayer playerHolder = (ExoPlayer) audioMessagePlayer.player;
         SeekProgressBar seekProgressBar2 = audioMessagePlayer.progressBar;
