@@ -17,7 +17,7 @@ import app.util.DurationFormat
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.textview.MaterialTextView
 import com.jalriren.chat.dating.massenger.R
-import com.jalriren.chat.dating.massenger.databinding.UserSheetBinding
+import com.jalriren.chat.dating.massenger.databinding.ActivityLoginBinding
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.view.ProfileActivity
 import java.text.SimpleDateFormat
@@ -78,7 +78,7 @@ class SenderMessageHolder(
                 val context = adapter.activity
                 // Each long press inflates a new sheet layout, so nothing carries over from a
                 // previous sheet.
-                val binding = UserSheetBinding.inflate(LayoutInflater.from(context))
+                val binding = ActivityLoginBinding.inflate(LayoutInflater.from(context))
                 val userSheetAvatar = binding.avatarImage as SimpleDraweeView
                 val userSheetName = binding.statusText as MaterialTextView
                 userSheetAvatar.setImageURI(message.getAvatar())

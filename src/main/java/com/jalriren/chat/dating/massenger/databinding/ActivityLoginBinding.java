@@ -11,8 +11,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.R;
 
-/** The sender card SenderMessageHolder opens on a long press (layout user_sheet). */
-public final class UserSheetBinding {
+/** The sender card SenderMessageHolder opens on a long press (layout user_sheet), under the name its caller gives it. */
+public final class ActivityLoginBinding {
     public final ConstraintLayout root;
     public final SimpleDraweeView avatarImage;
     public final MaterialTextView statusText;
@@ -21,7 +21,7 @@ public final class UserSheetBinding {
     public final SimpleDraweeView rankImage;
     public final AppCompatImageView closeButton;
 
-    private UserSheetBinding(ConstraintLayout root, SimpleDraweeView avatarImage, MaterialTextView statusText,
+    private ActivityLoginBinding(ConstraintLayout root, SimpleDraweeView avatarImage, MaterialTextView statusText,
             MaterialTextView nameText, MaterialTextView bioText, SimpleDraweeView rankImage, AppCompatImageView closeButton) {
         this.root = root;
         this.avatarImage = avatarImage;
@@ -32,7 +32,7 @@ public final class UserSheetBinding {
         this.closeButton = closeButton;
     }
 
-    public static UserSheetBinding inflate(LayoutInflater inflater) {
+    public static ActivityLoginBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.user_sheet, null, false);
         int id = R.id.avatarImage;
         SimpleDraweeView avatarImage = ViewBindings.findChildViewById(view, id);
@@ -52,7 +52,7 @@ public final class UserSheetBinding {
                             id = R.id.closeButton;
                             AppCompatImageView closeButton = ViewBindings.findChildViewById(view, id);
                             if (closeButton != null) {
-                                return new UserSheetBinding((ConstraintLayout) view, avatarImage, statusText, nameText,
+                                return new ActivityLoginBinding((ConstraintLayout) view, avatarImage, statusText, nameText,
                                         bioText, rankImage, closeButton);
                             }
                         }
