@@ -61,21 +61,21 @@ class ColorThemeDialogFragment : DialogFragment() {
         // value; a stored color is also pushed to the seek bar.
         if (textColor == -100) {
             val tv = TypedValue()
-            context.theme.resolveAttribute(R.attr.messageTextColor, tv, true)
+            context.theme.resolveAttribute(R.attr.start_bg_color, tv, true)
             textColor = tv.data
         } else {
             binding.seekTextColor.color = textColor
         }
         if (bubbleStartColor == -100) {
             val tv = TypedValue()
-            context.theme.resolveAttribute(R.attr.messageBubbleStartColor, tv, true)
+            context.theme.resolveAttribute(R.attr.bubble_start_color, tv, true)
             bubbleStartColor = tv.data
         } else {
             binding.seekBubbleStart.color = bubbleStartColor
         }
         if (bubbleEndColor == -100) {
             val tv = TypedValue()
-            context.theme.resolveAttribute(R.attr.messageBubbleEndColor, tv, true)
+            context.theme.resolveAttribute(R.attr.bubble_end_color, tv, true)
             bubbleEndColor = tv.data
         } else {
             binding.seekBubbleEnd.color = bubbleEndColor
@@ -132,7 +132,7 @@ class ColorThemeDialogFragment : DialogFragment() {
                 }
             }
             val tv = TypedValue()
-            context.theme.resolveAttribute(R.attr.messageTextColor, tv, true)
+            context.theme.resolveAttribute(R.attr.start_bg_color, tv, true)
             textColor = tv.data
             binding.tvPreview.setTextColor(textColor)
             binding.seekTextColor.color = textColor
@@ -145,7 +145,7 @@ class ColorThemeDialogFragment : DialogFragment() {
                 }
             }
             val tv = TypedValue()
-            context.theme.resolveAttribute(R.attr.messageBubbleStartColor, tv, true)
+            context.theme.resolveAttribute(R.attr.bubble_start_color, tv, true)
             bubbleStartColor = tv.data
             bubbleDrawable.colors = intArrayOf(
                 bubbleEndColor, bubbleStartColor
@@ -160,7 +160,7 @@ class ColorThemeDialogFragment : DialogFragment() {
                 }
             }
             val tv = TypedValue()
-            context.theme.resolveAttribute(R.attr.messageBubbleEndColor, tv, true)
+            context.theme.resolveAttribute(R.attr.bubble_end_color, tv, true)
             bubbleEndColor = tv.data
             bubbleDrawable.colors = intArrayOf(
                 bubbleEndColor, bubbleStartColor
