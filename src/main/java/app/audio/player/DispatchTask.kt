@@ -110,7 +110,7 @@ class DispatchTask(receiver: Any?, type: Int, argument: Any?) : Runnable {
 
                 // The send, delete and background tints follow the custom foreground colour only
                 // when a custom theme exists.
-                if (chatActivity.viewModel.getColoredTheme() != null) {
+                if (chatActivity.viewModel.customTheme() != null) {
                     val colorStateList = ColorStateList.valueOf(chatActivity.viewModel.themeColor(Theme.Type.FG, null))
                     messageAdapter2.send.setImageTintList(colorStateList)
                     messageAdapter2.delete.setImageTintList(colorStateList)

@@ -79,6 +79,10 @@ import java.util.concurrent.Callable
 import kotlinx.coroutines.launch
 
 /**
+ * The type selects the branch in run(). Each branch casts receiver and argument to its own types,
+ * and a mismatch throws ClassCastException. Any type outside 0 to 28 falls through to the
+ * FlagStore branch.
+ *
  * The library roles that R8 merged into DispatchTask, moved here unchanged from it: kinds 0-2, 6-8 and
  * 10-28 and the default. They run internals of ExoPlayer/media3 (analytics, surfaces, PlayerView),
  * Firebase messaging and components, WorkManager's serial executor, AXEmoji and other libraries that no

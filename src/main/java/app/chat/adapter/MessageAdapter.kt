@@ -90,6 +90,8 @@ class MessageAdapter(
     val primaryWidth: Int get() = getPrimaryWidth(this)
     fun getPrimaryWidth(): Int = getPrimaryWidth(this)
     fun primaryColor(): Int = getPrimaryWidth(this)
+    fun getSecondaryWidth(): Int = getSecondaryWidth(this)
+    fun getTertiaryWidth(): Int = getTertiaryWidth(this)
 
     override fun getItemViewType(position: Int): Int {
         // An out-of-range position falls back to a blank Message instead of throwing.

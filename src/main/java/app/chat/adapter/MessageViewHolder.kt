@@ -41,7 +41,8 @@ abstract class MessageViewHolder(
     protected val senderNameView: TextView = itemView.findViewById<TextView>(R.id.name)!!
     protected val timeView: TextView = itemView.findViewById<TextView>(R.id.date)!!
     protected val deliveryIcon = itemView.findViewById<AppCompatImageView?>(R.id.delivery_icon)
-    @JvmField val bubbleView : View? = itemView.findViewById<View>(R.id.bubble)
+    @JvmField
+    val bubbleView : View? = itemView.findViewById<View>(R.id.bubble)
     private val replyNameView = itemView.findViewById<TextView?>(R.id.reply_name)
     private val replyTextView = itemView.findViewById<TextView?>(R.id.reply_text)
     private val replyImageView = itemView.findViewById<SimpleDraweeView?>(R.id.reply_image)
@@ -138,8 +139,8 @@ abstract class MessageViewHolder(
                 // supplies one depending on transfer.
                 if (color == -100) {
                     color = (if (message.transfer.toInt() == 1)
-                        MessageAdapter.getTertiaryWidth(adapter)
-                    else MessageAdapter.getSecondaryWidth(adapter))
+                        adapter.getTertiaryWidth()
+                    else adapter.getSecondaryWidth())
                 }
                 replyText.setTextColor(color)
                 replyName.setTextColor(color)
@@ -265,7 +266,7 @@ abstract class MessageViewHolder(
         if (message.transfer != 1.toByte()) return
         val colorStart = message.bubbleColorStart
         deliveryIcon?.imageTintList = ColorStateList.valueOf(
-            if (colorStart == -100) MessageAdapter.getPrimaryWidth(adapter) else colorStart
+            if (colorStart == -100) adapter.getPrimaryWidth() else colorStart
         )
         // 4 is error, 3 read, 2 double check and 5 single check. Other values leave the icon's
         // current image.
@@ -358,7 +359,7 @@ abstract class MessageViewHolder(
                 // The background resource is set first so the colors land on the new drawable.
                 // mutate keeps the change off the shared resource instance, and the drawable must
                 // be a GradientDrawable or the cast throws.
-                val startColor = if (colorStart == -100) MessageAdapter.getPrimaryWidth(adapter) else colorStart
+                val startColor = if (colorStart == -100) adapter.getPrimaryWidth() else colorStart
                 val endColor = if (colorEnd == -100) adapter.transferEndColorLazy.value.toInt() else colorEnd
                 (container.background.mutate() as GradientDrawable).colors =
                     intArrayOf(endColor, startColor)
@@ -436,7 +437,7 @@ abstract class MessageViewHolder(
                         container.setBackgroundResource(R.drawable.chat_from_cloud_2)
                     }
                 }
-                val startColor = if (colorStart == -100) MessageAdapter.getPrimaryWidth(adapter) else colorStart
+                val startColor = if (colorStart == -100) adapter.getPrimaryWidth() else colorStart
                 val endColor = if (colorEnd == -100) adapter.transferEndColorLazy.value.toInt() else colorEnd
                 (container.background.mutate() as GradientDrawable).colors =
                     intArrayOf(endColor, startColor)
