@@ -19,7 +19,7 @@ class CheckedChangeListener(
         val commentsFragment = fragment
         commentsFragment.updateCommentInput(isChecked)
         val viewModel = commentsFragment.getViewModel()
-        val liveResult = MutableLiveData<Resource<Any>>(Resource.loading())
+        val liveResult = MutableLiveData<Resource<Boolean?>?>(Resource.loading())
         // Runs in the view model's scope, so the update continues if the fragment goes away.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
             viewModel.updateNotif(liveResult, isChecked)
