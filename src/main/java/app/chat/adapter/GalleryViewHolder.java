@@ -70,7 +70,7 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder implements 
         switch (this.mode) {
             case 0:
                 // If no listener is set, a camera tap does nothing.
-                Function0<Unit> listener = this.adapter.getListener();
+                Function0<Unit> listener = this.adapter.listener;
                 if (listener != null) {
                     listener.invoke();
                 }
@@ -81,14 +81,14 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder implements 
                 Byte payload = (byte) 1;
                 int position = this.getBindingAdapterPosition();
                 MediaGalleryAdapter adapter = this.adapter;
-                ArrayList selected = adapter.getSelectedItems();
+                ArrayList selected = adapter.selectedItems;
                 MediaGallery gallery = (MediaGallery) adapter.getItems().get(position);
                 if (gallery.isVideo()) {
                     File file = new File(gallery.getUri());
                     // File.length() is 0 for a missing file, so such a video passes the size
                     // check.
                     long length = file.length();
-                    OwnerUser owner = adapter.getOwner();
+                    OwnerUser owner = adapter.owner;
 
                     // Videos must stay below the user's message size limit
                     long limit = (owner != null ? owner.getMaxMsgFileSize() : 10000000L) - 100000;
@@ -96,7 +96,7 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder implements 
                     // so a 9,950,000-byte video is rejected. A rejected video changes no selection
                     // and fires no callback. The toast appears only in a BaseContactActivity.
                     if (length > limit) {
-                        Context context = adapter.getContext();
+                        Context context = adapter.context;
                         if (context instanceof BaseActivity) {
                             ((BaseActivity) context).showToast(context.getString(2131951912));
                         }
@@ -104,7 +104,7 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder implements 
                     }
                 }
 
-                if (adapter.getSelectable()) {
+                if (adapter.selectable) {
                     // selectedNumber 0 means unselected. Otherwise it is the item's 1-based place
                     // in selectedItems, in tap order.
                     if (gallery.getSelectedNumber() == 0) {
@@ -113,12 +113,12 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder implements 
                         if (gallery.isVideo()) {
                             // selectedCount counts only the selected videos, so the increment and
                             // decrement must stay paired.
-                            adapter.setSelectedCount(adapter.getSelectedCount() + 1);
+                            ++adapter.selectedCount;
                         }
                     } else {
                         selected.remove(gallery);
                         if (gallery.isVideo()) {
-                            adapter.setSelectedCount(adapter.getSelectedCount() - 1);
+                            --adapter.selectedCount;
                         }
 
                         gallery.setSelectedNumber(0);
@@ -150,12 +150,12 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder implements 
                         videoCount = (byte) 0;
                     }
 
-                    adapter.setSelectedCount(videoCount);
+                    adapter.selectedCount = videoCount;
                 }
 
                 // The callback gets the selection size after this tap. Outside selection mode the
                 // tap does not change that list.
-                ChatCallbackDispatcher callback = adapter.getCallback();
+                ChatCallbackDispatcher callback = adapter.callback;
                 if (callback != null) {
                     callback.invoke(gallery, selected.size());
                 }
@@ -169,7 +169,7 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder implements 
                 CoreTask cameraBinding = (CoreTask) this.binding;
                 Intrinsics.checkNotNullParameter(mediaGallery, "mediaGallery");
                 MediaGalleryAdapter holderAdapter = this.adapter;
-                Context context = holderAdapter.getContext();
+                Context context = holderAdapter.context;
                 // The camera tile changes only when the context is an AppCompatActivity. Otherwise bind leaves
                 // it as it is.
                 if (context instanceof AppCompatActivity) {
@@ -251,7 +251,7 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder implements 
         GalleryItemBinding binding = (GalleryItemBinding) this.binding;
         // Outside selection mode the badge is left untouched. The media constructor hides it in
         // that case.
-        if (adapter.getSelectable()) {
+        if (adapter.selectable) {
             int selectedNumber = mediaGallery.getSelectedNumber();
             // Unselected items show an empty badge at full size. Selected ones show their number
             // at 0.8 scale.
@@ -282,7 +282,7 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder implements 
         ConstraintLayout root = (ConstraintLayout) binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         root.setOnClickListener((View.OnClickListener) this);
-        if (!adapter.getSelectable()) {
+        if (!adapter.selectable) {
             ((MaterialTextView) binding.badge).setVisibility(8);
         }
     }

@@ -20,9 +20,10 @@ import app.ui.handlers.ChatCallbackDispatcher
  * Gallery grid adapter. The view type comes from each item's type: 0 inflates the header layout, 1
  * the plain item layout, and any other value throws when a holder is created.
  */
-class MediaGalleryAdapter(val context: Context, val selectable: Boolean) :
+class MediaGalleryAdapter(@JvmField val context: Context, @JvmField val selectable: Boolean) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var selectedCount = 0
     var items = listOf<MediaGallery>()
         set(value) {
@@ -33,9 +34,13 @@ class MediaGalleryAdapter(val context: Context, val selectable: Boolean) :
             selectedCount = 0
         }
 
+    @JvmField
     val selectedItems = ArrayList<MediaGallery>()
+    @JvmField
     var callback: ChatCallbackDispatcher? = null
+    @JvmField
     var listener: (() -> Unit)? = null
+    @JvmField
     var owner: OwnerUser? = null
 
     override fun getItemViewType(position: Int) = items[position].type
