@@ -294,7 +294,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
                 if (checkedList.isNotEmpty()) {
                     val item = checkedList[0]
                     if (item is Contact) {
-                        if (item.isUser()) {
+                        if (item.isUser) {
                             val intent = Intent(this, ProfileActivity::class.java)
                             intent.putExtra("contact", item)
                             // "profileNotif" is put explicitly as null rather than left absent.
@@ -395,7 +395,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
             userViewModel.dispatcher,
             block = ItemsLimitTask(resultLiveData, itemIds, limit)
         )
-        DialogHelper.observe(resultLiveData, this, ResourceRouteObserver(this, 4))
+        DialogHelper.observe(resultLiveData, this, StatusObserver(this, 4))
     }
 
     fun confirmDeleteMessages(viewModel: ChatViewModel, messages: List<Message>, onDone: () -> Unit) {
@@ -431,8 +431,8 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
         val builder = MaterialAlertDialogBuilder(this, 2132017502)
         builder.setTitle(titleRes)
         builder.setMessage(message)
-        dialog = builder.setPositiveButton(2131952345, DialogClickListener(0, onConfirm))
-            .setNegativeButton(2131952127, DismissClickListener(0))
+        dialog = builder.setPositiveButton(2131952345, PositiveClickListener(0, onConfirm))
+            .setNegativeButton(2131952127, NegativeClickListener(0))
             .show()
     }
 

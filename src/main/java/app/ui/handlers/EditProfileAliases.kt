@@ -48,3 +48,11 @@ fun app.profile.UserViewModel.setBlocked(itemList: List<Any>, blocked: Boolean) 
 
 /** The coroutine context the selection menu's tasks launch in, as they name it: the view model's dispatcher. */
 val app.profile.UserViewModel.context get() = dispatcher
+
+/** BaseActivity's first-commit names for its confirm dialog's buttons and the items-limit observer. */
+typealias PositiveClickListener = DialogClickListener
+typealias NegativeClickListener = DismissClickListener
+typealias StatusObserver = ResourceRouteObserver
+
+/** Whether the contact is a user rather than a group, as BaseActivity reads it. */
+val com.jalriren.chat.dating.massenger.model.entity.Contact.isUser: Boolean get() = isUser()

@@ -21,7 +21,7 @@ public final class ErrorDialogObserver implements Observer {
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         Intrinsics.checkNotNullParameter(resource, "res");
-        // Same ordinal mapping as ResourceRouteObserver: 0 shows a message, 1 goes to handleAuthResult
+        // Same ordinal mapping as ResourceRouteObserver: 0 shows a message, 1 goes to handleError
         // with kind 13, 2 shows the progress dialog, and anything else throws NoWhenBranchMatchedException.
         int ordinal = resource.getStatus().ordinal();
         BaseActivity baseActivity = this.owner;
@@ -42,6 +42,6 @@ public final class ErrorDialogObserver implements Observer {
             BaseActivity.showProgressDialog(baseActivity);
             return;
         }
-        baseActivity.handleAuthResult(resource.getMsgRes(), new ResourceMessageAction2(baseActivity, resource, 13));
+        baseActivity.handleError(resource.getMsgRes(), new ResourceMessageAction2(baseActivity, resource, 13));
     }
 }
