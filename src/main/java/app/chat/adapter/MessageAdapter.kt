@@ -126,10 +126,10 @@ class MessageAdapter(
         return when (viewType) {
             -22 -> TextMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558549, parent, false), true, 0)
             -21 -> TextMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558551, parent, false), true, 0)
-            -18 -> StickerMessageHolder(this, LayoutInflater.from(activity).inflate(2131558531, parent, false), true)
-            -17 -> StickerMessageHolder(this, LayoutInflater.from(activity).inflate(2131558533, parent, false), true)
-            17 -> StickerMessageHolder(this, LayoutInflater.from(activity).inflate(2131558532, parent, false), false)
-            18 -> StickerMessageHolder(this, LayoutInflater.from(activity).inflate(2131558530, parent, false), false)
+            -18 -> ChatImageHolder(this, LayoutInflater.from(activity).inflate(2131558531, parent, false), true)
+            -17 -> ChatImageHolder(this, LayoutInflater.from(activity).inflate(2131558533, parent, false), true)
+            17 -> ChatImageHolder(this, LayoutInflater.from(activity).inflate(2131558532, parent, false), false)
+            18 -> ChatImageHolder(this, LayoutInflater.from(activity).inflate(2131558530, parent, false), false)
             21 -> TextMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558550, parent, false), false, 0)
             22 -> TextMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558548, parent, false), false, 0)
             66, 65 -> ReplyMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558525, parent, false))
@@ -137,7 +137,7 @@ class MessageAdapter(
             -110 -> ImageMessageHolder2(this, LayoutInflater.from(activity).inflate(2131558545, parent, false), 4)
             -108 -> VideoMessageHolder(this, LayoutInflater.from(activity).inflate(2131558547, parent, false), 4)
             -106 -> BaseMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558537, parent, false), 4)
-            -104 -> ReportTextMessageHolder(this, LayoutInflater.from(activity).inflate(2131558542, parent, false), 4)
+            -104 -> StickerMessageHolder2(this, LayoutInflater.from(activity).inflate(2131558542, parent, false), 4)
             52 -> ReplyMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558525, parent, false))
             60 -> MessageViewHolder2(LayoutInflater.from(activity).inflate(2131558576, parent, false))
             61 -> ReplyMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558525, parent, false))
@@ -152,7 +152,7 @@ class MessageAdapter(
                 MessageViewHolder2(view)
             }
             102 -> SenderMessageHolder(this, LayoutInflater.from(activity).inflate(2131558543, parent, false))
-            104 -> ReportTextMessageHolder(this, LayoutInflater.from(activity).inflate(2131558541, parent, false), 6)
+            104 -> StickerMessageHolder2(this, LayoutInflater.from(activity).inflate(2131558541, parent, false), 6)
             106 -> BaseMessageViewHolder(this, LayoutInflater.from(activity).inflate(2131558536, parent, false), 6)
             108 -> VideoMessageHolder(this, LayoutInflater.from(activity).inflate(2131558546, parent, false), 6)
             110 -> ImageMessageHolder2(this, LayoutInflater.from(activity).inflate(2131558544, parent, false), 6)
@@ -184,10 +184,11 @@ class MessageAdapter(
         // Only the first matching branch runs, so a holder that fits several types gets only the
         // first cleanup.
         when {
-            vh is StickerMessageHolder -> {
-                // The animation is stopped so a reused holder does not carry state over from the
+            vh is ChatImageHolder -> {
+                val view = vh.stickerView
+                // These flags are reset so a reused holder does not carry state over from the
                 // previous item.
-                vh.stickerView.stopAnimation()
+                view.stopAnimation()
             }
             vh is AudioController -> {
                 val holder2 = vh.playerController
@@ -222,13 +223,13 @@ class MessageAdapter(
     fun getTypefacePair(style: Byte?): android.util.Pair<Typeface, Float> {
         return when (style) {
             // A null style or one outside 0..5 falls back to the regular typeface at scale 1.0.
-            0.toByte() -> android.util.Pair(regularTypeface.value as Typeface, 1.0f)
-            1.toByte() -> android.util.Pair(mediumTypeface.value as Typeface, 1.17f)
-            2.toByte() -> android.util.Pair(boldTypeface.value as Typeface, 1.22f)
-            3.toByte() -> android.util.Pair(italicTypeface.value as Typeface, 1.44f)
-            4.toByte() -> android.util.Pair(lightTypeface.value as Typeface, 1.14f)
-            5.toByte() -> android.util.Pair(condensedTypeface.value as Typeface, 1.5f)
-            else -> android.util.Pair(regularTypeface.value as Typeface, 1.0f)
+            0.toByte() -> android.util.Pair(regularTypeface.getValue() as Typeface, 1.0f)
+            1.toByte() -> android.util.Pair(mediumTypeface.getValue() as Typeface, 1.17f)
+            2.toByte() -> android.util.Pair(boldTypeface.getValue() as Typeface, 1.22f)
+            3.toByte() -> android.util.Pair(italicTypeface.getValue() as Typeface, 1.44f)
+            4.toByte() -> android.util.Pair(lightTypeface.getValue() as Typeface, 1.14f)
+            5.toByte() -> android.util.Pair(condensedTypeface.getValue() as Typeface, 1.5f)
+            else -> android.util.Pair(regularTypeface.getValue() as Typeface, 1.0f)
         }
     }
 
@@ -289,17 +290,17 @@ class MessageAdapter(
         fun getPrimaryWidth(adapter: MessageAdapter): Int {
             // Primary, secondary and tertiary widths map to C, B and A in that order. The value is
             // truncated toward zero.
-            return (adapter.widthLazyC.value as Number).toInt()
+            return (adapter.widthLazyC.getValue() as Number).toInt()
         }
 
         @JvmStatic
         fun getSecondaryWidth(adapter: MessageAdapter): Int {
-            return (adapter.widthLazyB.value as Number).toInt()
+            return (adapter.widthLazyB.getValue() as Number).toInt()
         }
 
         @JvmStatic
         fun getTertiaryWidth(adapter: MessageAdapter): Int {
-            return (adapter.widthLazyA.value as Number).toInt()
+            return (adapter.widthLazyA.getValue() as Number).toInt()
         }
 
         @JvmStatic

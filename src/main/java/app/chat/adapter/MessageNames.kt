@@ -29,6 +29,13 @@ fun Message.getFont(): Byte = font
 
 fun Message.isChatMessage(): Boolean = isChatMessage
 
+/** A lazy's value, read as its Java getter. */
+fun <T> Lazy<T>.getValue(): T = value
+
+/** The rows' older names for two holders: the sticker row and the reported text row. */
+typealias ChatImageHolder = StickerMessageHolder
+typealias StickerMessageHolder2 = ReportTextMessageHolder
+
 fun Message.setHasFade(value: Boolean) {
     hasFade = value
 }
