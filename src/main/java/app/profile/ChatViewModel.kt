@@ -128,6 +128,26 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
     fun getOwner(): OwnerUser? = getOwnerUser()
     fun setTypingState(position: Int) = sendReadStatus(position)
 
+    /** Names ChatActionHandler and ChatCallbackDispatcher use for the same members. */
+    var replyingTo: Message?
+        get() = replyTarget
+        set(value) { replyTarget = value }
+    var editingMessage: Message?
+        get() = editTarget
+        set(value) { editTarget = value }
+    val chatTheme: Theme? get() = theme
+    var replyMessage: Message?
+        get() = replyTarget
+        set(value) { replyTarget = value }
+    @get:JvmName("ownerUserOrNull")
+    val ownerUser: OwnerUser? get() = getOwnerUser()
+    fun currentUser(): OwnerUser? = getOwnerUser()
+    fun loadMore() = loadGroupInfo()
+    suspend fun uploadMessage(msg: Message): Message = prepareOutgoing(msg)
+    suspend fun sendMessage(msg: Message) = dispatchMessage(msg)
+    suspend fun loadMessages(orderAfterKey: String? = null, focusMsgUid: String? = null): MessageList =
+        loadMessagesBefore(orderAfterKey, focusMsgUid)
+
     init {
         // A missing "contact" argument falls back to an empty Contact.
         contact = savedStateHandle.get<Contact>("contact") ?: Contact()

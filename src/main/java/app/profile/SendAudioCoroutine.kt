@@ -31,7 +31,7 @@ class SendAudioCoroutine(private val viewModel: ChatViewModel, private val file:
                 )
                 // The message is stored first with the local file uri. After upload, mediaPath is
                 // swapped for the server uri and then sent.
-                message = viewModel.prepareOutgoing(newMessage)
+                message = viewModel.uploadMessage(newMessage)
                 val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("audio/*".toMediaTypeOrNull()))
                 val resBody: UriResBody = ApiClient.executeCall {
                     ApiClient.createService(UploadService::class.java).upload(part)
@@ -39,7 +39,7 @@ class SendAudioCoroutine(private val viewModel: ChatViewModel, private val file:
 
                 message.mediaPath = resBody.uri
 
-                viewModel.dispatchMessage(message)
+                viewModel.sendMessage(message)
             } catch (e: Exception) {
 
                 e.printStackTrace()

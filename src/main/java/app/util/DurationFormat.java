@@ -10,6 +10,16 @@ import java.util.concurrent.TimeUnit;
  * Duration and elapsed-time formatting.
  */
 public abstract class DurationFormat {
+  /** formatClockDuration under the name its elapsed-time callers use. */
+  public static String formatElapsed(long durationMs) {
+    return formatClockDuration(durationMs);
+  }
+
+  /** formatCompactDuration under the name the last-seen callers use. */
+  public static String format(long durationMs) {
+    return formatCompactDuration(durationMs);
+  }
+
   /**
    * Hours are shown only when nonzero, and minutes and seconds are remainders. For example, 125000
    * ms gives "02:05" and 3725000 ms gives "01:02:05".

@@ -1,5 +1,6 @@
 package app.chat.sync
 
+import app.ui.handlers.setMessage
 import app.ui.handlers.isPvRequest
 import android.app.NotificationManager
 import android.content.Context
@@ -427,7 +428,7 @@ object ChatSocketHandler {
                 .query(Contact_.uid.equal(contact.uid)).build().findFirst()
 
             if (contactRecord != null && contactRecord.messageUid == existing.uid) {
-                contactRecord.message = editedMessage.text
+                contactRecord.setMessage(editedMessage.text)
                 ObjectBoxHolder.store.boxFor(Contact::class.java).put(contactRecord)
                 contactDispatcher.emit(ContactUpdate(contactRecord))
             }

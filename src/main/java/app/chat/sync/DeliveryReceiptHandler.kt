@@ -1,5 +1,6 @@
 package app.chat.sync
 
+import app.ui.handlers.isChatMessage
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Contact_
 import com.jalriren.chat.dating.massenger.model.entity.Message
@@ -29,7 +30,7 @@ object DeliveryReceiptHandler {
                     .build().findFirst()
 
                 if (contact != null) {
-                    if (message.isChatMessage)
+                    if (message.isChatMessage())
                         contact.messageTime = message.time
                     contact.messageDelivery = message.delivery
                     ObjectBoxHolder.store

@@ -1,5 +1,6 @@
 package app.chat.sync
 
+import app.ui.handlers.isPvRequest
 import android.app.NotificationManager
 import android.content.Context
 import app.core.AppContextHolder
@@ -56,7 +57,7 @@ class IncomingMessageHandler(private val inputMessage: Message) {
                     contact.id = ContactDao.save(contact)
 
                     var who: Contact? = null
-                    if (contact.isPvRequest()) {
+                    if (contact.isPvRequest) {
                         var pvRequest = ContactDao.getRequestsContact()
                         if (pvRequest != null) {
                             pvRequest.notifCount = max(pvRequest.notifCount - notifCount, 0)

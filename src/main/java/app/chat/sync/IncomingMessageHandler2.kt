@@ -1,5 +1,7 @@
 package app.chat.sync
 
+import app.ui.handlers.setMessage
+import app.ui.handlers.isPvRequest
 import app.core.AppContextHolder
 import app.core.NotificationHelper
 import app.core.ObjectBoxHolder
@@ -34,10 +36,10 @@ class IncomingMessageHandler2(private val message: Message) {
                         // The contact's preview text changes only when the edited message is its
                         // latest one.
                         if (it.messageUid == existing.uid) {
-                            it.message = message.text
+                            it.setMessage(message.text)
                             ContactDao.save(it)
                             // oxirgi pv request
-                            val pvRequestContact = if (it.isPvRequest()) {
+                            val pvRequestContact = if (it.isPvRequest) {
                                 val contact2 = ContactDao.getLastPvRequest()
                                 // Only when this contact is the current pv request is its text
                                 // copied to the partner contact. Otherwise pvRequestContact stays

@@ -1,5 +1,6 @@
 package app.chat.sync
 
+import app.ui.handlers.isPvRequest
 import android.app.NotificationManager
 import android.content.Context
 import app.core.AppContextHolder
@@ -46,7 +47,7 @@ class MessageStatusHandler(private val inputMessage: Message) {
                             var who: Contact? = null
                             // Unlike the incoming-message path, the pv request is read and who is
                             // set only when this contact is also the current contact.
-                            if (contact.isPvRequest()) {
+                            if (contact.isPvRequest) {
                                 val blockContact = ContactDao.getLastPvRequest()
                                 val regularContact = blockContact?.uid
                                 if (regularContact == contact.uid) {

@@ -1,5 +1,6 @@
 package app.chat.sync
 
+import app.ui.handlers.setMessage
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Contact_
 import com.jalriren.chat.dating.massenger.model.entity.Message
@@ -35,7 +36,7 @@ object MessageUpdateHandler {
                     c.messageType = 0
                     c.messageFont = 0
                     c.mediaPath = ""
-                    c.message = mediaPath
+                    c.setMessage(mediaPath)
                     ObjectBoxHolder.store.boxFor(Contact::class.java) .put(c)
                     ChatSocketHandler.contactDispatcher.emit(ContactUpdate(c))
                 }

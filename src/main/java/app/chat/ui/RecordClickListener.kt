@@ -66,7 +66,7 @@ class RecordClickListener(
                             // durationMillis grows by exactly 50, so each multiple of 1000 is hit:
                             // the label updates every second and typing is signalled every 3 s.
                             if (owner.durationMillis % 1000 == 0L) {
-                                owner.durationView.text = DurationFormat.formatClockDuration(owner.durationMillis)
+                                owner.durationView.text = DurationFormat.formatElapsed(owner.durationMillis)
                                 if (owner.durationMillis % 3000 == 0L) {
                                     owner.onSendTyping?.invoke()
                                 }

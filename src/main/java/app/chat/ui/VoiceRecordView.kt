@@ -145,7 +145,7 @@ class VoiceRecordView @JvmOverloads constructor(
                 // Ticks add exactly 50 ms, so every multiple of 1000 is hit: the label updates
                 // once per second and typing is signalled every 3 s.
                 if (durationMillis % 1000 == 0L) {
-                    durationView.text = DurationFormat.formatClockDuration(durationMillis)
+                    durationView.text = DurationFormat.formatElapsed(durationMillis)
                     if (durationMillis % 3000 == 0L) {
                         onSendTyping?.invoke()
                     }

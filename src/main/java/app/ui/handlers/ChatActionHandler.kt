@@ -33,7 +33,7 @@ class ChatActionHandler(
                 // runs on the view model's dispatcher with no anchor message.
                 chatViewModel.messagesState.isLoading = false
                 chatViewModel.viewModelScope.launch(chatViewModel.dispatcher) {
-                    chatViewModel.loadMessagesBefore(null, null)
+                    chatViewModel.loadMessages(null, null)
                 }
                 Unit
             }
@@ -126,8 +126,8 @@ class ChatActionHandler(
 
         8 -> {
             with(activity) {
-                updateInputLayout(true)
-                viewModel.replyTarget = null
+                closeActionPanel(true)
+                viewModel.replyingTo = null
             }
         }
 
@@ -139,8 +139,8 @@ class ChatActionHandler(
 
         10 -> {
             with(activity) {
-                updateInputLayout(true)
-                viewModel.editTarget = null
+                closeActionPanel(true)
+                viewModel.editingMessage = null
                 binding.messageInput.setText("")
             }
         }
@@ -170,8 +170,8 @@ class ChatActionHandler(
                 // Video is enabled only if the current user's flag for this contact kind is true.
                 // A null user disables it.
                 val isVideoCallEnabled =
-                    (viewModel.contact.isUser() && viewModel.getOwnerUser()?.pvVideo == true) ||
-                            (viewModel.contact.isGroup() && viewModel.getOwnerUser()?.groupVideo == true)
+                    (viewModel.contact.isUser && viewModel.currentUser()?.pvVideo == true) ||
+                            (viewModel.contact.isGroup && viewModel.currentUser()?.groupVideo == true)
                 CallLauncher.start(
                     this,
                     true,
@@ -185,14 +185,14 @@ class ChatActionHandler(
 
         13 -> {
             with(activity) {
-                updateInputLayout(true)
-                viewModel.replyTarget = null
+                closeActionPanel(true)
+                viewModel.replyingTo = null
             }
         }
 
         14 -> {
             with(activity) {
-                viewModel.loadGroupInfo()
+                viewModel.loadMore()
                 Unit
             }
         }
@@ -201,7 +201,7 @@ class ChatActionHandler(
             activity.run {
                 // With no chat theme set, a default is built that keeps the current dark-mode
                 // state.
-                val currentTheme = viewModel.theme ?: Theme(
+                val currentTheme = viewModel.chatTheme ?: Theme(
                     id = 0L,
                     isDark = viewModel.isDarkTheme,
                     bg = "1"

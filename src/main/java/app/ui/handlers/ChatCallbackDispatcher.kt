@@ -56,7 +56,7 @@ class ChatCallbackDispatcher(
                     chatViewModel.messagesState.isLoading = false
                     chatViewModel.viewModelScope.launch(chatViewModel.dispatcher) {
                         // first and second are passed as the two message uids.
-                        chatViewModel.loadMessagesBefore(firstMsgUid, focusMsgUid)
+                        chatViewModel.loadMessages(firstMsgUid, focusMsgUid)
                     }
                 }
                 Unit

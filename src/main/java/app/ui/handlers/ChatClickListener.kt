@@ -83,7 +83,7 @@ class ChatClickListener(
                         setMessage(
                             activity.getString(
                                 R.string.safe_photo_message,
-                                activity.viewModel.getOwnerUser()?.name ?: "..."
+                                activity.viewModel.ownerUser?.name ?: "..."
                             )
                         )
                         
@@ -112,7 +112,7 @@ class ChatClickListener(
             4 -> {
                 // While a reply is pending, a color change is confirmed first (ChatActionHandler
                 // 5). Otherwise the color dialog opens directly.
-                if (activity.viewModel.replyTarget != null) {
+                if (activity.viewModel.replyMessage != null) {
                     val message = activity.getString(R.string.keep_replied_message)
                     val confirmAction = ChatActionHandler(activity, 5)
                     activity.showConfirmDialog(R.string.change_chat_color, message) { confirmAction() }
@@ -175,7 +175,7 @@ class ChatClickListener(
                     )
                     menu.findItem(R.id.save)?.isVisible = false
                     val ownerUser =
-                        activity.viewModel.getOwnerUser() ?: run { OwnerUser() }
+                        activity.viewModel.ownerUser ?: run { OwnerUser() }
                     // A missing stored contact counts as rank 1.
                     val groupRank = contact?.rank ?: 1
                     // The toolbox group is shown only when isAdminTo passes. Each tool inside it

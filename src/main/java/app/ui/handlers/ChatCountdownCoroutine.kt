@@ -14,7 +14,7 @@ internal suspend fun ChatActivity.runCountdown(timer: MessageListTextItem) {
     while (current > 0) {
         // With no dialog the tick still elapses.
         dialog?.let { alert ->
-            val timerText = String.format(timer.text, DurationFormat.formatClockDuration(current))
+            val timerText = String.format(timer.text, DurationFormat.formatElapsed(current))
             // تحديث نص رسالة الحوار المعروض
             alert.setMessage(timerText)
         }

@@ -14,3 +14,5 @@ val Theme.isColored: Boolean get() = isColored()
 val Theme.isDefault: Boolean get() = isDefault()
 fun Message.isPv(): Boolean = isPv
 val Contact.isPvRequest: Boolean get() = isPvRequest()
+fun Message.isChatMessage(): Boolean = isChatMessage
+fun Contact.setMessage(text: String) { message = text }

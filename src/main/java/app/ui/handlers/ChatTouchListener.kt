@@ -32,14 +32,14 @@ class ChatTouchListener(
                 if (action == 0) {
                     activity.isVisible = true
                     if (activity.lazyBgInfo.value as Boolean) {
-                        activity.progressAnimator.addUpdateListener(AnimationUpdater(1, activity))
-                        activity.progressAnimator.start()
+                        activity.messageEditTextSizeAnimator.addUpdateListener(AnimationUpdater(1, activity))
+                        activity.messageEditTextSizeAnimator.start()
                     }
                 } else if (action == 1) {
                     // Each press adds a new AnimationUpdater, so listeners are removed on release
                     // to keep them from piling up on the shared animator.
-                    activity.progressAnimator.removeAllUpdateListeners()
-                    activity.progressAnimator.cancel()
+                    activity.messageEditTextSizeAnimator.removeAllUpdateListeners()
+                    activity.messageEditTextSizeAnimator.cancel()
                     // Font scale times 15, so a scale of 1.2 gives a text size of 18.
                     activity.binding.input.textSize = activity.currentFont.second * 15.0f
                     val fm = activity.binding.msgInput.paint.fontMetrics
@@ -61,7 +61,7 @@ class ChatTouchListener(
                         val str = activity.binding.msgInput.text.toString()
                         // This is read after cancel(), so it is the size the animation had reached
                         // when the finger lifted. The cast needs an Int-valued animator.
-                        val textSize = activity.progressAnimator.animatedValue as Int
+                        val textSize = activity.messageEditTextSizeAnimator.animatedValue as Int
                         val vm = activity.viewModel
                         val message = Message(type = 0, text = str, extraTextSize = textSize)
                         App.applicationScope.launch(vm.dispatcher) { vm.dispatchMessage(vm.prepareOutgoing(message)) }
@@ -80,12 +80,12 @@ class ChatTouchListener(
                 if (action == 0) {
                     activity.touchDownX = event.x
                     activity.touchDownY = event.y
-                    activity.isScrolling = false
+                    activity.isPaused = false
                     activity.isLoadingMore = false
                     activity.isDragging = false
-                    activity.lifecycleScope.launch { activity.refreshAfterDelay() }
+                    activity.lifecycleScope.launch { activity.onRecordButtonHeld() }
                 } else if (action == 1) {
-                    activity.isScrolling = true
+                    activity.isPaused = true
                     // On release the first set flag wins: dragging, then flinging, then
                     // isLoadingMore. Otherwise startVoiceRecording(false) runs.
                     if (activity.isDragging) {

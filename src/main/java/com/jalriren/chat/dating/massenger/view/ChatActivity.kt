@@ -67,6 +67,7 @@ import app.ui.handlers.waitForScroll
 import app.ui.handlers.ChatActivityActions
 import app.ui.handlers.ThemeTintViewFactory
 import app.ui.handlers.isUser
+import app.ui.handlers.refreshAfterDelay
 import app.ui.handlers.isGroup
 import app.ui.handlers.isPvGroup
 import app.ui.handlers.avatar
@@ -557,6 +558,16 @@ class ChatActivity : BaseActivity(),
      * The parameter is a local isVisible that hides the activity's isVisible property inside this
      * method.
      */
+    /** progressAnimator, isScrolling and refreshAfterDelay under the names ChatTouchListener uses. */
+    val messageEditTextSizeAnimator: ValueAnimator get() = progressAnimator
+    var isPaused: Boolean
+        get() = isScrolling
+        set(value) { isScrolling = value }
+    suspend fun onRecordButtonHeld() = refreshAfterDelay()
+
+    /** updateInputLayout under the name ChatActionHandler calls. */
+    fun closeActionPanel(isVisible: Boolean) = updateInputLayout(isVisible)
+
     fun updateInputLayout(isVisible: Boolean) {
         // Remove the reply view completely
         val replyView = findViewById<View>(2131362637)
@@ -610,7 +621,7 @@ class ChatActivity : BaseActivity(),
                 }
             } else {
                 // Show last online time
-                binding.status.text = DurationFormat.formatCompactDuration(System.currentTimeMillis() - contact.onlineTime)
+                binding.status.text = DurationFormat.format(System.currentTimeMillis() - contact.onlineTime)
                 binding.status.setBackgroundResource(2131231465)
             }
 
@@ -640,14 +651,14 @@ class ChatActivity : BaseActivity(),
         // Recording is requested only when no reply bar exists.
         if (replyBar == null) {
             val source = PermissionSource()
-            source.owner = this
+            source.activity = this
             val request = PermissionRequest(source)
             request.permissions = arrayOf("android.permission.RECORD_AUDIO")
-            request.autoGrant = true
-            request.iconResIds = intArrayOf(2131231396)
-            request.message = source.context.getString(2131952042)
+            request.skipIfGranted = true
+            request.explanationIcons = intArrayOf(2131231396)
+            request.explanation = source.context().getString(2131952042)
             request.cancelable = true
-            request.showProgress(2131952043)
+            request.setExplanationDetails(2131952043)
             val onDenied = ChatActivityRunnable(this, 6)
             request.onDenied = onDenied
             val onGranted = DispatchTask(this, 3, allowPermission)
@@ -655,9 +666,9 @@ class ChatActivity : BaseActivity(),
             val handler = PermissionResultHandler(
                     onGranted,
                     onDenied,
-                    request.progressDialog,
-                    request.onRationale,
-                    request.host
+                    request.onPermanentlyDenied,
+                    request.onCancel,
+                    request.onSettingsResult
             )
 
             // Already granted: report every permission as granted
@@ -666,12 +677,12 @@ class ChatActivity : BaseActivity(),
                 // takes its granted path without asking the user.
                 val results = IntArray(request.permissions.size) { 0 }
                 val permissions = request.permissions
-                handler.handleResults(permissions, results, BooleanArray(permissions.size))
+                handler.onResult(permissions, results, BooleanArray(permissions.size))
                 return
             }
 
-            if (request.message != null && request.iconResIds != null) {
-                request.showRationaleDialog(handler)
+            if (request.explanation != null && request.explanationIcons != null) {
+                request.showExplanation(handler)
                 allowPermission.element = false
 
                 // The keyboard is hidden so the explanation is not covered by it.
@@ -683,7 +694,7 @@ class ChatActivity : BaseActivity(),
                 binding.emojiPopup.dismiss()
                 return
             }
-            request.requestPermissions(handler)
+            request.request(handler)
         }
     }
 
@@ -691,7 +702,7 @@ class ChatActivity : BaseActivity(),
     fun checkCallPermissions(onGranted: () -> Any?) {
         val request = PermissionRequest(PermissionSource().also { it.owner = this })
         request.permissions = arrayOf("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
-        request.autoGrant = true
+        request.skipIfGranted = true
         request.onGranted = Runnable { onGranted() }
         request.request()
     }
