@@ -116,9 +116,9 @@ public final class EditProfileTextWatcher implements TextWatcher {
                     focusedBinding.placeSearchLayout.setHelperText(activity.getString(2131951749));
                 }
             }
-            // cityValid suppresses searching while the text equals the city input tag. The first
+            // skipSearch suppresses searching while the text equals the city input tag. The first
             // differing change clears it and the chosen city but still does not search.
-            if (activity.cityValid) {
+            if (activity.skipSearch) {
                 ActivityEditProfileBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -128,14 +128,14 @@ public final class EditProfileTextWatcher implements TextWatcher {
                 String searchTag = tag != null ? tag.toString() : null;
 
                 if (!Intrinsics.areEqual(searchTag, String.valueOf(s))) {
-                    activity.cityValid = false;
+                    activity.skipSearch = false;
                     activity.city = null;
                 }
             } else {
 
                 // Otherwise every change launches a new city search in the view model's scope.
                 // Earlier searches are not cancelled here.
-                PlacesViewModel placesViewModel = activity.getViewModel();
+                PlacesViewModel placesViewModel = activity.getPlacesViewModel();
                 String query = String.valueOf(s);
 
                 BuildersKt.launch(

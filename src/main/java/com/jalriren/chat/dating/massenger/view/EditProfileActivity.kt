@@ -80,8 +80,13 @@ class EditProfileActivity : BaseContactActivity(), GalleryCallbacks {
     var nameValid = false
     @JvmField
     var ageValid = false
+    /** The city field holds the picked city (its tag); the city watcher then skips searching. */
     @JvmField
-    var cityValid = false
+    var skipSearch = false
+    var cityValid: Boolean get() = skipSearch; set(value) { skipSearch = value }
+
+    /** EditProfileTextWatcher's name for viewModel. */
+    fun getPlacesViewModel() = viewModel
 
     // The names EditProfile's handlers give the fields and functions above (one state each).
     var isNameValid: Boolean get() = nameValid; set(value) { nameValid = value }
