@@ -27,8 +27,8 @@ public final class AvatarSuspendTask extends SuspendLambda implements Function2<
     }
 
     /**
-     * A fresh instance is built through create with the given completion. It is run once with
-     * Unit, and invoke returns null whatever that run yields.
+     * A fresh instance is built through l with the given completion. It is run once with t9.m_2.a,
+     * and g returns null whatever that run yields.
      */
     public final Object invoke(Object scope, Object completion) {
         ((AvatarSuspendTask) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);

@@ -33,8 +33,8 @@ class ClearNotificationJob(
 
         // Cancelling still happens when no contact row exists.
         val context = AppContextHolder.appContext
-        // The notification id is the contact's id narrowed to Int, so it must match the id used
-        // when posting.
+        // The notification id is the user's id narrowed to Int, so it must match the id used when
+        // posting.
         val notifId = owner.contact.id.toInt()
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(notifId)

@@ -21,7 +21,6 @@ import com.jalriren.chat.dating.massenger.model.entity.Theme_
 import android.app.NotificationManager
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
-import retrofit2.Response
 
 suspend fun deleteContacts(
     viewBindingA: UserViewModel,
@@ -55,14 +54,14 @@ suspend fun deleteContacts(
         // This shadows the parameter and holds uids from here on.
         val selectedContacts = statusLiveData.map { it.uid }.toTypedArray()
         // If this call throws, no local rows have been removed yet.
-        ApiClient.refreshSession {
-            BaseMessageHolder(
+        ApiClient.refreshSession(
+            RemoteCallCoroutine(
                 kotlinCallback,
                 selectedContacts,
                 null,
                 6
-            ).invoke() as Response<Any>
-        }
+            )
+        )
         // A missing owner user throws and is reported like any other failure.
         val currentUser = viewBindingA.getOwnerUser()!!
         val currUserUid = currentUser.uid

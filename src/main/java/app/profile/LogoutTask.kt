@@ -11,6 +11,8 @@ import app.chat.sync.ChatSocketHandler
 import app.core.AppContextHolder
 import app.core.AppPrefs
 import app.core.ObjectBoxHolder
+import app.core.Defaults
+import app.core.PrefsNameProvider
 import app.errors.BaseLocalizedException
 import com.jalriren.chat.dating.massenger.App
 import com.jalriren.chat.dating.massenger.model.entity.Contact
@@ -50,7 +52,10 @@ class LogoutTask(
 
                 val appContext = App.appContext
                 val appContext2 = AppContextHolder.appContext
-                val prefs = PreferenceManager.getDefaultSharedPreferences(appContext2)
+                val prefs = appContext2.getSharedPreferences(
+                    PrefsNameProvider.name(appContext2),
+                    Context.MODE_PRIVATE
+                )
                 // Message appearance resets in two files: the default preferences and AppPrefs.
                 prefs.edit { putString("pref_message_font", "0") }
 
@@ -63,7 +68,7 @@ class LogoutTask(
                     .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
                 // The callback runs before success is posted, and never on error.
                 callback()
-                resultData.postValue(Resource.success(Unit))
+                resultData.postValue(Resource.success(Defaults.value))
             } catch (e: BaseLocalizedException) {
                 // Only BaseLocalizedException is posted; other exceptions propagate, and withLock
                 // still releases the mutex.

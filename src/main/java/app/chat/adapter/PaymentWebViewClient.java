@@ -22,7 +22,7 @@ import app.payment.VideoEditorBinding;
 import kotlin.text.StringsKt;
 
 /**
- * Drives a payment page inside a GenericItemHolder. The progress indicator, refresh spinner and title
+ * Drives a payment page inside a PaymentHolder. The progress indicator, refresh spinner and title
  * follow page loads, and a verifyPaymentV2 URL hands the product back to the adapter.
  */
 public final class PaymentWebViewClient extends WebViewClient {

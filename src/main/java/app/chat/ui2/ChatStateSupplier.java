@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ChatStateSupplier extends Lambda implements Function0 {
    /**
-    * Selects the branch in invoke(); values above 12 and negative values fall to the default
-    * branch, which acts like the odd kinds.
+    * Selects the branch in a(); values above 12 and negative values fall to the default branch,
+    * which acts like the odd kinds.
     */
    public final int kind;
    public final Object owner;
@@ -39,15 +39,15 @@ public final class ChatStateSupplier extends Lambda implements Function0 {
             {
                ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) this.owner).getValue();
                HasDefaultViewModelProviderFactory factoryOwner;
-               // Owners that are not also a HasDefaultViewModelProviderFactory get the shared
-               // fallback CreationExtras.Empty instead of their own extras.
+               // Owners that are not also a j_2 get the shared fallback l0.a_2.b instead of their
+               // own j() result.
                if (value instanceof HasDefaultViewModelProviderFactory) {
                   factoryOwner = (HasDefaultViewModelProviderFactory) value;
                } else {
                   factoryOwner = null;
                }
-               // A null returned by getDefaultViewModelCreationExtras() is passed on as is; the
-               // fallback is used only when the owner is not a HasDefaultViewModelProviderFactory.
+               // A null returned by j() is passed on as is; the fallback is used only when the
+               // owner is not a j_2.
                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
          case 2:

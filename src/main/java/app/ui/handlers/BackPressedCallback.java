@@ -3,10 +3,10 @@ package app.ui.handlers;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.activity.BackEventCompat;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentManager;
 
+import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function0;
@@ -47,6 +47,10 @@ public final class BackPressedCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackCancelled() {
+        onBackCancelled();
+    }
+
+    public void onBackCancelled() {
         switch (mode) {
             // Mode 2: cancel the fragment manager's pending back-stack transition
             case 2: {
@@ -57,7 +61,33 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                     Log.d("FragmentManager", "handleOnBackCancelled. PREDICTIVE_BACK = " + true + " fragment manager " + fragmentManager);
                 }
                 // The pending back-stack transition it cancelled is fragment 1.7's predictive back
-                // (FragmentManager's package-private mTransitioningOp); fragment 1.6.2 has none.
+                // (FragmentManager's package-private mTransitioningOp); fragment 1.6.2 has none, so
+                // the library's steps stay below as they were copied, out of the build:
+                /*
+                if (FragmentManager.isLoggingEnabled(3)) {
+                    Log.d("FragmentManager", "cancelBackStackTransition for transition " + fragmentManager.h);
+                }
+                androidx.fragment.app.a_2 transition = fragmentManager.h;
+                // Without a pending transition, a cancel does nothing.
+                if (transition != null) {
+                    transition.s = false;
+                    transition.d();
+                    androidx.fragment.app.a_2 transition1 = fragmentManager.h;
+                    androidx.activity.k_2 callback = new androidx.activity.k_2(4, fragmentManager);
+                    if (transition1.q == null) {
+                        transition1.q = new ArrayList<>();
+                    }
+                    transition1.q.add(callback);
+                    fragmentManager.h.e();
+                    // The flag i is raised only around A(true) and F(). h is cleared last, so a
+                    // repeated cancel finds null and does nothing.
+                    fragmentManager.i = true;
+                    fragmentManager.A(true);
+                    fragmentManager.F();
+                    fragmentManager.i = false;
+                    fragmentManager.h = null;
+                }
+                */
                 break;
             }
             default:
@@ -65,8 +95,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
         }
     }
 
-    @Override
-    public final void handleOnBackStarted(BackEventCompat backEvent) {
+    public final void onBackStarted() {
     }
 
     public BackPressedCallback(FragmentManager fragmentManager) {
