@@ -15,7 +15,7 @@ import app.core.PrefsNameProvider
 import app.audio.player.ActionRunnable
 import app.cache.CacheFileManager
 import app.core2.ComponentHolder
-import app.ui.handlers.BaseActivity
+import app.ui.handlers.BaseContactActivity
 
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.view.BlockUsersActivity
@@ -58,7 +58,7 @@ class ClickDispatcher(val kind: Int, val targetObj: Any) :
 
             8 -> {
                 val observer = targetObj as MainActivityObserver
-                observer.invoke(view)
+                observer.handleClick(view)
             }
 
             9 -> {
@@ -120,7 +120,7 @@ class ClickDispatcher(val kind: Int, val targetObj: Any) :
                 val sModeKey = "pref_passcode_enable"
                 val flag = true
                 val prefs = activity.getSharedPreferences(
-                    PrefsNameProvider.name(activity),
+                    PrefsNameProvider.prefsName(activity),
                     Context.MODE_PRIVATE
                 )
                 val e = prefs.edit()
@@ -133,7 +133,7 @@ class ClickDispatcher(val kind: Int, val targetObj: Any) :
                     inputManager.hideSoftInputFromWindow(view.windowToken, 0)
                 }
 
-                (activity as BaseActivity).showMessage(R.string.ui3_passcode_logged)
+                (activity as BaseContactActivity).showMessage(R.string.ui3_passcode_logged)
                 activity.finish()
             }
 
@@ -147,7 +147,7 @@ class ClickDispatcher(val kind: Int, val targetObj: Any) :
                 pager.postDelayed(task, delay)
                 val valueHolder = setup.viewModel.value as PercentFormatHolder
                 val b = setup.binding as ComponentHolder
-                val text = (b.tertiary as PinView).text
+                val text = (b.pinView as PinView).text
                 val chars = text.toString().toCharArray()
                 valueHolder.percentChars = chars
             }
