@@ -51,6 +51,8 @@ public final class ChatBinding {
     public final AppCompatImageView scrollDownButton;
     public final RecyclerView messagesRecycler;
     public final AppCompatImageView stickerButton;
+    public final AXEmojiEditText inputField;
+    public final AppCompatImageView actionIcon;
     public final AppCompatImageView mediaButton;
     public final AppCompatImageView menuButton;
     public final MaterialTextView name;
@@ -96,6 +98,8 @@ public final class ChatBinding {
         this.scrollDownButton = galleryButton;
         this.messagesRecycler = recycler;
         this.stickerButton = voiceButton;
+        this.inputField = input;
+        this.actionIcon = actionButton;
         this.mediaButton = mediaButton;
         this.menuButton = menuButton;
         this.name = name;

@@ -16,6 +16,8 @@ public final class MessageListDialogItem extends MessageListItem {
     public final boolean updateMessages;
     public final boolean showAsToast;
     public final boolean warning;
+    /** warning under the name ChatConfirmClickListener reads. */
+    public final boolean needsConfirm;
     public final String draftText;
     public final int titleRes;
     public final int messageRes;
@@ -36,6 +38,7 @@ public final class MessageListDialogItem extends MessageListItem {
         this.updateMessages = updateMessages;
         this.showAsToast = showAsToast;
         this.warning = warning;
+        this.needsConfirm = warning;
         this.draftText = draftText;
         this.titleRes = titleRes;
         this.messageRes = messageRes;

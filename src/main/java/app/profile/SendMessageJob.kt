@@ -1,5 +1,6 @@
 package app.profile
 
+import app.ui.handlers.isPvRequest
 import app.core.ObjectBoxHolder
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Contact
@@ -66,7 +67,7 @@ class SendMessageJob(
                     contact.messageType = msg.type
                     contact.messageTransfer = msg.transfer
                     contact.message = msg.text
-                    if (contact.isPvRequest()) {
+                    if (contact.isPvRequest) {
                         val requests = ContactDao.getRequestsContact()
                         pvRequestContact = requests
                         if (requests != null) {
@@ -82,7 +83,7 @@ class SendMessageJob(
                     }
                     if (hasSender) {
                         msg.sender = owner.user
-                        ChatSocketHandler.sendPvMessage(contact, msg)
+                        ChatSocketHandler.sendMessage(contact, msg)
                     }
                 }
                 // Contacts are saved once, after every one in the loop has been changed.

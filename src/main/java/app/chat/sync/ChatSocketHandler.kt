@@ -338,6 +338,9 @@ object ChatSocketHandler {
     /**
      * Sends a locally-created PV message to the contact.
      */
+    /** sendPvMessage under the name SendMessageJob calls. */
+    suspend fun sendMessage(contact: Contact, message: Message) = sendPvMessage(contact, message)
+
     suspend fun sendPvMessage(contact: Contact, message: Message) {
         mutex.lock()
         try {

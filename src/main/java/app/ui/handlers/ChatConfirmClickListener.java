@@ -47,7 +47,7 @@ public final class ChatConfirmClickListener implements DialogInterface.OnClickLi
                 int defaultFlag = ChatActivity.DEFAULT_FLAG;
                 // The purchase flow starts only when the state requires confirmation. Otherwise
                 // the click does nothing.
-                if (messageState.warning) {
+                if (messageState.needsConfirm) {
                     ChatActivity chatActivity2 = this.activity;
                     // The list holds only the chat's current contact.
                     chatActivity2.handleContactAction(chatActivity2.getViewModel(), CollectionsKt.listOf(chatActivity2.getViewModel().contact), R.id.action_purchase_contact, false, false, new ModuleProvider(2));

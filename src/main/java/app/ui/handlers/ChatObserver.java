@@ -39,13 +39,13 @@ public final class ChatObserver implements Observer {
                     ChatBinding binding3 = activity3.binding;
 
                     if (binding3 != null) {
-                        binding3.actionButton.setImageResource(
+                        binding3.actionIcon.setImageResource(
                                 2131231446
                         );
                         // 0 is View.VISIBLE.
-                        binding3.actionButton.setVisibility(0);
+                        binding3.actionIcon.setVisibility(0);
                         // ChatClickListener with kind 7 handles the icon's click.
-                        binding3.actionButton.setOnClickListener(
+                        binding3.actionIcon.setOnClickListener(
                                 new ChatClickListener(
                                         activity3, 7
                                 )

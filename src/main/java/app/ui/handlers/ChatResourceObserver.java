@@ -78,7 +78,7 @@ public final class ChatResourceObserver implements Function1 {
                     if (binding2 != null) {
                         // An empty array removes every input filter from the field.
                         InputFilter[] inputFilterArr = new InputFilter[0];
-                        binding2.input.setFilters(inputFilterArr);
+                        binding2.inputField.setFilters(inputFilterArr);
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -106,7 +106,7 @@ public final class ChatResourceObserver implements Function1 {
                     ChatBinding binding4 = chatActivity.binding;
                     if (binding4 != null) {
                         InputFilter[] inputFilterArr2 = new InputFilter[0];
-                        binding4.input.setFilters(inputFilterArr2);
+                        binding4.inputField.setFilters(inputFilterArr2);
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
