@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
 import app.core.AppPrefs
 import app.core.DialogHelper
 import app.profile.ObservableListHolder
-import app.chat.adapter.HistoryAdapter
+import app.chat.adapter.HistoryAdapter as MessageAdapter
 import app.ui.handlers.ActivityStateObserver
 import app.ui.handlers.BaseActivity
 import app.ui.handlers.ChangeNameCallback
@@ -142,7 +142,7 @@ class ChangeNameActivity : BaseActivity() {
         val nameHistorySet = prefs.getStringSet("nameHistory", HashSet<String>()) as Set<String>
         val nameHistoryList = nameHistorySet.toList()
 
-        val nameAdapter = HistoryAdapter(this, nameHistoryList)
+        val nameAdapter = MessageAdapter(this, nameHistoryList)
         nameAdapter.clickHandler = NameHistoryCallback(this, 1)
 
         (binding.name as MaterialAutoCompleteTextView).threshold = 1
@@ -157,7 +157,7 @@ class ChangeNameActivity : BaseActivity() {
         val bioHistorySet = prefs.getStringSet("bioHistory", HashSet<String>()) as Set<String>
         val bioHistoryList = bioHistorySet.toList()
 
-        val bioAdapter = HistoryAdapter(this, bioHistoryList)
+        val bioAdapter = MessageAdapter(this, bioHistoryList)
         bioAdapter.clickHandler = NameHistoryCallback(this, 0)
 
         (binding.bio as MaterialAutoCompleteTextView).threshold = 1

@@ -1,6 +1,7 @@
 package com.jalriren.chat.dating.massenger.view
 
-import app.chat.adapter.HistoryAdapter
+import adapter.PhoneHistoryAdapter
+import adapter.mode
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -94,8 +95,8 @@ class LoginActivity : BaseActivity() {
         // The default is an empty set, so a first login gets an empty history. A set holds no
         // duplicates and keeps no order, so suggestion order is not fixed.
         val phoneHistory = AppPrefs.prefs.getStringSet("loginPhoneHistory", HashSet<String>()) as Set<String>
-        val historyAdapter = HistoryAdapter(this, phoneHistory.toList())
-        historyAdapter.layoutDirection = 0
+        val historyAdapter = PhoneHistoryAdapter(this, phoneHistory.toList())
+        historyAdapter.mode = 0
         historyAdapter.clickHandler = LoginEventHandler(this, 0)
         (binding.phoneInput as MaterialAutoCompleteTextView).threshold = 1
         (binding.phoneInput as MaterialAutoCompleteTextView).setAdapter(historyAdapter)
