@@ -17,7 +17,7 @@ public abstract class BaseListViewModel extends UserViewModel {
     public final MutableLiveData exposedLiveData = liveData;
 
     public BaseListViewModel() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new CollectStateCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, (scope, cont) -> CollectStateCoroutineKt.collectState(this, cont));
     }
 
     public void onRefresh() {
