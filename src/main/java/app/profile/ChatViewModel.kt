@@ -14,7 +14,6 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import app.chat.sync.ChatSocketHandler
 import app.chat.sync.MessageRetryEvent
-import app.chat.sync.sendTypingIndicator
 import app.core.AppContextHolder
 import app.core.AppPrefs
 import app.core.MessageRepository
@@ -290,7 +289,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
      */
     fun sendReadStatus(position: Int) {
         if (contact.isUser()) {
-            viewModelScope.launch(dispatcher) { sendTypingIndicator(position, contact.uid, "") }
+            ChatSocketHandler.sendReadStatus(position, contact.uid, "")
         }
 
     }

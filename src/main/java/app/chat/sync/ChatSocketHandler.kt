@@ -248,6 +248,10 @@ object ChatSocketHandler {
     /**
      * Launches [TypingIndicatorSender] for a contact-related event.
      */
+    /** onContactEvent under the name ChatViewModel.sendReadStatus calls. */
+    @JvmStatic
+    fun sendReadStatus(eventType: Int, contactUid: String, data: String) = onContactEvent(eventType, contactUid, data)
+
     @JvmStatic
     fun onContactEvent(eventType: Int, contactUid: String, data: String) {
         App.applicationScope.launch(dispatcher) { sendTypingIndicator(eventType, contactUid, data) }
