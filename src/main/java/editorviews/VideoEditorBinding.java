@@ -20,8 +20,11 @@ public final class VideoEditorBinding {
     public final MaterialButton confirmButton;
     public final CircularProgressIndicator progressIndicator;
     public final MaterialButton resendButton;
+    /** The code field under the name MessageStyleDialogFragment reads. */
+    public final TextInputEditText codeInput;
+    public final int kind;
 
-    public VideoEditorBinding(ConstraintLayout root, AppCompatImageView closeButton, TextInputEditText inputEditText, TextInputLayout inputLayout, MaterialButton confirmButton, CircularProgressIndicator progressIndicator, MaterialButton resendButton) {
+    public VideoEditorBinding(ConstraintLayout root, AppCompatImageView closeButton, TextInputEditText inputEditText, TextInputLayout inputLayout, MaterialButton confirmButton, CircularProgressIndicator progressIndicator, MaterialButton resendButton, int kind) {
         this.root = root;
         this.closeButton = closeButton;
         this.inputEditText = inputEditText;
@@ -29,5 +32,7 @@ public final class VideoEditorBinding {
         this.confirmButton = confirmButton;
         this.progressIndicator = progressIndicator;
         this.resendButton = resendButton;
+        this.codeInput = inputEditText;
+        this.kind = kind;
     }
 }

@@ -79,7 +79,7 @@ public final class MessageStyleDialogFragment extends BottomSheetDialogFragment 
                             if (materialButton2 != null) {
                                 i = R.id.title;
                                 if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
-                                    this.binding = new VideoEditorBinding((ConstraintLayout) inflate, imageView, textInputEditText, textInputLayout, materialButton, circularProgressIndicator, materialButton2);
+                                    this.binding = new VideoEditorBinding((ConstraintLayout) inflate, imageView, textInputEditText, textInputLayout, materialButton, circularProgressIndicator, materialButton2, 13);
                                     return inflate;
                                 }
                             }
@@ -98,7 +98,7 @@ public final class MessageStyleDialogFragment extends BottomSheetDialogFragment 
         Intrinsics.checkNotNullParameter(view, "view");
         VideoEditorBinding binding = this.binding;
         if (binding != null) {
-            ((TextInputEditText) binding.inputEditText).requestFocus();
+            ((TextInputEditText) binding.codeInput).requestFocus();
             VideoEditorBinding binding2 = this.binding;
             if (binding2 != null) {
                 ((AppCompatImageView) binding2.closeButton).setOnClickListener(new ActionClickListener(this, 0));
