@@ -2,6 +2,7 @@ package search
 
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
+import app.ui.handlers.DelayedQueryTask
 import app.ui.handlers.showDelayedAlert
 import app.ui.handlers.showDelayedMessage
 import com.jalriren.chat.dating.massenger.view.MainActivity
@@ -11,7 +12,8 @@ import kotlinx.coroutines.launch
 /**
  * A screen's search field. Kind 4 (main screen): each change restarts a short wait before the
  * list is searched, so typing doesn't search on every key; a submitted query searches sooner.
- * Kind 5 (requests screen): each change filters the requests list.
+ * Kind 5 (requests screen): each change restarts DelayedQueryTask, which filters the requests list
+ * after a short wait.
  */
 class QueryListener(private val kind: Int, private val host: Any) : SearchView.OnQueryTextListener {
     override fun onQueryTextSubmit(query: String?): Boolean {
@@ -30,7 +32,10 @@ class QueryListener(private val kind: Int, private val host: Any) : SearchView.O
                 jobHolder?.cancel(null)
                 jobHolder = lifecycleScope.launch { showDelayedMessage(newText ?: "") }
             }
-            5 -> (host as RequestActivity).viewModel.searchContacts(newText)
+            5 -> with(host as RequestActivity) {
+                helper?.cancel(null)
+                helper = lifecycleScope.launch(block = DelayedQueryTask(this, newText ?: ""))
+            }
         }
         return true
     }
