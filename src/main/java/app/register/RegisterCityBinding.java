@@ -25,6 +25,8 @@ public final class RegisterCityBinding {
     public final MaterialTextView discountText;
     public final MaterialTextView expirationText;
     public final MaterialButton purchaseButton;
+    /** The discount expiry line under the name DiscountCountdownUpdater reads. */
+    public final MaterialTextView expiryText;
 
     public RegisterCityBinding(MaterialCardView root, MaterialTextView titleText, MaterialTextView descriptionText, MaterialTextView priceText, MaterialTextView crossedOutPriceText, MaterialTextView discountText, MaterialTextView expirationText, MaterialButton purchaseButton) {
         this.root = root;
@@ -35,6 +37,7 @@ public final class RegisterCityBinding {
         this.discountText = discountText;
         this.expirationText = expirationText;
         this.purchaseButton = purchaseButton;
+        this.expiryText = expirationText;
     }
 
     public static RegisterCityBinding inflate(LayoutInflater inflater, ViewGroup parent) {

@@ -16,7 +16,7 @@ class DiscountCountdownUpdater(
         var remainingMillis = product.discountExpirationTime
         while (remainingMillis > 0L) {
             val formattedTime = DurationFormat.formatClockDuration(remainingMillis)
-            holder.binding.expirationText.setText(
+            holder.binding.expiryText.setText(
                 String.format(product.discountExpirationTimeDescription, formattedTime)
             )
             delay(1000L)
