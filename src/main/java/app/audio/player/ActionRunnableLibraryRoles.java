@@ -52,6 +52,10 @@ import java.util.regex.Pattern;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 /**
+ * Runs one small action picked by kind against target. Each kind casts target to a fixed type, so
+ * a mismatched pair throws ClassCastException; any kind outside 0 to 28 falls to the default
+ * branch.
+ *
  * The library roles that R8 merged into ActionRunnable, moved here unchanged from it: kinds 0-4, 13-26,
  * 28 and the default (ExoPlayer/media3 surfaces and listeners, androidx.core's activity recreator,
  * AXEmoji's emoji index, Material's side sheet and search controllers, Firebase messaging, rlottie,

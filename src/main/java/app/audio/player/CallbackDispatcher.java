@@ -63,8 +63,8 @@ import me.relex.photodraweeview.OnPhotoTapListener;
 /**
  * One object serves many single-method callback interfaces. `type` picks the branch inside each
  * method, and every branch casts `target` to its own class, so a type/target mismatch fails with
- * ClassCastException when the callback fires. The library roles R8 merged into it are
- * CallbackDispatcherLibraryRoles.
+ * ClassCastException when the callback fires.
+ * The library roles R8 merged into it are CallbackDispatcherLibraryRoles.
  */
 public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshListener, OnPhotoTapListener,
         OnApplyWindowInsetsListener, CropImageView.OnCropImageCompleteListener, PlayerView.ControllerVisibilityListener,
