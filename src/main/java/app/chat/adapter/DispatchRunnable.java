@@ -16,8 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One Runnable for several unrelated jobs, chosen by kind. The types target and payload must have,
  * and the meaning of argument, depend on the kind; a wrong type throws ClassCastException when
- * run. Kinds 0-1 scroll lists, 3-4 deliver activity results; the library roles R8 merged into it
- * are DispatchRunnableLibraryRoles.
+ * run.
+ * Kinds 0-1 scroll lists, 3-4 deliver activity results; the library roles R8 merged into it are
+ * DispatchRunnableLibraryRoles.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
