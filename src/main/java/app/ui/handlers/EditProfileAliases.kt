@@ -54,5 +54,3 @@ typealias PositiveClickListener = DialogClickListener
 typealias NegativeClickListener = DismissClickListener
 typealias StatusObserver = ResourceRouteObserver
 
-/** Whether the contact is a user rather than a group, as BaseActivity reads it. */
-val com.jalriren.chat.dating.massenger.model.entity.Contact.isUser: Boolean get() = isUser()
