@@ -35,7 +35,7 @@ public final class BaseMessageViewHolder extends ImageMessageHolder implements R
     public void onClick(View v) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
         try {
-            Message message = host.getMessage(getBindingAdapterPosition());
+            Message message = host.getMessage(e());
             // The delegate gets the click first, and the superclass handler runs only when the
             // delegate returns false. A null message is ignored, and exceptions are printed and
             // swallowed.

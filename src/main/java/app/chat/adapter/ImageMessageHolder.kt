@@ -123,7 +123,7 @@ open class ImageMessageHolder(
 
     override fun onClick(v: View) {
         try {
-            val message = this.adapter.getMessage(bindingAdapterPosition) ?: return
+            val message = this.adapter.getMessage(e()) ?: return
 
             var imageUri: String = message.mediaPath
             if (!URLUtil.isFileUrl(imageUri)) {

@@ -47,7 +47,7 @@ public final class ImageMessageHolder2 extends MediaMessageHolder implements Rep
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         try {
-            Message message = this.host.getMessage(getBindingAdapterPosition());
+            Message message = this.host.getMessage(e());
             // The report binder gets the first claim on the click. The media holder handles it
             // only when the binder returns false. A null message drops the click.
             if (message != null && !this.delegate.handleReportClick(view, message)) {

@@ -71,7 +71,7 @@ public final class LottieMessageHolder extends StickerMessageHolder implements R
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         try {
-            Message message = this.host.getMessage(getBindingAdapterPosition());
+            Message message = this.host.getMessage(e());
             // The report controls get the first claim on a click. The sticker's own click runs
             // only when the delegate returns false. A null message for the current position drops
             // the click.

@@ -60,7 +60,7 @@ abstract class MessageViewHolder(
     }
 
     override fun onClick(v: View) {
-        adapter.getMessage(bindingAdapterPosition)?.let {
+        adapter.getMessage(e())?.let {
             val type = it.bubble
             // A tap toggles the time, except for message types 2 and 16 and bubble styles 3 and 4.
             // The bubble styling keeps the time visible for styles 3 and 4.
@@ -71,7 +71,7 @@ abstract class MessageViewHolder(
     }
 
     override fun onLongClick(view: View): Boolean {
-        val index = bindingAdapterPosition
+        val index = e()
         adapter.getMessage(index)?.let { message ->
             val builder = inflateMenuWithIcons(
                 adapter.activity,

@@ -20,4 +20,7 @@ public class MessageViewHolder2 extends RecyclerView.ViewHolder {
     }
     public void bindMessage(Message message, boolean edited) { }
     public MessageViewHolder2(View itemView) { super(itemView); }
+
+    /** The holder's position in its adapter, under the name the message rows call it by. */
+    public final int e() { return getBindingAdapterPosition(); }
 }

@@ -72,7 +72,7 @@ public final class ReportMessageHolder extends ImageMessageHolder {
         try {
             // The message is looked up by the holder's current position. Null means the row no
             // longer has data, and the click is ignored.
-            Message message = adapter.getMessage(getBindingAdapterPosition());
+            Message message = adapter.getMessage(e());
             if (message != null) {
                 // Non-report messages, and clicks outside the three icons, fall through to the
                 // image holder's click handling.

@@ -122,7 +122,7 @@ class UserMessageHolder(
         when (viewType) {
             0 -> {
                 val context: Context = adapter.activity
-                val message = adapter.getMessage(bindingAdapterPosition)
+                val message = adapter.getMessage(e())
                 if (message != null) {
                     if (message.isPv) {
                         ProfileActivity.start(context, message.contact)
@@ -137,7 +137,7 @@ class UserMessageHolder(
             else -> {
                 val worker = worker as ReportDelegate
                 try {
-                    val message = adapter.getMessage(bindingAdapterPosition) ?: return
+                    val message = adapter.getMessage(e()) ?: return
 
                     val context = adapter.activity
                     val binder = worker as ReportViewBinder
@@ -297,7 +297,7 @@ class UserMessageHolder(
         try {
             // Does nothing when no message exists at this position. Any failure while opening is
             // only logged.
-            val message = adapter.getMessage(bindingAdapterPosition) ?: return
+            val message = adapter.getMessage(e()) ?: return
             ProfileActivity.start(adapter.activity, message.contact)
         } catch (exception: Exception) {
             exception.printStackTrace()

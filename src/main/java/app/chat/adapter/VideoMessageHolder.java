@@ -42,7 +42,7 @@ public final class VideoMessageHolder extends MediaMessageHolder implements Repo
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         try {
-            Message message = this.host.getMessage(getBindingAdapterPosition());
+            Message message = this.host.getMessage(e());
             // Unconsumed clicks fall through to the base holder. A null message drops the click.
             if (message != null && !this.delegate.handleReportClick(view, message)) {
                 super.onClick(view);
