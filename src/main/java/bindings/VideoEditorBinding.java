@@ -18,6 +18,8 @@ public final class VideoEditorBinding {
     public final AppBarLayout appBar;
     public final MaterialTextView fileSizeText;
     public final ConstraintLayout controlsLayout;
+    /** The bottom controls again, under the name VideoEditorActivity reads. */
+    public final ConstraintLayout container;
     public final PlayerView playerView;
     public final FloatingActionButton fab;
     public final MaterialToolbar toolbar;
@@ -27,9 +29,15 @@ public final class VideoEditorBinding {
         this.appBar = appBar;
         this.fileSizeText = fileSizeText;
         this.controlsLayout = controlsLayout;
+        this.container = controlsLayout;
         this.playerView = playerView;
         this.fab = fab;
         this.toolbar = toolbar;
+    }
+
+    /** As VideoEditorActivity builds it; kind is the generated binding's selector and is not used. */
+    public VideoEditorBinding(ConstraintLayout root, AppBarLayout appBar, MaterialTextView fileSizeText, ConstraintLayout container, PlayerView playerView, FloatingActionButton fab, MaterialToolbar toolbar, int kind) {
+        this(root, appBar, fileSizeText, container, playerView, fab, toolbar);
     }
 
     public ConstraintLayout getRoot() {

@@ -1,7 +1,7 @@
 package app.cache;
 
-import app.audio.player.CallbackDispatcherLibraryRoles;
-import app.audio.player.DispatchTaskLibraryRoles;
+import app.audio.player.CallbackDispatcher;
+import app.audio.player.DispatchTask;
 import app.audio.player.LazyValueFactory;
 
 import app.labeler.LabelerConfig;
@@ -37,16 +37,17 @@ import app.errors.ErrorMessages;
 
 import app.manager.CoreManager;
 
-import androidx.media3.common.util.Consumer;
-import androidx.media3.extractor.text.Subtitle;
-import androidx.media3.extractor.text.SubtitleParser;
+import app.subtitle.DecodeResult;
+import app.subtitle.OutputSink;
 import app.subtitle.StringUtils;
+import app.subtitle.SubtitleDecoder;
 
 import app.parser.ParserException;
 
 import app.media.ColorParser;
 import app.media.MediaLog;
 import app.media.ParsableBytes;
+import app.media.TrackOutput;
 
 import app.archive.ArchiveType;
 import app.archive.JsonType;
@@ -55,15 +56,18 @@ import app.review.ReviewService;
 
 import app.player.ExoSession;
 
-import androidx.media3.datasource.DataSource;
-import androidx.media3.datasource.DefaultDataSource;
+import app.factory.HandleFactory;
 
+import app.handle.FileHandle;
+import app.handle.Handle;
+import app.handle.Provider;
 
 import app.tasks.Callback;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
+import app.tasks.CompleteListener;
+import app.tasks.Task;
 import app.tasks.TaskCompletionSource;
 
+import app.decoder.SampleDecoder;
 
 import app.context.ContextHolder;
 
@@ -84,7 +88,7 @@ import app.webvtt.WebvttParser;
 
 import androidx.lifecycle.Y_2;
 
-import androidx.media3.datasource.DefaultHttpDataSource;
+import com.google.android.material.datepicker.k_2;
 import com.jalriren.chat.dating.massenger.R;
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
 
@@ -137,7 +141,7 @@ import android.view.ViewGroup;
  * Holds two untyped slots whose contents depend on kind. Each method casts primary and secondary
  * to the types one constructor stores, so it only works on instances built by that constructor.
  */
-public final class CacheFileManager implements DataSource.Factory, OnCompleteListener, SubtitleParser, javax.inject.Provider {
+public final class CacheFileManager implements androidx.media3.datasource.DataSource.Factory, com.google.android.gms.tasks.OnCompleteListener, androidx.media3.extractor.text.SubtitleParser, javax.inject.Provider {
      public final int kind;
      public Object primary;
     public Object secondary;
@@ -180,7 +184,7 @@ public final class CacheFileManager implements DataSource.Factory, OnCompleteLis
         this.kind = i;
         switch (i) {
             case 20:
-                DataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
+                k_2 dataSourceFactory = new k_2(4);
                 this.primary = context.getApplicationContext();
                 this.secondary = dataSourceFactory;
                 return;
@@ -323,7 +327,7 @@ public final class CacheFileManager implements DataSource.Factory, OnCompleteLis
     }
 
     @Override
-    public Subtitle parseToLegacySubtitle(byte[] data, int offset, int size) {
+    public DecodeResult decodeSample(byte[] data, int offset, int size) {
         return StringUtils.decodeWith(this, data, size);
     }
 
@@ -342,7 +346,7 @@ public final class CacheFileManager implements DataSource.Factory, OnCompleteLis
         }
         Handler handler = (Handler) this.primary;
         if (handler != null) {
-            handler.post(new DispatchTaskLibraryRoles(this, 0, callbacks));
+            handler.post(new DispatchTask(this, 0, callbacks));
         }
     }
 
@@ -371,7 +375,7 @@ public final class CacheFileManager implements DataSource.Factory, OnCompleteLis
      * dispatched once.
      */
     @Override
-    public void parse(byte[] data, int offset, int limit, SubtitleParser.OutputOptions output, Consumer outputOptions) {
+    public void parse(byte[] data, int offset, int limit, OutputSink output, TrackOutput outputOptions) {
         ParsableBytes buffer = (ParsableBytes) this.primary;
         // The end handed to the buffer is offset + limit, so limit is treated as a byte count
         // starting at offset.
@@ -676,13 +680,13 @@ public final class CacheFileManager implements DataSource.Factory, OnCompleteLis
     }
 
     @Override
-    public int getCueReplacementBehavior() {
+    public int getOrder() {
         return 1;
     }
 
     @Override
-    public final DataSource createDataSource() {
-        return new DefaultDataSource((Context) this.primary, ((DataSource.Factory) this.secondary).createDataSource());
+    public final Handle createHandle() {
+        return new FileHandle((Context) this.primary, ((k_2) this.secondary).f());
     }
 
     public final LauncherCallback createAdapterChain() {
@@ -799,7 +803,7 @@ public final class CacheFileManager implements DataSource.Factory, OnCompleteLis
                 if (errorMessage != null) {
                     defaultConstructorCreator = new ErrorCreator(errorMessage, 1);
                 } else {
-                    defaultConstructorCreator = new CallbackDispatcherLibraryRoles(27, declaredConstructor);
+                    defaultConstructorCreator = new CallbackDispatcher(27, declaredConstructor);
                 }
             } catch (NoSuchMethodException unused) {
                 defaultConstructorCreator = null;
@@ -855,7 +859,7 @@ public final class CacheFileManager implements DataSource.Factory, OnCompleteLis
             return new ErrorCreator(describeUninstantiable2, 0);
         }
         if (allowFallback) {
-            return new CallbackDispatcherLibraryRoles(28, rawType);
+            return new CallbackDispatcher(28, rawType);
         }
         String message = "Unable to create instance of " + rawType + "; Register an InstanceCreator or a TypeAdapter for this type.";
         return new ErrorCreator(message, 2);

@@ -1,6 +1,5 @@
 package app.core2
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -23,49 +22,10 @@ import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.media3.common.util.Util
-import androidx.media3.extractor.text.Subtitle
-import androidx.preference.PreferenceManager
-import androidx.viewbinding.ViewBindings
-import androidx.work.impl.constraints.NetworkState
-import androidx.work.impl.constraints.trackers.BatteryChargingTracker
-import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
-import androidx.work.impl.constraints.trackers.ConstraintTracker
-import androidx.work.impl.constraints.trackers.NetworkStateTracker
-import androidx.work.impl.constraints.trackers.StorageNotLowTracker
-import androidx.work.impl.utils.taskexecutor.TaskExecutor
-import coil.key.Keyer
-import coil.map.Mapper
 import com.canhub.cropper.CropImageActivity
-import com.canhub.cropper.CropImageIntentChooser
-import com.google.android.datatransport.runtime.backends.BackendRegistry
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.components.Component
-import com.google.firebase.components.ComponentContainer
-import com.google.firebase.components.DependencyException
-import com.google.firebase.components.Qualified
-import com.google.firebase.events.Publisher
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
-import okhttp3.CacheControl
-import okhttp3.Headers
-import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.internal.http.HttpMethod
-import kotlin.reflect.KClass
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.TreeMap
@@ -79,7 +39,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  * Calling a method on an instance built by a different constructor fails with ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContainer, Subtitle, n1.d {
+class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, com.google.firebase.components.ComponentContainer, androidx.media3.extractor.text.Subtitle, n1.d {
 
     // Selects which of the merged behaviours this instance provides.
     val kind: Int
@@ -94,8 +54,6 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
     var quaternary: Any? = null
     @JvmField
     var extra: Any? = null
-    // Kind 12: the declared Provider<Set<T>> dependencies.
-    private var setProviders: Set<Any?> = emptySet()
 
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind
@@ -118,7 +76,7 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
         secondary = executor
     }
 
-    constructor(activity: CropImageActivity, callback: CropImageIntentChooser.ResultCallback) {
+    constructor(activity: CropImageActivity, callback: l2.l_2) {
         kind = 9
         primary = callback
         extra = activity.getString(2131952183)
@@ -130,28 +88,31 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
             "com.oneplus.gallery",
             "com.miui.gallery"
         )
-        secondary = activity.registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { result ->
-            val resultCallback = primary as CropImageIntentChooser.ResultCallback
-            if (result.resultCode == Activity.RESULT_OK) resultCallback.onSuccess(result.data?.data) else resultCallback.onCancelled()
-        }
+        secondary = activity.t(
+            androidx.fragment.app.P_2(3),
+            A0.C_2(29, this)
+        ) as c.g
     }
 
     /**
-     * Builds the battery-charging, battery-not-low and storage-not-low trackers, and the network
-     * tracker WorkManager picks for the API level (24 and above, or older).
+     * Builds three j2.a_2 trackers with indices 0, 1 and 2. It also builds j2.h_2 on API 24 and
+     * above, or j2.j_2 on older levels.
      */
-    constructor(context: Context, taskExecutor: TaskExecutor) {
+    constructor(context: Context, taskExecutor: l2.n_2) {
         kind = 13
         val applicationContext = context.applicationContext
-        val firstTracker = BatteryChargingTracker(applicationContext, taskExecutor)
+        val firstTracker = j2.a_2(applicationContext, taskExecutor, 0)
         val applicationContext1 = context.applicationContext
-        val secondTracker = BatteryNotLowTracker(applicationContext1, taskExecutor)
+        val secondTracker = j2.a_2(applicationContext1, taskExecutor, 1)
         val applicationContext2 = context.applicationContext
-        val sdkTracker: ConstraintTracker<NetworkState> = NetworkStateTracker(applicationContext2, taskExecutor)
+        j2.i_2.a
+        val sdkTracker: j2.f_2 = if (Build.VERSION.SDK_INT >= 24) {
+            j2.h_2(applicationContext2, taskExecutor)
+        } else {
+            j2.j_2(applicationContext2, taskExecutor)
+        }
         val applicationContext3 = context.applicationContext
-        val thirdTracker = StorageNotLowTracker(applicationContext3, taskExecutor)
+        val thirdTracker = j2.a_2(applicationContext3, taskExecutor, 2)
         primary = context
         extra = firstTracker
         tertiary = secondTracker
@@ -160,10 +121,10 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
     }
 
     constructor(
-        viewModelClass: KClass<out ViewModel>,
-        storeProducer: () -> ViewModelStore,
-        factoryProducer: () -> ViewModelProvider.Factory,
-        extrasProducer: () -> CreationExtras
+        viewModelClass: H9.f_2,
+        storeProducer: G9.a_2,
+        factoryProducer: G9.a_2,
+        extrasProducer: G9.a_2
     ) {
         kind = 10
         primary = viewModelClass
@@ -178,46 +139,47 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
      * to the provider set, or to the set-provider set if b is 2. The getters below reject any key
      * missing from the matching set.
      */
-    constructor(manager: Component<*>, i: ComponentContainer) {
+    constructor(manager: e6.c_2, i: e6.d) {
         kind = 12
         val hashSet = HashSet<Any?>()
         val hashSet2 = HashSet<Any?>()
         val hashSet3 = HashSet<Any?>()
         val hashSet4 = HashSet<Any?>()
         val hashSet5 = HashSet<Any?>()
-        val set = manager.dependencies
-        val properties = manager.publishedEvents
+        val set = manager.c as Set<e6.j_2>
+        val properties = manager.g
         val iterator = set.iterator()
         while (iterator.hasNext()) {
             val i = iterator.next()
-            val elemString = i.isDirectInjection
-            val searchFile = i.isSet
-            val b = i.`interface`
+            val elem = i.c
+            val searchFile = i.b
+            val elemString = elem == 0
+            val b = i.a
             if (elemString) {
-                if (searchFile) {
+                if (searchFile == 2) {
                     hashSet4.add(b)
                 } else {
                     hashSet.add(b)
                 }
-            } else if (i.isDeferred) {
+            } else if (elem == 2) {
                 hashSet3.add(b)
             } else {
-                if (searchFile) {
+                if (searchFile == 2) {
                     hashSet5.add(b)
                 } else {
                     hashSet2.add(b)
                 }
             }
         }
-        // When the component publishes events, Publisher counts as declared, so get() can serve it.
+        // When the manager has properties, B6.b_2 counts as declared, so b() can serve it.
         if (!properties.isEmpty()) {
-            hashSet.add(Qualified.unqualified(Publisher::class.java))
+            hashSet.add(e6.r_2.a(B6.b_2::class.java))
         }
         primary = Collections.unmodifiableSet(hashSet)
         extra = Collections.unmodifiableSet(hashSet2)
         tertiary = Collections.unmodifiableSet(hashSet3)
         quaternary = Collections.unmodifiableSet(hashSet4)
-        setProviders = Collections.unmodifiableSet(hashSet5)
+        Collections.unmodifiableSet(hashSet5)
         secondary = i
     }
 
@@ -258,7 +220,7 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
             11 -> {
                 secondary = LinkedHashMap<Any?, Any?>()
                 extra = "GET"
-                tertiary = Headers.Builder()
+                tertiary = U2.i_2(21)
             }
             else -> {
                 primary = Any()
@@ -312,8 +274,8 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
         secondary = u9.j_2.A(source.e)
     }
 
-    override fun <T> setOf(anInterface: Class<T>): Set<T> {
-        return setOf(Qualified.unqualified(anInterface))
+    fun getDependencySet(c: Class<*>): Set<*> {
+        return d(e6.r_2.a(c))
     }
 
     /**
@@ -338,15 +300,17 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
         } else if (str.startsWith("wss:", ignoreCase = true)) {
             str = "https:" + str.substring(4)
         }
-        primary = str.toHttpUrl()
+        val builder = ca.v_2()
+        builder.c(null, str)
+        primary = builder.a()
     }
 
     /**
      * Returns -1 when the search index lands past the last event time.
      */
-    override fun getNextEventTimeIndex(l: Long): Int {
+    override fun a(l: Long): Int {
         val eventTimes = extra as LongArray
-        val index = Util.binarySearchCeil(eventTimes, l, false, false)
+        val index = r0.z_2.a(eventTimes, l, false)
         if (index < eventTimes.size) {
             return index
         }
@@ -354,70 +318,66 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
     }
 
     fun setHeader(name: String, value: String) {
-        val headers = tertiary as Headers.Builder
+        val headers = tertiary as U2.i_2
         // Name and value are checked before the header set changes, so invalid input throws and
         // leaves it untouched.
-        headers.set(name, value)
+        W4.x4_2.a(name)
+        W4.x4_2.b(value, name)
+        headers.P(name)
+        headers.w(name, value)
     }
 
     /**
-     * For Publisher the delegate's object must still cast to that type, but the caller receives a
-     * new RestrictedPublisher instead of it.
+     * For B6.b_2 the delegate's object must still cast to that type, but the caller receives a new
+     * e6.s_2 instead of it.
      */
-    override fun <T> get(cls: Class<T>): T {
-        if (!((primary as Set<*>).contains(Qualified.unqualified(cls)))) {
-            throw DependencyException("Attempting to request an undeclared dependency $cls.")
+    override fun b(cls: Class<*>): Any? {
+        if (!((primary as Set<*>).contains(e6.r_2.a(cls)))) {
+            throw K3.f_2("Attempting to request an undeclared dependency $cls.", 0)
         }
-        val obj = (secondary as ComponentContainer).get(cls)
-        if (cls != Publisher::class.java) {
+        val obj = (secondary as e6.d).b(cls)
+        if (cls != B6.b_2::class.java) {
             return obj
         }
-        obj as Publisher
+        obj as B6.b_2
         return e6.s_2()
     }
 
-    fun setHeaders(headers: Headers) {
-        tertiary = headers.newBuilder()
+    fun setHeaders(headers: ca.u_2) {
+        tertiary = headers.c()
     }
 
-    override fun <T> get(key: Qualified<T>): T {
+    override fun c(key: e6.r_2): Any? {
         if (!((primary as Set<*>).contains(key))) {
-            throw DependencyException("Attempting to request an undeclared dependency $key.")
+            throw K3.f_2("Attempting to request an undeclared dependency $key.", 0)
         }
-        return (secondary as ComponentContainer).get(key)
+        return (secondary as e6.d).c(key)
     }
 
-    override fun <T> setOf(key: Qualified<T>): Set<T> {
+    override fun d(key: e6.r_2): Set<*> {
         if (!((quaternary as Set<*>).contains(key))) {
-            throw DependencyException("Attempting to request an undeclared dependency Set<$key>.")
+            throw K3.f_2("Attempting to request an undeclared dependency Set<$key>.", 0)
         }
-        return (secondary as ComponentContainer).setOf(key)
+        return (secondary as e6.d).d(key)
     }
 
-    override fun <T> setOfProvider(key: Qualified<T>): Provider<Set<T>> {
-        if (!setProviders.contains(key)) {
-            throw DependencyException("Attempting to request an undeclared dependency Provider<Set<$key>>.")
-        }
-        return (secondary as ComponentContainer).setOfProvider(key)
-    }
-
-    override fun getEventTime(i: Int): Long {
+    override fun e(i: Int): Long {
         return (extra as LongArray)[i]
     }
 
-    override fun <T> getDeferred(key: Qualified<T>): Deferred<T> {
+    override fun f(key: e6.r_2): e6.p_2 {
         if (!((tertiary as Set<*>).contains(key))) {
-            throw DependencyException("Attempting to request an undeclared dependency Deferred<$key>.")
+            throw K3.f_2("Attempting to request an undeclared dependency Deferred<$key>.", 0)
         }
-        return (secondary as ComponentContainer).getDeferred(key)
+        return (secondary as e6.d).f(key)
     }
 
     /**
      * An empty method is rejected. POST, PUT, PATCH, PROPPATCH and REPORT require a body. A body
-     * is accepted only when HttpMethod.permitsRequestBody allows it for the method. Fields are
-     * assigned only after every check passes.
+     * is accepted only when W4.R5_2.a allows it for the method. Fields are assigned only after
+     * every check passes.
      */
-    fun setMethod(method: String, body: RequestBody?) {
+    fun setMethod(method: String, body: ca.G_2?) {
         if (method.length <= 0) {
             throw IllegalArgumentException("method.isEmpty() == true")
         }
@@ -425,18 +385,18 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
             if (method == "POST" || method == "PUT" || method == "PATCH" || method == "PROPPATCH" || method == "REPORT") {
                 throw IllegalArgumentException("method $method must have a request body.")
             }
-        } else if (!HttpMethod.permitsRequestBody(method)) {
+        } else if (!W4.R5_2.a(method)) {
             throw IllegalArgumentException("method $method must not have a request body.")
         }
         extra = method
         quaternary = body
     }
 
-    override fun <T> getProvider(key: Qualified<T>): Provider<T> {
+    override fun g(key: e6.r_2): E6.b_2 {
         if (!((extra as Set<*>).contains(key))) {
-            throw DependencyException("Attempting to request an undeclared dependency Provider<$key>.")
+            throw K3.f_2("Attempting to request an undeclared dependency Provider<$key>.", 0)
         }
-        return (secondary as ComponentContainer).getProvider(key)
+        return (secondary as e6.d).g(key)
     }
 
     override fun get(): Any {
@@ -461,12 +421,12 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
                 return T6.e_2(fromPrimary, fromExtra, fromTertiary, fromQuaternary, lazyValue)
             }
             else -> {
-                val executor = (primary as javax.inject.Provider<*>).get() as Executor
-                val fromExtra = (extra as javax.inject.Provider<*>).get() as BackendRegistry
-                val fromTertiary = (tertiary as javax.inject.Provider<*>).get() as WorkScheduler
-                val fromQuaternary = (quaternary as javax.inject.Provider<*>).get() as EventStore
-                val fromSecondary = (secondary as javax.inject.Provider<*>).get() as SynchronizationGuard
-                return DefaultScheduler(executor, fromExtra, fromTertiary, fromQuaternary, fromSecondary)
+                val executor = (primary as s9.a_2).get() as Executor
+                val fromExtra = (extra as s9.a_2).get() as i4.e_2
+                val fromTertiary = (tertiary as androidx.lifecycle.Y_2).get() as n4.c_2
+                val fromQuaternary = (quaternary as s9.a_2).get() as o4.d
+                val fromSecondary = (secondary as s9.a_2).get() as p4.c_2
+                return m4.a_2(executor, fromExtra, fromTertiary, fromQuaternary, fromSecondary)
             }
         }
     }
@@ -475,31 +435,28 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
      * The producers run only on first access. After that, the view model cached in secondary is
      * returned.
      */
-    override val value: Any?
-        get() {
-            var viewModel = secondary as ViewModel?
-            if (viewModel == null) {
-                val factory = (tertiary as () -> ViewModelProvider.Factory)()
-                val store = (extra as () -> ViewModelStore)()
-                val provider = ViewModelProvider(store, factory, (quaternary as () -> CreationExtras)())
-                val cls = (primary as KClass<out ViewModel>).java
-                viewModel = provider.get(cls)
-                secondary = viewModel
-            }
-            return viewModel
+    override fun getValue(): Any? {
+        var viewModel = secondary as androidx.lifecycle.Z_2?
+        if (viewModel == null) {
+            val factory = (tertiary as G9.a_2).a() as androidx.lifecycle.c0_2
+            val store = (extra as G9.a_2).a() as androidx.lifecycle.e0_2
+            val provider = androidx.lifecycle.Y_2(store, factory, (quaternary as G9.a_2).a() as l0.b_2)
+            val cls = (primary as H9.f_2).a()
+            viewModel = provider.o(cls) as androidx.lifecycle.Z_2
+            secondary = viewModel
         }
+        return viewModel
+    }
 
-    override fun isInitialized(): Boolean = secondary != null
-
-    override fun <T> getProvider(cls: Class<T>): Provider<T> {
-        return getProvider(Qualified.unqualified(cls))
+    override fun h(cls: Class<*>): E6.b_2 {
+        return g(e6.r_2.a(cls))
     }
 
     /**
      * Image cues come first, in the order the tree reports them. Text cues follow in the TreeMap's
      * key order. Each cue takes its position from the layout stored under its region key.
      */
-    override fun getCues(time: Long): List<androidx.media3.common.text.Cue> {
+    override fun i(time: Long): List<*> {
         val root = primary as t1.c_2
         val tertiaryMap = tertiary as Map<Any?, Any?>
         val layoutMap = quaternary as HashMap<Any?, Any?>
@@ -604,50 +561,51 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
         return cues
     }
 
-    override fun getEventTimeCount(): Int {
+    override fun j(): Int {
         return (extra as LongArray).size
     }
 
-    fun addToExtraList(entry: Mapper<*, *>, cls: Class<*>) {
-        (extra as ArrayList<Any?>).add(Pair(entry, cls))
+    fun addToExtraList(entry: u2.f_2, cls: Class<*>) {
+        (extra as ArrayList<Any?>).add(t9.f_2(entry, cls))
     }
 
-    fun addToQuaternaryList(entry: Keyer<*>, cls: Class<*>) {
-        (quaternary as ArrayList<Any?>).add(Pair(entry, cls))
+    fun addToQuaternaryList(entry: x2.a_2, cls: Class<*>) {
+        (quaternary as ArrayList<Any?>).add(t9.f_2(entry, cls))
     }
 
     fun addHeader(name: String, value: String) {
-        (tertiary as Headers.Builder).add(name, value)
+        (tertiary as U2.i_2).r(name, value)
     }
 
     /**
      * Fails if setUrl was never called. The tags are copied into an unmodifiable map, so later
      * putDependency calls do not change a request already built.
      */
-    fun build(): Request {
-        val url = primary as HttpUrl?
+    fun build(): B4.f_2 {
+        val url = primary as ca.w_2?
         if (url == null) {
             throw IllegalStateException("url == null")
         }
         val method = extra as String?
-        val headers = (tertiary as Headers.Builder).build()
-        val body = quaternary as RequestBody?
-        val tags = secondary as LinkedHashMap<Class<*>, Any>
-        val immutableTags: Map<Class<*>, Any> = if (tags.isEmpty()) {
+        val headers = (tertiary as U2.i_2).z()
+        val body = quaternary as ca.G_2?
+        val tags = secondary as LinkedHashMap<Any?, Any?>
+        da.b_2.a
+        val immutableTags: Map<Any?, Any?> = if (tags.isEmpty()) {
             emptyMap()
         } else {
             Collections.unmodifiableMap(LinkedHashMap(tags))
         }
-        return Request(url, method!!, headers, body, immutableTags)
+        return B4.f_2(url, method, headers, body, immutableTags)
     }
 
     /**
      * An empty cache-control string clears the header instead of setting an empty value.
      */
-    fun cacheControl(cacheControl: CacheControl) {
+    fun cacheControl(cacheControl: ca.i_2) {
         val value = cacheControl.toString()
         if (value.length == 0) {
-            (tertiary as Headers.Builder).removeAll("Cache-Control")
+            (tertiary as U2.i_2).P("Cache-Control")
             return
         }
         setHeader("Cache-Control", value)
@@ -667,8 +625,8 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
         }
     }
 
-    override fun <T> getDeferred(cls: Class<T>): Deferred<T> {
-        return getDeferred(Qualified.unqualified(cls))
+    fun getLazyByClass(cls: Class<*>): e6.p_2 {
+        return f(e6.r_2.a(cls))
     }
 
     /**
@@ -677,7 +635,7 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
      */
     fun playSound(context: Context, useFirstSound: Boolean) {
         if (secondary as Boolean? == null) {
-            secondary = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_message_sounds", true)
+            secondary = context.getSharedPreferences(C1.A_2.a(context), 0).getBoolean("pref_message_sounds", true)
         }
         if (secondary as Boolean? == true) {
             if (quaternary as AudioManager? == null) {
@@ -705,9 +663,7 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
                     if (thirdPool != null) {
                         // SoundPool loads asynchronously, so on the first call playback is left to
                         // the load-complete listener rather than started here.
-                        thirdPool.setOnLoadCompleteListener { _, sampleId, status ->
-                            if (status == 0 && sampleId == (if (useFirstSound) extra else tertiary) as Int?) playSound(context, useFirstSound)
-                        }
+                        thirdPool.setOnLoadCompleteListener(K7.b_2(useFirstSound, this))
                         return
                     }
                 } else {
@@ -768,13 +724,7 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
             // A change is handed to the executor only when something was actually removed. The
             // deque lock is still held while it is scheduled.
             if (removed) {
-                (secondary as ScheduledThreadPoolExecutor).execute(Runnable {
-                    // Writes the queue back as one string, each item followed by the separator.
-                    synchronized(quaternary as ArrayDeque<*>) {
-                        val serialized = (quaternary as ArrayDeque<*>).joinToString("") { it.toString() + tertiary as String }
-                        (primary as SharedPreferences).edit().putString(extra as String, serialized).commit()
-                    }
-                })
+                (secondary as ScheduledThreadPoolExecutor).execute(A0.D_2(18, this))
             }
             return removed
         }
@@ -827,16 +777,16 @@ class ComponentHolder : javax.inject.Provider<Any>, Lazy<Any?>, ComponentContain
             // missingId is updated before each lookup, so the exception names the first required
             // view that is absent.
             var missingId = 2131362058
-            val imageView = ViewBindings.findChildViewById<View>(view, 2131362058) as AppCompatImageView?
+            val imageView = W4.P_2.a(view, 2131362058) as AppCompatImageView?
             if (imageView != null) {
                 missingId = 2131362116
-                val textView = ViewBindings.findChildViewById<View>(view, 2131362116) as MaterialTextView?
+                val textView = W4.P_2.a(view, 2131362116) as MaterialTextView?
                 if (textView != null) {
                     missingId = 2131362618
-                    val textView2 = ViewBindings.findChildViewById<View>(view, 2131362618) as MaterialTextView?
+                    val textView2 = W4.P_2.a(view, 2131362618) as MaterialTextView?
                     if (textView2 != null) {
                         missingId = 2131362818
-                        val textView3 = ViewBindings.findChildViewById<View>(view, 2131362818) as MaterialTextView?
+                        val textView3 = W4.P_2.a(view, 2131362818) as MaterialTextView?
                         if (textView3 != null) {
                             return ComponentHolder(
                                 view as ConstraintLayout,

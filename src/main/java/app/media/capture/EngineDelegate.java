@@ -1,8 +1,6 @@
 package app.media.capture;
 
-import com.facebook.common.logging.FLog;
-import com.facebook.imagepipeline.memory.BucketMap;
-import com.facebook.imageutils.BitmapUtil;
+import app.audio.player.LazyValueFactory;
 
 import app.common.DataCollectionHandle;
 import app.common.RequestTemplate;
@@ -13,31 +11,29 @@ import app.bitmap.BitmapEvictionListener;
 
 import app.layout.CacheEntry;
 
+import app.pool.ArrayBucket;
 import app.pool.MessageListUpdate;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
-import kotlin.coroutines.EmptyCoroutineContext;
+import app.coroutines.RunningJob;
+import app.coroutines.CoroutineLauncher;
 
 import app.util.BitmapSizes;
-import com.google.android.gms.common.internal.Preconditions;
 
-import com.google.android.gms.tasks.Tasks;
+import app.results.AsyncResults;
 
 import app.ui.dialog.BaseDialog;
 
-import app.profile.ChatViewModel;
+import app.cache.ChatViewModel;
 
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import app.async.AsyncResult;
+import app.async.CrashDataSource;
+import app.async.ResultSource;
 
 import app.crash.CrashReportController;
 import app.crash.CrashFileFilter;
 import app.crash.CrashSendTask;
 
+import app.view.ViewProvider;
 
 import app.chat.delegate.ObjectPool;
 
@@ -63,33 +59,36 @@ import app.callbacks.ResponseCallback;
 
 import app.ui.TaskRunnable;
 
-import com.otaliastudios.cameraview.gesture.Gesture;
+import app.gesture.FocusResult;
 
-import com.otaliastudios.cameraview.frame.Frame;
+import app.frame.Frame;
 
-import com.otaliastudios.cameraview.size.Size;
+import app.size.CameraSize;
 
-import androidx.media3.extractor.metadata.emsg.EventMessage;
+import app.events.EntryRecord;
 
+import app.imaging.BitmapKeys;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.NullChecks;
 
+import app.logging.Log2;
 
-import kotlin.reflect.KProperty;
+import app.reflect.PropertyRef;
 
-import app.avatar.AvatarCallback;
+import app.listeners.AvatarCallback;
 
 import app.memory.BitmapPool;
 import app.memory.CacheKey;
 import app.memory.CacheValue;
 import app.memory.PoolResult;
 
-import androidx.appcompat.widget.SearchView;
+import app.search.QueryListener;
 
 import app.handlers.DisposeListener;
 
-import kotlin.properties.ReadWriteProperty;
+import app.properties.ValueSource;
 
+import app.supply.ObjectSupplier;
 
 import app.codec.DefaultCodecFactory;
 
@@ -101,11 +100,9 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.T_2;
 
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
-import com.otaliastudios.cameraview.CameraException;
-import com.otaliastudios.cameraview.CameraLogger;
 import com.otaliastudios.cameraview.CameraView;
 
 import java.io.ByteArrayOutputStream;
@@ -124,7 +121,7 @@ import java.util.Map;
  * Each method reads primary and secondary as the types it needs, so an instance only works for the
  * methods that match how it was built; the others throw ClassCastException.
  */
-public final class EngineDelegate implements OnSuccessListener, SearchView.OnQueryTextListener, DisposeListener, ReadWriteProperty, SuccessContinuation, javax.inject.Provider, BitmapPool {
+public final class EngineDelegate implements com.google.android.gms.tasks.OnSuccessListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, DisposeListener, kotlin.properties.ReadWriteProperty, com.google.android.gms.tasks.SuccessContinuation, javax.inject.Provider, BitmapPool {
    public Object primary;
    public Object secondary;
 
@@ -156,7 +153,7 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
          default:
             HashSet activeItems = new HashSet();
             this.primary = activeItems;
-            this.secondary = new BucketMap();
+            this.secondary = new LazyValueFactory(18);
             break;
       }
 
@@ -169,7 +166,7 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
    public EngineDelegate(Context context, int kind) {
       switch (kind) {
          case 2: {
-            Preconditions.checkNotNull(context);
+            DefaultCodecFactory.checkNotNull(context);
             Resources resources = context.getResources();
             this.primary = resources;
             this.secondary = resources.getResourcePackageName(2131951777);
@@ -205,11 +202,11 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
          return false;
       }
       if (bitmap.isRecycled()) {
-         FLog.w("BitmapPoolBackend", "Cannot reuse a recycled bitmap: %s", bitmap);
+         Log2.warn("BitmapPoolBackend", "Cannot reuse a recycled bitmap: %s", bitmap);
          return false;
       }
       if (!bitmap.isMutable()) {
-         FLog.w("BitmapPoolBackend", "Cannot reuse an immutable bitmap: %s", bitmap);
+         Log2.warn("BitmapPoolBackend", "Cannot reuse an immutable bitmap: %s", bitmap);
          return false;
       }
       return true;
@@ -229,14 +226,14 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
    }
 
    public void dispatchError(CameraException error) {
-      CameraLogger logger = (CameraLogger)this.primary;
-      logger.i("dispatchError", error);
+      SocketListener logger = (SocketListener)this.primary;
+      logger.log(1, "dispatchError", error);
       ((CameraView)this.secondary).F.post(new CameraViewTask(this, error, 2));
    }
 
-   public void dispatchFocusEnd(Gesture gesture, boolean success, PointF point) {
-      CameraLogger logger = (CameraLogger)this.primary;
-      logger.i("dispatchOnFocusEnd", gesture, success, point);
+   public void dispatchFocusEnd(FocusResult gesture, boolean success, PointF point) {
+      SocketListener logger = (SocketListener)this.primary;
+      logger.log(1, "dispatchOnFocusEnd", gesture, success, point);
       ((CameraView)this.secondary).F.post(new TaskRunnable(this, success, gesture, point));
    }
 
@@ -245,10 +242,10 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
     * over the frame.
     */
    public void dispatchFrame(Frame frame) {
-      CameraLogger logger = (CameraLogger)this.primary;
+      SocketListener logger = (SocketListener)this.primary;
       Long time = frame.getTime();
       CameraView cameraView = (CameraView)this.secondary;
-      logger.v("dispatchFrame:", time, "processors:", cameraView.O.size());
+      logger.log(0, "dispatchFrame:", time, "processors:", cameraView.O.size());
       if (cameraView.O.isEmpty()) {
          frame.release();
       } else {
@@ -355,9 +352,29 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
     * tail, takes from the least recently used size.
     */
    public Bitmap getFromPool(int size) {
-      BucketMap buckets = (BucketMap)this.secondary;
-      // Takes from the bucket of this size and moves the bucket to the front of the recency list.
-      Object item = buckets.acquire(size);
+      LazyValueFactory buckets = (LazyValueFactory)this.secondary;
+      Object item;
+      synchronized(buckets) {
+         ArrayBucket bucket = (ArrayBucket)((SparseArray)buckets.entries).get(size);
+         if (bucket == null) {
+            item = null;
+         } else {
+            item = bucket.values.pollFirst();
+            // Move the bucket to the front of the recency list.
+            if (buckets.head != bucket) {
+               buckets.unlink(bucket);
+               ArrayBucket head = (ArrayBucket)buckets.head;
+               if (head == null) {
+                  buckets.head = bucket;
+                  buckets.tail = bucket;
+               } else {
+                  bucket.next = head;
+                  head.prev = bucket;
+                  buckets.head = bucket;
+               }
+            }
+         }
+      }
 
       // The item leaves the active set even if it turns out unusable below, so it is not tracked
       // twice.
@@ -398,8 +415,8 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
       return value;
    }
 
-   public Object getValue(Object thisRef, KProperty property) {
-      Intrinsics.checkNotNullParameter(property, "property");
+   public Object getValue(PropertyRef property) {
+      NullChecks.checkNotNull(property, "property");
       return this.secondary;
    }
 
@@ -462,22 +479,22 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
     * needless relayouts.
     */
    public void onCameraPreviewStreamSizeChanged() {
-      CameraLogger logger = (CameraLogger)this.primary;
+      SocketListener logger = (SocketListener)this.primary;
       CameraView cameraView = (CameraView)this.secondary;
-      Size previewSize = cameraView.K.getPreviewStreamSize(3);
+      CameraSize previewSize = cameraView.K.getPreviewStreamSize(3);
       if (previewSize == null) {
          throw new RuntimeException("Preview stream size should not be null here.");
       }
       if (previewSize.equals(cameraView.L)) {
-         logger.i("onCameraPreviewStreamSizeChanged:", "swallowing because the preview size has not changed.", previewSize);
+         logger.log(1, "onCameraPreviewStreamSizeChanged:", "swallowing because the preview size has not changed.", previewSize);
          return;
       }
-      logger.i("onCameraPreviewStreamSizeChanged: posting a requestLayout call.", "Preview stream size:", previewSize);
+      logger.log(1, "onCameraPreviewStreamSizeChanged: posting a requestLayout call.", "Preview stream size:", previewSize);
       cameraView.F.post(new CameraViewTask(this, 7, (byte)0));
    }
 
    @Override
-   public Task then(Object value) {
+   public AsyncResult onCrashReportsEnabled(Object value) {
       Boolean enabled = (Boolean)value;
       CrashReportController controller = (CrashReportController)this.secondary;
       // Disabling deletes every cached crash file and session report, then resolves the
@@ -497,8 +514,8 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
          SessionFileStore.deleteAll(ActivityLoginBinding.toList(((File)sessionFiles.reportsDir).listFiles()));
          SessionFileStore.deleteAll(ActivityLoginBinding.toList(((File)sessionFiles.priorityReportsDir).listFiles()));
          SessionFileStore.deleteAll(ActivityLoginBinding.toList(((File)sessionFiles.nativeReportsDir).listFiles()));
-         controller.unsentReportsResult.trySetResult(null);
-         return Tasks.forResult(null);
+         controller.unsentReportsResult.trySet(null);
+         return AsyncResults.completed(null);
       } else {
          // Enabling releases the data-collection wait and sends the reports on the background
          // executor.
@@ -512,8 +529,8 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
             throw new IllegalStateException("An invalid data collection token was used.");
          }
 
-         ((TaskCompletionSource)dataCollection.collectionResult).trySetResult(null);
-         return ((Task)this.primary).onSuccessTask(controller.backgroundWorker.executor, new CrashSendTask(0, this));
+         ((ResultSource)dataCollection.collectionResult).trySet(null);
+         return ((AsyncResult)this.primary).thenOnSuccess(controller.backgroundWorker.executor, new CrashSendTask(0, this));
       }
    }
 
@@ -555,9 +572,20 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
     * unlinked and removed so it cannot stay at the tail.
     */
    public Object pop() {
-      BucketMap buckets = (BucketMap)this.secondary;
-      // Takes the newest value of the tail bucket; an emptied bucket is unlinked and removed.
-      Object item = buckets.removeFromEnd();
+      LazyValueFactory buckets = (LazyValueFactory)this.secondary;
+      Object item;
+      synchronized(buckets) {
+         ArrayBucket tail = (ArrayBucket)buckets.tail;
+         if (tail == null) {
+            item = null;
+         } else {
+            item = tail.values.pollLast();
+            if (tail.values.isEmpty()) {
+               buckets.unlink(tail);
+               ((SparseArray)buckets.entries).remove(tail.key);
+            }
+         }
+      }
 
       this.removeFromActive(item);
       return item;
@@ -591,7 +619,7 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
     */
    public void putToPool(Object item) {
       Bitmap bitmap = (Bitmap)item;
-      Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+      NullChecks.checkNotNull(bitmap, "bitmap");
       if (isReusable(bitmap)) {
          boolean added;
          synchronized(this) {
@@ -599,7 +627,7 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
          }
 
          if (added) {
-            ((BucketMap)this.secondary).release(BitmapUtil.getSizeInBytes(bitmap), bitmap);
+            ((LazyValueFactory)this.secondary).put(BitmapKeys.getByteSize(bitmap), bitmap);
          }
       }
    }
@@ -661,18 +689,18 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
    }
 
    @Override
-   public boolean onQueryTextChange(String query) {
+   public boolean sendMessage(String query) {
       ChatActivity activity = (ChatActivity)this.primary;
-      View field = ((ListScreenBinding)this.secondary).searchView;
+      View field = ((ListScreenBinding)this.secondary).searchField;
       Object tag = field.getTag();
       Boolean flag = Boolean.TRUE;
-      if (Intrinsics.areEqual(tag, flag)) {
-         Job job = activity.searchJob;
+      if (NullChecks.areEqual(tag, flag)) {
+         RunningJob job = activity.searchJob;
          if (job != null) {
             job.cancel(null);
          }
 
-         activity.searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedChatSubmitTask(activity, query, null));
+         activity.searchJob = CoroutineLauncher.launch(T_2.e(activity), null, null, new DelayedChatSubmitTask(activity, query, null), 3);
          return true;
       }
 
@@ -681,7 +709,7 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
    }
 
    @Override
-   public boolean onQueryTextSubmit(String query) {
+   public void setQuery(String query) {
       ChatActivity activity = (ChatActivity)this.primary;
       // An empty query counts as no query.
       if (query != null && query.length() == 0) {
@@ -689,18 +717,16 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
       }
 
       activity.getViewModel().filter(-4, query);
-      // Not consumed, so the search view also runs its own submit handling.
-      return false;
    }
 
    /**
     * The listener fires only when the value actually changes.
     */
-   public void setValue(Object thisRef, KProperty property, Object value) {
-      Intrinsics.checkNotNullParameter(property, "property");
-      if (!Intrinsics.areEqual(this.secondary, value)) {
+   public void setValue(PropertyRef property, Object value) {
+      NullChecks.checkNotNull(property, "property");
+      if (!NullChecks.areEqual(this.secondary, value)) {
          this.secondary = value;
-         ((AvatarCallback)this.primary).invoke();
+         ((AvatarCallback)this.primary).onChanged();
       }
 
    }
@@ -710,18 +736,18 @@ public final class EngineDelegate implements OnSuccessListener, SearchView.OnQue
     * only the low byte of each char. The buffer is shared and reset on each call, so calls on one
     * instance must not overlap.
     */
-   public byte[] serialize(EventMessage record) {
+   public byte[] serialize(EntryRecord record) {
       DataOutputStream output = (DataOutputStream)this.secondary;
       ByteArrayOutputStream buffer = (ByteArrayOutputStream)this.primary;
       buffer.reset();
       try {
-         output.writeBytes(record.schemeIdUri);
+         output.writeBytes(record.scheme);
          output.writeByte(0);
          output.writeBytes(record.value);
          output.writeByte(0);
-         output.writeLong(record.durationMs);
+         output.writeLong(record.duration);
          output.writeLong(record.id);
-         output.write(record.messageData);
+         output.write(record.data);
          output.flush();
          return buffer.toByteArray();
       } catch (IOException e) {

@@ -118,14 +118,14 @@ public final class VideoEditorActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
-            ConstraintLayout container = (ConstraintLayout)current.controlsLayout;
+            ConstraintLayout container = (ConstraintLayout)current.container;
             container.setPadding(left, container.getPaddingTop(), right, barInsets.bottom);
             current = this.binding;
             if (current == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
-               ((ConstraintLayout)current.controlsLayout).getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 4, barInsets));
+               ((ConstraintLayout)current.container).getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 4, barInsets));
                // The insets go on to the default handling so child views still receive them after
                // the padding is applied.
                WindowInsetsCompat result = ViewCompat.onApplyWindowInsets(v, insets);
@@ -174,7 +174,7 @@ public final class VideoEditorActivity extends BaseActivity {
                      MaterialToolbar toolbar = (MaterialToolbar)ViewBindings.findChildViewById(root, 2131362824);
                      if (toolbar != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout)root;
-                        this.binding = new VideoEditorBinding(rootLayout, appBar, textView, container, playerView, fab, toolbar);
+                        this.binding = new VideoEditorBinding(rootLayout, appBar, textView, container, playerView, fab, toolbar, 12);
                         this.setContentView(rootLayout);
                         Intent intent = this.getIntent();
                         // A missing extra becomes an empty string rather than null. The toolbar
