@@ -13,8 +13,13 @@ import kotlinx.coroutines.launch
  */
 class ChatThemeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     val theme: Theme = savedStateHandle.get<Theme>("theme") ?: Theme()
+    @JvmField
     val contactName: String = savedStateHandle.get<String>("contactName") ?: ""
+    @JvmField
     val themeLiveData = MutableLiveData<Resource<MutableList<Theme>>>(Resource.loading())
+
+    /** The theme list under the name ThemeLoader reads. */
+    val liveData get() = themeLiveData
 
     init {
         viewModelScope.launch(dispatcher) { loadThemes(this@ChatThemeViewModel) }

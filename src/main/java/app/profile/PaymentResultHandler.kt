@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class PaymentResultHandler(
     private val resultLiveData: MutableLiveData<Resource<Any>>,
-    private val viewModel: ActivityLaunchViewModel
+    private val viewModel: PurchaseViewModel
 ) : (Boolean, PurchaseInfo?, String?, BankPayment?) -> Unit {
     override fun invoke(success: Boolean, session: PurchaseInfo?, message: String?, payment: BankPayment?) {
         // setValue requires the main thread, unlike postValue below.
@@ -35,5 +35,9 @@ class PaymentResultHandler(
 
     /** The credit sheet's name for invoke. */
     fun onResult(success: Boolean, session: PurchaseInfo?, message: String?, payment: BankPayment?) =
+        invoke(success, session, message, payment)
+
+    /** PurchaseCallback's name for invoke. */
+    fun onPurchaseResult(success: Boolean, session: PurchaseInfo?, message: String?, payment: BankPayment?) =
         invoke(success, session, message, payment)
 }

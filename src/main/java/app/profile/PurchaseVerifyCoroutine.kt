@@ -8,12 +8,11 @@ import app.errors.NetworkErrorException
 import app.errors.UnknownErrorException
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Resource
-import ir.cafebazaar.poolakey.entity.PurchaseInfo
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-class PurchaseVerifyCoroutine(private val contact: PurchaseInfo?,
-                              private val viewModel: ActivityLaunchViewModel,
+class PurchaseVerifyCoroutine(private val contact: PurchaseData?,
+                              private val viewModel: PurchaseViewModel,
                               private val liveData: MutableLiveData<Resource<Any>>,
                               private val errorMessage: String) {
     @Suppress("BlockingMethodInNonBlockingContext")

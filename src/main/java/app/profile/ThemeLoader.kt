@@ -16,7 +16,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Theme
  * reaches the caller.
  */
 internal suspend fun loadThemes(owner: ChatThemeViewModel) {
-    val liveData = owner.themeLiveData
+    val liveData = owner.liveData
     val ownerTheme = owner.theme
     try {
         val themes: MutableList<Theme> = ApiClient.refreshSession(

@@ -11,7 +11,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Transaction
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal suspend fun verifyTransaction(
-    liveData: MutableLiveData<Resource<PaymentCheck?>?>,
+    liveData: MutableLiveData<Resource<TransactionStatus?>?>,
     transaction: Transaction
 ) {
     try {
@@ -21,34 +21,34 @@ internal suspend fun verifyTransaction(
                 transaction.method
             )
         } as String?
-        val status: PaymentCheck?
+        val status: TransactionStatus?
         if (apiResponse == "VERIFIED") {
             status =
-                PaymentCheck.VERIFIED
+                TransactionStatus.VERIFIED
         } else if (apiResponse == "PAID") {
             status =
-                PaymentCheck.PAID
+                TransactionStatus.PAID
         } else if (apiResponse == "IN_BANK") {
             status =
-                PaymentCheck.IN_BANK
+                TransactionStatus.IN_BANK
         } else if (apiResponse == "FAILED") {
             status =
-                PaymentCheck.FAILED
+                TransactionStatus.FAILED
         } else {
             if (apiResponse != "REVERSED") {
                 throw Exception(apiResponse)
             }
             status =
-                PaymentCheck.REVERSED
+                TransactionStatus.REVERSED
         }
-        liveData.setValue(Resource.success<PaymentCheck?>(status))
+        liveData.setValue(Resource.success<TransactionStatus?>(status))
     } catch (e: Exception) {
         e.printStackTrace()
         // Localized errors keep their own code and args; all other failures get the fixed code
         // with no message.
         if (e is BaseLocalizedException) {
             liveData.setValue(
-                Resource.error<PaymentCheck?>(
+                Resource.error<TransactionStatus?>(
                     e.code,
                     e.message,
                     *e.args
@@ -56,7 +56,7 @@ internal suspend fun verifyTransaction(
             )
         } else {
             liveData.setValue(
-                Resource.error<PaymentCheck?>(
+                Resource.error<TransactionStatus?>(
                     2131952264,
                     null
                 )

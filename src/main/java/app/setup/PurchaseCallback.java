@@ -39,18 +39,18 @@ public final class PurchaseCallback implements Function1 {
             case 1:
                 Intrinsics.checkNotNullParameter((Throwable) obj, "throwable");
                 // This failure path reports false with no message, unlike kind 3.
-                this.model.invoke(Boolean.FALSE, null, null, null);
+                this.model.onPurchaseResult(Boolean.FALSE, null, null, null);
                 return unit;
             case 2:
                 PurchaseInfo purchase = (PurchaseInfo) obj;
                 Intrinsics.checkNotNullParameter(purchase, "purchaseEntity");
-                this.model.invoke(Boolean.TRUE, purchase, null, null);
+                this.model.onPurchaseResult(Boolean.TRUE, purchase, null, null);
                 return unit;
             default:
                 Throwable throwable = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
                 // getMessage() may be null and is passed on as is.
-                this.model.invoke(Boolean.FALSE, null, throwable.getMessage(), null);
+                this.model.onPurchaseResult(Boolean.FALSE, null, throwable.getMessage(), null);
                 return unit;
         }
     }
