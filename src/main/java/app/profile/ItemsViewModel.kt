@@ -42,4 +42,7 @@ class ItemsViewModel : BaseViewModel() {
         }
         viewModelScope.launch(dispatcher) { TransactionPageLoader(viewModel)() }
     }
+
+    /** TransactionsToggleAction's name for refreshItems (true: from the first page again). */
+    fun setActive(clear: Boolean) = refreshItems(clear)
 }

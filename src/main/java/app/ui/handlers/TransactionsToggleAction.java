@@ -23,11 +23,11 @@ public final class TransactionsToggleAction implements Function0 {
         switch (this.kind) {
             case 0:
                 int i = TransactionsActivity.defaultMode;
-                this.activity.getViewModel().refreshItems(true);
+                this.activity.getViewModel().setActive(true);
                 return Unit.INSTANCE;
             default:
                 int i2 = TransactionsActivity.defaultMode;
-                this.activity.getViewModel().refreshItems(false);
+                this.activity.getViewModel().setActive(false);
                 return Unit.INSTANCE;
         }
     }
