@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import com.jalriren.chat.dating.massenger.view.TransactionsActivity;
 
 /**
- * A Kotlin callback that reloads the transactions: kind 0 (the error row's retry) starts again from
- * the first page, any other kind (the end of the list reached) loads the next page.
+ * This is a Kotlin callback that sets the view model's active flag. Kind 0 sets it to true, and
+ * any other kind sets it to false.
  */
 public final class TransactionsToggleAction implements Function0 {
     public final int kind;
