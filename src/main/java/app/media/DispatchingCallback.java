@@ -13,10 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 import linc.com.amplituda.callback.AmplitudaErrorListener;
 import linc.com.amplituda.exceptions.AmplitudaException;
 
-/**
- * Implements several callbacks at once; {@link #type} selects the behaviour of each call. The
- * library roles R8 merged into this class are in DispatchingCallbackLibraryRoles.
- */
+/** Implements several callbacks at once; {@link #type} selects the behaviour of each call. */
+// The library roles R8 merged into this class are in DispatchingCallbackLibraryRoles.
 public final class DispatchingCallback
         implements AmplitudaErrorListener, Preference.OnPreferenceChangeListener, OnApplyWindowInsetsListener {
     public final int type;
