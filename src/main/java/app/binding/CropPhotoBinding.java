@@ -14,6 +14,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public final class CropPhotoBinding {
     public final ConstraintLayout root;
     public final CropImageView cropImageView;
+    /** The same cropper, under the name ActivityCallback reads. */
+    public final CropImageView cropView;
     public final AppCompatImageView ivCancel;
     public final AppCompatImageView ivDone;
     public final AppCompatImageView ivRotate;
@@ -22,6 +24,7 @@ public final class CropPhotoBinding {
     public CropPhotoBinding(ConstraintLayout root, CropImageView cropImageView, AppCompatImageView ivCancel, AppCompatImageView ivDone, AppCompatImageView ivRotate, FloatingActionButton fab) {
         this.root = root;
         this.cropImageView = cropImageView;
+        this.cropView = cropImageView;
         this.ivCancel = ivCancel;
         this.ivDone = ivDone;
         this.ivRotate = ivRotate;

@@ -52,6 +52,22 @@ public final class ProfileBinding {
    public View swipeRefresh;
    public View toolbarDivider;
    public RegisterAgeBinding likeBinding;
+   // The same views under the names the first commit's readers use: ProfileOwnerActivity
+   // (coverImage, avatarImage, actionButton, likeBar, frameLayout2) and ProfileActivity's handlers
+   // (refreshLayout, avatarView, nameView, bioView, crownView, onlineView, statsBinding, likeLayout).
+   public View coverImage;
+   public View avatarImage;
+   public View actionButton;
+   public Object likeBar;
+   public View frameLayout2;
+   public View refreshLayout;
+   public View avatarView;
+   public View nameView;
+   public View bioView;
+   public View crownView;
+   public View onlineView;
+   public Object statsBinding;
+   public Object likeLayout;
 
    /**
     * First layout (activity_profile_owner, ProfileOwnerActivity): its views under the names its
@@ -99,6 +115,11 @@ public final class ProfileBinding {
       this.title = title;
       this.data = data;
       this.likeBinding = data;
+      this.coverImage = cover;
+      this.avatarImage = avatar;
+      this.actionButton = button;
+      this.likeBar = data;
+      this.frameLayout2 = toolbarDivider;
    }
 
    /**
@@ -147,6 +168,14 @@ public final class ProfileBinding {
       this.actionArea = null;
       this.title = null;
       this.data = likeBinding;
+      this.refreshLayout = swipeRefresh;
+      this.avatarView = avatar;
+      this.nameView = name;
+      this.bioView = description;
+      this.crownView = cover;
+      this.onlineView = chip;
+      this.statsBinding = likeBinding;
+      this.likeLayout = likeBinding;
    }
 
     /**

@@ -18,12 +18,25 @@ public final class RegisterAgeBinding {
     public final MaterialTextView viewCount;
     public final LikeButton likeButton;
     public final MaterialTextView commentCount;
+    // The same views under the names the profile screens' first-commit readers use.
+    public final LikeButton like;
+    public final LikeButton secondary;
+    public final MaterialTextView likeCount;
+    public final MaterialTextView commentsView;
+    public final MaterialTextView primary;
+    public final MaterialTextView viewsView;
 
     public RegisterAgeBinding(LinearLayout root, MaterialTextView viewCount, LikeButton likeButton, MaterialTextView commentCount) {
         this.root = root;
         this.viewCount = viewCount;
         this.likeButton = likeButton;
         this.commentCount = commentCount;
+        this.like = likeButton;
+        this.secondary = likeButton;
+        this.likeCount = commentCount;
+        this.commentsView = commentCount;
+        this.primary = commentCount;
+        this.viewsView = viewCount;
     }
 
     /** Binds the included bar; names the first missing view. */

@@ -32,6 +32,10 @@ object AppContextHolder {
     @JvmStatic
     fun getCastCdnUrl(): String = baseUrl()
 
+    /** The same address, under the name ActivityCallback reads. */
+    @JvmStatic
+    fun getMediaBaseUrl(): String = getCastCdnUrl()
+
     /** Sticker animations are files under this address. */
     @JvmStatic
     fun stickerDirectory(): String = baseUrl() + "stickers/"

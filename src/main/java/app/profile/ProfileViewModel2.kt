@@ -68,6 +68,15 @@ open class ProfileViewModel2(savedStateHandle: SavedStateHandle) : UserViewModel
         }
     }
 
+    /** postNotif under the name ProfileOwnerActivity calls. */
+    fun load(itemType: Int?, mute: Boolean) = postNotif(itemType, mute)
+
+    /** loadProfile under the name ProfileUpdateHandler calls. */
+    fun getLikeState(): LiveData<Resource<Boolean>> = loadProfile()
+
+    /** observeUser under the name ProfileActivity's menu calls. */
+    fun observeState() = observeUser()
+
     fun getOwnerUser2(): OwnerUser {
         // Uses the contact's owner user until a loaded profile with data is present.
         return profile.value?.data?.user ?: contact.getOwnerUser()
@@ -91,4 +100,7 @@ open class ProfileViewModel2(savedStateHandle: SavedStateHandle) : UserViewModel
             } ?: return
         } ?: return
     }
+
+    /** updateComments under the name ProfileOwnerActivity calls. */
+    fun toggleMedia(amount: Int, enabled: Boolean) = updateComments(amount, enabled)
 }

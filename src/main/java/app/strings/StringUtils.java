@@ -22,6 +22,13 @@ public final class StringUtils {
     }
 
     /**
+     * joinWith under the name ProfileUpdateHandler calls.
+     */
+    public static String concat(String first, String separator, String second) {
+        return joinWith(first, separator, second);
+    }
+
+    /**
      * A server path as a URL: an absolute http(s) URL stays as it is; otherwise it is joined to base with
      * one slash between them.
      */

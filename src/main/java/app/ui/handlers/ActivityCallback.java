@@ -109,7 +109,7 @@ public final class ActivityCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CropImageView) cropPhotoBinding.cropImageView).setImageUriAsync(uri);
+                ((CropImageView) cropPhotoBinding.cropView).setImageUriAsync(uri);
                 return unit;
             }
 
@@ -172,7 +172,7 @@ public final class ActivityCallback implements Function1 {
                                 // Each avatar entry is joined to the media base URL by plain
                                 // concatenation, with no separator added. A base of "m/" and an
                                 // entry of "a.jpg" give "m/a.jpg".
-                                arrayList.add(AppContextHolder.getCastCdnUrl() + avatar);
+                                arrayList.add(AppContextHolder.getMediaBaseUrl() + avatar);
                             }
                             AvatarUtils.setAvatars(avatarView, arrayList);
                             CameraBinding cameraBinding3 = profileGroupActivity.binding;
@@ -293,10 +293,10 @@ public final class ActivityCallback implements Function1 {
                                                     AXrLottieImageView aXrLottieImageView2 = (AXrLottieImageView) registerGenderBinding8.c;
                                                     aXrLottieImageView2.setAutoRepeat(false);
                                                     AXrLottieDrawable animation = aXrLottieImageView2.getLottieDrawable();
-                                                    // The other animation view is reset here: auto
-                                                    // repeat is cleared, and any drawable it holds is
-                                                    // stopped and then dropped. With no drawable, only
-                                                    // auto repeat changes.
+                                                    // The other animation view is reset here: C is
+                                                    // cleared, and any object held in z gets e() called
+                                                    // and is then dropped. When z is already null, only
+                                                    // C changes.
                                                     if (animation != null) {
                                                         animation.stop();
                                                         aXrLottieImageView2.setLottieDrawable(null);
@@ -459,7 +459,7 @@ public final class ActivityCallback implements Function1 {
             }
 
             // Stops scrolling on the target manager and drops its pending scroll; the argument is
-            // only null-checked. target is declared as a LayoutManager but must be a
+            // only null-checked. target is declared as a ManagedLayoutManager but must be a
             // SpeedyLinearLayoutManager, or the cast below fails.
             case 5: {
                 SpeedyLinearLayoutManager speedyLinearLayoutManager = (SpeedyLinearLayoutManager) obj;
@@ -550,9 +550,9 @@ public final class ActivityCallback implements Function1 {
                 ListPreference listPreference2 = settingsFragment2.messageFontPref;
                 if (listPreference2 != null) {
                     int z = listPreference2.findIndexOfValue(str);
-                    // Each step is skipped while messageFontPref is null. The summary is the entry
-                    // at the index findIndexOfValue(str) returns, or an empty string when that
-                    // index is negative, so a value outside the list never indexes the entries.
+                    // Each step is skipped while messageFontPref is null. The summary is the p0
+                    // entry at the index z(str) returns, or an empty string when that index is
+                    // negative, so a value outside the list never indexes p0.
                     listPreference2.setSummary(z >= 0 ? listPreference2.getEntries()[z].toString() : "");
                 }
                 return unit;
@@ -615,7 +615,7 @@ public final class ActivityCallback implements Function1 {
             case 14:
                 return ((Function1) target).invoke((Integer) obj);
 
-            // Back presses in the crop screen go to setResultCancel() with no other handling.
+            // Back presses in the crop screen go to B() with no other handling.
             case 15: {
                 OnBackPressedCallback backPressEvent2 = (OnBackPressedCallback) obj;
                 CropImageActivity cropImageActivity = (CropImageActivity) target;

@@ -47,7 +47,7 @@ public final class LikeStateUpdateAction implements Function0 {
                 // setLiked receives !liked, which puts the button in the state opposite to the one
                 // this action was built with.
                 if (profileBinding != null) {
-                    ((LikeButton) profileBinding.likeBinding.likeButton).setLiked(!this.liked);
+                    ((LikeButton) ((RegisterAgeBinding) profileBinding.likeLayout).likeButton).setLiked(!this.liked);
                     return Unit.INSTANCE;
                 }
                 // Reached only when binding was never assigned.

@@ -24,7 +24,7 @@ public final class ProfileOwnerVisibilityListener implements AppBarLayout.OnOffs
         }
         // The value 0 makes frameLayout2 INVISIBLE (4), which keeps its layout space. Any other
         // value makes it VISIBLE (0).
-        binding.toolbarDivider.setVisibility(i == 0 ? 4 : 0);
+        binding.frameLayout2.setVisibility(i == 0 ? 4 : 0);
     }
 
 }

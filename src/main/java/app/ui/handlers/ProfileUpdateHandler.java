@@ -47,7 +47,7 @@ import com.jalriren.chat.dating.massenger.view.component.like.LikeButton;
 
 /**
  * One callback serves three uses, chosen by index. 0 renders a profile Resource. 1 receives a
- * Boolean flag. Any other index handles a ProfileEvent. Every path returns Unit or throws.
+ * Boolean flag. Any other index handles a ProfileEvent. Every path returns t9.m_2.a or throws.
  */
 public final class ProfileUpdateHandler implements Function1 {
     public final int index;
@@ -77,7 +77,7 @@ public final class ProfileUpdateHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SwipeRefreshLayout) profileBinding.swipeRefresh).setRefreshing(false);
+                        ((SwipeRefreshLayout) profileBinding.refreshLayout).setRefreshing(false);
                         // SUCCESS is expected to carry a Profile. The data is cast with no
                         // fallback, so a Profile with a null user fails at user.getAvatar().
                         Object data = resource.getData();
@@ -89,7 +89,7 @@ public final class ProfileUpdateHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SimpleDraweeView) profileBinding2.avatar).setImageURI(user.getAvatar());
+                        ((SimpleDraweeView) profileBinding2.avatarView).setImageURI(user.getAvatar());
                         String name = user.getName();
                         String rankName = user.getRankName();
                         // A null rank name falls back to a fixed label, so the rank part of the
@@ -102,7 +102,7 @@ public final class ProfileUpdateHandler implements Function1 {
                         // the joined text. For example, "Sara" and "Gold" give "Sara Gold", 9
                         // characters. The spans then cover indices 4 to 9, which includes the
                         // space.
-                        SpannableString spannableString = new SpannableString(StringUtils.joinWith(name, " ", rankName));
+                        SpannableString spannableString = new SpannableString(StringUtils.concat(name, " ", rankName));
                         Integer rankColor = user.getRankColor();
                         // A null rank color falls back to the fixed ARGB value -7829368.
                         spannableString.setSpan(new ForegroundColorSpan(rankColor != null ? rankColor.intValue() : -7829368), name.length(), spannableString.length(), 34);
@@ -115,13 +115,13 @@ public final class ProfileUpdateHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((MaterialTextView) profileBinding3.name).setText(spannableString);
+                        ((MaterialTextView) profileBinding3.nameView).setText(spannableString);
                         ProfileBinding profileBinding4 = profileActivity.binding;
                         if (profileBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((MaterialTextView) profileBinding4.description).setText(user.getBio());
+                        ((MaterialTextView) profileBinding4.bioView).setText(user.getBio());
 
                         Pair factor = CrownBadge.densityBucket;
                         ProfileBinding profileBinding5 = profileActivity.binding;
@@ -130,7 +130,7 @@ public final class ProfileUpdateHandler implements Function1 {
                             throw null;
                         }
 
-                        SimpleDraweeView crownView = (SimpleDraweeView) profileBinding5.cover;
+                        SimpleDraweeView crownView = (SimpleDraweeView) profileBinding5.crownView;
 
                         // The crown is set from the user's rank and crown ratio, with 100 as the
                         // third argument.
@@ -145,7 +145,7 @@ public final class ProfileUpdateHandler implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialTextView) profileBinding6.chip).setText("");
+                            ((MaterialTextView) profileBinding6.onlineView).setText("");
                             // Only genders 1 and 2 set a background. Any other value keeps
                             // whatever background the view already had, which may be left over
                             // from an earlier update.
@@ -156,14 +156,14 @@ public final class ProfileUpdateHandler implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((MaterialTextView) profileBinding7.chip).setBackgroundResource(2131231477);
+                                ((MaterialTextView) profileBinding7.onlineView).setBackgroundResource(2131231477);
                             } else if (gender == 2) {
                                 ProfileBinding profileBinding8 = profileActivity.binding;
                                 if (profileBinding8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((MaterialTextView) profileBinding8.chip).setBackgroundResource(2131231474);
+                                ((MaterialTextView) profileBinding8.onlineView).setBackgroundResource(2131231474);
                             }
                         } else {
                             ProfileBinding profileBinding9 = profileActivity.binding;
@@ -174,13 +174,13 @@ public final class ProfileUpdateHandler implements Function1 {
                             // The elapsed milliseconds only make sense if onlineTime uses the same
                             // epoch-millisecond clock. A time 90,000 ms in the past gives 90000.
                             long currentTimeMillis = System.currentTimeMillis() - user.getOnlineTime();
-                            ((MaterialTextView) profileBinding9.chip).setText(DurationFormat.format(currentTimeMillis));
+                            ((MaterialTextView) profileBinding9.onlineView).setText(DurationFormat.format(currentTimeMillis));
                             ProfileBinding profileBinding10 = profileActivity.binding;
                             if (profileBinding10 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialTextView) profileBinding10.chip).setBackgroundResource(2131231476);
+                            ((MaterialTextView) profileBinding10.onlineView).setBackgroundResource(2131231476);
                         }
 
                         // The first stat slot shows either the rank value or the view count, each
@@ -191,51 +191,51 @@ public final class ProfileUpdateHandler implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialTextView) profileBinding11.likeBinding.viewCount).setCompoundDrawablesWithIntrinsicBounds(0, 2131231341, 0, 0);
+                            ((MaterialTextView) ((RegisterAgeBinding) profileBinding11.statsBinding).viewsView).setCompoundDrawablesWithIntrinsicBounds(0, 2131231341, 0, 0);
                             ProfileBinding profileBinding12 = profileActivity.binding;
                             if (profileBinding12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialTextView) profileBinding12.likeBinding.viewCount).setText(MediaUtils.formatCompactCount(user.getRankValue(), null));
+                            ((MaterialTextView) ((RegisterAgeBinding) profileBinding12.statsBinding).viewsView).setText(MediaUtils.formatCompactCount(user.getRankValue(), null));
                         } else {
                             ProfileBinding profileBinding13 = profileActivity.binding;
                             if (profileBinding13 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialTextView) profileBinding13.likeBinding.viewCount).setCompoundDrawablesWithIntrinsicBounds(0, 2131231459, 0, 0);
+                            ((MaterialTextView) ((RegisterAgeBinding) profileBinding13.statsBinding).viewsView).setCompoundDrawablesWithIntrinsicBounds(0, 2131231459, 0, 0);
                             ProfileBinding profileBinding14 = profileActivity.binding;
                             if (profileBinding14 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialTextView) profileBinding14.likeBinding.viewCount).setText(MediaUtils.formatCompactCount(user.getViews(), null));
+                            ((MaterialTextView) ((RegisterAgeBinding) profileBinding14.statsBinding).viewsView).setText(MediaUtils.formatCompactCount(user.getViews(), null));
                         }
                         ProfileBinding profileBinding15 = profileActivity.binding;
                         if (profileBinding15 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LikeButton) profileBinding15.likeBinding.likeButton).countText.setText(MediaUtils.formatCompactCount(user.getLikes(), null));
+                        ((LikeButton) ((RegisterAgeBinding) profileBinding15.statsBinding).likeButton).likeCountView.setText(MediaUtils.formatCompactCount(user.getLikes(), null));
                         ProfileBinding profileBinding16 = profileActivity.binding;
                         if (profileBinding16 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((MaterialTextView) profileBinding16.likeBinding.commentCount).setText(MediaUtils.formatCompactCount(user.getComments(), null));
+                        ((MaterialTextView) ((RegisterAgeBinding) profileBinding16.statsBinding).commentsView).setText(MediaUtils.formatCompactCount(user.getComments(), null));
                         ProfileBinding profileBinding17 = profileActivity.binding;
                         if (profileBinding17 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LikeButton) profileBinding17.likeBinding.likeButton).setLiked(user.getLiked());
+                        ((LikeButton) ((RegisterAgeBinding) profileBinding17.statsBinding).likeButton).setLiked(user.getLiked());
                         ProfileBinding profileBinding18 = profileActivity.binding;
                         if (profileBinding18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        LikeButton likeButton = (LikeButton) profileBinding18.likeBinding.likeButton;
+                        LikeButton likeButton = (LikeButton) ((RegisterAgeBinding) profileBinding18.statsBinding).likeButton;
                         int color;
                         // The like count color follows the liked state. A liked profile uses a
                         // color resource, and an unliked one uses a theme attribute.
@@ -244,7 +244,7 @@ public final class ProfileUpdateHandler implements Function1 {
                         } else {
                             color = MediaUtils.getThemeAttrData(profileActivity, 2130969040);
                         }
-                        likeButton.countText.setTextColor(color);
+                        likeButton.likeCountView.setTextColor(color);
                         BaseItemAdapter baseItemAdapter = profileActivity.onlineListAdapter;
                         if (baseItemAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("onlineListAdapter");
@@ -262,7 +262,7 @@ public final class ProfileUpdateHandler implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialTextView) profileBinding19.likeBinding.commentCount).callOnClick();
+                            ((MaterialTextView) ((RegisterAgeBinding) profileBinding19.statsBinding).commentsView).callOnClick();
                             return unit;
                         }
                         break;
@@ -283,7 +283,7 @@ public final class ProfileUpdateHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SwipeRefreshLayout) profileBinding20.swipeRefresh).setRefreshing(false);
+                        ((SwipeRefreshLayout) profileBinding20.refreshLayout).setRefreshing(false);
                         profileActivity.handleAuthResult(resource.getMsgRes(), new ResourceHandler(profileActivity, 4, resource));
                         return unit;
                     default:
@@ -295,7 +295,7 @@ public final class ProfileUpdateHandler implements Function1 {
                 // into the like-state observer registered on this call.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int DEFAULT_FLAGS2 = ProfileActivity.DEFAULT_FLAGS;
-                DialogHelper.observe(profileActivity.getViewModel().loadProfile(), profileActivity, new ResourceLikeObserver(profileActivity, booleanValue, 0));
+                DialogHelper.observe(profileActivity.getViewModel().getLikeState(), profileActivity, new ResourceLikeObserver(profileActivity, booleanValue, 0));
                 return unit;
             default:
                 ProfileEvent profileEvent = (ProfileEvent) obj;

@@ -51,7 +51,7 @@ public final class ResourceLikeObserver implements Observer {
                             // end action is created with kind 0.
                             ProfileBinding profileBinding = profileActivity.binding;
                             if (profileBinding != null) {
-                                ((LikeButton) profileBinding.likeBinding.likeButton).iconView.animate().scaleX(1.2f).scaleY(1.2f).translationY(-10.0f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(new LikeButtonResetRunnable(profileActivity, 0)).start();
+                                ((LikeButton) ((RegisterAgeBinding) profileBinding.likeLayout).likeButton).heart.animate().scaleX(1.2f).scaleY(1.2f).translationY(-10.0f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(new LikeButtonResetRunnable(profileActivity, 0)).start();
                                 return;
                             } else {
                                 // binding is assigned late, so a result that arrives before it is
@@ -64,7 +64,7 @@ public final class ResourceLikeObserver implements Observer {
                         // action gets kind 1.
                         ProfileBinding profileBinding2 = profileActivity.binding;
                         if (profileBinding2 != null) {
-                            ((LikeButton) profileBinding2.likeBinding.likeButton).iconView.animate().scaleX(0.8f).scaleY(0.8f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(new LikeButtonResetRunnable(profileActivity, 1)).start();
+                            ((LikeButton) ((RegisterAgeBinding) profileBinding2.likeLayout).likeButton).heart.animate().scaleX(0.8f).scaleY(0.8f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(new LikeButtonResetRunnable(profileActivity, 1)).start();
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -95,7 +95,7 @@ public final class ResourceLikeObserver implements Observer {
                         if (Intrinsics.areEqual(resource2.getData(), Boolean.TRUE)) {
                             ProfileBinding profileOwnerBinding = profileOwnerActivity.binding;
                             if (profileOwnerBinding != null) {
-                                ((LikeButton) ((RegisterAgeBinding) profileOwnerBinding.data).likeButton).iconView.animate().scaleX(1.2f).scaleY(1.2f).translationY(-10.0f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(new LikeAnimationRunnable(profileOwnerActivity, 0)).start();
+                                ((LikeButton) ((RegisterAgeBinding) profileOwnerBinding.data).likeButton).heart.animate().scaleX(1.2f).scaleY(1.2f).translationY(-10.0f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(new LikeAnimationRunnable(profileOwnerActivity, 0)).start();
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -104,7 +104,7 @@ public final class ResourceLikeObserver implements Observer {
                         }
                         ProfileBinding profileOwnerBinding2 = profileOwnerActivity.binding;
                         if (profileOwnerBinding2 != null) {
-                            ((LikeButton) ((RegisterAgeBinding) profileOwnerBinding2.data).likeButton).iconView.animate().scaleX(0.8f).scaleY(0.8f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(new LikeAnimationRunnable(profileOwnerActivity, 1)).start();
+                            ((LikeButton) ((RegisterAgeBinding) profileOwnerBinding2.data).likeButton).heart.animate().scaleX(0.8f).scaleY(0.8f).setDuration(150L).setInterpolator(new OvershootInterpolator()).withEndAction(new LikeAnimationRunnable(profileOwnerActivity, 1)).start();
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -175,8 +175,8 @@ public final class ProfileActivity extends BaseActivity implements OnToggleListe
                                                         View childView3 = ViewBindings.findChildViewById(inflate, R.id.toolbar_like);
                                                         if (childView3 != null) {
                                                             // The toolbar_like subview is bound as a
-                                                            // RegisterAgeBinding. Its likeButton is the
-                                                            // LikeButton and its commentCount is the text used
+                                                            // RegisterAgeBinding. Its secondary view is the
+                                                            // LikeButton and its primary view is the text used
                                                             // further down.
                                                             this.binding = new ProfileBinding((ConstraintLayout) inflate, appBarLayout, simpleDraweeView, materialTextView, simpleDraweeView2, materialTextView2, materialTextView3, childView, recyclerView, materialButton, swipeRefreshLayout, materialToolbar, childView2, RegisterAgeBinding.bind(childView3));
                                                             // The initial tab is set before any observer is
@@ -193,7 +193,7 @@ public final class ProfileActivity extends BaseActivity implements OnToggleListe
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            // The action bar can be null, in which
+                                                            // The action bar controller can be null, in which
                                                             // case each of the calls below is simply skipped.
                                                             setSupportActionBar((MaterialToolbar) profileBinding3.toolbar);
                                                             ActionBar actionBarController = getSupportActionBar();
@@ -214,7 +214,7 @@ public final class ProfileActivity extends BaseActivity implements OnToggleListe
                                                                 // 200dp is converted to pixels and truncated by the
                                                                 // cast. For example, density 2.75 gives 550 and
                                                                 // density 1.5 gives 300. The value is handed to the
-                                                                // offset listener along with a fresh BooleanRef.
+                                                                // offset listener along with a fresh p_2.
                                                                 final int i2 = (int) (200.0f * getResources().getDisplayMetrics().density);
                                                                 final Ref.BooleanRef kotlinCallback = new Ref.BooleanRef();
                                                                 ProfileBinding profileBinding5 = this.binding;
@@ -277,25 +277,25 @@ public final class ProfileActivity extends BaseActivity implements OnToggleListe
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((LikeButton) profileBinding12.likeBinding.likeButton).setOnLikeListener(new MultiTypeHandler(5, profileUpdateHandler));
+                                                                ((LikeButton) ((RegisterAgeBinding) profileBinding12.likeBinding).secondary).setOnLikeListener(new MultiTypeHandler(5, profileUpdateHandler));
                                                                 ProfileBinding profileBinding13 = this.binding;
                                                                 if (profileBinding13 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((LikeButton) profileBinding13.likeBinding.likeButton).countText.setOnClickListener(new ProfileActionClickListener(this, 2));
+                                                                ((LikeButton) ((RegisterAgeBinding) profileBinding13.likeBinding).secondary).countView.setOnClickListener(new ProfileActionClickListener(this, 2));
                                                                 ProfileBinding profileBinding14 = this.binding;
                                                                 if (profileBinding14 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((LikeButton) profileBinding14.likeBinding.likeButton).setOnLongClickListener(new LongClickActionListener(0, this));
+                                                                ((LikeButton) ((RegisterAgeBinding) profileBinding14.likeBinding).secondary).setOnLongClickListener(new LongClickActionListener(0, this));
                                                                 ProfileBinding profileBinding15 = this.binding;
                                                                 if (profileBinding15 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((MaterialTextView) profileBinding15.likeBinding.commentCount).setOnClickListener(new ProfileActionClickListener(this, 3));
+                                                                ((MaterialTextView) ((RegisterAgeBinding) profileBinding15.likeBinding).primary).setOnClickListener(new ProfileActionClickListener(this, 3));
                                                                 // Both observers are registered last. Any callback
                                                                 // they deliver can then rely on the binding, adapter
                                                                 // and listeners already being in place.
@@ -381,7 +381,7 @@ public final class ProfileActivity extends BaseActivity implements OnToggleListe
             }
             // This runs on every menu preparation and observes state with the menu passed in,
             // bound to this activity's lifecycle.
-            DialogHelper.observe(getViewModel().observeUser(), this, new ResourceStateObserver(this, 1, menu));
+            DialogHelper.observe(getViewModel().observeState(), this, new ResourceStateObserver(this, 1, menu));
         }
         return true;
     }

@@ -166,7 +166,7 @@ public final class ProfileOwnerActivity extends BaseActivity implements GalleryC
                                                                 // The load starts before setContentView and before
                                                                 // any listener is attached. This method registers
                                                                 // its observers only at the end.
-                                                                getViewModel().postNotif(-3, true);
+                                                                getViewModel().load(-3, true);
                                                                 ProfileBinding profileBinding = this.binding;
                                                                 // binding was assigned just above, so this branch is
                                                                 // not taken here. If throwUninitialized returns,
@@ -248,44 +248,44 @@ public final class ProfileOwnerActivity extends BaseActivity implements GalleryC
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                profileBinding9.cover.setOnClickListener(new ProfileOwnerClickListener(this, 0));
+                                                                profileBinding9.coverImage.setOnClickListener(new ProfileOwnerClickListener(this, 0));
                                                                 ProfileBinding profileBinding10 = this.binding;
                                                                 if (profileBinding10 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                profileBinding10.avatar.setOnClickListener(new ProfileOwnerClickListener(this, 6));
+                                                                profileBinding10.avatarImage.setOnClickListener(new ProfileOwnerClickListener(this, 6));
                                                                 ProfileBinding profileBinding11 = this.binding;
                                                                 if (profileBinding11 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((MaterialButton) profileBinding11.button).setOnClickListener(new ProfileOwnerClickListener(this, 2));
+                                                                ((MaterialButton) profileBinding11.actionButton).setOnClickListener(new ProfileOwnerClickListener(this, 2));
                                                                 ProfileResourceHandler profileResourceHandler = new ProfileResourceHandler(this, 0);
                                                                 ProfileBinding profileBinding12 = this.binding;
                                                                 if (profileBinding12 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((LikeButton) profileBinding12.likeBinding.likeButton).setOnLikeListener(new FlowStep(profileResourceHandler));
+                                                                ((LikeButton) ((RegisterAgeBinding) profileBinding12.likeBar).like).setOnLikeListener(new FlowStep(profileResourceHandler));
                                                                 ProfileBinding profileBinding13 = this.binding;
                                                                 if (profileBinding13 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((LikeButton) profileBinding13.likeBinding.likeButton).iconView.setOnClickListener(new ProfileOwnerClickListener(this, 3));
+                                                                ((LikeButton) ((RegisterAgeBinding) profileBinding13.likeBar).like).iconView.setOnClickListener(new ProfileOwnerClickListener(this, 3));
                                                                 ProfileBinding profileBinding14 = this.binding;
                                                                 if (profileBinding14 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((LikeButton) profileBinding14.likeBinding.likeButton).setOnLongClickListener(new LongClickActionListener(1, this));
+                                                                ((LikeButton) ((RegisterAgeBinding) profileBinding14.likeBar).like).setOnLongClickListener(new LongClickActionListener(1, this));
                                                                 ProfileBinding profileBinding15 = this.binding;
                                                                 if (profileBinding15 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((MaterialTextView) profileBinding15.likeBinding.commentCount).setOnClickListener(new ProfileOwnerClickListener(this, 5));
+                                                                ((MaterialTextView) ((RegisterAgeBinding) profileBinding15.likeBar).likeCount).setOnClickListener(new ProfileOwnerClickListener(this, 5));
                                                                 // The notifications LiveData and the events flow are
                                                                 // both bound to this activity's lifecycle. They are
                                                                 // registered last, so every view they touch is
@@ -415,9 +415,9 @@ public final class ProfileOwnerActivity extends BaseActivity implements GalleryC
 
     @Override
     public final void onToggled(int what, boolean single) {
-        // profileNotif is cleared before every toggle, so updateComments never runs with a pending
-        // notification left over from an earlier one.
+        // pendingMedia is cleared before every toggle, so toggleMedia never runs with a pending
+        // item left over from an earlier selection.
         getViewModel().profileNotif = null;
-        getViewModel().updateComments(what, single);
+        getViewModel().toggleMedia(what, single);
     }
 }

@@ -19,6 +19,13 @@ class LikeButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
     val iconView = AppCompatImageView(context)
     @JvmField
     val countText = MaterialTextView(context)
+    /** The same views under the names the profile screens' first-commit readers use. */
+    @JvmField
+    val heart: AppCompatImageView = iconView
+    @JvmField
+    val likeCountView: MaterialTextView = countText
+    @JvmField
+    val countView: MaterialTextView = countText
 
     var isLiked = false
         private set
