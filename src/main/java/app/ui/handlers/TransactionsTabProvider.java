@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns one of three values from the activity, chosen by {@code index}: its view-model store (1),
- * default factory (0) or creation extras (any other index).
+ * Returns one of three values from the activity, chosen by {@code index}.
+ * They are its view-model store (1), default factory (0) and creation extras (any other index).
  */
 public final class TransactionsTabProvider extends Lambda implements Function0 {
 
