@@ -74,7 +74,7 @@ class ChatEventHandler(
                 val event = value as MessageEvent
                 val dispatcher = viewModel.dispatcher
                 val statusVal = viewModel.messagesState
-                val messages = viewModel.messages
+                val messages = viewModel.getMessages()
                 when (event) {
                     is MessageSentEvent -> {
                         // Sent events match the contact as sender, while most events below match
@@ -136,7 +136,7 @@ class ChatEventHandler(
                     is ChatClearEvent -> {
                         if (event.message.senderUid == viewModel.getContact().uid) {
                             // The current theme is cached before the list is fully reloaded.
-                            viewModel.cachedTheme = viewModel.theme
+                            viewModel.setCachedTheme(viewModel.getTheme())
                             viewModel.launchLoad(true, true)
                         }
                     }

@@ -143,6 +143,9 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
     fun currentUser(): OwnerUser? = getOwnerUser()
     fun loadMore() = loadGroupInfo()
     suspend fun uploadMessage(msg: Message): Message = prepareOutgoing(msg)
+    fun getMessages(): MessageList = messages
+    fun getTheme(): Theme? = theme
+    fun setCachedTheme(value: Theme?) { cachedTheme = value }
     suspend fun sendMessage(msg: Message) = dispatchMessage(msg)
     suspend fun loadMessages(orderAfterKey: String? = null, focusMsgUid: String? = null): MessageList =
         loadMessagesBefore(orderAfterKey, focusMsgUid)
