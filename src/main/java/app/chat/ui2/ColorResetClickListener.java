@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import app.core.PrefsNameProvider;
+import preference.PrefsNameProvider;
 
 import app.core.AppPrefs;
 
@@ -163,7 +163,7 @@ public final class ColorResetClickListener implements View.OnClickListener {
                 // This key goes to the preferences file named by PrefsNameProvider, while the
                 // colour keys go to AppPrefs.prefs.
                 SharedPreferences sharedPreferencesLight =
-                        contextLight.getSharedPreferences(PrefsNameProvider.name(contextLight), Context.MODE_PRIVATE);
+                        contextLight.getSharedPreferences(PrefsNameProvider.getName(contextLight), Context.MODE_PRIVATE);
 
                 SharedPreferences.Editor editorLight = sharedPreferencesLight.edit();
                 // The value is stored as a String, so anything that reads it must parse it back.
@@ -183,7 +183,7 @@ public final class ColorResetClickListener implements View.OnClickListener {
             default:
                 Context contextDark = colorThemeDialogFragment.requireContext();
                 SharedPreferences sharedPreferencesDark =
-                        contextDark.getSharedPreferences(PrefsNameProvider.name(contextDark), Context.MODE_PRIVATE);
+                        contextDark.getSharedPreferences(PrefsNameProvider.getName(contextDark), Context.MODE_PRIVATE);
 
                 SharedPreferences.Editor editorDark = sharedPreferencesDark.edit();
                 editorDark.putString("pref_dark_mode", String.valueOf(1));

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.core.content.edit
 import androidx.fragment.app.DialogFragment
 import app.core.AppPrefs
-import androidx.core.content.res.ResourcesCompat
-import app.core.PrefsNameProvider
+import app.font.FontLoader
+import app.prefs.PrefsNameProvider
 import app.util.FontScales
 import com.jalriren.chat.dating.massenger.R
 import viewbinding.ActivityLoginBinding
@@ -93,12 +93,12 @@ class ColorThemeDialogFragment : DialogFragment() {
         )
         // The font preference is a numeric string parsed as a byte, with "0" when missing. The
         // pair gives a typeface index and a size factor: a factor of 1.2 gives 18 sp.
-        val scalePair = requireContext().getSharedPreferences(PrefsNameProvider.name(requireContext()), 0)
+        val scalePair = requireContext().getSharedPreferences(PrefsNameProvider.getPrefsName(requireContext()), 0)
             .getString("pref_message_font", "0")?.let {
                 FontScales.getScaleStyle(it.toByte())
             } ?: FontScales.getScaleStyle("0".toByte())
         binding.tvPreview.setTypeface(
-            ResourcesCompat.getFont(
+            FontLoader.loadTypeface(
                 requireContext(), scalePair.first.toInt()
             )
         )

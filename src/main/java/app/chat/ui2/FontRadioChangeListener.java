@@ -8,9 +8,9 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
 
-import androidx.core.content.res.ResourcesCompat;
+import preference.PrefsNameProvider;
 
-import app.core.PrefsNameProvider;
+import fonts.FontLoader;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -99,7 +99,7 @@ public final class FontRadioChangeListener implements RadioGroup.OnCheckedChange
             Pair<Integer, Float> scaleStyle = FontScales.getScaleStyle(messageFontFragment.messageFont);
             RegisterNameBinding registerNameBinding7 = messageFontFragment.binding;
             if (registerNameBinding7 != null) {
-                ((MaterialTextView) registerNameBinding7.previewText).setTypeface(ResourcesCompat.getFont(requireContext, ((Number) scaleStyle.getFirst()).intValue()));
+                ((MaterialTextView) registerNameBinding7.previewText).setTypeface(FontLoader.load(requireContext, ((Number) scaleStyle.getFirst()).intValue()));
                 RegisterNameBinding registerNameBinding8 = messageFontFragment.binding;
                 if (registerNameBinding8 != null) {
                     ((MaterialTextView) registerNameBinding8.previewText).setTextSize(2, ((Number) scaleStyle.getSecond()).floatValue() * 15.0f);
@@ -108,7 +108,7 @@ public final class FontRadioChangeListener implements RadioGroup.OnCheckedChange
                     Intrinsics.checkNotNullParameter(valueOf, "messageFont");
                     // This is the same preferences file as pref_dark_mode, chosen by
                     // PrefsNameProvider.
-                    SharedPreferences sharedPreferences = requireContext.getSharedPreferences(PrefsNameProvider.name(requireContext), 0);
+                    SharedPreferences sharedPreferences = requireContext.getSharedPreferences(PrefsNameProvider.getName(requireContext), 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("pref_message_font", valueOf);
@@ -123,7 +123,7 @@ public final class FontRadioChangeListener implements RadioGroup.OnCheckedChange
                         chatActivity.setCurrentFont(FontScales.getScaleStyle(b));
                         ChatBinding chatBinding = chatActivity.binding;
                         if (chatBinding != null) {
-                            chatBinding.input.setTypeface(ResourcesCompat.getFont(chatActivity, ((Number) chatActivity.getCurrentFont().getFirst()).intValue()));
+                            chatBinding.input.setTypeface(FontLoader.load(chatActivity, ((Number) chatActivity.getCurrentFont().getFirst()).intValue()));
                             ChatBinding chatBinding2 = chatActivity.binding;
                             if (chatBinding2 != null) {
                                 // It uses the same base of 15 as the preview, so the chat text

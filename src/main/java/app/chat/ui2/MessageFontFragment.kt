@@ -2,9 +2,9 @@ package app.chat.ui2
 
 import app.core.AppPrefs
 import app.core.ViewLookup
-import app.core.PrefsNameProvider
 import app.profile.SharedLiveDataHolder
 import app.util.FontScales
+import preference.PrefsNameProvider
 import registerviews.RegisterNameBinding
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -127,7 +127,7 @@ class MessageFontFragment : DialogFragment() {
 
         val context = requireContext()
         // The font index is stored as a string and defaults to "0" when unset.
-        val fontPref = context.getSharedPreferences(PrefsNameProvider.name(context), 0).getString("pref_message_font", "0")
+        val fontPref = context.getSharedPreferences(PrefsNameProvider.getDefaultName(context), 0).getString("pref_message_font", "0")
         // toByte throws NumberFormatException unless the stored text is an integer from -128 to
         // 127.
         messageFont = (fontPref ?: "0").toByte()

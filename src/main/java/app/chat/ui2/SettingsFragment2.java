@@ -8,7 +8,7 @@ import app.media.capture.EngineDelegate;
 import app.media.DispatchingCallback;
 
 import app.preference.BasePreferenceFragment;
-import app.core.PrefsNameProvider;
+import app.preference.PrefsNameProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -73,7 +73,7 @@ public final class SettingsFragment2 extends BasePreferenceFragment {
             ((MaterialTextView) engineDelegate.secondary).setText(2131952257);
             Preference preference = this.passcodePref;
             if (preference != null) {
-                SharedPreferences sharedPreferences = context.getSharedPreferences(PrefsNameProvider.name(context), 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences(PrefsNameProvider.getPrefsName(context), 0);
                 int i = 0;
                 // The auto-lock value is read only when passcode is enabled. Otherwise it is null,
                 // matches no entry, and the default summary stays.
