@@ -8,12 +8,13 @@ import app.core.AppContextHolder
 import app.crown.MediaUtils
 import app.errors.BaseLocalizedException
 import app.errors.GenericErrorException
-import app.bralerex.NsfwDetector
+import app.profile.NsfwScans as NsfwDetector
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.MediaGallery
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import kotlinx.coroutines.sync.withLock
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.ui.handlers.isGroup
+import app.ui.handlers.isUser
 import java.io.File
 import retrofit2.Response
 import java.util.UUID
@@ -37,7 +38,7 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
                 val thumbnail =
                     MediaUtils.createVideoThumbnail(videoFile, videoAspectRatio)
                 val thumbnailUri =
-                    Uri.fromFile(MediaUtils.saveTempPng(AppContextHolder.appContext, thumbnail))
+                    Uri.fromFile(MediaUtils.saveTempPng(AppContextHolder.getContext(), thumbnail))
 
                 val newMessage = Message(
                     delivery = 6,
@@ -57,19 +58,19 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
                         0.4f, 0.6f, 0.7f, 0.8f, 0.9f
                     )
 
-                if (!viewModel.contact.isGroup()) {
+                if (!viewModel.contact.isGroup) {
                     if (!viewModel.currUser.pvPhotoLockEnabled) {
                         if (viewModel.currUser.filterPvNsfw) {
 
-                            suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(thumbnail, null, false, viewModel.currUser.filterPvTextImages,
-                                viewModel.currUser.filterPornImages, viewModel.currUser.filterHentaiImages, viewModel.currUser.filterBorderlineImages, it, 0) }
+                            NsfwDetector.scanImage(thumbnail, filterText = viewModel.currUser.filterPvTextImages,
+                                pornText =  viewModel.currUser.filterPornImages,  hentaiText =  viewModel.currUser.filterHentaiImages, borderlineText = viewModel.currUser.filterBorderlineImages)
 
-                            // An exception from any scan skips scheduleVideoUpload and goes to the catch
+                            // An exception from any scan skips finishMessage and goes to the catch
                             // block, so the message is not saved or finished.
                             for (factor in scanFactors) {
                                 val positionFrame = MediaUtils.getVideoFrame(videoPath, factor)
-                                suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(positionFrame, null, false, viewModel.currUser.filterPvTextImages,
-                                    viewModel.currUser.filterPornImages, viewModel.currUser.filterHentaiImages, viewModel.currUser.filterBorderlineImages, it, 0) }
+                                NsfwDetector.scanImage(positionFrame, filterText = viewModel.currUser.filterPvTextImages,
+                                    pornText =  viewModel.currUser.filterPornImages,  hentaiText =  viewModel.currUser.filterHentaiImages, borderlineText = viewModel.currUser.filterBorderlineImages)
                             }
                         }
                     } else {
@@ -84,39 +85,39 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
                                 throw GenericErrorException()
                             }
                             val text = R.string.nsfw_photo_match_in_private_chat_detail_title
-                            suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(thumbnail, text, false, viewModel.currUser.filterPvTextImages,
-                                viewModel.currUser.filterPornImages, viewModel.currUser.filterHentaiImages, viewModel.currUser.filterBorderlineImages, it, 0) }
+                            NsfwDetector.scanImage(thumbnail, textIf = text, filterText = viewModel.currUser.filterPvTextImages,
+                                pornText =  viewModel.currUser.filterPornImages,  hentaiText =  viewModel.currUser.filterHentaiImages, borderlineText = viewModel.currUser.filterBorderlineImages)
                             for (factor in scanFactors) {
                                 val positionFrame = MediaUtils.getVideoFrame(videoPath, factor)
-                                suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(positionFrame, text, false, viewModel.currUser.filterPvTextImages,
-                                    viewModel.currUser.filterPornImages, viewModel.currUser.filterHentaiImages, viewModel.currUser.filterBorderlineImages, it, 0) }
+                                NsfwDetector.scanImage(positionFrame, textIf = text, filterText = viewModel.currUser.filterPvTextImages,
+                                    pornText =  viewModel.currUser.filterPornImages,  hentaiText =  viewModel.currUser.filterHentaiImages, borderlineText = viewModel.currUser.filterBorderlineImages)
                             }
                         }
                     }
                 } else {
-                    suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(thumbnail, null, false, viewModel.currUser.filterGroupTextImages,
-                        viewModel.currUser.filterPornImages, viewModel.currUser.filterHentaiImages, viewModel.currUser.filterBorderlineImages, it, 0) }
+                    NsfwDetector.scanImage(thumbnail, filterText = viewModel.currUser.filterGroupTextImages,
+                        pornText =  viewModel.currUser.filterPornImages,  hentaiText =  viewModel.currUser.filterHentaiImages, borderlineText = viewModel.currUser.filterBorderlineImages)
                     for (factor in scanFactors) {
                         val positionFrame = MediaUtils.getVideoFrame(videoPath, factor)
-                        suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(positionFrame, null, viewModel.currUser.filterLockEnabled, viewModel.currUser.filterGroupTextImages,
-                            viewModel.currUser.filterPornImages, viewModel.currUser.filterHentaiImages, viewModel.currUser.filterBorderlineImages, it, 0) }
+                        NsfwDetector.scanImage(positionFrame, checkFace = viewModel.currUser.filterLockEnabled, filterText = viewModel.currUser.filterGroupTextImages,
+                            pornText =  viewModel.currUser.filterPornImages,  hentaiText =  viewModel.currUser.filterHentaiImages, borderlineText = viewModel.currUser.filterBorderlineImages)
                     }
                 }
 
                 // Only contacts that are users get the message saved through the socket handler.
-                // Group messages only go through scheduleVideoUpload.
+                // Group messages only go through finishMessage.
                 message.delivery = 6
-                if (viewModel.contact.isUser()) ChatSocketHandler.saveOutgoingMessage(viewModel.contact, message)
+                if (viewModel.contact.isUser) ChatSocketHandler.saveOutgoingMessage(viewModel.contact, message)
 
 
-                viewModel.scheduleVideoUpload(message)
+                viewModel.finishMessage(message)
 
             } catch (e : Exception) {
                 e.printStackTrace()
 
                 if (message != null) {
-                    // The failed state is set in the shown list only; the stored row is left as is.
-                    viewModel.updateDelivery(message.copy(delivery = 5), isOnline = false)
+                    // The failed state is set in memory only, because persist is false.
+                    viewModel.updateDelivery(message.copy(delivery = 5), persist = false)
                 }
 
                 // A failure before addMessage leaves no message. A placeholder with a random id
@@ -137,7 +138,7 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
 
                 // The error code and args come from a BaseLocalizedException when there is one.
                 // Otherwise the unknown-error string is used with no args.
-                viewModel.onMessageActionResult(retryEvent, R.string.error_failed_to_send_message, ((e as? BaseLocalizedException)?.code ?: R.string.error_unknown_error_message), *((e as? BaseLocalizedException)?.args ?: emptyArray()), buttonRes = 2131952157)
+                viewModel.showError(retryEvent, R.string.error_failed_to_send_message, ((e as? BaseLocalizedException)?.code ?: R.string.error_unknown_error_message), *((e as? BaseLocalizedException)?.args ?: emptyArray()), actionRes = 2131952157)
             }
         }
     }

@@ -16,4 +16,16 @@ public final class IntentParcelHelper {
     public static User getUserExtra(Intent intent) {
         return intent.getParcelableExtra("user", User.class);
     }
+
+    /** The same read, as PhotoActivity names it. */
+    @RequiresApi(33)
+    public static User getParcelable(Intent intent) {
+        return getUserExtra(intent);
+    }
+
+    /** The same read, as AvatarActivity names it. */
+    @RequiresApi(33)
+    public static User getUser(Intent intent) {
+        return getUserExtra(intent);
+    }
 }

@@ -91,8 +91,8 @@ public final class CropPhotoActivity extends BaseActivity {
                                 // Reached only when forceCircle equals TRUE. Null or false leaves
                                 // the default crop shape.
                                 cropImageView2.setCropShape(CropImageView.CropShape.OVAL);
-                                // The 1:1 ratio is set on the overlay, which fixes it, and the view
-                                // itself is also marked as fixed.
+                                // The 1:1 ratio is set on the overlay before the ratio is fixed,
+                                // and the view itself is also marked as fixed.
                                 cropImageView2.setAspectRatio(1, 1);
                                 cropImageView2.setFixedAspectRatio(true);
                             }

@@ -70,7 +70,7 @@ public final class PhotoActivity extends BaseActivity {
         // go through the helper; older versions use the legacy override with no enter animation.
         super.finish();
         if (Build.VERSION.SDK_INT >= 34) {
-            ActivityTransitionHelper.overrideCloseTransition(this);
+            ActivityTransitionHelper.applyFinishTransition(this);
         } else {
             overridePendingTransition(0, 2130771998);
         }
@@ -111,8 +111,9 @@ public final class PhotoActivity extends BaseActivity {
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
         window.addFlags(Integer.MIN_VALUE);
         View decorView = window.getDecorView();
-        // Dark status bar icons are turned off through the insets controller, which picks its
-        // variant by API level.
+        // The variant is picked by API level, checked from highest to lowest, and the first match
+        // wins.
+        // Dark status bar icons are turned off through the version-specific insets controller
         new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
         window.setStatusBarColor(color);
         getWindow().setNavigationBarColor(color);
@@ -140,7 +141,7 @@ public final class PhotoActivity extends BaseActivity {
                     }
                     // API 33 and up read the extra through the helper. Older versions use the
                     // untyped getParcelableExtra("user").
-                    User user = Build.VERSION.SDK_INT >= 33 ? IntentParcelHelper.getUserExtra(intent) : (User) intent.getParcelableExtra("user");
+                    User user = Build.VERSION.SDK_INT >= 33 ? (User) IntentParcelHelper.getParcelable(intent) : (User) intent.getParcelableExtra("user");
                     // A missing user is replaced by a User built from null and zero arguments.
                     // From here on this.user is never null, though its name and bio may be.
                     this.user = user == null ? new User() : user;
