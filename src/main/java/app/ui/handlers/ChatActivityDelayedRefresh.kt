@@ -5,8 +5,8 @@ import kotlinx.coroutines.delay
 
 internal suspend fun ChatActivity.refreshAfterDelay() {
     delay(400)
-    // Skipped if the record button was released during the wait.
-    if (!isScrolling) {
+    // Skipped if the activity paused during the wait.
+    if (!isPaused) {
         isLoadingMore = true
         startVoiceRecording(true)
     }
