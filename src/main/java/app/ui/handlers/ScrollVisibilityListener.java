@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core2.ComponentHolder;
+import app.databinding.ActivityLoginBinding;
+import transactionviews.VideoEditorBinding;
 import app.chat.ui2.ChatCommentsFragment;
 import app.chat.ui2.ChatThemeFragment;
 import app.chat.ui2.ContactListFragment;
@@ -83,14 +85,14 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
 
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (recyclerView.canScrollVertically(-1)) {
-                    var binding = activity.binding;
+                    VideoEditorBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((View) binding.divider).setVisibility(View.VISIBLE);
                 } else {
-                    var binding = activity.binding;
+                    VideoEditorBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -145,14 +147,14 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
 
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (recyclerView.canScrollVertically(-1)) {
-                    var binding = chatCommentsFragment.binding;
+                    ActivityLoginBinding binding = chatCommentsFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((View) binding.divider).setVisibility(View.VISIBLE);
                 } else {
-                    var binding = chatCommentsFragment.binding;
+                    ActivityLoginBinding binding = chatCommentsFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -165,14 +167,14 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
 
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (recyclerView.canScrollVertically(-1)) {
-                    var binding = contactListFragment.binding;
+                    ActivityLoginBinding binding = contactListFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((View) binding.divider).setVisibility(View.VISIBLE);
                 } else {
-                    var binding = contactListFragment.binding;
+                    ActivityLoginBinding binding = contactListFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
