@@ -27,6 +27,9 @@ public final class ActivityRequestBinding {
     public final SearchView searchView;
     public final SwipeRefreshLayout swipeRefresh;
     public final DotsTextView loadingDots;
+    /** searchView and loadingDots under the letters ResourceStatusHandler reads (h, i). */
+    public final SearchView h;
+    public final DotsTextView i;
 
     public ActivityRequestBinding(ConstraintLayout root, AppBarLayout appBar, AppCompatImageView backButton,
             AppCompatImageView emptyView, MaterialTextView titleText, View divider, RecyclerView recyclerView,
@@ -41,5 +44,7 @@ public final class ActivityRequestBinding {
         this.searchView = searchView;
         this.swipeRefresh = swipeRefresh;
         this.loadingDots = loadingDots;
+        this.h = searchView;
+        this.i = loadingDots;
     }
 }

@@ -63,6 +63,10 @@ class ActivityLaunchViewModel(savedStateHandle: SavedStateHandle): UserViewModel
     /** The credit sheet's name for startLoading. */
     fun init(activity: Activity) = startLoading(activity)
 
+    /** startLoading and the owner user under the names ResourceStateObserver uses. */
+    fun attach(activity: Activity) = startLoading(activity)
+    val user get() = getOwnerUser()
+
     /** Verifies a bank payment (VerifyPaymentCoroutine's verifyPayment), as the credit sheet calls it. */
     suspend fun verifyPayment(result: MutableLiveData<Resource<Any>>, payment: BankPayment) =
         app.profile.verifyPayment(result, payment)

@@ -22,6 +22,13 @@ public final class StringUtils {
     }
 
     /**
+     * joinWith under the name ProfileResourceHandler calls.
+     */
+    public static String join(String first, String separator, String second) {
+        return joinWith(first, separator, second);
+    }
+
+    /**
      * joinWith under the name ProfileUpdateHandler calls.
      */
     public static String concat(String first, String separator, String second) {

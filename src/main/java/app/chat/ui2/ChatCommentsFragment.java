@@ -57,7 +57,7 @@ public final class ChatCommentsFragment extends BottomSheetDialogFragment {
       KClass viewModelClass = Reflection.getOrCreateKotlinClass(ProfileViewModel3.class);
       ChatStateSupplier storeProducer = new ChatStateSupplier(owner, 0);
       ChatStateSupplier extrasProducer = new ChatStateSupplier(owner, 1);
-      // Kind 0 falls back to this fragment's getDefaultViewModelProviderFactory() when the owner gives no factory.
+      // Kind 0 falls back to this fragment's h() when the owner gives no factory.
       ChatActionRunner factoryProducer = new ChatActionRunner(this, 0, owner);
       viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
    }
@@ -81,8 +81,7 @@ public final class ChatCommentsFragment extends BottomSheetDialogFragment {
 
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
-      // Each access rereads binding and fails through throwUninitializedPropertyAccessException if
-      // onCreateView never set it.
+      // Each access rereads binding and fails through H9.k_2.l if F() never set it.
       ActivityLoginBinding viewBinding = binding;
       if (viewBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -200,8 +199,7 @@ public final class ChatCommentsFragment extends BottomSheetDialogFragment {
    @Override
    public final Dialog onCreateDialog(Bundle bundle) {
       Dialog dialog = super.onCreateDialog(bundle);
-      // super.onCreateDialog must return a BottomSheetDialog, or the cast fails before the dialog is
-      // shown.
+      // super.b0 must return a p5.e_2, or the cast fails before the dialog is shown.
       dialog.setOnShowListener(new BottomSheetShowListener2(this, (BottomSheetDialog) dialog));
       return dialog;
    }

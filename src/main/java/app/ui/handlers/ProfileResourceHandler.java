@@ -114,7 +114,7 @@ public final class ProfileResourceHandler implements Function1 {
                         // With a 5-character name and a 6-character rank, the text is 12 long and
                         // the spans cover 5 to 12, which takes in the separating space and the
                         // rank.
-                        SpannableString spannableString = new SpannableString(StringUtils.joinWith(name, " ", rankName));
+                        SpannableString spannableString = new SpannableString(StringUtils.join(name, " ", rankName));
                         Integer rankColor = user.getRankColor();
                         // Without a rank color, opaque gray 0xFF888888 is used. Flag 34 is
                         // SPAN_EXCLUSIVE_INCLUSIVE, so text added at the end would take this

@@ -182,14 +182,14 @@ class ResourceStateObserver(
                     }
                     ERROR -> {
                         val activity = fragment.requireActivity()
-                        fragment.viewModel.startLoading(activity)
+                        fragment.viewModel.attach(activity)
 
                         // The flag is reset on both error and success, so it is set only while a
                         // request is in flight.
                         App.paymentInProgress = false
 
                         /// Bazaar special treatment
-                        val user = fragment.viewModel.getOwnerUser()
+                        val user = fragment.viewModel.user
                         // If the user buys through the store app named by packageName and that app
                         // is missing or disabled, the user is asked to enable it. The early return
                         // then skips the normal error message.
@@ -213,7 +213,7 @@ class ResourceStateObserver(
                                 // Package not found
                             }
                             if (!bazaarEnabled) {
-                                if (activity is BaseActivity) {
+                                if (activity is BaseContactActivity) {
                                     activity.showConfirmDialog(R.string.turn_bazaar_on, fragment.getString(R.string.bazaar_non_purchase_msg, fragment.getString(R.string.app_bazaar_name)),
                                         TaskRunner(11, activity))
                                 }
@@ -221,7 +221,7 @@ class ResourceStateObserver(
                             }
                         }
 
-                        if (activity is BaseActivity) {
+                        if (activity is BaseContactActivity) {
                             if (it.msg != null) activity.showErrorDialog(
                                 it.msgRes,
                                 it.msg,
@@ -272,11 +272,11 @@ class ResourceStateObserver(
                                 paddingBottom
                             )
                         }
-                        fragment.viewModel.startLoading(activity)
+                        fragment.viewModel.attach(activity)
 
                         App.paymentInProgress = false
 
-                        if (activity is BaseActivity) {
+                        if (activity is BaseContactActivity) {
                             // When there is a message, a dialog offers to resubmit the same
                             // BankPayment through ActionClickListener2 kind 4. Otherwise only a
                             // toast is shown.

@@ -40,7 +40,7 @@ public final class ResourceStatusHandler implements Function1 {
                 int defaultValue = RequestActivity.DEFAULT_VALUE;
                 // LOADING and SUCCESS set the color, text and dot animation of the same
                 // DotsTextView. ERROR hands the message resource and a ResourceHandler of kind 7
-                // to the activity. Any other status throws NoWhenBranchMatchedException.
+                // to the activity. Any other status throws f_2.
                 switch (resource.getStatus()) {
                     case LOADING: {
                         ActivityRequestBinding binding = requestActivity.binding;
@@ -50,7 +50,7 @@ public final class ResourceStatusHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        DotsTextView dotsTextView = (DotsTextView) binding.loadingDots;
+                        DotsTextView dotsTextView = (DotsTextView) binding.i;
                         TypedValue typedValue = new TypedValue();
                         // The text color is resolved from a theme attribute on every call, so it
                         // follows the current theme. LOADING and SUCCESS resolve different
@@ -62,13 +62,13 @@ public final class ResourceStatusHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((DotsTextView) binding2.loadingDots).setText(2131951788);
+                        ((DotsTextView) binding2.i).setText(2131951788);
                         ActivityRequestBinding binding3 = requestActivity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((DotsTextView) binding3.loadingDots).setDotingEnabled(true);
+                        ((DotsTextView) binding3.i).setDotingEnabled(true);
                         break;
                     }
                     case ERROR:
@@ -80,13 +80,13 @@ public final class ResourceStatusHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((DotsTextView) binding4.loadingDots).setDotingEnabled(false);
+                        ((DotsTextView) binding4.i).setDotingEnabled(false);
                         ActivityRequestBinding binding5 = requestActivity.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        DotsTextView dotsTextView2 = (DotsTextView) binding5.loadingDots;
+                        DotsTextView dotsTextView2 = (DotsTextView) binding5.i;
                         TypedValue typedValue2 = new TypedValue();
                         requestActivity.getTheme().resolveAttribute(2130969040, typedValue2, true);
                         dotsTextView2.setTextColor(typedValue2.data);
@@ -95,7 +95,7 @@ public final class ResourceStatusHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((DotsTextView) binding6.loadingDots).setText(2131951744);
+                        ((DotsTextView) binding6.i).setText(2131951744);
                         break;
                     }
                     default:
@@ -122,7 +122,7 @@ public final class ResourceStatusHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    CharSequence query = ((SearchView) binding7.searchView).getQuery();
+                    CharSequence query = ((SearchView) binding7.h).getQuery();
                     Intrinsics.checkNotNullExpressionValue(query, "getQuery(...)");
                     // An empty query falls through to finish(), so pressing back on a blank search
                     // closes the screen.

@@ -24,7 +24,7 @@ import app.ui.handlers.ActivityStateObserver
 import app.ui.handlers.AvatarClickListener
 import app.ui.handlers.AvatarPagerAdapter
 import app.ui.handlers.AvatarSupplier
-import app.ui.handlers.BaseActivity
+import app.ui.handlers.BaseContactActivity
 import app.work.FullscreenHelper
 import android.content.res.Configuration
 import android.os.Build
@@ -42,7 +42,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
  * Full-screen avatar viewer. Reads "user", "owner", "avatarList" and "selectedIndex" from the
  * launching intent; every extra has a fallback.
  */
-class AvatarActivity : BaseActivity() {
+class AvatarActivity : BaseContactActivity() {
     lateinit var binding: AvatarBinding
     val viewModel = ViewModelLazy(UserViewModel::class, { AvatarSupplier(this, 1).invoke() as ViewModelStore }, { AvatarSupplier(this, 0).invoke() as ViewModelProvider.Factory }, { AvatarSupplier(this, 2).invoke() as CreationExtras })
     lateinit var user: User
@@ -175,7 +175,7 @@ class AvatarActivity : BaseActivity() {
         user =
             (
                 if (Build.VERSION.SDK_INT >= 33) {
-                    IntentParcelHelper.getUserExtra(intent)
+                    IntentParcelHelper.getUser(intent)
                 } else {
                     @Suppress("Deprecation")
                     intent.getParcelableExtra<User>("user")

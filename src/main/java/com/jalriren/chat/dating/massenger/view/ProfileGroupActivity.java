@@ -25,7 +25,7 @@ import app.util.CameraBinding;
 
 import app.core.DialogHelper;
 import androidx.appcompat.app.ActionBar;
-import androidx.viewbinding.ViewBindings;
+import app.core.ViewBindings;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;

@@ -27,7 +27,7 @@ import app.core.DialogHelper;
 import app.util.MenuTinter;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.viewbinding.ViewBindings;
+import app.core.ViewBindings;
 
 import app.binding.ProfileBinding;
 
