@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import app.util.CameraBinding;
+import app.binding.ProfileBinding;
 import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -42,7 +44,7 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
             case 0 -> {
                 ProfileActivity profileActivity = (ProfileActivity) activity;
 
-                var binding = profileActivity.binding;
+                ProfileBinding binding = profileActivity.binding;
                 // The binding must be assigned before the first callback. The throw null after the
                 // helper means a null binding never reaches the toolbar.
                 if (binding == null) {
@@ -57,13 +59,13 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
                     // The title and bio are set only when the flag says no title is up, and the
                     // flag is then raised so later offsets past the threshold skip this block.
                     if (!titleShown.element) {
-                        var binding2 = profileActivity.binding;
+                        ProfileBinding binding2 = profileActivity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialToolbar) binding2.toolbar).setTitle(profileActivity.getViewModel().user.getName());
-                        var binding3 = profileActivity.binding;
+                        ProfileBinding binding3 = profileActivity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -75,13 +77,13 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
                     // The toolbar is cleared only when a title is up, and the flag is reset so the
                     // next collapse past the threshold sets it again.
                     if (titleShown.element) {
-                        var binding4 = profileActivity.binding;
+                        ProfileBinding binding4 = profileActivity.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialToolbar) binding4.toolbar).setTitle("");
-                        var binding5 = profileActivity.binding;
+                        ProfileBinding binding5 = profileActivity.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -96,7 +98,7 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
                 // model instead of the user.
                 ProfileGroupActivity profileGroupActivity = (ProfileGroupActivity) activity;
 
-                var binding = profileGroupActivity.binding;
+                CameraBinding binding = profileGroupActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -105,13 +107,13 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
 
                 if (verticalOffset < -scrollRange) {
                     if (!titleShown.element) {
-                        var binding2 = profileGroupActivity.binding;
+                        CameraBinding binding2 = profileGroupActivity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialToolbar) binding2.toolbar).setTitle(profileGroupActivity.getViewModel().group.getName());
-                        var binding3 = profileGroupActivity.binding;
+                        CameraBinding binding3 = profileGroupActivity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -121,13 +123,13 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
                     }
                 } else {
                     if (titleShown.element) {
-                        var binding4 = profileGroupActivity.binding;
+                        CameraBinding binding4 = profileGroupActivity.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialToolbar) binding4.toolbar).setTitle("");
-                        var binding5 = profileGroupActivity.binding;
+                        CameraBinding binding5 = profileGroupActivity.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
