@@ -13,6 +13,10 @@ object AppContextHolder {
     @JvmStatic
     lateinit var appContext: Context
 
+    /** The application context, under the name the first commit's callers use. */
+    @JvmStatic
+    fun getContext(): Context = appContext
+
     /** The site root, ending in "/". */
     @JvmStatic
     fun baseUrl(): String {

@@ -1,17 +1,12 @@
 package app.profile
 
-import android.content.Context
 import android.graphics.Bitmap
 import app.bralerex.NsfwDetector
 import app.chat.sync.MessageRetryEvent
-import app.core.AppContextHolder
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // GalleryImageSender's names (first commit) for members written under other names.
-
-/** The application context (AppContextHolder.appContext). */
-fun AppContextHolder.getContext(): Context = appContext
 
 /** Hands the scanned video message on to its upload (scheduleVideoUpload). */
 fun ChatViewModel.finishMessage(msg: Message) = scheduleVideoUpload(msg)

@@ -67,8 +67,8 @@ public final class GalleryLoadCoroutine extends SuspendLambda implements Functio
         // once, in the order it was first met.
         LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(1));
         ArraysKt.toCollection(folderArray, linkedHashSet);
-        Context context = App.appContext;
-        boolean perm = PermissionUtils.hasAnyPermission(AppContextHolder.getAppContext(), PermissionUtils.getStoragePermissions());
+        Context context = App.context;
+        boolean perm = PermissionUtils.hasAnyPermission(AppContextHolder.getContext(), PermissionUtils.getStoragePermissions());
         List asyncRequest = CollectionsKt.emptyList();
         // Without storage permission, MediaStore is never queried and the list keeps the value
         // first assigned to asyncRequest.

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.jalriren.chat.dating.massenger.App;
 import com.jalriren.chat.dating.massenger.model.entity.MediaGallery;
+import com.jalriren.chat.dating.massenger.model.entity.OwnerUser;
 
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
@@ -72,8 +73,8 @@ public final class GalleryViewModel extends UserViewModel {
         String[] terminationColumn = isVideo ? new String[]{"_data", "bucket_display_name", "date_added", "duration"} : new String[]{"_data", "bucket_display_name", "date_added"};
         Cursor cursors;
         try {
-            Context context = App.appContext;
-            cursors = AppContextHolder.getAppContext().getContentResolver().query(uri, terminationColumn, null, null, null);
+            Context context = App.context;
+            cursors = AppContextHolder.getContext().getContentResolver().query(uri, terminationColumn, null, null, null);
         } catch (SecurityException e) {
             e.printStackTrace();
             return mediaList;
@@ -122,5 +123,24 @@ public final class GalleryViewModel extends UserViewModel {
      */
     public final void loadGalleries() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), getDispatcher(), CoroutineStart.DEFAULT, new GalleryLoadCoroutine(this, null));
+    }
+
+    /** The picker's name for loadGalleries: a fresh load, which also drops the selection. */
+    public final void clear() {
+        loadGalleries();
+    }
+
+    /** The picker's filter query: the folder name (folderName). */
+    public final String getQuery() {
+        return folderName;
+    }
+
+    public final void setQuery(String query) {
+        this.folderName = query;
+    }
+
+    /** The signed-in user, as the picker collects it (observeUser). */
+    public final MutableLiveData<OwnerUser> getOwnerUser() {
+        return observeUser();
     }
 }

@@ -20,8 +20,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.chat.adapter.MediaGalleryAdapter
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.core.DialogHelper
+import app.core.BaseFragment
+import app.core.collectOnLifecycle
 import app.binding.VideoEditorBinding
 import app.permission.PermissionResultHandler
 import app.permission.PermissionUtils
@@ -33,7 +33,7 @@ import com.jalriren.chat.dating.massenger.model.entity.MediaGallery
 import com.jalriren.chat.dating.massenger.view.CropPhotoActivity
 import databinding.FragmentPickerBinding
 
-class MediaPickerFragment : BottomSheetDialogFragment() {
+class MediaPickerFragment : BaseFragment() {
 
     lateinit var binding: FragmentPickerBinding
 
@@ -61,14 +61,14 @@ class MediaPickerFragment : BottomSheetDialogFragment() {
 
     /**
      * A crop that is cancelled or fails leaves the picker open so another item can be chosen; only
-     * RESULT_OK closes it, handing on the cropped photo or the previewed video ("uri", "pickVideo")
-     * as the picked item.
+     * RESULT_OK closes it.
+     * It hands on the cropped photo or the previewed video ("uri", "pickVideo") as the picked item.
      */
     private val cropLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
-            if (data != null) handleSelection(listOf(MediaGallery(0, data.getStringExtra("uri") ?: "", "", isVideo = data.getBooleanExtra("pickVideo", false))), false)
-            else dismiss()
+            if (data != null) { handleSelection(listOf(MediaGallery(0, data.getStringExtra("uri") ?: "", "", isVideo = data.getBooleanExtra("pickVideo", false))), false); return@registerForActivityResult }
+            dismiss()
         }
     }
 
@@ -76,7 +76,7 @@ class MediaPickerFragment : BottomSheetDialogFragment() {
      * Whatever result comes back, the gallery selection is cleared.
      */
     val pickLauncher = registerForActivityResult(StartActivityForResult()) {
-        viewModel.loadGalleries()
+        viewModel.clear()
     }
 
     override fun onAttach(context: Context) {
@@ -142,7 +142,7 @@ class MediaPickerFragment : BottomSheetDialogFragment() {
     override fun onResume() {
         super.onResume()
         if (needsReset) {
-            viewModel.loadGalleries()
+            viewModel.clear()
         }
         needsReset = true
     }
@@ -167,13 +167,13 @@ class MediaPickerFragment : BottomSheetDialogFragment() {
         }
         adapter.callback = ChatCallbackDispatcher(1, this)
         adapter.listener = {
-            viewModel.loadGalleries()
+            viewModel.clear()
         }
 
         // The "select all" label is both the initial filter query and a dropdown entry; choosing
         // it selects by null rather than by that name.
         val selectAllText = getString(R.string.select_all)
-        viewModel.folderName = selectAllText
+        viewModel.query = selectAllText
         binding.etSearch.setOnItemClickListener { parent, _, position, _ ->
             val name = (parent.getItemAtPosition(position) as String)
             viewModel.selectByName(if (name != selectAllText) name else null)
@@ -194,7 +194,7 @@ class MediaPickerFragment : BottomSheetDialogFragment() {
                 binding.etSearch.setSimpleItems(it.toTypedArray())
             }
         }
-        DialogHelper.observe(viewModel.observeUser(), this) {
+        collectOnLifecycle(viewModel.ownerUser, this) {
             if (isAdded) {
                 adapter.notifyDataSetChanged()
             }

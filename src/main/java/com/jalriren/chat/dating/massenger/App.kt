@@ -24,6 +24,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = applicationContext
+        context = applicationContext
         AppContextHolder.appContext = applicationContext
         AppPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(this)
         ObjectBoxHolder.store = MyObjectBox.builder().androidContext(this).build()
@@ -46,6 +47,9 @@ class App : Application() {
 
     companion object {
         lateinit var appContext: Context
+
+        /** The same application context, under the name the first commit's callers read (App.context). */
+        lateinit var context: Context
 
         /** Outlives every screen; one failed child does not cancel the others. */
         @JvmField
