@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Opens the avatar viewer (AvatarActivity's companion): createAvatarIntent builds its intent and
  * openAvatars starts it. The library roles R8 merged into this class (measurement flags, vision
- * pipeline, packet keys, seek and component glue) are in AvatarLauncherLibraryRoles.
+ * pipeline, packet keys, seek and component glue) are in app.avatar3.roles.AvatarLauncher.
  */
 public final class AvatarLauncher {
     public final int kind;

@@ -17,6 +17,8 @@ public final class ActivityLoginBinding {
     public final ConstraintLayout root;
     public final View titleView;
     public final View closeButton;
+    /** closeButton under the name ContactListFragment reads. */
+    public final View backButton;
     public final View ownerButton;
     public final View recyclerView;
 
@@ -24,6 +26,7 @@ public final class ActivityLoginBinding {
         this.root = root;
         this.titleView = titleView;
         this.closeButton = closeButton;
+        this.backButton = closeButton;
         this.ownerButton = ownerButton;
         this.recyclerView = recyclerView;
     }

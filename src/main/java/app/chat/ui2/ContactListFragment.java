@@ -87,7 +87,7 @@ public final class ContactListFragment extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatImageView back = (AppCompatImageView) binding2.closeButton;
+        AppCompatImageView back = (AppCompatImageView) binding2.backButton;
         back.setOnClickListener(new ClickDispatcher(18, this));
         Context context = requireContext();
         ActivityLoginBinding binding3 = this.binding;

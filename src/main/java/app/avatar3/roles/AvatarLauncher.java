@@ -1,4 +1,4 @@
-package app.avatar3;
+package app.avatar3.roles;
 
 import G8.i_2;
 
@@ -40,36 +40,36 @@ import java.util.logging.Logger;
 import l1.g;
 
 /**
- * The library roles R8 merged into AvatarLauncher, moved here unchanged from it: play-services-measurement
+ * The library roles R8 merged into app.avatar3.AvatarLauncher, moved here unchanged from it (under its name): play-services-measurement
  * flag reads (not served), the ML Kit vision pipeline's entry points (not served), socket.io packet keys,
  * ExoPlayer seek stubs and Firebase component glue (listed in not-in-build.txt: can't compile).
  *
  * One instance per kind value. Only a() and apply() depend on it; the rest are fixed returns or
  * no-ops shared by all instances.
  */
-public final class AvatarLauncherLibraryRoles implements K8.b_2, k_2, e_2, com.google.android.libraries.vision.visionkit.pipeline.alt.a_2, u_2, g, ComponentFactory, j3.g, z2.e_2 {
-    public static final AvatarLauncherLibraryRoles LONG_FLAG_A;
-    public static final AvatarLauncherLibraryRoles STRING_FLAG_A;
-    public static final AvatarLauncherLibraryRoles LONG_FLAG_B;
-    public static final AvatarLauncherLibraryRoles LONG_FLAG_C;
-    public static final AvatarLauncherLibraryRoles INT_FLAG_A;
-    public static final AvatarLauncherLibraryRoles STRING_FLAG_B;
-    public static final AvatarLauncherLibraryRoles BOOLEAN_FLAG_A;
-    public static final AvatarLauncherLibraryRoles BOOLEAN_FLAG_B;
-    public static AvatarLauncherLibraryRoles fallback;
-    public static AvatarLauncherLibraryRoles instance;
-    public static AvatarLauncherLibraryRoles pending;
+public final class AvatarLauncher implements K8.b_2, k_2, e_2, com.google.android.libraries.vision.visionkit.pipeline.alt.a_2, u_2, g, ComponentFactory, j3.g, z2.e_2 {
+    public static final AvatarLauncher LONG_FLAG_A;
+    public static final AvatarLauncher STRING_FLAG_A;
+    public static final AvatarLauncher LONG_FLAG_B;
+    public static final AvatarLauncher LONG_FLAG_C;
+    public static final AvatarLauncher INT_FLAG_A;
+    public static final AvatarLauncher STRING_FLAG_B;
+    public static final AvatarLauncher BOOLEAN_FLAG_A;
+    public static final AvatarLauncher BOOLEAN_FLAG_B;
+    public static AvatarLauncher fallback;
+    public static AvatarLauncher instance;
+    public static AvatarLauncher pending;
 
     static {
         // Kinds 8 to 15 each get one shared instance here, and a() switches on that value.
-        LONG_FLAG_A = new AvatarLauncherLibraryRoles(8);
-        STRING_FLAG_A = new AvatarLauncherLibraryRoles(9);
-        LONG_FLAG_B = new AvatarLauncherLibraryRoles(10);
-        LONG_FLAG_C = new AvatarLauncherLibraryRoles(11);
-        INT_FLAG_A = new AvatarLauncherLibraryRoles(12);
-        STRING_FLAG_B = new AvatarLauncherLibraryRoles(13);
-        BOOLEAN_FLAG_A = new AvatarLauncherLibraryRoles(14);
-        BOOLEAN_FLAG_B = new AvatarLauncherLibraryRoles(15);
+        LONG_FLAG_A = new AvatarLauncher(8);
+        STRING_FLAG_A = new AvatarLauncher(9);
+        LONG_FLAG_B = new AvatarLauncher(10);
+        LONG_FLAG_C = new AvatarLauncher(11);
+        INT_FLAG_A = new AvatarLauncher(12);
+        STRING_FLAG_B = new AvatarLauncher(13);
+        BOOLEAN_FLAG_A = new AvatarLauncher(14);
+        BOOLEAN_FLAG_B = new AvatarLauncher(15);
     }
 
 
@@ -288,7 +288,7 @@ public final class AvatarLauncherLibraryRoles implements K8.b_2, k_2, e_2, com.g
 
     public final int kind;
 
-    public AvatarLauncherLibraryRoles(int i) {
+    public AvatarLauncher(int i) {
         this.kind = i;
     }
 }
