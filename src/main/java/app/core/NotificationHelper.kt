@@ -1,6 +1,7 @@
 package app.core
 
 import app.ui.handlers.avatar
+import app.ui.handlers.isPvRequest
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -141,7 +142,7 @@ object NotificationHelper {
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         // Notifications are on unless the user turned them off. A pv request is also skipped when
         // user is null or muted.
-        if (!prefs.getBoolean("pref_notifs", true) || contact.muted || (contact.isPvRequest() && (user == null || user.muted))) {
+        if (!prefs.getBoolean("pref_notifs", true) || contact.muted || (contact.isPvRequest && (user == null || user.muted))) {
             return  //no push notif for muted contacts etc
         }
 
