@@ -26,6 +26,11 @@ public final class FragmentPickerBinding {
     public final AppCompatImageView ivPreview;
     public final RecyclerView rvMedia;
     public final MaterialTextView emptyView;
+    /** The same views under the names MediaSelectionHandler reads. */
+    public final MaterialAutoCompleteTextView autoCompleteTextView;
+    public final TextInputLayout inputLayout;
+    public final AppCompatImageView anchor;
+    public final RecyclerView recyclerView;
 
     public FragmentPickerBinding(ConstraintLayout root, AppCompatImageView ivBack, TextInputLayout tilSearch, MaterialAutoCompleteTextView etSearch, AppCompatImageView ivPreview, RecyclerView rvMedia, MaterialTextView emptyView) {
         this.root = root;
@@ -35,6 +40,10 @@ public final class FragmentPickerBinding {
         this.ivPreview = ivPreview;
         this.rvMedia = rvMedia;
         this.emptyView = emptyView;
+        this.autoCompleteTextView = etSearch;
+        this.inputLayout = tilSearch;
+        this.anchor = ivPreview;
+        this.recyclerView = rvMedia;
     }
 
     public ConstraintLayout getRoot() {

@@ -16,6 +16,8 @@ public final class CropPhotoBinding {
     public final CropImageView cropImageView;
     /** The same cropper, under the name ActivityCallback reads. */
     public final CropImageView cropView;
+    /** The same cropper, under the name CropClickListener reads (the binding's first slot). */
+    public final CropImageView primary;
     public final AppCompatImageView ivCancel;
     public final AppCompatImageView ivDone;
     public final AppCompatImageView ivRotate;
@@ -25,6 +27,7 @@ public final class CropPhotoBinding {
         this.root = root;
         this.cropImageView = cropImageView;
         this.cropView = cropImageView;
+        this.primary = cropImageView;
         this.ivCancel = ivCancel;
         this.ivDone = ivDone;
         this.ivRotate = ivRotate;

@@ -17,6 +17,8 @@ public final class VideoEditorBinding {
     public final MaterialCardView editCard;
     public final MaterialTextView editLabel;
     public final MaterialCardView captionCard;
+    /** The caption card again, under the name MediaSelectionHandler reads. */
+    public final MaterialCardView card;
     public final MaterialCardView sendCard;
     public final MaterialTextView captionText;
     public final MaterialTextView countText;
@@ -26,6 +28,7 @@ public final class VideoEditorBinding {
         this.editCard = editCard;
         this.editLabel = editLabel;
         this.captionCard = captionCard;
+        this.card = captionCard;
         this.sendCard = sendCard;
         this.captionText = captionText;
         this.countText = countText;

@@ -139,6 +139,11 @@ public final class GalleryViewModel extends UserViewModel {
         this.folderName = query;
     }
 
+    /** The folder shown (folderName), as the picker's folder field reads it. */
+    public final String getCurrentSelection() {
+        return folderName;
+    }
+
     /** The signed-in user, as the picker collects it (observeUser). */
     public final MutableLiveData<OwnerUser> getOwnerUser() {
         return observeUser();

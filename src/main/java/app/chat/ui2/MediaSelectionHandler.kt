@@ -37,8 +37,8 @@ class MediaSelectionHandler(
                     android.R.layout.simple_selectable_list_item,
                     media
                 )
-                binding.etSearch.setText(fragment.viewModel.folderName)
-                binding.etSearch.setAdapter(adapter)
+                binding.autoCompleteTextView.setText(fragment.viewModel.currentSelection)
+                binding.autoCompleteTextView.setAdapter(adapter)
             }
 
             else -> {
@@ -115,7 +115,7 @@ class MediaSelectionHandler(
                         // The banner must carry its id before this point, since the anchor below
                         // is constrained to that id.
                         binding.root.addView(textView, bannerParams)
-                        val btnParams = binding.ivPreview.layoutParams as ConstraintLayout.LayoutParams
+                        val btnParams = binding.anchor.layoutParams as ConstraintLayout.LayoutParams
                         btnParams.topToBottom = textView.id
                         textView.setOnClickListener(ActionClickListener2(ctx, textView, fragment, 3))
                     }
@@ -149,7 +149,7 @@ class MediaSelectionHandler(
                             // one is reported by resource name, with the button checked first.
                             if (settingsButton != null && statusText != null) {
                                 val overlayView = root as ConstraintLayout
-                                binding.root.addView(overlayView, binding.rvMedia.layoutParams)
+                                binding.root.addView(overlayView, binding.recyclerView.layoutParams)
                                 settingsButton.setOnClickListener(BackClickListener(fragment, 2))
                             } else {
                                 val missingId = if (settingsButton == null) {
@@ -171,7 +171,7 @@ class MediaSelectionHandler(
                 // is skipped when themeHelper is null.
                 val root = fragment.themeHelper?.root as ConstraintLayout?
                 root?.visibility = 8
-                fragment.themeHelper?.let { (it.captionCard as MaterialCardView).visibility = 8 }
+                fragment.themeHelper?.let { (it.card as MaterialCardView).visibility = 8 }
             }
         }
     }

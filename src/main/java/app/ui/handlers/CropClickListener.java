@@ -34,7 +34,7 @@ public final class CropClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CropImageView cropImageView = (CropImageView) componentHolder.cropImageView;
+                CropImageView cropImageView = (CropImageView) componentHolder.primary;
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                 // JPEG at quality 100, the top of Bitmap's 0 to 100 range, is passed with 0 width,
                 // 0 height and RESIZE_INSIDE.
@@ -46,7 +46,7 @@ public final class CropClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CropImageView cropImageView2 = (CropImageView) componentHolder2.cropImageView;
+                CropImageView cropImageView2 = (CropImageView) componentHolder2.primary;
                 // The flip flag changes first, then the image is laid out again at the view's
                 // current width and height.
                 cropImageView2.flipImageHorizontally();
@@ -57,14 +57,14 @@ public final class CropClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CropImageView cropImageView3 = (CropImageView) componentHolder3.cropImageView;
+                CropImageView cropImageView3 = (CropImageView) componentHolder3.primary;
                 // This mirrors index 1, flipping vertically.
                 cropImageView3.flipImageVertically();
                 return;
             default:
                 CropPhotoBinding componentHolder4 = activity.binding;
                 if (componentHolder4 != null) {
-                    ((CropImageView) componentHolder4.cropImageView).rotateImage(90);
+                    ((CropImageView) componentHolder4.primary).rotateImage(90);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

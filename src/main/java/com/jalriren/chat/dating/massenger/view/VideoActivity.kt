@@ -25,10 +25,10 @@ import com.jalriren.chat.dating.massenger.model.entity.User
 import app.audio.player.ActivityTransitionHelper
 import app.audio.player.IntentParcelHelper
 import views.RegisterAgeBinding
-import app.work.FullscreenHelper
+import app.work.FullscreenHelper as ControlsVisibilityHelper
 import app.api.ApiClient
 import app.ui.handlers.BaseActivity
-import app.ui.handlers.VideoPlayerListener
+import app.ui.handlers.VideoPlayerListener as PlayerViewListener
 import app.ui.handlers.ActivityStateObserver
 import app.core.DialogHelper
 import app.profile.UserViewModel
@@ -42,7 +42,7 @@ class VideoActivity : BaseActivity() {
     private lateinit var player: ExoPlayer
     private val viewModel: UserViewModel by viewModels()
     lateinit var user: User
-    lateinit var controlsVisibilityHelper: FullscreenHelper
+    lateinit var controlsVisibilityHelper: ControlsVisibilityHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,7 +91,7 @@ class VideoActivity : BaseActivity() {
                 }
             ) ?: User()
 
-        controlsVisibilityHelper = FullscreenHelper(
+        controlsVisibilityHelper = ControlsVisibilityHelper(
             this,
             arrayOf<View>(binding.appBar),
         )
@@ -158,7 +158,7 @@ class VideoActivity : BaseActivity() {
 
         binding.playerView.tag = false
 
-        player.addListener(VideoPlayerListener(this, 0))
+        player.addListener(PlayerViewListener(this, 0))
 
         DialogHelper.observe(viewModel.observeUser(), this, ActivityStateObserver(7, this))
     }

@@ -19,7 +19,7 @@ import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.UriResBody
-import app.core.ObjectBoxHolder
+import app.core.ObjectBoxHolder as BoxStoreHolder
 import app.errors.AltNetworkErrorException
 import app.errors.BaseLocalizedException
 import app.errors.GenericErrorException
@@ -33,7 +33,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.chat.sync.ChatSocketHandler
 import app.chat.sync.MessageRetryEvent
-import app.chat.tasks.sendContactVideo
+import app.chat.tasks.MessageUploadContinuation
+import app.ui.handlers.isGroup
+import app.ui.handlers.isUser
 import app.chat.tasks.MultiActionTask
 import util.BaseMessageHolder
 import java.io.File
@@ -145,14 +147,16 @@ class UploadVideoMsgWorker(
                 )
             // A result that is not a UriResBody throws ClassCastException, which ends in
             // Result.retry().
-            val thumbResult = ApiClient.refreshSession {
-                sendContactVideo(
+            val thumbResult = ApiClient.refreshSession(
+                MessageUploadContinuation(
                     contact,
                     this,
                     fileBody,
-                    fileBody2
+                    fileBody2,
+                    null,
+                    0
                 )
-            } as UriResBody
+            ) as UriResBody
 
             // After the upload, mediaPath points to the server URI, delivery becomes 2 and text is
             // cleared, so the local video path is not sent on.
@@ -165,7 +169,7 @@ class UploadVideoMsgWorker(
             // For a user contact with no connected socket, the message is stored in the box and
             // the work still succeeds. A group contact fails instead, and failure is never
             // retried.
-            return if (contact.isUser()) {
+            return if (contact.isUser) {
                 val socket = ChatSocketHandler.socket
                 if (socket != null && socket.connected()) {
                     if (message.edited)
@@ -178,12 +182,12 @@ class UploadVideoMsgWorker(
                         )
                 } else {
                     val messageBox: Box<Message> =
-                        ObjectBoxHolder.store.boxFor(Message::class.java)
+                        BoxStoreHolder.store.boxFor(Message::class.java)
                     messageBox.put(message)
                 }
 
                 Result.success()
-            } else if (contact.isGroup()) {
+            } else if (contact.isGroup) {
                 //check if socket.io is connected
                 val socket = ChatSocketHandler.socket
                 if (socket != null && socket.connected()) {
