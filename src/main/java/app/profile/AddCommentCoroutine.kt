@@ -116,7 +116,7 @@ suspend fun ProfileViewModel3.addReply(
             }
 
             // Send it to server
-            val sentComment = withContext(App.applicationScope.coroutineContext) { sendComment(tmpCommentRef, comment) }
+            val sentComment = withContext(App.appScope.coroutineContext) { sendComment(tmpCommentRef, comment) }
 
             // Check if user is still present
             if (coroutineScope.isActive) {

@@ -9,7 +9,7 @@ import app.api.ApiClient
 import app.core.ObjectBoxHolder
 import app.core.SessionManager
 import app.errors.BaseLocalizedException
-import app.bralerex.NsfwDetector
+import app.profile.ProfileNsfwScans as NsfwDetector
 import app.api.UserApi
 import id.zelory.compressor.Compressor
 import retrofit2.Response
@@ -50,14 +50,14 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
 
                     // With no stored owner every filter flag defaults to off except porn
                     // filtering, which defaults to on.
-                    suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(
-                        bitmap, null,
-                        ownerUser?.filterLockEnabled ?: false,
-                        ownerUser?.filterProfileTextImages ?: false,
-                        ownerUser?.filterPornImages ?: true,
-                        ownerUser?.filterHentaiImages ?: false,
-                        ownerUser?.filterBorderlineImages ?: false, it, 0
-                    ) }
+                    NsfwDetector.scanImage(
+                        bitmap,
+                        filterLockEnabled = ownerUser?.filterLockEnabled ?: false,
+                        filterProfileTextImages = ownerUser?.filterProfileTextImages ?: false,
+                        filterPornImages = ownerUser?.filterPornImages ?: true,
+                        filterHentaiImages = ownerUser?.filterHentaiImages ?: false,
+                        filterBorderlineImages = ownerUser?.filterBorderlineImages ?: false
+                    )
 
                     val body: MultipartBody.Part = MultipartBody.Part.createFormData(
                         "file",

@@ -55,6 +55,10 @@ class App : Application() {
         @JvmField
         val applicationScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
+        /** The same scope, under the name the first commit's callers use (App.appScope). */
+        @JvmField
+        val appScope: CoroutineScope = applicationScope
+
         @JvmField
         val ioContext: CoroutineDispatcher = Dispatchers.IO
 
