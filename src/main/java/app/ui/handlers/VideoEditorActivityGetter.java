@@ -24,11 +24,11 @@ public final class VideoEditorActivityGetter extends Lambda implements Function0
     public Object invoke() {
         switch (index) {
             case 0:
-                return activity.getDefaultViewModelProviderFactory();
+                return activity.provideViewModelFactory();
             case 1:
-                return activity.getViewModelStore();
+                return activity.provideViewModelStore();
             default:
-                return activity.getDefaultViewModelCreationExtras();
+                return activity.provideCreationExtras();
         }
     }
 }

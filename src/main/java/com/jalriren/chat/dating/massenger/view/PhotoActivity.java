@@ -76,6 +76,11 @@ public final class PhotoActivity extends BaseActivity {
         }
     }
 
+    /** Installs the toolbar as the action bar (setSupportActionBar). */
+    public final void setToolbar(MaterialToolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Intrinsics.checkNotNullParameter(view, "view");
@@ -183,7 +188,7 @@ public final class PhotoActivity extends BaseActivity {
                     }
                     // The title and subtitle are set on the toolbar before it is installed as the
                     // action bar.
-                    setSupportActionBar((MaterialToolbar) registerAgeBinding4.tertiary);
+                    setToolbar((MaterialToolbar) registerAgeBinding4.tertiary);
                     ActionBar actionBarController = getSupportActionBar();
                     if (actionBarController != null) {
                         actionBarController.setDisplayHomeAsUpEnabled(true);

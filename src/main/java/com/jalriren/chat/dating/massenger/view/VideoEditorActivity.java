@@ -57,6 +57,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Screen that plays the video named by the "uri" intent extra, with the "title" and "subtitle"
@@ -80,6 +83,19 @@ public final class VideoEditorActivity extends BaseActivity {
          factoryProducer,
          new VideoEditorActivityGetter(this, 2)
       );
+   }
+
+   /** The view model's factory, store and extras, as VideoEditorActivityGetter asks for them. */
+   public final ViewModelProvider.Factory provideViewModelFactory() {
+      return this.getDefaultViewModelProviderFactory();
+   }
+
+   public final ViewModelStore provideViewModelStore() {
+      return this.getViewModelStore();
+   }
+
+   public final CreationExtras provideCreationExtras() {
+      return this.getDefaultViewModelCreationExtras();
    }
 
    @Override
