@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import app.api.ApiClient
 import app.api.StartupCoroutine
 import app.core.AppPrefs
-import app.core.ObjectBoxHolder
+import app.core.ObjectBoxHolder as BoxStoreHolder
 import app.core.CreditStore
 import app.core.SessionManager
 import app.errors.BaseLocalizedException
@@ -35,7 +35,7 @@ class OwnerUserLoader(private val viewModel: UserViewModel) {
             user.id = 1
             val forceWebSocket = user.forceWebSocket
 
-            ObjectBoxHolder.store.boxFor(OwnerUser::class.java)
+            BoxStoreHolder.store.boxFor(OwnerUser::class.java)
                 .put(user)
 
             CreditStore.credit.postValue(user.credit)

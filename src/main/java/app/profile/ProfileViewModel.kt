@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
-import app.core.ObjectBoxHolder
+import app.core.ObjectBoxHolder as BoxStoreHolder
 import app.core.SessionManager
 import app.errors.BaseLocalizedException
 import app.profile.ProfileNsfwScans as NsfwDetector
 import app.api.UserApi
-import id.zelory.compressor.Compressor
+import id.zelory.compressor.Compressor as ImageCompressor
 import retrofit2.Response
 import com.jalriren.chat.dating.massenger.App
 import com.jalriren.chat.dating.massenger.R
@@ -40,9 +40,9 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
             // owner from interleaving with another.
             mutex.withLock {
                 try {
-                    val file: File = Compressor.compress(App.appContext, File(srcFilePath), dispatcher)
+                    val file: File = ImageCompressor.compress(App.appContext, File(srcFilePath), dispatcher)
 
-                    val ownerUser: OwnerUser? = ObjectBoxHolder.store.boxFor<OwnerUser?>(
+                    val ownerUser: OwnerUser? = BoxStoreHolder.store.boxFor<OwnerUser?>(
                         OwnerUser::class.java
                     ).query().build().findFirst()
 
@@ -104,7 +104,7 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
                                 // The id is set to 1 before put, so the owner is written under
                                 // that fixed id.
                                 ownerUser.id = 1L
-                                ObjectBoxHolder.store.boxFor<OwnerUser?>(OwnerUser::class.java).put(ownerUser)
+                                BoxStoreHolder.store.boxFor<OwnerUser?>(OwnerUser::class.java).put(ownerUser)
                             }
 
                             profile.user.avatars = list

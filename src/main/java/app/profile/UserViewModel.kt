@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.ObjectBoxHolder
+import app.core.ObjectBoxHolder as BoxStoreHolder
 import app.core.NotificationHelper
 import app.core.AppContextHolder
 import com.jalriren.chat.dating.massenger.model.entity.Contact
@@ -18,8 +18,8 @@ open class UserViewModel : BaseViewModel() {
      * Both notification channels are created every time this view model is constructed.
      */
     init {
-        NotificationHelper.createMessagesChannel(AppContextHolder.appContext)
-        NotificationHelper.createAlertsChannel(AppContextHolder.appContext)
+        NotificationHelper.createMessagesChannel(AppContextHolder.getContext())
+        NotificationHelper.createAlertsChannel(AppContextHolder.getContext())
     }
 
 
@@ -34,7 +34,7 @@ open class UserViewModel : BaseViewModel() {
     /**
      * Lazy, so the owner query (an ObjectBoxLiveData) is only built on the first getOwnerUser call.
      */
-    val ownerUsers = lazy { ObjectBoxLiveData(ObjectBoxHolder.store.boxFor(OwnerUser::class.java).query(OwnerUser_.id.equal(OwnerUser.ID_CURR_USER)).build()) }
+    val ownerUsers = lazy { ObjectBoxLiveData(BoxStoreHolder.store.boxFor(OwnerUser::class.java).query(OwnerUser_.id.equal(OwnerUser.ID_CURR_USER)).build()) }
 
     /**
      * Takes the first entry of the observed owner list. If that list is null or empty, it reads
@@ -43,7 +43,7 @@ open class UserViewModel : BaseViewModel() {
     fun getOwnerUser(): OwnerUser? {
         val ownerUser = ownerUsers.value.value
         return if (!ownerUser.isNullOrEmpty()) ownerUser[0]
-        else ObjectBoxHolder.store.boxFor(OwnerUser::class.java).get(OwnerUser.ID_CURR_USER)
+        else BoxStoreHolder.store.boxFor(OwnerUser::class.java).get(OwnerUser.ID_CURR_USER)
     }
 
     fun observeUser(): MutableLiveData<OwnerUser?> {
