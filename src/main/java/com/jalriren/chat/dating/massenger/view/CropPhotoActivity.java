@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
 import com.canhub.cropper.CropImageView;
+import com.canhub.cropper.CropOverlayView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jalriren.chat.dating.massenger.R;
 
