@@ -9,6 +9,9 @@ class ApplyFilterJob(
      * No locking or status reporting; a null limit or query is passed on unchanged.
      */
     suspend fun invokeSuspend() {
-        PrivacyViewModel.loadData(viewModel, limit, query)
+        viewModel.loadData(limit, query)
     }
 }
+
+/** PrivacyViewModel's companion loadData, called on the view model as this job does. */
+private suspend fun PrivacyViewModel.loadData(limit: Int?, query: String?) = PrivacyViewModel.loadData(this, limit, query)

@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
-import app.api.CommentApi
+import app.api.CommentsApi
 import app.errors.BaseLocalizedException
 import com.jalriren.chat.dating.massenger.App
 import com.jalriren.chat.dating.massenger.model.entity.Resource
@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.toggleComments(
     try {
         val result = withContext<Boolean>(App.ioContext) {
             ApiClient.refreshSession {
-                ApiClient.createService(CommentApi::class.java).updateFlag(enabled)
+                ApiClient.createService(CommentsApi::class.java).updateFlag(enabled)
             }
         }
         // If the scope was cancelled during the request, neither the profile nor the LiveData is

@@ -3,7 +3,7 @@ package app.profile
 import android.content.Context
 import app.core.AppContextHolder
 import app.core.AppPrefs
-import app.core.PrefsNameProvider
+import app.prefs.prefsName
 import com.jalriren.chat.dating.massenger.model.entity.Message
 
 class PrepareMessageJob(
@@ -25,7 +25,7 @@ class PrepareMessageJob(
                 // Font and colors come from the user's current preferences, not the edited
                 // message; -100 is read when a color was never saved.
                 val uiContext = AppContextHolder.appContext
-                val prefs = uiContext.getSharedPreferences(PrefsNameProvider.name(uiContext), Context.MODE_PRIVATE)
+                val prefs = uiContext.getSharedPreferences(prefsName(uiContext), Context.MODE_PRIVATE)
                 // The font is stored as a string; toByte throws if it is not a number within
                 // -128..127.
                 message.font = (prefs.getString("pref_message_font", "0") ?: "0").toByte()
@@ -44,11 +44,11 @@ class PrepareMessageJob(
                 message.replySenderUid = viewModel.editTarget?.replySenderUid
                 message.edited = true
             } else {
-                message = viewModel.prepareOutgoing(message)
+                message = viewModel.loadMessageDetails(message)
             }
             
-            viewModel.dispatchMessage(message)
-            // Cleared only after dispatchMessage returns; if it throws, the edit target stays set,
+            viewModel.sendMessage(message)
+            // Cleared only after sendMessage returns; if it throws, the edit target stays set,
             // though the mutex is still released.
             viewModel.editTarget = null // Reset
         } finally {
@@ -56,3 +56,6 @@ class PrepareMessageJob(
         }
     }
 }
+
+/** The outgoing fields of a new message: ChatViewModel.prepareOutgoing, under the name this job calls. */
+private suspend fun ChatViewModel.loadMessageDetails(msg: Message): Message = prepareOutgoing(msg)

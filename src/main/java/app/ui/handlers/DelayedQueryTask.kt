@@ -11,6 +11,9 @@ class DelayedQueryTask(val activity: RequestActivity, val query: String) : suspe
 
     override suspend fun invoke(scope: CoroutineScope) {
         delay(200L)
-        this.activity.viewModel.searchContacts(this.query)
+        this.activity.viewModel.search(this.query)
     }
 }
+
+/** The contact list's search, under the name this task calls. */
+private fun app.profile.ContactListViewModel.search(query: String) = searchContacts(query)
