@@ -42,10 +42,6 @@ import java.util.UUID
 import kotlin.math.max
 import kotlin.math.min
 
-// The list states under the names this view model publishes them by.
-typealias MessageListUpdate = MessageListToggleItem
-typealias ContactSaveEvent = MessageListFlagsItem
-
 class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
 
     /** The view model's dispatcher under the name its launches use. */
@@ -165,7 +161,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         val msgWithSubtitle = if(contact.isUser()){
             null
         } else{
-            MessageListUpdate(messages, false)
+            MessageListToggleItem(messages, false)
         }
         messagesState = UpdateLiveData<Any>(msgWithSubtitle)
         pendingState = MutableLiveData()
@@ -308,7 +304,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
                 val updatedProfile = first.copy()
                 updatedProfile.sender = contact.user
                 messages[0] = updatedProfile
-                messagesState.publish(MessageListUpdate(messages, false))
+                messagesState.publish(MessageListToggleItem(messages, false))
             }
         }
     }
@@ -331,13 +327,13 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         }
         val list = messages
         val updated = list.updateMessage(msg)
-        if(updated) messagesState.publish(MessageListUpdate(list, false))
+        if(updated) messagesState.publish(MessageListToggleItem(list, false))
     }
 
     fun updateDelivery(msg: Message, isOnline: Boolean) {
         val list = messages
         val updated = list.updateMessageTimeAndDelivery(msg)
-        if (updated) messagesState.publish(MessageListUpdate(list, isOnline))
+        if (updated) messagesState.publish(MessageListToggleItem(list, isOnline))
     }
 
     override fun onStart(){
@@ -380,7 +376,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         else{
             list.addMessageLast(msg)
         }
-        messagesState.publish(ContactSaveEvent(list, isReceived, msg.isPv()&&isReceived))
+        messagesState.publish(MessageListFlagsItem(list, isReceived, msg.isPv()&&isReceived))
     }
 
     fun getContact() : Contact{
