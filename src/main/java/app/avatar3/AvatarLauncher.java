@@ -45,7 +45,7 @@ public final class AvatarLauncher {
     public final void openAvatars(Context context, User user) {
         context.startActivity(createAvatarIntent(this, context, new ArrayList(user.getAvatars()), user, 24));
         // A transition is applied only for an Activity context. API 34 and later go through
-        // ActivityTransitionHelper, and older versions use overridePendingTransition.
+        // A0.A_2.o, and older versions use overridePendingTransition.
         if (context instanceof Activity) {
             if (Build.VERSION.SDK_INT >= 34) {
                 ActivityTransitionHelper.overrideOpenTransition((Activity) context);

@@ -30,6 +30,8 @@ public final class ActivityRequestBinding {
     /** searchView and loadingDots under the letters ResourceStatusHandler reads (h, i). */
     public final SearchView h;
     public final DotsTextView i;
+    /** loadingDots under the name ResourceHandler reads. */
+    public final DotsTextView dotsText;
 
     public ActivityRequestBinding(ConstraintLayout root, AppBarLayout appBar, AppCompatImageView backButton,
             AppCompatImageView emptyView, MaterialTextView titleText, View divider, RecyclerView recyclerView,
@@ -46,5 +48,6 @@ public final class ActivityRequestBinding {
         this.loadingDots = loadingDots;
         this.h = searchView;
         this.i = loadingDots;
+        this.dotsText = loadingDots;
     }
 }

@@ -24,6 +24,10 @@ object AppContextHolder {
         return if (url.isEmpty() || url.endsWith("/")) url else "$url/"
     }
 
+    /** baseUrl() under the name AvatarPagerAdapter calls. */
+    @JvmStatic
+    fun getBaseUrl(): String = baseUrl()
+
     /** The base URL of the REST calls. */
     @JvmStatic
     fun inferFakeUrl(): String = baseUrl()

@@ -21,6 +21,8 @@ public final class ChangeNameBinding {
     public final MaterialAutoCompleteTextView bioInput;
     /** bioTitle: the message line under the name, hidden when the name input nears the save button */
     public final MaterialTextView hintText;
+    /** hintText under the name ResourceHandler reads */
+    public final MaterialTextView errorText;
     /** clearBio */
     public final AppCompatImageView bioIcon;
     /** clearName */
@@ -58,6 +60,7 @@ public final class ChangeNameBinding {
         this.back = back;
         this.bioInput = bioInput;
         this.hintText = hintText;
+        this.errorText = hintText;
         this.bioIcon = bioIcon;
         this.nameIcon = nameIcon;
         this.nameInput = nameInput;

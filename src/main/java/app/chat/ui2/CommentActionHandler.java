@@ -52,7 +52,7 @@ public final class CommentActionHandler implements Function1 {
                 Comment comment = (Comment) obj;
                 Intrinsics.checkNotNullParameter(comment, "comment");
                 ProfileViewModel3 viewModel = chatCommentsFragment.getViewModel();
-                // The action runs in a coroutine on viewModel.dispatcher. The caller gets Unit back
+                // The action runs in a coroutine on viewModel.scope. The caller gets Unit back
                 // immediately, before the action finishes.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, (scope, cont) -> new LikeCommentAction(viewModel, comment).invoke((CoroutineScope) scope, (Continuation) cont));
                 return unit;
@@ -60,7 +60,7 @@ public final class CommentActionHandler implements Function1 {
                 Comment comment2 = (Comment) obj;
                 Intrinsics.checkNotNullParameter(comment2, "comment");
                 FragmentActivity activity = chatCommentsFragment.getActivity();
-                // If the host activity is not a BaseActivity, the click is ignored and no
+                // If the host activity is not a BaseContactActivity, the click is ignored and no
                 // dialog appears.
                 if (activity instanceof BaseActivity) {
                     BaseActivity contactActivity = (BaseActivity) activity;

@@ -68,7 +68,7 @@ public final class CommentActionHandler2 implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 Intrinsics.checkNotNullParameter(comment, "comment");
                 FragmentActivity host = chatCommentsFragment.getActivity();
-                // If the host is not a BaseActivity, including null when detached, the menu
+                // If the host is not a BaseContactActivity, including null when detached, the menu
                 // action does nothing.
                 if (host instanceof BaseActivity) {
                     // delete_user asks for confirmation first. The three report ids pass 1440,

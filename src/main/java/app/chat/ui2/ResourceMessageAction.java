@@ -29,7 +29,7 @@ public final class ResourceMessageAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // The activity is cast without a check, so it must be a BaseActivity.
+                // The activity is cast without a check, so it must be a BaseContactActivity.
                 // ToggleResourceObserver checks this before creating one.
                 BaseActivity baseContactActivity = (BaseActivity) this.activity;
                 Resource resource = this.resource;

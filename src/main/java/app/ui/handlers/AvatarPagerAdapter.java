@@ -13,6 +13,7 @@ import com.jalriren.chat.dating.massenger.view.AvatarActivity;
 
 import app.chat.ui2.PhotoViewerFragment;
 import kotlin.collections.CollectionsKt;
+import app.strings.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ public final class AvatarPagerAdapter
 
     @Override
     public int getItemCount() {
-        List<String> avatars = this.activity.getAvatarList();
+        List<String> avatars = this.activity.avatarList;
         return avatars != null
                 ? avatars.size()
                 : 0;
@@ -45,7 +46,7 @@ public final class AvatarPagerAdapter
      */
     @Override
     public long getItemId(int position) {
-        List<String> avatars = this.activity.getAvatarList();
+        List<String> avatars = this.activity.avatarList;
         String avatar = avatars != null
                 ? avatars.get(position)
                 : null;
@@ -59,7 +60,7 @@ public final class AvatarPagerAdapter
     public boolean containsItem(long itemId) {
         // Must agree with getItemId, so it recomputes the same hashes. It returns false when the
         // list is null.
-        List<String> avatars = this.activity.getAvatarList();
+        List<String> avatars = this.activity.avatarList;
 
         if (avatars != null) {
             ArrayList<Long> ids =
@@ -78,12 +79,12 @@ public final class AvatarPagerAdapter
 
     @Override
     public Fragment createFragment(int position) {
-        Context context = App.appContext;
+        Context context = App.context;
 
         String baseUrl =
-                AppContextHolder.baseUrl();
+                AppContextHolder.getBaseUrl();
 
-        List<String> avatars = activity.getAvatarList();
+        List<String> avatars = activity.avatarList;
 
         String avatar = avatars != null
                 ? avatars.get(position)
@@ -95,7 +96,12 @@ public final class AvatarPagerAdapter
             avatar = "";
         }
 
-        String imageUrl = baseUrl + avatar + "&large=true";
+        String imageUrl = StringUtils.concat(
+                        baseUrl,
+                        avatar,
+                        "&large=true"
+                )
+                ;
 
         Fragment fragment = new PhotoViewerFragment();
 

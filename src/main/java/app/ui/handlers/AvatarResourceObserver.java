@@ -57,9 +57,9 @@ public final class AvatarResourceObserver implements Observer {
                 List avatars;
                 // A null list is sent as an empty list, so the caller always gets the extra. -1 is
                 // RESULT_OK.
-                intent.putStringArrayListExtra("avatarList", new ArrayList<>((avatars = avatarActivity.getAvatarList()) == null ? EmptyList.INSTANCE : avatars));
+                intent.putStringArrayListExtra("avatarList", new ArrayList<>((avatars = avatarActivity.avatarList) == null ? EmptyList.INSTANCE : avatars));
                 avatarActivity.setResult(-1, intent);
-                List avatars2 = avatarActivity.getAvatarList();
+                List avatars2 = avatarActivity.avatarList;
                 // Only an empty list closes the screen. A null list goes on to the pager update.
                 if (avatars2 != null && avatars2.isEmpty()) {
                     avatarActivity.finish();

@@ -19,7 +19,7 @@ import app.chat.ui2.ContactListFragment;
 
 /**
  * Profile screen actions chosen by index: open chat, show the avatar, list likers, open comments,
- * or go back through getOnBackPressedDispatcher() for any other index.
+ * or call activity.r().d() for any other index.
  */
 public final class ProfileActionClickListener implements View.OnClickListener {
     public final int index;

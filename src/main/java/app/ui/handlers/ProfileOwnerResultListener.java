@@ -67,7 +67,7 @@ public final class ProfileOwnerResultListener implements SwipeRefreshLayout.OnRe
 
                 Intent data = activityResult.getData();
                 if (activityResult.getResultCode() == -1) {
-                    // API 33 and up reads the user through the typed getParcelableExtra. Older versions use
+                    // API 33 and up reads the user through IntentParcelHelper. Older versions use
                     // getParcelableExtra with the "ownerUser" key. A null intent or user leaves
                     // the profile unchanged.
                     if (Build.VERSION.SDK_INT >= 33) {

@@ -52,7 +52,7 @@ class ResourceHandler(
 
                 val activity = target as AvatarActivity
                 val resource = value as Resource<*>
-                activity.showErrorDialog(resource.msgRes, resource.msg, *resource.args)
+                activity.showResourceMessage(resource.msgRes, resource.msg, *resource.args)
 
             }
             1 -> {
@@ -63,8 +63,8 @@ class ResourceHandler(
                 // tap feedback. Any other data falls back to a general message and hides the
                 // inline text.
                 if (resource.data is NameUpdateData) {
-                    activity.binding.hintText.setText(resource.msgRes)
-                    activity.binding.hintText.visibility = View.VISIBLE
+                    activity.binding.errorText.setText(resource.msgRes)
+                    activity.binding.errorText.visibility = View.VISIBLE
                     MediaUtils.performTapFeedback(activity.binding.nameInput)
                     activity.binding.nameInput.backgroundTintList = ColorStateList.valueOf(
                         MediaUtils.getThemeAttrData(activity, R.attr.textColorDanger)
@@ -75,8 +75,8 @@ class ResourceHandler(
                         ChangeNameTintTask(activity)
                     }
                 } else {
-                    activity.binding.hintText.visibility = View.GONE
-                    activity.showErrorDialog(resource.msgRes, resource.msg, *resource.args)
+                    activity.binding.errorText.visibility = View.GONE
+                    activity.showResourceMessage(resource.msgRes, resource.msg, *resource.args)
                 }
 
             }
@@ -114,7 +114,7 @@ class ResourceHandler(
 
                 val activity = target as ProfileActivity
                 val resource = value as Resource<Profile?>
-                activity.showErrorDialog(resource.msgRes, resource.msg, *resource.args)
+                activity.showResourceMessage(resource.msgRes, resource.msg, *resource.args)
                 // When the resource has no data, restoreSelection receives null.
                 activity.onlineListAdapter.restoreSelection(
                     resource.data?.lastViewers
@@ -125,7 +125,7 @@ class ResourceHandler(
 
                 val activity = target as ProfileGroupActivity
                 val resource = value as Resource<GroupProfile?>
-                activity.showErrorDialog(resource.msgRes, resource.msg, *resource.args)
+                activity.showResourceMessage(resource.msgRes, resource.msg, *resource.args)
                 activity.onlineListAdapter.restoreSelection(
                     resource.data?.members
                 )
@@ -148,12 +148,12 @@ class ResourceHandler(
                 val resource = value as Resource<*>
                 // The dots animation is stopped before the final text is set. The colour is read
                 // from the theme, so it follows the current theme.
-                activity.binding.loadingDots.setDotingEnabled(false)
-                val dotsText = activity.binding.loadingDots
+                activity.binding.dotsText.setDotingEnabled(false)
+                val dotsText = activity.binding.dotsText
                 val typedValue = TypedValue()
                 activity.theme.resolveAttribute(2130969042, typedValue, true)
                 dotsText.setTextColor(typedValue.data)
-                activity.binding.loadingDots.setText(resource.msgRes)
+                activity.binding.dotsText.setText(resource.msgRes)
 
             }
             8 -> {
@@ -166,8 +166,8 @@ class ResourceHandler(
                 val temp = MutableLiveData<Resource<*>>(
                     Resource.loading<Any>()
                 )
-                // Runs in App.applicationScope, so the load is not cancelled when the activity finishes.
-                App.applicationScope.launch(viewModel.dispatcher) {
+                // Runs in App.scope, so the load is not cancelled when the activity finishes.
+                App.scope.launch(viewModel.dispatcher) {
                     TransactionLoader(temp, item)
                 }
                 DialogHelper.observe(

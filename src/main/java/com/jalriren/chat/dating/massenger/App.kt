@@ -59,6 +59,10 @@ class App : Application() {
         @JvmField
         val appScope: CoroutineScope = applicationScope
 
+        /** The same scope, as ResourceHandler and PaymentResultHandler name it (App.scope). */
+        @JvmField
+        val scope: CoroutineScope = applicationScope
+
         @JvmField
         val ioContext: CoroutineDispatcher = Dispatchers.IO
 

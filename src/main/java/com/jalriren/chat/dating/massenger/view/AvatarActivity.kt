@@ -48,6 +48,7 @@ class AvatarActivity : BaseContactActivity() {
     lateinit var user: User
     lateinit var groupController: FullscreenHelper
     lateinit var pagerAdapter: AvatarPagerAdapter
+    @JvmField
     var avatarList: List<String>? = null
 
     /**
