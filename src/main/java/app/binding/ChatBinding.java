@@ -53,6 +53,9 @@ public final class ChatBinding {
     public final AppCompatImageView stickerButton;
     public final AXEmojiEditText inputField;
     public final AppCompatImageView actionIcon;
+    public final AppCompatImageView progressView;
+    public final AppCompatImageView headerView;
+    public final AppCompatImageView footerView;
     public final AppCompatImageView mediaButton;
     public final AppCompatImageView menuButton;
     public final MaterialTextView name;
@@ -100,6 +103,9 @@ public final class ChatBinding {
         this.stickerButton = voiceButton;
         this.inputField = input;
         this.actionIcon = actionButton;
+        this.progressView = startButton;
+        this.headerView = mediaButton;
+        this.footerView = voiceButton;
         this.mediaButton = mediaButton;
         this.menuButton = menuButton;
         this.name = name;

@@ -27,19 +27,19 @@ public final class ChatActivityRunnable implements Runnable
                 // appears at once while later changes still animate.
                 self.getLayoutTransition().disableTransitionType(2);
                 ChatBinding chatBinding = self.binding;
-                chatBinding.startButton.setVisibility(0);
+                chatBinding.progressView.setVisibility(0);
                 self.getLayoutTransition().enableTransitionType(2);
                 return;
             case 1:
                 self.getLayoutTransition().disableTransitionType(2);
                 ChatBinding chatBinding2 = self.binding;
-                chatBinding2.mediaButton.setVisibility(0);
+                chatBinding2.headerView.setVisibility(0);
                 self.getLayoutTransition().enableTransitionType(2);
                 return;
             case 2:
                 self.getLayoutTransition().disableTransitionType(2);
                 ChatBinding chatBinding3 = self.binding;
-                chatBinding3.voiceButton.setVisibility(0);
+                chatBinding3.footerView.setVisibility(0);
                 self.getLayoutTransition().enableTransitionType(2);
                 return;
             case 3:
@@ -48,19 +48,19 @@ public final class ChatActivityRunnable implements Runnable
                 self.getLayoutTransition().disableTransitionType(3);
                 ChatBinding chatBinding4 = self.binding;
                 // Visibility 8 (GONE) also frees the view's space in the layout.
-                chatBinding4.startButton.setVisibility(8);
+                chatBinding4.progressView.setVisibility(8);
                 self.getLayoutTransition().enableTransitionType(3);
                 return;
             case 4:
                 self.getLayoutTransition().disableTransitionType(3);
                 ChatBinding chatBinding5 = self.binding;
-                chatBinding5.mediaButton.setVisibility(8);
+                chatBinding5.headerView.setVisibility(8);
                 self.getLayoutTransition().enableTransitionType(3);
                 return;
             case 5:
                 self.getLayoutTransition().disableTransitionType(3);
                 ChatBinding chatBinding6 = self.binding;
-                chatBinding6.voiceButton.setVisibility(8);
+                chatBinding6.footerView.setVisibility(8);
                 self.getLayoutTransition().enableTransitionType(3);
                 return;
             default:
