@@ -20,6 +20,10 @@ object ContactDao {
     @JvmStatic
     fun save(contact: Contact): Long = box.put(contact)
 
+    /** save under the name the sync handlers call. */
+    @JvmStatic
+    fun put(contact: Contact): Long = save(contact)
+
     @JvmStatic
     fun getByUids(uids: Array<String>): List<Contact> = box.query(Contact_.uid.oneOf(uids)).build().find()
 

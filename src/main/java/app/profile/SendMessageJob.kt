@@ -78,7 +78,7 @@ class SendMessageJob(
                             if (ContactDao.getLastPvRequest()?.uid == contact.uid) {
                                 requests.setMessage(contact.message())
                             }
-                            ContactDao.save(requests)
+                            ContactDao.put(requests)
                         }
                     }
                     if (hasSender) {

@@ -37,7 +37,7 @@ class IncomingMessageHandler2(private val message: Message) {
                         // latest one.
                         if (it.messageUid == existing.uid) {
                             it.setMessage(message.text)
-                            ContactDao.save(it)
+                            ContactDao.put(it)
                             // oxirgi pv request
                             val pvRequestContact = if (it.isPvRequest) {
                                 val contact2 = ContactDao.getLastPvRequest()
@@ -47,7 +47,7 @@ class IncomingMessageHandler2(private val message: Message) {
                                 if (contact2?.uid == it.uid) {
                                     ContactDao.getRequestsContact()?.also { partner ->
                                         partner.setMessage(it.message())
-                                        ContactDao.save(partner)
+                                        ContactDao.put(partner)
                                     }
                                 } else null
                             } else null
