@@ -68,6 +68,9 @@ public final class ProfileBinding {
    public View onlineView;
    public Object statsBinding;
    public Object likeLayout;
+   // The comment row's reply box and menu anchor under the names CommentClickListener reads.
+   public AppCompatEditText commentEditText;
+   public View anchor;
 
    /**
     * First layout (activity_profile_owner, ProfileOwnerActivity): its views under the names its
@@ -216,6 +219,8 @@ public final class ProfileBinding {
         this.toolbar = toolbar;
         this.actionArea = actionArea;
         this.data = data;
+        this.commentEditText = actionArea;
+        this.anchor = editIcon;
     }
 
 }

@@ -35,7 +35,7 @@ class CommentClickListener(
                     // Toggles reply mode on the tapped comment and clears the input. Payload 1
                     // asks for a partial rebind of that row.
                     current.replying = !current.replying
-                    (host.binding.actionArea as AppCompatEditText).text?.clear()
+                    host.binding.commentEditText.text?.clear()
                     adapter.notifyItemChanged(position, replyPayload)
                     val old = adapter.comment
                     // Only one comment may be in reply mode, so the previously tracked comment,
@@ -86,7 +86,7 @@ class CommentClickListener(
                     val user = adapter.owner
                     val menu = MediaUtils.inflateMenuWithIcons(
                         adapter.context,
-                        host.binding.editIcon,
+                        host.binding.anchor,
                         R.menu.comment_menu
                     )
                     val innerMenu = menu.menu as MenuBuilder
@@ -117,7 +117,7 @@ class CommentClickListener(
                 val adapter = host.commentAdapter
                 val context = adapter.context
                 try {
-                    val editText = binding.actionArea as AppCompatEditText
+                    val editText = binding.commentEditText
                     // Whitespace-only input or a disabled keyboard is refused with tap feedback
                     // and an error-coloured hint. With the keyboard disabled, the input is also
                     // replaced by a permission message in the error colour.

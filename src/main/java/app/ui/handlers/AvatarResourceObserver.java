@@ -52,7 +52,7 @@ public final class AvatarResourceObserver implements Observer {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                avatarActivity.setAvatarList((List) resource.getData());
+                avatarActivity.avatarList = (List) resource.getData();
                 Intent intent = new Intent();
                 List avatars;
                 // A null list is sent as an empty list, so the caller always gets the extra. -1 is
