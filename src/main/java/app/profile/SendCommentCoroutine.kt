@@ -10,11 +10,15 @@ import app.errors.BaseLocalizedException
 import com.jalriren.chat.dating.massenger.model.entity.Item
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import java.util.UUID
 
 class SendCommentCoroutine(val viewModel: ProfileViewModel3, val content: String) : suspend (CoroutineScope) -> Unit {
+
+    /** The form CommentClickListener constructs (a trailing completion, always null there). */
+    constructor(viewModel: ProfileViewModel3, content: String, completion: Continuation<*>?) : this(viewModel, content)
 
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = viewModel

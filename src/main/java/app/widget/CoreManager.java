@@ -8,11 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class CoreManager {
     public final ConstraintLayout root;
     public final View input;
+    /** input under the name CommentClickListener reads. */
+    public final View editText;
     public final View send;
 
     public CoreManager(ConstraintLayout root, View input, View send) {
         this.root = root;
         this.input = input;
+        this.editText = input;
         this.send = send;
     }
 }

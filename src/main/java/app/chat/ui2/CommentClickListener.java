@@ -1,7 +1,7 @@
 package app.chat.ui2;
 
 import app.widget.CoreManager;
-import androidx.viewbinding.ViewBindings;
+import app.core.ViewFinder;
 import app.crown.MediaUtils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.lifecycle.LifecycleOwner;
@@ -51,7 +51,7 @@ public final class CommentClickListener implements View.OnClickListener {
                 CoreManager coreManager = chatCommentsFragment.inputBinding;
                 // With no input binding the click is ignored.
                 if (coreManager != null) {
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) coreManager.input;
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) coreManager.editText;
                     Editable text = appCompatEditText.getText();
                     if (text != null) {
                         CharSequence trimmed = StringsKt.trim(text);
@@ -71,8 +71,8 @@ public final class CommentClickListener implements View.OnClickListener {
                     CoreManager coreManager2 = chatCommentsFragment.inputBinding;
                     // The untrimmed editor text is copied into a string before the launch, so
                     // clearing the field below does not change what is sent.
-                    String valueOf = String.valueOf(coreManager2 != null ? ((AppCompatEditText) coreManager2.input).getText() : null);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new SendCommentCoroutine(viewModel, valueOf));
+                    String valueOf = String.valueOf(coreManager2 != null ? ((AppCompatEditText) coreManager2.editText).getText() : null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new SendCommentCoroutine(viewModel, valueOf, null));
                     Editable text2 = appCompatEditText.getText();
                     if (text2 != null) {
                         text2.clear();
@@ -90,10 +90,10 @@ public final class CommentClickListener implements View.OnClickListener {
                 View inflate2 = chatCommentsFragment2.getLayoutInflater().inflate(R.layout.view_chat_comment_setting, null, false);
                 int i = R.id.description;
                 // i follows each lookup so that the exception below names the first missing view.
-                TextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate2, R.id.description);
+                TextView materialTextView = (MaterialTextView) ViewFinder.findChildView(inflate2, R.id.description);
                 if (materialTextView != null) {
                     i = R.id.toggle;
-                    MaterialSwitch materialSwitch = (MaterialSwitch) ViewBindings.findChildViewById(inflate2, R.id.toggle);
+                    MaterialSwitch materialSwitch = (MaterialSwitch) ViewFinder.findChildView(inflate2, R.id.toggle);
                     if (materialSwitch != null) {
                         LinearLayout linearLayout = (LinearLayout) inflate2;
                         materialSwitch.setText(R.string.comments_label);
