@@ -27,6 +27,14 @@ public final class ActivityRequestBinding {
     public final SearchView searchView;
     public final SwipeRefreshLayout swipeRefresh;
     public final DotsTextView loadingDots;
+    /** The same views under the names the first commit's callers read (RequestActivity, its handlers). */
+    public final SwipeRefreshLayout a;
+    public final AppCompatImageView c;
+    public final AppCompatImageView d;
+    public final MaterialTextView e;
+    public final RecyclerView g;
+    public final SearchView h;
+    public final DotsTextView i;
     /** searchView and loadingDots under the letters ResourceStatusHandler reads (h, i). */
     public final SearchView h;
     public final DotsTextView i;
@@ -46,6 +54,13 @@ public final class ActivityRequestBinding {
         this.searchView = searchView;
         this.swipeRefresh = swipeRefresh;
         this.loadingDots = loadingDots;
+        this.a = swipeRefresh;
+        this.c = backButton;
+        this.d = emptyView;
+        this.e = titleText;
+        this.g = recyclerView;
+        this.h = searchView;
+        this.i = loadingDots;
         this.h = searchView;
         this.i = loadingDots;
         this.dotsText = loadingDots;

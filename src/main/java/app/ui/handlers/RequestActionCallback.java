@@ -26,6 +26,11 @@ public final class RequestActionCallback implements Function0<Unit> {
         this.activity = requestActivity;
     }
 
+    /** The same callback with the kind first, as RequestActivity builds it. */
+    public RequestActionCallback(int kind, RequestActivity requestActivity) {
+        this(requestActivity, kind);
+    }
+
     @Override
     public final Unit invoke() {
         int kind = this.kind;
@@ -73,7 +78,7 @@ public final class RequestActionCallback implements Function0<Unit> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) requestListBinding.recyclerView).scrollToPosition(0);
+                ((RecyclerView) requestListBinding.g).scrollToPosition(0);
                 ContactListAdapter contactListAdapter = requestActivity.adapter;
                 if (contactListAdapter != null) {
                     contactListAdapter.onListChangedCallback = null;

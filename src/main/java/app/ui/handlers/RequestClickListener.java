@@ -22,6 +22,11 @@ public final class RequestClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
+    /** The same listener with the kind first, as RequestActivity builds it. */
+    public RequestClickListener(int type, RequestActivity activity) {
+        this(activity, type);
+    }
+
     @Override
     public void onClick(View it) {
         switch (kind) {

@@ -124,7 +124,7 @@ public final class RequestActivity extends BaseActivity {
 
         ActivityRequestBinding binding = this.binding;
         if (binding != null) {
-            ((MaterialTextView) binding.titleText).setText(spannable);
+            ((MaterialTextView) binding.e).setText(spannable);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -147,7 +147,7 @@ public final class RequestActivity extends BaseActivity {
 
         ActivityRequestBinding binding = this.binding;
         if (binding != null) {
-            RecyclerView rv = (RecyclerView) binding.recyclerView;
+            RecyclerView rv = (RecyclerView) binding.g;
             rv.setPadding(rv.getPaddingLeft(), rv.getPaddingTop(), rv.getPaddingRight(), systemBars.bottom);
             // Returning CONSUMED stops the same insets from being applied again by child views.
             WindowInsetsCompat consumed = WindowInsetsCompat.CONSUMED;
@@ -230,8 +230,8 @@ public final class RequestActivity extends BaseActivity {
                                                 // the following null checks only fail if the field
                                                 // is reset between steps.
                                                 if (binding != null) {
-                                                    ((AppCompatImageView) binding.backButton)
-                                                            .setOnClickListener(new RequestClickListener(this, 0));
+                                                    ((AppCompatImageView) binding.c)
+                                                            .setOnClickListener(new RequestClickListener(0, this));
 
                                                     OnBackPressedDispatcherKt.addCallback(
                                                             getOnBackPressedDispatcher(), this, true,
@@ -280,7 +280,7 @@ public final class RequestActivity extends BaseActivity {
 
                                                     ActivityRequestBinding titleBinding = this.binding;
                                                     if (titleBinding != null) {
-                                                        ((MaterialTextView) titleBinding.titleText)
+                                                        ((MaterialTextView) titleBinding.e)
                                                                 .setOnClickListener(new ChoiceDialogClickListener(
                                                                         selectedIndex,
                                                                         selectedLabel,
@@ -296,50 +296,50 @@ public final class RequestActivity extends BaseActivity {
                                                                 this,
                                                                 LauncherCallback.LARGE,
                                                                 0.4f,
-                                                                new RequestActionCallback(this, 3)
+                                                                new RequestActionCallback(3, this)
                                                         );
 
                                                         ActivityRequestBinding listBinding = this.binding;
                                                         if (listBinding != null) {
-                                                            ((RecyclerView) listBinding.recyclerView)
+                                                            ((RecyclerView) listBinding.g)
                                                                     .setHasFixedSize(true);
                                                             ActivityRequestBinding listBinding2 = this.binding;
                                                             if (listBinding2 != null) {
-                                                                ((RecyclerView) listBinding2.recyclerView)
+                                                                ((RecyclerView) listBinding2.g)
                                                                         .setItemAnimator(null);
                                                                 ActivityRequestBinding listBinding3 = this.binding;
                                                                 if (listBinding3 != null) {
-                                                                    ((RecyclerView) listBinding3.recyclerView)
+                                                                    ((RecyclerView) listBinding3.g)
                                                                             .setLayoutManager(new LinearLayoutManager(this));
                                                                     ActivityRequestBinding listBinding4 = this.binding;
                                                                     if (listBinding4 != null) {
-                                                                        ((RecyclerView) listBinding4.recyclerView)
+                                                                        ((RecyclerView) listBinding4.g)
                                                                                 .setAdapter(adapter);
                                                                         ActivityRequestBinding listBinding5 = this.binding;
                                                                         if (listBinding5 != null) {
-                                                                            ((RecyclerView) listBinding5.recyclerView)
+                                                                            ((RecyclerView) listBinding5.g)
                                                                                     .addOnScrollListener(
                                                                                             new ScrollVisibilityListener(1, this)
                                                                                     );
 
                                                                             ActivityRequestBinding refreshBinding = this.binding;
                                                                             if (refreshBinding != null) {
-                                                                                ((SwipeRefreshLayout) refreshBinding.swipeRefresh)
+                                                                                ((SwipeRefreshLayout) refreshBinding.a)
                                                                                         .setOnRefreshListener(new RequestMenuListener(this));
 
                                                                                 ActivityRequestBinding actionBinding = this.binding;
                                                                                 if (actionBinding != null) {
-                                                                                    ((AppCompatImageView) actionBinding.emptyView)
-                                                                                            .setOnClickListener(new RequestClickListener(this, 2));
+                                                                                    ((AppCompatImageView) actionBinding.d)
+                                                                                            .setOnClickListener(new RequestClickListener(2, this));
 
                                                                                     ActivityRequestBinding searchBinding = this.binding;
                                                                                     if (searchBinding != null) {
-                                                                                        ((SearchView) searchBinding.searchView)
+                                                                                        ((SearchView) searchBinding.h)
                                                                                                 .setOnQueryTextListener(new QueryListener(5, this));
 
                                                                                         ActivityRequestBinding dotsBinding = this.binding;
                                                                                         if (dotsBinding != null) {
-                                                                                            ((DotsTextView) dotsBinding.loadingDots)
+                                                                                            ((DotsTextView) dotsBinding.i)
                                                                                                     .setDotingEnabled(false);
 
                                                                                             // Registered with this activity as owner, so the
