@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.ActivityBlockUsersBinding;
+import blockviews.VideoEditorBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -73,7 +73,7 @@ public final class BlockUsersCallback implements Function1 {
                     // On error the spinner stops before handleAuthResult runs, and the adapter
                     // list is not touched.
                     case ERROR: {
-                        ActivityBlockUsersBinding videoEditorBinding = activity.binding;
+                        VideoEditorBinding videoEditorBinding = activity.binding;
                         if (videoEditorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -83,7 +83,7 @@ public final class BlockUsersCallback implements Function1 {
                         break;
                     }
                     case SUCCESS: {
-                        ActivityBlockUsersBinding videoEditorBinding = activity.binding;
+                        VideoEditorBinding videoEditorBinding = activity.binding;
                         if (videoEditorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -2,7 +2,7 @@ package com.jalriren.chat.dating.massenger.view;
 
 import app.ui.ClickDispatcher;
 
-import app.binding.ActivityBlockUsersBinding;
+import blockviews.VideoEditorBinding;
 
 import app.ui.handlers.ScrollVisibilityListener;
 import app.ui.handlers.BlockUsersActivityGetter;
@@ -50,7 +50,7 @@ public final class BlockUsersActivity extends BaseActivity {
      * binding is assigned in onCreate. The insets callback and every step below read it, and each
      * read fails if it is still unset.
      */
-    public ActivityBlockUsersBinding binding;
+    public VideoEditorBinding binding;
     public BlockUsersAdapter adapter;
     /**
      * getViewModel() casts the holder's value, so the holder must produce a ResourceViewModel.
@@ -73,7 +73,7 @@ public final class BlockUsersActivity extends BaseActivity {
         Insets systemInsets = insets.getInsets(647);
         Intrinsics.checkNotNullExpressionValue(systemInsets, "getInsets(...)");
         view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, view.getPaddingBottom());
-        ActivityBlockUsersBinding videoEditorBinding = this.binding;
+        VideoEditorBinding videoEditorBinding = this.binding;
         // If insets are dispatched before onCreate assigns binding, this reports the uninitialized
         // property.
         if (videoEditorBinding == null) {
@@ -93,16 +93,16 @@ public final class BlockUsersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Blocks screenshots and screen recording of this screen.
         getWindow().setFlags(8192, 8192);
-        ActivityBlockUsersBinding newBinding = ActivityBlockUsersBinding.inflate(getLayoutInflater());
+        VideoEditorBinding newBinding = VideoEditorBinding.inflate(getLayoutInflater());
         this.binding = newBinding;
         setContentView((ConstraintLayout) newBinding.root);
-        ActivityBlockUsersBinding videoEditorBinding = this.binding;
+        VideoEditorBinding videoEditorBinding = this.binding;
         if (videoEditorBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatImageView) videoEditorBinding.btnBack).setOnClickListener(new ClickDispatcher(5, this));
-        ActivityBlockUsersBinding videoEditorBinding2 = this.binding;
+        VideoEditorBinding videoEditorBinding2 = this.binding;
         if (videoEditorBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -113,19 +113,19 @@ public final class BlockUsersActivity extends BaseActivity {
         // The listener is set right after construction, before the adapter is attached to the
         // list.
         blockUsersAdapter.listener = new BlockUsersCallback(this, 0);
-        ActivityBlockUsersBinding videoEditorBinding3 = this.binding;
+        VideoEditorBinding videoEditorBinding3 = this.binding;
         if (videoEditorBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) videoEditorBinding3.recyclerView).setHasFixedSize(true);
-        ActivityBlockUsersBinding videoEditorBinding4 = this.binding;
+        VideoEditorBinding videoEditorBinding4 = this.binding;
         if (videoEditorBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) videoEditorBinding4.recyclerView).setLayoutManager(new LinearLayoutManager(this));
-        ActivityBlockUsersBinding videoEditorBinding5 = this.binding;
+        VideoEditorBinding videoEditorBinding5 = this.binding;
         if (videoEditorBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -137,13 +137,13 @@ public final class BlockUsersActivity extends BaseActivity {
             throw null;
         }
         recyclerView.setAdapter(blockUsersAdapter2);
-        ActivityBlockUsersBinding videoEditorBinding6 = this.binding;
+        VideoEditorBinding videoEditorBinding6 = this.binding;
         if (videoEditorBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) videoEditorBinding6.recyclerView).addOnScrollListener(new ScrollVisibilityListener(0, this));
-        ActivityBlockUsersBinding videoEditorBinding7 = this.binding;
+        VideoEditorBinding videoEditorBinding7 = this.binding;
         if (videoEditorBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -1,4 +1,4 @@
-package app.binding;
+package blockviews;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,15 +12,15 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalriren.chat.dating.massenger.R;
 
-/** Views of the blocked users screen (layout activity_block_users), named as BlockUsersActivity reads them. */
-public final class ActivityBlockUsersBinding {
+/** Views of the blocked users screen (layout activity_block_users), named as BlockUsersActivity reads them (its first-commit type name). */
+public final class VideoEditorBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView btnBack;
     public final MaterialTextView tvTitle;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
 
-    public ActivityBlockUsersBinding(ConstraintLayout root, AppCompatImageView btnBack, MaterialTextView tvTitle,
+    public VideoEditorBinding(ConstraintLayout root, AppCompatImageView btnBack, MaterialTextView tvTitle,
             RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
         this.root = root;
         this.btnBack = btnBack;
@@ -29,7 +29,7 @@ public final class ActivityBlockUsersBinding {
         this.swipeRefresh = swipeRefresh;
     }
 
-    public static ActivityBlockUsersBinding inflate(LayoutInflater inflater) {
+    public static VideoEditorBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_block_users, null, false);
         int id = R.id.btnBack;
         AppCompatImageView btnBack = ViewBindings.findChildViewById(view, id);
@@ -43,7 +43,7 @@ public final class ActivityBlockUsersBinding {
                     id = R.id.swipeRefresh;
                     SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(view, id);
                     if (swipeRefresh != null) {
-                        return new ActivityBlockUsersBinding((ConstraintLayout) view, btnBack, tvTitle, recyclerView, swipeRefresh);
+                        return new VideoEditorBinding((ConstraintLayout) view, btnBack, tvTitle, recyclerView, swipeRefresh);
                     }
                 }
             }
