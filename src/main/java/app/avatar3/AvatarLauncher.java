@@ -54,4 +54,9 @@ public final class AvatarLauncher {
             }
         }
     }
+
+    /** openAvatars under the name ActionClickListener calls. */
+    public final void start(Context context, User user) {
+        openAvatars(context, user);
+    }
 }

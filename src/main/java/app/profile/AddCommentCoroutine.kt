@@ -14,7 +14,10 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref.ObjectRef
 import java.util.UUID
 
-suspend fun ProfileViewModel3.addReply(
+/** The comments sheet's view model, as addReply's first-commit receiver names it. */
+typealias CommentsViewModel = ProfileViewModel3
+
+suspend fun CommentsViewModel.addReply(
     coroutineScope: CoroutineScope,
     comment: Comment,
     text: String,

@@ -154,7 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AvatarLauncher companion = AvatarActivity.companion;
                 Context context = messageAdapter.activity;
                 User sender = message2.getSender();
-                companion.openAvatars(context, sender);
+                companion.start(context, sender);
                 break;
 
             default:
