@@ -34,6 +34,9 @@ public final class DrawerScreenBinding {
    public final FloatingActionButton fab;
    public final CreditLevelImageView creditLevel;
    public final AppCompatImageView icon;
+   /** icon and creditLevel under the names MainActivity's first-commit lines read. */
+   public final AppCompatImageView starRate;
+   public final CreditLevelImageView tagView;
    public final ListScreenBinding includedContent;
    public final DrawerLayout drawer;
    public final AppCompatImageView menuButton;
@@ -81,6 +84,8 @@ public final class DrawerScreenBinding {
       this.fab = fab;
       this.creditLevel = creditLevel;
       this.icon = icon;
+      this.starRate = icon;
+      this.tagView = creditLevel;
       this.recyclerView = recyclerView;
       this.touchList = touchList;
       this.menuButton = menuButton;

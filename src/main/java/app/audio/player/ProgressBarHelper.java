@@ -17,6 +17,11 @@ public final class ProgressBarHelper {
         setProgress(bar, progress);
     }
 
+    /** HTML as styled text (API 24's Html.fromHtml with the legacy mode; callers check the level). */
+    public static android.text.Spanned fromHtml(String html) {
+        return android.text.Html.fromHtml(html, 0);
+    }
+
     /** Animates the bar back to 0. */
     public static void resetProgress(ProgressBar bar) {
         setProgress(bar, 0);

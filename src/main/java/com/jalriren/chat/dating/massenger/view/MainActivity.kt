@@ -1,6 +1,7 @@
 package com.jalriren.chat.dating.massenger.view
 
 import app.audio.player.ActionRunnable
+import app.audio.player.ProgressBarHelper
 import app.ui.ClickDispatcher
 import app.setup.ModuleProvider
 import app.ui.handlers.BaseActivity
@@ -107,10 +108,10 @@ class MainActivity : BaseActivity(), ActionCallback {
      * The view model is created lazily on first access and is scoped to the activity, so it
      * survives configuration changes.
      */
-    val viewModelLazy = viewModels<PrivacyViewModel>()
+    val viewModelLazy = viewModels<ChatViewModel2>()
     @JvmField var savedIndex: Int = 0
     
-    val viewModel: PrivacyViewModel
+    val viewModel: ChatViewModel2
         get() = this.viewModelLazy.value
 
     override fun onCreate(bundle: Bundle?) {
@@ -213,9 +214,9 @@ class MainActivity : BaseActivity(), ActionCallback {
         onBackPressedDispatcher.addCallback(this) { MainActivityObserver(this@MainActivity, 1).invoke(this) }
 
         binding.backButton.setOnClickListener(MainActivityClickHandler(this, 7))
-        binding.icon.setOnClickListener(MainActivityClickHandler(this, 4))
+        binding.starRate.setOnClickListener(MainActivityClickHandler(this, 4))
         val tagAction = MainActivityObserver(this, 6)
-        binding.creditLevel.setOnClickListener(ClickDispatcher(8, tagAction))
+        binding.tagView.setOnClickListener(ClickDispatcher(8, tagAction))
 
         val clickHandler = MainActivityClickHandler(this, 1)
         binding.cover.setOnClickListener(clickHandler)
@@ -244,12 +245,12 @@ class MainActivity : BaseActivity(), ActionCallback {
         binding.recyclerView.addOnScrollListener(MainScrollListener(this, 0))
         binding.swipeRefresh.setOnRefreshListener(MainActivityMenuListener(this, 0))
 
-        val adapterStyle = LauncherCallback.LARGE
+        val adapterStyle = AdapterStyle.LARGE
         val callback = MainActivityCallback(this, 0)
         contactAdapter = ContactListAdapter(this, adapterStyle, 0.3f, callback)
         binding.recyclerView.adapter = contactAdapter
 
-        binding.searchView.setOnQueryTextListener(QueryListener(4, this))
+        binding.searchView.setOnQueryTextListener(QueryTextHandler(4, this))
         binding.searchView.setOnQueryTextFocusChangeListener(FocusChangeListener(0, this))
 
         // Tied to lifecycleScope, so it cannot outlive the activity.
@@ -266,7 +267,7 @@ class MainActivity : BaseActivity(), ActionCallback {
         binding.includedContent.recyclerView.itemAnimator = null
         binding.includedContent.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        val smallStyle = LauncherCallback.SMALL
+        val smallStyle = AdapterStyle.SMALL
         val onlineCallback = MainActivityCallback(this, 1)
         onlineListAdapter = ChatAdapter(this, smallStyle, producer = onlineCallback)
         binding.includedContent.swipeRefresh.setOnRefreshListener(MainActivityMenuListener(this, 1))
@@ -442,10 +443,10 @@ class MainActivity : BaseActivity(), ActionCallback {
         if (version.titleDialog.isEmpty()) {
             titleTv.visibility = View.GONE
         } else {
-            // On API 24 (N) and later, HtmlCompat.fromHtml is used. Older versions fall
+            // On API 24 (N) and later, ProgressBarHelper.fromHtml is used. Older versions fall
             // back to the single-argument Html.fromHtml.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                titleTv.text = HtmlCompat.fromHtml(version.titleDialog, 0)
+                titleTv.text = ProgressBarHelper.fromHtml(version.titleDialog)
             } else {
                 titleTv.text = Html.fromHtml(version.titleDialog)
             }
@@ -507,7 +508,7 @@ class MainActivity : BaseActivity(), ActionCallback {
             descriptionTv.visibility = View.GONE
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                descriptionTv.text = HtmlCompat.fromHtml(version.description, 0)
+                descriptionTv.text = ProgressBarHelper.fromHtml(version.description)
             } else {
                 descriptionTv.text = Html.fromHtml(version.description)
             }
@@ -561,7 +562,7 @@ class MainActivity : BaseActivity(), ActionCallback {
             // An empty, non-null query restarts loading with 2 instead of filtering on an empty
             // string.
             if (query != null && query.length == 0) {
-                PrivacyViewModel.startLoading(activity.viewModel, 2)
+                ChatViewModel2.startLoading(activity.viewModel, 2)
             } else {
                 val vm = activity.viewModel
                 // Any other query is sent through the filter job with -4.
