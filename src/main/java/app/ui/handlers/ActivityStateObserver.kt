@@ -158,7 +158,7 @@ internal class ActivityStateObserver(
                         // only when the host is a BaseActivity.
                         val hostActivity = frag.requireActivity()
                         if (hostActivity is BaseActivity) {
-                            hostActivity.handleAuthResult(res.msgRes) { ResourceMessageAction(hostActivity, res, 1).invoke() }
+                            hostActivity.handleAuthResult(res.msgRes, ResourceMessageAction(hostActivity, res, 1))
                         }
                     }
                     Resource.Status.SUCCESS -> {
@@ -189,7 +189,7 @@ internal class ActivityStateObserver(
                     when (res.status) {
                         Resource.Status.LOADING -> activity.showProgressDialog()
                         Resource.Status.ERROR -> {
-                            activity.handleAuthResult(res.msgRes) { ResourceMessageAction2(activity, res, 18).invoke() }
+                            activity.handleAuthResult(res.msgRes, ResourceMessageAction2(activity, res, 18))
                         }
                         Resource.Status.SUCCESS -> {
                             // The progress dialog may be null; the safe call skips it then.

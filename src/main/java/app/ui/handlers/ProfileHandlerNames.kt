@@ -3,3 +3,6 @@ package app.ui.handlers
 /** showErrorDialog under the name ResourceHandler's first-commit lines call. */
 fun BaseActivity.showResourceMessage(messageRes: Int, message: String?, vararg args: Any?) =
     showErrorDialog(messageRes, message, *args)
+
+/** handleAuthResult with a Java action (a kotlin Function0), as ActivityStateObserver's first-commit lines pass it. */
+fun BaseActivity.handleAuthResult(code: Int, onOther: Function0<*>) = handleAuthResult(code) { onOther.invoke() }
