@@ -43,7 +43,15 @@ class PrivacyViewModel : StatusViewModel(false) {
     val mutableComments: MutableLiveData<Resource<List<Item>>>
     val comments: MutableLiveData<Resource<List<Item>>>
 
+    @JvmField
     var showPvLockGuide: Boolean
+
+    /** showPvLockGuide under the name its pref key and the list collector use. */
+    var showPvLockGuid: Boolean
+        get() = showPvLockGuide
+        set(value) {
+            showPvLockGuide = value
+        }
 
     override fun clearCache() {
         // The items map is emptied before the cache goes to CacheTask, and the shared reference is

@@ -34,6 +34,9 @@ abstract class StatusViewModel(restored: Boolean) : ContactListViewModel(restore
     /** LOADING while the owner user loads from the server, then SUCCESS or ERROR. */
     val onlineUsers = MutableLiveData<Resource<Unit>>()
 
+    /** getOwnerUser under the name the contact list collector calls. */
+    fun ownerUser() = getOwnerUser()
+
     open fun clearCache() {
     }
 

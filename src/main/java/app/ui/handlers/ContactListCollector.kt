@@ -62,8 +62,8 @@ class ContactListCollector(
                 }
                 activity.contactAdapter.setItems(list)
                 val vm = activity.viewModel
-                if (vm.showPvLockGuide) {
-                    val user = vm.getOwnerUser()
+                if (vm.showPvLockGuid) {
+                    val user = vm.ownerUser()
                     if (user != null) {
                         if (user.gender.toInt() == 2) {
                             // The bubble is added at most once. It needs four or more contacts and
@@ -89,7 +89,7 @@ class ContactListCollector(
                         } else {
                             // Any other gender turns the guide off for good by storing false in
                             // prefs.
-                            vm.showPvLockGuide = false
+                            vm.showPvLockGuid = false
                             prefs.edit().putBoolean("showPvLockGuid", false).apply()
                         }
                     }

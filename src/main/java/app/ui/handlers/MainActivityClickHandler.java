@@ -61,7 +61,7 @@ public final class MainActivityClickHandler implements View.OnClickListener
                     DrawerScreenBinding binding2 = mainActivity.binding;
                     binding2.coordinator.removeView(mainActivity.fabGuideBubble);
                     mainActivity.fabGuideBubble = null;
-                    mainActivity.getViewModel();
+                    mainActivity.viewmodel();
                     SharedPreferences sharedPreferences = AppPrefs.prefs;
                     SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                     editorEdit.putBoolean("showFabMainGuid", false);
@@ -70,7 +70,7 @@ public final class MainActivityClickHandler implements View.OnClickListener
                 return;
             }
             case 1: {
-                OwnerUser ownerUser = mainActivity.getViewModel().getOwnerUser();
+                OwnerUser ownerUser = mainActivity.viewmodel().getOwnerUser();
                 User user;
                 // Falls back to a default User when there is no owner user or it has no user, so
                 // the profile screen always starts with a contact.
@@ -103,7 +103,7 @@ public final class MainActivityClickHandler implements View.OnClickListener
                     DrawerScreenBinding binding = mainActivity.binding;
                     binding.contentLayout.removeView(pvLockGuideBubble);
                     mainActivity.tipBubble = null;
-                    mainActivity.getViewModel().setShowPvLockGuide(false);
+                    mainActivity.viewmodel().showPvLockGuide = false;
                     SharedPreferences sharedPreferences = AppPrefs.prefs;
                     SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                     editorEdit.putBoolean("showPvLockGuid", false);
@@ -139,7 +139,7 @@ public final class MainActivityClickHandler implements View.OnClickListener
                                                 registerAgeBinding.first = topDivider;
                                                 registerAgeBinding.scrollView = scrollView;
                                                 registerAgeBinding.last = bottomDivider;
-                                                OwnerUser ownerUser = mainActivity.getViewModel().getOwnerUser();
+                                                OwnerUser ownerUser = mainActivity.viewmodel().getOwnerUser();
                                                 // Without an owner user a default one is built, so
                                                 // the switches take its default values instead of
                                                 // failing.
@@ -231,7 +231,7 @@ public final class MainActivityClickHandler implements View.OnClickListener
                 return;
             }
             case 7: {
-                mainActivity.getViewModel();
+                mainActivity.viewmodel();
                 SharedPreferences sharedPreferences = AppPrefs.prefs;
                 // "askForExit" defaults to true, so the confirmation dialog keeps showing until
                 // the preference is stored as false.

@@ -36,7 +36,7 @@ public final class MainActivityMenuListener implements SwipeRefreshLayout.OnRefr
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = MainActivity.NO_FLAG;
+                int i2 = MainActivity.$stable;
                 // The selection is cleared after the reload is requested, so no stale checked rows
                 // remain.
                 mainActivity.getViewModel().setup(null, true);
@@ -49,7 +49,7 @@ public final class MainActivityMenuListener implements SwipeRefreshLayout.OnRefr
                     throw null;
                 }
             default:
-                int i3 = MainActivity.NO_FLAG;
+                int i3 = MainActivity.$stable;
                 PrivacyViewModel.startLoading(mainActivity.getViewModel(), 3);
                 BaseItemAdapter baseItemAdapter2 = mainActivity.onlineListAdapter;
                 if (baseItemAdapter2 != null) {
@@ -68,7 +68,7 @@ public final class MainActivityMenuListener implements SwipeRefreshLayout.OnRefr
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 2:
-                int i2 = MainActivity.NO_FLAG;
+                int i2 = MainActivity.$stable;
                 PrivacyViewModel viewModel = mainActivity.getViewModel();
                 BaseItemAdapter baseItemAdapter = mainActivity.onlineListAdapter;
                 if (baseItemAdapter != null) {
@@ -79,7 +79,7 @@ public final class MainActivityMenuListener implements SwipeRefreshLayout.OnRefr
                     throw null;
                 }
             default:
-                int i3 = MainActivity.NO_FLAG;
+                int i3 = MainActivity.$stable;
                 int itemId = item.getItemId();
                 // Select all works as a toggle. If every row is already selected, it clears the
                 // selection. Otherwise the selection is rebuilt from empty.

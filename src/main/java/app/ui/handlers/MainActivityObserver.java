@@ -74,7 +74,7 @@ public final class MainActivityObserver implements Function1 {
         switch (this.kind) {
             case 0:
                 Integer num = (Integer) obj;
-                int i = MainActivity.NO_FLAG;
+                int i = MainActivity.$stable;
                 Intrinsics.checkNotNull(num);
                 int iIntValue = num.intValue();
                 DrawerScreenBinding drawerScreenBinding = mainActivity.binding;
@@ -100,7 +100,7 @@ public final class MainActivityObserver implements Function1 {
                 // the contact selection, offer the comment dialog, collapse a non-empty search,
                 // and otherwise send the task to the background.
                 OnBackPressedCallback backPressEvent = (OnBackPressedCallback) obj;
-                int i2 = MainActivity.NO_FLAG;
+                int i2 = MainActivity.$stable;
                 Intrinsics.checkNotNullParameter(backPressEvent, "$this$addCallback");
                 mainActivity.getViewModel();
                 BaseItemAdapter baseItemAdapter = mainActivity.onlineListAdapter;
@@ -211,7 +211,7 @@ public final class MainActivityObserver implements Function1 {
                             throw null;
                         }
                         drawerScreenBinding5.searchView.setIconified(true);
-                        mainActivity.setAppBarScrollable(true);
+                        mainActivity.setSearchCollapsed(true);
                     } else {
                         // moveTaskToBack(true) sends the whole task to the background instead of
                         // finishing the activity.
@@ -221,7 +221,7 @@ public final class MainActivityObserver implements Function1 {
                 return unit;
             case 2:
                 List list = (List) obj;
-                int i5 = MainActivity.NO_FLAG;
+                int i5 = MainActivity.$stable;
                 Intrinsics.checkNotNull(list);
                 // An empty list changes nothing. Only the first element is used as the owner.
                 if (!list.isEmpty()) {
@@ -364,7 +364,7 @@ public final class MainActivityObserver implements Function1 {
                 return unit;
             case 3:
                 Resource resource = (Resource) obj;
-                int i8 = MainActivity.NO_FLAG;
+                int i8 = MainActivity.$stable;
                 switch (resource.getStatus()) {
                     case LOADING:
                         DrawerScreenBinding drawerScreenBinding21 = mainActivity.binding;
@@ -452,7 +452,7 @@ public final class MainActivityObserver implements Function1 {
                 return unit;
             case 4:
                 Resource resource2 = (Resource) obj;
-                int i9 = MainActivity.NO_FLAG;
+                int i9 = MainActivity.$stable;
                 switch (resource2.getStatus()) {
                     case LOADING:
                         BaseItemAdapter baseItemAdapter3 = mainActivity.onlineListAdapter;
@@ -516,7 +516,7 @@ public final class MainActivityObserver implements Function1 {
                 return unit;
             case 5:
                 Resource resource3 = (Resource) obj;
-                int i10 = MainActivity.NO_FLAG;
+                int i10 = MainActivity.$stable;
                 switch (resource3.getStatus()) {
                     case LOADING:
                         BaseItemAdapter baseItemAdapter5 = mainActivity.groupsAdapter;
@@ -556,7 +556,7 @@ public final class MainActivityObserver implements Function1 {
                 return unit;
             default:
                 View view = (View) obj;
-                int i11 = MainActivity.NO_FLAG;
+                int i11 = MainActivity.$stable;
                 Intrinsics.checkNotNullParameter(view, "<unused var>");
                 RechargeSheetFragment creditProductsBottomSheet = new RechargeSheetFragment();
                 Bundle bundle = new Bundle();

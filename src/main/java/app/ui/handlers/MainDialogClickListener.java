@@ -36,7 +36,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0:
-                int instance = MainActivity.NO_FLAG;
+                int instance = MainActivity.INSTANCE;
                 alertDialog.dismiss();
                 View inflate = mainActivity.getLayoutInflater().inflate(R.layout.app_expired_dialog, null, false);
                 int viewId = R.id.cancel_button;
@@ -60,7 +60,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
             case 1:
-                int instance2 = MainActivity.NO_FLAG;
+                int instance2 = MainActivity.INSTANCE;
                 alertDialog.dismiss();
                 mainActivity.getViewModel();
                 // Each choice passes its own value: 2 when the app is closed, 15 after a review
@@ -71,14 +71,14 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 mainActivity.finishAffinity();
                 return;
             case 2:
-                int instance3 = MainActivity.NO_FLAG;
+                int instance3 = MainActivity.INSTANCE;
                 alertDialog.dismiss();
                 MediaUtils.requestInAppReview(mainActivity);
                 mainActivity.getViewModel();
                 PrivacyViewModel.scheduleNextRequest(15);
                 return;
             default:
-                int instance4 = MainActivity.NO_FLAG;
+                int instance4 = MainActivity.INSTANCE;
                 alertDialog.dismiss();
                 new MessageStyleDialogFragment().show(mainActivity.getSupportFragmentManager(), null);
                 mainActivity.getViewModel();

@@ -104,7 +104,7 @@ public final class MainViewTask implements Function0 {
                 drawerScreenBinding5.loadingDots.setText(resource.getMsgRes());
                 return unit;
             case 3:
-                int instance = MainActivity.NO_FLAG;
+                int instance = MainActivity.INSTANCE;
                 int msgRes = resource.getMsgRes();
                 String msg = resource.getMsg();
                 Object[] args = resource.getArgs();
@@ -113,21 +113,21 @@ public final class MainViewTask implements Function0 {
                 BaseActivity.showErrorDialog(mainActivity, msgRes, msg, Arrays.copyOf(args, args.length));
                 return unit;
             case 4:
-                int instance2 = MainActivity.NO_FLAG;
+                int instance2 = MainActivity.INSTANCE;
                 int msgRes2 = resource.getMsgRes();
                 String msg2 = resource.getMsg();
                 Object[] args2 = resource.getArgs();
                 BaseActivity.showErrorDialog(mainActivity, msgRes2, msg2, Arrays.copyOf(args2, args2.length));
                 return unit;
             case 5:
-                int instance3 = MainActivity.NO_FLAG;
+                int instance3 = MainActivity.INSTANCE;
                 int msgRes3 = resource.getMsgRes();
                 String msg3 = resource.getMsg();
                 Object[] args3 = resource.getArgs();
                 BaseActivity.showErrorDialog(mainActivity, msgRes3, msg3, Arrays.copyOf(args3, args3.length));
                 return unit;
             default:
-                int instance4 = MainActivity.NO_FLAG;
+                int instance4 = MainActivity.INSTANCE;
                 int msgRes4 = resource.getMsgRes();
                 String msg4 = resource.getMsg();
                 Object[] args4 = resource.getArgs();

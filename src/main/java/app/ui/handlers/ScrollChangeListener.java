@@ -19,7 +19,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         TaskRunner taskRunner = this.action;
-        int instance = MainActivity.NO_FLAG;
+        int instance = MainActivity.INSTANCE;
         taskRunner.invoke();
     }
 }

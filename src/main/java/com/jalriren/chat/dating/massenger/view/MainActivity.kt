@@ -397,6 +397,12 @@ class MainActivity : BaseActivity(), ActionCallback {
         return WindowInsetsCompat.CONSUMED
     }
 
+    /** The search field collapsed (true) or in use: setAppBarScrollable under its callers' name. */
+    fun setSearchCollapsed(collapsed: Boolean) = setAppBarScrollable(collapsed)
+
+    /** The view model under the name the first commit's Java handlers call. */
+    fun viewmodel(): ChatViewModel2 = viewModel
+
     fun setAppBarScrollable(v: Boolean) {
         val layoutParams = binding.searchView.layoutParams as AppBarLayout.LayoutParams
         if (v) {
@@ -549,6 +555,10 @@ class MainActivity : BaseActivity(), ActionCallback {
 
     companion object {
         const val NO_FLAG = 0
+
+        /** NO_FLAG under the names the first commit's Java handlers read. */
+        const val `$stable` = 0
+        const val INSTANCE = 0
 
         @JvmStatic
         fun onSearchSubmit(activity: MainActivity, query: String?, isSuggested: Boolean) {
