@@ -42,10 +42,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                         zIsEmpty = true;
                     }
                 } else {
-                    int i2 = MainActivity.NO_FLAG;
+                    int i2 = MainActivity.$stable;
                 }
                 MainActivity mainActivity = (MainActivity) obj;
-                mainActivity.setAppBarScrollable(zIsEmpty);
+                mainActivity.setSearchCollapsed(zIsEmpty);
                 break;
         }
     }
