@@ -111,6 +111,9 @@ class PrivacyViewModel : StatusViewModel(false) {
         }
     }
 
+    /** reloadUser under the name the groups strip's retry calls. */
+    fun updateState(headerRes: Int?) = reloadUser(headerRes)
+
     fun reloadUser(headerRes: Int?) {
         viewModelScope.launch(dispatcher) { loadGroups(headerRes) }
     }

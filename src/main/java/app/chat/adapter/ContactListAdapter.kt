@@ -28,13 +28,20 @@ open class ContactListAdapter(
     64
 ) {
     @JvmField
-    var onListChangedCallback: (() -> Any?)? = null
+    var onListChanged: (() -> Any?)? = null
+
+    /** onListChanged under the name the Kotlin list collector uses. */
+    var onListChangedCallback: (() -> Any?)?
+        get() = onListChanged
+        set(value) {
+            onListChanged = value
+        }
 
     fun setItems(list: List<Item>) {
         for (item in selectedItems) {
             list.firstOrNull { it.uniqueId == (item as Item).uniqueId }?.checked = true
         }
-        submitList(ArrayList(list)) { onListChangedCallback?.invoke() }
+        submitList(ArrayList(list)) { onListChanged?.invoke() }
     }
 
     override fun createHolder(parent: ViewGroup, viewType: Int): SelectableHolder =

@@ -3,8 +3,8 @@ package app.ui.handlers;
 import app.binding.DrawerScreenBinding;
 import app.chat.adapter.BaseItemAdapter;
 import app.chat.adapter.ContactListAdapter;
-import app.profile.ContactListViewModel;
-import app.profile.PrivacyViewModel;
+import app.profile.MainViewModel;
+import app.profile.UserListViewModel;
 import com.jalriren.chat.dating.massenger.view.MainActivity;
 
 import kotlin.Unit;
@@ -31,10 +31,10 @@ public final class MainActivityCallback implements Function0<Unit>
         // Flags 0 to 4 have their own branch. Any other value falls to the default.
         switch (this.flag) {
             case 0:
-                ContactListViewModel.Companion.refreshContacts(mainActivity.getViewModel());
+                MainViewModel.refresh(mainActivity.viewmodel());
                 return unit;
             case 1:
-                PrivacyViewModel.startLoading(mainActivity.getViewModel(), 3);
+                UserListViewModel.refreshOnlineList(mainActivity.viewmodel(), 3);
                 BaseItemAdapter onlineAdapter = mainActivity.onlineListAdapter;
                 onlineAdapter.clearSelection();
                 return unit;
@@ -47,7 +47,7 @@ public final class MainActivityCallback implements Function0<Unit>
                 onlineAdapter2.clearSelection();
                 return unit;
             case 4:
-                mainActivity.getViewModel().reloadUser(-3);
+                mainActivity.viewmodel().updateState(-3);
                 return unit;
             default:
                 DrawerScreenBinding binding = mainActivity.binding;
@@ -55,7 +55,7 @@ public final class MainActivityCallback implements Function0<Unit>
                 ContactListAdapter contactListAdapter = mainActivity.contactAdapter;
                 // The default branch also clears the contact adapter's onListChanged hook, so that
                 // hook no longer fires after this callback runs.
-                contactListAdapter.onListChangedCallback = null;
+                contactListAdapter.onListChanged = null;
                 return unit;
         }
     }

@@ -71,7 +71,7 @@ public final class RequestActionCallback implements Function0<Unit> {
                     return unit;
                 }
             // Any kind other than 0–3 lands here. It scrolls the list to 0 and then sets the
-            // adapter's onListChangedCallback to null.
+            // adapter's onListChanged to null.
             default:
                 ActivityRequestBinding requestListBinding = requestActivity.binding;
                 if (requestListBinding == null) {
@@ -81,7 +81,7 @@ public final class RequestActionCallback implements Function0<Unit> {
                 ((RecyclerView) requestListBinding.g).scrollToPosition(0);
                 ContactListAdapter contactListAdapter = requestActivity.adapter;
                 if (contactListAdapter != null) {
-                    contactListAdapter.onListChangedCallback = null;
+                    contactListAdapter.onListChanged = null;
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
