@@ -10,7 +10,7 @@ import app.ui.handlers.ForwardingObserver;
 import app.ui.handlers.ScrollVisibilityListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import app.core.BaseFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -39,7 +39,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Dialog listing contacts in a vertical paged list. It reuses ActivityLoginBinding for the title,
  * back button and recycler view.
  */
-public final class ContactListFragment extends BottomSheetDialogFragment {
+public final class ContactListFragment extends BaseFragment {
     public final ViewModelLazy viewModel;
     public UserPagingAdapter adapter;
     public ActivityLoginBinding binding;
