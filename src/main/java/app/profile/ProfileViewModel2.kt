@@ -77,6 +77,12 @@ open class ProfileViewModel2(savedStateHandle: SavedStateHandle) : UserViewModel
     /** observeUser under the name ProfileActivity's menu calls. */
     fun observeState() = observeUser()
 
+    /** True once a loaded profile holds data (ProfileActionClickListener's check before opening the avatars). */
+    fun hasProfile(): Boolean = profile.value?.data != null
+
+    /** The loaded profile's user; call only after hasProfile(). */
+    fun requireProfile(): OwnerUser = profile.value!!.data!!.user
+
     fun getOwnerUser2(): OwnerUser {
         // Uses the contact's owner user until a loaded profile with data is present.
         return profile.value?.data?.user ?: contact.getOwnerUser()

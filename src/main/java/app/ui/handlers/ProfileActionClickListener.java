@@ -45,9 +45,8 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 int DEFAULT_FLAGS2 = ProfileActivity.DEFAULT_FLAGS;
                 // The avatar opens only when a profile is loaded. Otherwise the click does
                 // nothing.
-                Resource loaded = activity.getViewModel().profile.getValue();
-                if (loaded != null && loaded.getData() != null) {
-                    AvatarActivity.companion.openAvatars(activity, ((Profile) loaded.getData()).getUser().getUser());
+                if (activity.getViewModel().hasProfile()) {
+                    AvatarActivity.Companion.start(activity, activity.getViewModel().requireProfile().getUser());
                     return;
                 }
                 return;

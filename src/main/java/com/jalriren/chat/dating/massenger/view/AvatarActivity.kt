@@ -227,6 +227,9 @@ class AvatarActivity : BaseContactActivity() {
     companion object {
         @JvmField
         val companion = AvatarLauncher(1)
+
+        /** Opens the viewer for user (AvatarLauncher.openAvatars), as ProfileActionClickListener calls it. */
+        fun start(context: android.content.Context, user: User) = companion.openAvatars(context, user)
     }
 }
 
