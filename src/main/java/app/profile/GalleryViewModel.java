@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.jalriren.chat.dating.massenger.App;
 import com.jalriren.chat.dating.massenger.model.entity.MediaGallery;
-import com.jalriren.chat.dating.massenger.model.entity.OwnerUser;
 
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
@@ -142,10 +141,5 @@ public final class GalleryViewModel extends UserViewModel {
     /** The folder shown (folderName), as the picker's folder field reads it. */
     public final String getCurrentSelection() {
         return folderName;
-    }
-
-    /** The signed-in user, as the picker collects it (observeUser). */
-    public final MutableLiveData<OwnerUser> getOwnerUser() {
-        return observeUser();
     }
 }
