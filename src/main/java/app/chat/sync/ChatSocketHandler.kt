@@ -147,6 +147,10 @@ object ChatSocketHandler {
         }
     }
 
+    /** reconnect under the name MainActivity.onStart calls. */
+    @JvmStatic
+    fun start() = reconnect()
+
     /**
      * Connects the socket if not already connected; creates it when missing.
      */

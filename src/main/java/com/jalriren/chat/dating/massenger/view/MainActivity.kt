@@ -97,10 +97,14 @@ class MainActivity : BaseActivity(), ActionCallback {
     lateinit var onlineListAdapter: ChatAdapter
     lateinit var binding: DrawerScreenBinding
 
-    @JvmField var fabGuideBubble: BubbleLayout? = null
-    @JvmField var tipBubble: BubbleLayout? = null
-    @JvmField var toolbar: MaterialToolbar? = null
-    @JvmField var collapsedToolbar: MaterialToolbar? = null
+    @JvmField
+    var fabGuideBubble: BubbleLayout? = null
+    @JvmField
+    var tipBubble: BubbleLayout? = null
+    @JvmField
+    var toolbar: MaterialToolbar? = null
+    @JvmField
+    var collapsedToolbar: MaterialToolbar? = null
     @JvmField var jobHolder: Job? = null
     /** Users that came online since the online list was last scrolled to them (the badge). */
     @JvmField var newOnlineCount = 0
@@ -109,7 +113,8 @@ class MainActivity : BaseActivity(), ActionCallback {
      * survives configuration changes.
      */
     val viewModelLazy = viewModels<ChatViewModel2>()
-    @JvmField var savedIndex: Int = 0
+    @JvmField
+    var savedIndex: Int = 0
     
     val viewModel: ChatViewModel2
         get() = this.viewModelLazy.value
@@ -229,7 +234,7 @@ class MainActivity : BaseActivity(), ActionCallback {
         binding.touchList.adapter = groupsAdapter
 
         viewModel.featuredItems.observe(this, ObserverDelegate(MainActivityObserver(this, 2), 2))
-        CreditStore.credit.observe(this, ObserverDelegate(MainActivityObserver(this, 0), 2))
+        GlobalState.state.observe(this, ObserverDelegate(MainActivityObserver(this, 0), 2))
         viewModel.onlineUsers.observe(this, ObserverDelegate(MainActivityObserver(this, 3), 2))
         viewModel.comments.observe(this, ObserverDelegate(MainActivityObserver(this, 5), 2))
 
@@ -298,7 +303,7 @@ class MainActivity : BaseActivity(), ActionCallback {
         val scope = vm.coroutineScope
 
         // The socket is started on every onStart, before the view model loops below are launched.
-        ChatSocketHandler.reconnect()
+        ChatSocketHandler.start()
 
         // Each loop's previous job goes through d(null) before the field is replaced, and onStop
         // does the same. The chat and poll loops are therefore bound to the started period, not
