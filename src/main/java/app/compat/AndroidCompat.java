@@ -34,6 +34,11 @@ public abstract class AndroidCompat {
         webSettings.setSafeBrowsingEnabled(true);
     }
 
+    /** enableSafeBrowsing under the name GenericItemHolder's payment page calls. */
+    public static void updateSettings(WebSettings webSettings) {
+        enableSafeBrowsing(webSettings);
+    }
+
     public static String formatIsoDate(LocalDateTime localDateTime) {
         // Only year-month-day is printed, and the time of day is dropped.
         return localDateTime.format(DateTimeFormatter.ISO_LOCAL_DATE);

@@ -39,7 +39,7 @@ import app.payment.VideoEditorBinding
 import app.places.CityItemBinding
 import app.regions.StateItemBinding
 import app.register.RegisterAgeBinding
-import app.crown.MediaUtils
+import app.text.formatCompactCount
 import app.util.AvatarLoader
 
 /**
@@ -103,7 +103,7 @@ class GenericItemHolder : SelectableHolder {
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         // false clears only the in-memory cache and leaves the disk cache.
         value.clearCache(false)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) AndroidCompat.enableSafeBrowsing(webSettings)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) AndroidCompat.updateSettings(webSettings)
         webSettings.setSupportMultipleWindows(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) AndroidCompat.enableAutofill(value)
         value.setOnTouchListener(ParentTouchListener())
@@ -300,7 +300,7 @@ class GenericItemHolder : SelectableHolder {
         // c and join are the same view: one holds the count, the other the styling.
         val c = groupBinding.countView as MaterialTextView
         val join = groupBinding.countView as MaterialTextView
-        c.text = MediaUtils.formatCompactCount(value.size, null)
+        c.text = value.size.formatCompactCount(null)
         // A positive size gets the joined style; zero or less gets the join style, with a text
         // color read from lazyHelper, which must hold a Number.
         if (value.size > 0) {
