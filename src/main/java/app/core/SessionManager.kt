@@ -31,6 +31,10 @@ object SessionManager {
     /** The stored owner, or null before sign-in. */
     fun currentUser(): OwnerUser? = ObjectBoxHolder.store.boxFor(OwnerUser::class.java).get(OwnerUser.ID_CURR_USER)
 
+    /** currentUser() and save(user) under the names ProfileAvatarLoader calls. */
+    fun getOwnerUser(): OwnerUser? = currentUser()
+    fun serialize(user: OwnerUser) = save(user)
+
     /** Stores the owner at id 1. */
     fun save(user: OwnerUser) {
         user.id = OwnerUser.ID_CURR_USER

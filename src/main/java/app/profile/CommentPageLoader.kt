@@ -19,7 +19,7 @@ class CommentPageLoader(private val viewModel: ProfileViewModel3, private val ke
         viewModel.mutex.withLock {
             try {
                 val result = ApiClient.refreshSession { BaseMessageHolder(3, viewModel, keyword).invoke() as retrofit2.Response<PagingResult<Comment>> }
-                val loginUser = viewModel.getOwnerUser()
+                val loginUser = viewModel.ownerUser
                 val comments = viewModel.comments
                 if (loginUser != null) {
                     for (c in result.list) {

@@ -73,7 +73,7 @@ class CommentRepliesLoader(
                 val result =
                     ApiClient.refreshSession { ApiClient.createService(CommentApi::class.java).loadComments(viewModel.profileUser._id, cursor, parentId, 20) }
                 //Get current user
-                val currentUser: OwnerUser? = viewModel.getOwnerUser()
+                val currentUser: OwnerUser? = viewModel.ownerUser
                 //Set deletable state for each result
                 if (currentUser != null) {
                     for (item in result.list) {

@@ -9,7 +9,7 @@ import com.jalriren.chat.dating.massenger.model.entity.User
 import com.jalriren.chat.dating.massenger.model.entity.UserList
 import kotlinx.coroutines.sync.withLock
 
-class LoadProfileCoroutine(private val viewModel: ProfileViewModel2, private val refreshScore: Boolean) {
+class LoadProfileCoroutine(private val viewModel: ContactViewModel, private val refreshScore: Boolean) {
   suspend fun invokeSuspend() {
     viewModel.mutex.withLock {
       try {
@@ -24,7 +24,7 @@ class LoadProfileCoroutine(private val viewModel: ProfileViewModel2, private val
         // The contact is updated before the menu event and profile are posted, so their observers
         // read the new user.
         viewModel.contact.run { user = profile.user.user; blocked = profile.user.blocked }
-        viewModel.mutableResult.postValue(ShowMenuEvent())
+        viewModel.events.postValue(ShowMenuEvent())
         viewModel.mutableProfile.postValue(Resource.success(profile))
       } catch (e: BaseLocalizedException) {
         // On failure the posted profile has an empty OwnerUser and a one-item list holding this

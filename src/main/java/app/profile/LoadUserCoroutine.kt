@@ -13,7 +13,7 @@ class LoadUserCoroutine {
   private var input: Any? = null
   private var flag: Boolean = false
 
-  constructor(viewModel: ProfileViewModel2, refreshScore: Boolean) {
+  constructor(viewModel: ContactViewModel, refreshScore: Boolean) {
     variant = 0
     input = viewModel
     flag = refreshScore

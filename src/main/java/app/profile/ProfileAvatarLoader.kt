@@ -10,14 +10,14 @@ import com.jalriren.chat.dating.massenger.model.entity.Resource
 
 class ProfileAvatarLoader(private val viewModel: ProfileViewModel) {
     suspend fun load() {
-        val lock = viewModel.mutex
+        val lock = viewModel.lock
         // Held across the network call and state update; the finally unlock releases it even on
         // failure.
         lock.lock()
         try {
             ApiClient.refreshSession(StartupCoroutine(1, 5, null))
             val c = viewModel.contact
-            val resource = viewModel.mutableProfile.value
+            val resource = viewModel.resultLiveData.value
             val profile = resource?.data
             if (profile != null) {
                 c.user = profile.user.user
@@ -31,9 +31,9 @@ class ProfileAvatarLoader(private val viewModel: ProfileViewModel) {
                     c.avatars = avatars
                     // The owner user is persisted with the same trimmed list; skipped when there
                     // is no owner.
-                    SessionManager.currentUser()?.let {
+                    SessionManager.getOwnerUser()?.let {
                         it.avatars = avatars
-                        SessionManager.save(it)
+                        SessionManager.serialize(it)
                     }
                     profile.user.avatars = avatars
                     viewModel.mutableProfile.value = Resource.success(profile)

@@ -68,6 +68,11 @@ open class ProfileViewModel2(savedStateHandle: SavedStateHandle) : UserViewModel
         }
     }
 
+    /** The same members under the names the profile tasks' first-commit lines use. */
+    val lock get() = mutex
+    val resultLiveData get() = mutableProfile
+    val events get() = mutableResult
+
     /** postNotif under the name ProfileOwnerActivity calls. */
     fun load(itemType: Int?, mute: Boolean) = postNotif(itemType, mute)
 
@@ -110,3 +115,6 @@ open class ProfileViewModel2(savedStateHandle: SavedStateHandle) : UserViewModel
     /** updateComments under the name ProfileOwnerActivity calls. */
     fun toggleMedia(amount: Int, enabled: Boolean) = updateComments(amount, enabled)
 }
+
+/** The profile screen's view model, as LoadProfileCoroutine and LoadUserCoroutine name it. */
+typealias ContactViewModel = ProfileViewModel2

@@ -36,6 +36,16 @@ class ProfileViewModel3(savedStateHandle: SavedStateHandle) : UserViewModel() {
     val commentsData: MutableLiveData<Resource<PagingResult<Item>>> = commentsState
     @JvmField
     var count: Int = 0
+
+    // The same members under the names the comment tasks' first-commit lines use.
+    val commentMutex get() = mutex
+    val mutableComments get() = commentsState
+    var commentCount: Int
+        get() = count
+        set(value) { count = value }
+    @get:JvmName("ownerUserValue")
+    val ownerUser: OwnerUser? get() = getOwnerUser()
+    fun ownerUser(): OwnerUser? = getOwnerUser()
     @JvmField
     var nextPageToken: String? = null
     @JvmField

@@ -22,12 +22,12 @@ class SendCommentCoroutine(val viewModel: ProfileViewModel3, val content: String
 
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = viewModel
-        val mutex = vm.mutex
+        val mutex = vm.commentMutex
         // Serialises sends so the index-0 insert and the later replace are not interleaved by
         // another send. The finally always unlocks, including on early return.
         mutex.lock()
         try {
-            val userRef = vm.getOwnerUser()
+            val userRef = vm.ownerUser()
             val commentsList = vm.comments
             // Throws when there is no owner user. That exception is outside the inner catch and
             // propagates.
@@ -43,7 +43,7 @@ class SendCommentCoroutine(val viewModel: ProfileViewModel3, val content: String
                     commentsList.clear()
                 }
                 commentsList.add(0, commentRef.element)
-                val _comments = vm.commentsState
+                val _comments = vm.mutableComments
                 val result = PagingResult<Item>(commentsList, _comments.value?.data?.hasNext == true)
                 _comments.value = Resource.success(result, 0, null, CommentRef(commentRef.element._id, null))
                 val fullRef = withContext(App.ioContext) { ApiClient.refreshSession { sendComment(commentRef) } }
@@ -61,7 +61,7 @@ class SendCommentCoroutine(val viewModel: ProfileViewModel3, val content: String
 
                 val setAck = PagingResult<Item>(vm.comments, _comments.value?.data?.hasNext == true)
                 _comments.value = Resource.success(setAck)
-                vm.count++
+                vm.commentCount++
             } catch (e: Exception) {
                 e.printStackTrace()
                 val code = (e as? BaseLocalizedException)?.code ?: R.string.error__something_went_wrong
@@ -69,7 +69,7 @@ class SendCommentCoroutine(val viewModel: ProfileViewModel3, val content: String
                 errorComment.itemType = -2
                 errorComment.detailsRes = code
                 errorComment.details = e.message
-                val _comments = vm.commentsState
+                val _comments = vm.mutableComments
                 val errorData = PagingResult<Item>(listOf(errorComment))
                 val errorStatusDown = Resource.error(code, e.message, data = errorData)
 
