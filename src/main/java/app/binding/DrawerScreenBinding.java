@@ -34,7 +34,8 @@ public final class DrawerScreenBinding {
    public final FloatingActionButton fab;
    public final CreditLevelImageView creditLevel;
    public final AppCompatImageView icon;
-   /** icon and creditLevel under the names MainActivity's first-commit lines read. */
+   /** icon, creditLevel and contentLayout under the names the first-commit lines read. */
+   public final ConstraintLayout mainContent;
    public final AppCompatImageView starRate;
    public final CreditLevelImageView tagView;
    public final ListScreenBinding includedContent;
@@ -85,6 +86,7 @@ public final class DrawerScreenBinding {
       this.creditLevel = creditLevel;
       this.icon = icon;
       this.starRate = icon;
+      this.mainContent = contentLayout;
       this.tagView = creditLevel;
       this.recyclerView = recyclerView;
       this.touchList = touchList;

@@ -9,6 +9,11 @@ import android.widget.ScrollView;
  */
 public final class RegisterAgeBinding {
     public View first;
-    public ScrollView scrollView;
+    public ScrollView scroll;
     public View last;
+
+    /** scroll, as LayoutListener and TaskRunner read it. */
+    public ScrollView getScrollView() {
+        return scroll;
+    }
 }

@@ -29,13 +29,13 @@ import app.chat.sync.ContactUpdate
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import app.db.ContactDao
+import session.SessionModel
 import store.StoredValue
 import store.ValueStore
 import app.profile.ContactListViewModel
 import app.profile.ContactListViewModel.Companion.refreshContacts
-import app.profile.PrivacyViewModel
-import app.profile.ContactListViewModel2
+import viewmodel.MainViewModel
+import viewmodel.RequestViewModel
 
 /**
  * kind picks the branch and fixes the types of both target and value. Any other pairing fails on
@@ -114,7 +114,7 @@ class ContactListCollector(
             }
             3 -> {
                 val event = value as ContactEvent
-                val vm: ContactListViewModel = target as ContactListViewModel2
+                val vm: ContactListViewModel = target as RequestViewModel
                 val isCurrent = event.isCurrent
                 val contact = event.contact
                 // For the current contact the whole list is reloaded. The per-event update below
@@ -156,7 +156,7 @@ class ContactListCollector(
     }
 
     suspend fun handleContactAction(event: ContactEvent) {
-        val vm: ContactListViewModel = target as PrivacyViewModel
+        val vm: ContactListViewModel = target as MainViewModel
         val related = event.relatedContact
         // The related contact is refreshed even when the event's own contact is a pv request and
         // is otherwise skipped.
@@ -169,16 +169,16 @@ class ContactListCollector(
                     // message, or cleared to empty text and type 0 when there is none. It is then
                     // saved and the list reloaded.
                     if (event.isCurrent) {
-                        val current = ContactDao.getRequestsContact()
+                        val current = SessionModel.currentContact()
                         if (current != null) {
-                            val last = ContactDao.getLastPvRequest()
+                            val last = SessionModel.lastContact()
                             if (last != null) {
                                 current.setMessage(last.message())
                             } else {
                                 current.message = ""
                                 current.messageType = 0
                             }
-                            ContactDao.save(current)
+                            SessionModel.saveContact(current)
                             vm.refreshContacts()
                         }
                     } else {

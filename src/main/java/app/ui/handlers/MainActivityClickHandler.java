@@ -101,7 +101,7 @@ public final class MainActivityClickHandler implements View.OnClickListener
                 if (pvLockGuideBubble != null) {
                     pvLockGuideBubble.clearAnimation();
                     DrawerScreenBinding binding = mainActivity.binding;
-                    binding.contentLayout.removeView(pvLockGuideBubble);
+                    binding.mainContent.removeView(pvLockGuideBubble);
                     mainActivity.tipBubble = null;
                     mainActivity.viewmodel().showPvLockGuide = false;
                     SharedPreferences sharedPreferences = AppPrefs.prefs;
@@ -137,7 +137,7 @@ public final class MainActivityClickHandler implements View.OnClickListener
                                             if (bottomDivider != null) {
                                                 RegisterAgeBinding registerAgeBinding = new RegisterAgeBinding();
                                                 registerAgeBinding.first = topDivider;
-                                                registerAgeBinding.scrollView = scrollView;
+                                                registerAgeBinding.scroll = scrollView;
                                                 registerAgeBinding.last = bottomDivider;
                                                 OwnerUser ownerUser = mainActivity.viewmodel().getOwnerUser();
                                                 // Without an owner user a default one is built, so
