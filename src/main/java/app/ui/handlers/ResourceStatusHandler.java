@@ -29,6 +29,11 @@ public final class ResourceStatusHandler implements Function1 {
         this.activity = activity;
     }
 
+    /** The same handler with the kind first, as RequestActivity builds it. */
+    public ResourceStatusHandler(int statusKind, RequestActivity activity) {
+        this(activity, statusKind);
+    }
+
     @Override
     public final Object invoke(Object obj) {
         int i = statusKind;

@@ -235,7 +235,7 @@ public final class RequestActivity extends BaseActivity {
 
                                                     OnBackPressedDispatcherKt.addCallback(
                                                             getOnBackPressedDispatcher(), this, true,
-                                                            new ResourceStatusHandler(this, 1)
+                                                            new ResourceStatusHandler(1, this)
                                                     );
 
                                                     // The stored auto-delete value is kept in a holder
@@ -347,7 +347,7 @@ public final class RequestActivity extends BaseActivity {
                                                                                             // rather than kept for the whole app.
                                                                                             androidx.lifecycle.LiveData exposedLiveData = getViewModel().exposedLiveData;
                                                                                             ResourceStatusHandler loadStateObserver =
-                                                                                                    new ResourceStatusHandler(this, 0);
+                                                                                                    new ResourceStatusHandler(0, this);
                                                                                             exposedLiveData.observe(
                                                                                                     this,
                                                                                                     new ForwardingObserver(loadStateObserver, 8)
