@@ -113,8 +113,8 @@ suspend fun CommentsViewModel.addReply(
             // Update UI
             with(PagingResult<Item>(comments, commentsState.value?.data?.hasNext == true)) {
                 commentsState.value = Resource.success(
-                    this, 0, null,
-                    CommentEvent(null, newRandId),
+                    data = this,
+                    args = *arrayOf(CommentAnchor(null, newRandId)),
                 )
             }
 

@@ -44,7 +44,7 @@ class CommentRepliesLoader(
             if (comment.replies == -2) {
                 //Remove the loaded replies of the parent comment
                 val n = comments.size
-                comments.removeAll { it.replyOf_id == parentId }
+                comments.removeAll { it.parentId == parentId }
                 var annexDeleted = n - comments.size
 
                 //Locate the parent comment again (because index has probably changed)
@@ -98,8 +98,8 @@ class CommentRepliesLoader(
             while (iterator.hasNext()) {
                 if (!ids.add(iterator.next()._id)) iterator.remove()
             }
-            val targets: Array<Any?> = if (cursor != null) {
-                arrayOf(CommentEvent(viewModel.profileNotif?.firstTargetId, cursor))
+            val targets = if (cursor != null) {
+                arrayOf(CommentTarget(viewModel.profileNotif?.firstTargetId, cursor))
             } else emptyArray()
             viewModel.commentsState.value =
                 Resource.success(
@@ -128,3 +128,6 @@ class CommentRepliesLoader(
         }
     }
 }
+
+// A reply's parent comment id under the name the removal above reads.
+private val Comment.parentId: String? get() = replyOf_id
