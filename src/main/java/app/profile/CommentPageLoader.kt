@@ -32,7 +32,7 @@ class CommentPageLoader(private val viewModel: ProfileViewModel3, private val ke
                 if (viewModel.nextPageToken == null) {
                     comments.clear()
                     // An empty first page still shows the header item instead of an empty list.
-                    if (result.list.isEmpty()) result.list = listOf(viewModel.buildHeader(viewModel))
+                    if (result.list.isEmpty()) result.list = listOf(ProfileViewModel3.buildHeader(viewModel))
                 }
                 // Removal runs before addAll, so it affects only items already in the list, not
                 // the new page.

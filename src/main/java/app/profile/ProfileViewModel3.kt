@@ -111,4 +111,9 @@ class ProfileViewModel3(savedStateHandle: SavedStateHandle) : UserViewModel() {
     fun updateComment(comment: Comment, commented: Boolean) {
         viewModelScope.launch(dispatcher) { }
     }
+
+    companion object {
+        /** buildHeader called on the class, as CommentPageLoader's first-commit line does. */
+        fun buildHeader(viewModel: ProfileViewModel3): Comment = viewModel.buildHeader(viewModel)
+    }
 }
