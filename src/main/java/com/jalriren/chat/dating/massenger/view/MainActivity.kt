@@ -92,6 +92,8 @@ import com.jalriren.chat.dating.massenger.view.component.bublelayout.BubbleLayou
  * app-update dialog. It also receives reload actions through ActionCallback.
  */
 class MainActivity : BaseActivity(), ActionCallback {
+    lateinit var featuredAdapter: ContactListAdapter
+    /** featuredAdapter under the name the handlers read. */
     lateinit var contactAdapter: ContactListAdapter
     lateinit var groupsAdapter: ProductListAdapter
     lateinit var onlineListAdapter: ChatAdapter
@@ -252,8 +254,9 @@ class MainActivity : BaseActivity(), ActionCallback {
 
         val adapterStyle = AdapterStyle.LARGE
         val callback = MainActivityCallback(this, 0)
-        contactAdapter = ContactListAdapter(this, adapterStyle, 0.3f, callback)
-        binding.recyclerView.adapter = contactAdapter
+        featuredAdapter = ContactListAdapter(this, adapterStyle, 0.3f, callback)
+        contactAdapter = featuredAdapter
+        binding.recyclerView.adapter = featuredAdapter
 
         binding.searchView.setOnQueryTextListener(QueryTextHandler(4, this))
         binding.searchView.setOnQueryTextFocusChangeListener(FocusChangeListener(0, this))
