@@ -30,7 +30,7 @@ public final class ProfileBinding {
    public final SimpleDraweeView avatar;
    public final SimpleDraweeView cover;
    public final View divider;
-   public final View editIcon;
+   public final AppCompatImageView editIcon;
    public final View footer;
    public final View header;
    public final View refresh;
@@ -38,7 +38,7 @@ public final class ProfileBinding {
     public final ViewGroup container;
    public final ConstraintLayout root;
    public final MaterialTextView subtitle;
-   public final View title;
+   public final MaterialTextView title;
 
    // Views of the first (owner) and third (contact) layouts under the names their readers use;
    // null in the comment row.

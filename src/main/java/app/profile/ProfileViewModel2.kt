@@ -73,6 +73,10 @@ open class ProfileViewModel2(savedStateHandle: SavedStateHandle) : UserViewModel
     val resultLiveData get() = mutableProfile
     val events get() = mutableResult
 
+    /** mutableProfile and toggleLikeOfOwner as ToggleLikeTask's first-commit lines call them. */
+    fun getMutableProfile() = mutableProfile
+    suspend fun likeProfile() = toggleLikeOfOwner(this)
+
     /** postNotif under the name ProfileOwnerActivity calls. */
     fun load(itemType: Int?, mute: Boolean) = postNotif(itemType, mute)
 

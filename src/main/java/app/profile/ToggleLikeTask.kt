@@ -11,9 +11,9 @@ internal class ToggleLikeTask(
     private val viewModel: ProfileViewModel2
 ) {
     suspend fun invoke() {
-        val access = this.viewModel.mutableProfile
+        val access = this.viewModel.getMutableProfile()
         try {
-            val z: Boolean = ApiClient.executeCall { toggleLikeOfOwner(viewModel) }
+            val z: Boolean = ApiClient.executeCall { viewModel.likeProfile() }
             liveData.value = Resource.success(java.lang.Boolean.valueOf(z))
             val value = access.value
             // The cached profile changes only if it has already been loaded.

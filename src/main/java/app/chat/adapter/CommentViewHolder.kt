@@ -346,7 +346,7 @@ class CommentViewHolder(
                     }
                 }
 
-                (binding.title as MaterialTextView).text = likesText
+                binding.title.text = likesText
                 binding.title.visibility = View.VISIBLE
             } else {
                 binding.title.visibility = View.GONE

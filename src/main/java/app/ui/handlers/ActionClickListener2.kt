@@ -13,7 +13,7 @@ import app.chat.ui2.RechargeSheetFragment
 import app.crown.MediaUtils
 import app.profile.PaymentCheck
 import app.profile.PaymentVerifier
-import app.core.DialogHelper
+import app.core.LiveDataUtils
 import com.aghajari.emojiview.sticker.Sticker
 import com.google.android.material.textview.MaterialTextView
 import com.jalriren.chat.dating.massenger.App
@@ -50,7 +50,7 @@ class ActionClickListener2(
                         // Each retry gets a fresh LiveData, so observers from earlier attempts
                         // only ever see their own results.
                         App.applicationScope.launch(model.dispatcher) { PaymentVerifier(liveData, s).invoke() }
-                        DialogHelper.observe(liveData, activity, TransactionResultObserver(activity, 0))
+                        LiveDataUtils.observe(liveData, activity, TransactionResultObserver(activity, 0))
                     }
                 }
             }

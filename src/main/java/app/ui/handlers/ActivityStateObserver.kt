@@ -170,7 +170,7 @@ internal class ActivityStateObserver(
                         // The icon view exists only after show(), and ?.let skips the tint when
                         // there is none.
                         MaterialAlertDialogBuilder(context).setIcon(2131231345).setTitle(2131952287).setMessage(2131952120)
-                            .setPositiveButton(2131951850, DialogClickListener(3, context)).setNegativeButton(2131951731, null)
+                            .setPositiveButton(2131951850, DialogActionListener(3, context)).setNegativeButton(2131951731, null)
                             .show().findViewById<ImageView>(android.R.id.icon)?.let {
                                 val tv = TypedValue()
                                 context.theme.resolveAttribute(2130969049, tv, true)

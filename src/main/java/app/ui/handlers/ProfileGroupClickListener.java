@@ -48,7 +48,7 @@ public final class ProfileGroupClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Resource resource = activity.getViewModel().stateLiveData.getValue();
+                Resource resource = (Resource) activity.getViewModel().stateLiveData.getValue();
                 if (resource != null) {
                     GroupProfile profile = (GroupProfile) resource.getData();
                     if (profile != null) {
@@ -61,7 +61,7 @@ public final class ProfileGroupClickListener implements View.OnClickListener {
                             if (collection != null && !collection.isEmpty()) {
                                 AvatarLauncher companion2 = AvatarActivity.companion;
                                 GroupViewModel viewModel = activity.getViewModel();
-                                Resource currentResource = viewModel.stateLiveData.getValue();
+                                Resource currentResource = (Resource) viewModel.stateLiveData.getValue();
                                 GroupProfile currentData;
                                 Group currentGroup;
                                 // The state is read again, and any null link falls back to the

@@ -6,3 +6,7 @@ fun BaseActivity.showResourceMessage(messageRes: Int, message: String?, vararg a
 
 /** handleAuthResult with a Java action (a kotlin Function0), as ActivityStateObserver's first-commit lines pass it. */
 fun BaseActivity.handleAuthResult(code: Int, onOther: Function0<*>) = handleAuthResult(code) { onOther.invoke() }
+
+/** DialogClickListener and ChangeNameTintTask under the names ActivityStateObserver and ResourceHandler use. */
+typealias DialogActionListener = DialogClickListener
+suspend fun ChangeNameTintCoroutine(activity: com.jalriren.chat.dating.massenger.view.ChangeNameActivity) = ChangeNameTintTask(activity)

@@ -134,7 +134,7 @@ public final class ProfileResourceHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((MaterialTextView) profileBinding5.title).setText(user.getBio());
+                        profileBinding5.title.setText(user.getBio());
                         ProfileBinding profileBinding6 = profileOwnerActivity.binding;
                         if (profileBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -156,14 +156,14 @@ public final class ProfileResourceHandler implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AppCompatImageView) profileBinding8.editIcon).setImageResource(2131231264);
+                            profileBinding8.editIcon.setImageResource(2131231264);
                         } else if (gender == 2) {
                             ProfileBinding profileBinding9 = profileOwnerActivity.binding;
                             if (profileBinding9 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AppCompatImageView) profileBinding9.editIcon).setImageResource(2131231263);
+                            profileBinding9.editIcon.setImageResource(2131231263);
                         }
                         // When the rank value is to be shown, it takes over the view-count slot
                         // and its icon in place of the view count.

@@ -72,7 +72,7 @@ class ResourceHandler(
                     // Launched in lifecycleScope, so the tint reset is cancelled if the activity
                     // is destroyed first.
                     activity.lifecycleScope.launch {
-                        ChangeNameTintTask(activity)
+                        ChangeNameTintCoroutine(activity)
                     }
                 } else {
                     activity.binding.errorText.visibility = View.GONE
