@@ -14,3 +14,12 @@ object UserListViewModel {
     @JvmStatic
     fun refreshOnlineList(viewModel: PrivacyViewModel, startIndex: Int) = PrivacyViewModel.startLoading(viewModel, startIndex)
 }
+
+/** PrivacyViewModel's static calls under the name the first commit's Java handlers use. */
+object ChatViewModel2 {
+    @JvmStatic
+    fun scheduleNextRequest(recentCount: Int) = PrivacyViewModel.scheduleNextRequest(recentCount)
+
+    @JvmStatic
+    fun startLoading(viewModel: PrivacyViewModel, startIndex: Int) = PrivacyViewModel.startLoading(viewModel, startIndex)
+}

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.chat.adapter.BaseItemAdapter;
 import app.chat.adapter.ContactListAdapter;
+import app.profile.ChatViewModel2;
 import app.profile.PrivacyViewModel;
 
 import com.jalriren.chat.dating.massenger.R;
@@ -50,7 +51,7 @@ public final class MainActivityMenuListener implements SwipeRefreshLayout.OnRefr
                 }
             default:
                 int i3 = MainActivity.$stable;
-                PrivacyViewModel.startLoading(mainActivity.getViewModel(), 3);
+                ChatViewModel2.startLoading(mainActivity.getViewModel(), 3);
                 BaseItemAdapter baseItemAdapter2 = mainActivity.onlineListAdapter;
                 if (baseItemAdapter2 != null) {
                     baseItemAdapter2.clearSelection();

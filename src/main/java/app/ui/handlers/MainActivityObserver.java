@@ -3,7 +3,7 @@ package app.ui.handlers;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
-import app.util.IndicatorColors;
+import credit.CreditColors;
 import kotlin.Unit;
 
 import app.core.AppPrefs;
@@ -46,6 +46,7 @@ import app.chat.adapter.BaseItemAdapter;
 import app.chat.ui2.RechargeSheetFragment;
 import app.crown.CrownBadge;
 import app.crown.MediaUtils;
+import app.profile.ChatViewModel2;
 import app.profile.PrivacyViewModel;
 import app.profile.CheckAppVersionTask;
 
@@ -86,7 +87,7 @@ public final class MainActivityObserver implements Function1 {
                 Context context = creditLevelImageView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // The tint is derived from the same value as the level, so both update together.
-                ColorStateList colorStateListValueOf = ColorStateList.valueOf(IndicatorColors.getIndicatorColor(context, iIntValue));
+                ColorStateList colorStateListValueOf = ColorStateList.valueOf(CreditColors.getIndicatorColor(context, iIntValue));
                 Intrinsics.checkNotNullExpressionValue(colorStateListValueOf, "valueOf(...)");
                 creditLevelImageView.setImageTintList(colorStateListValueOf);
                 // Drawable levels run from 0 to 10000, and a value of 500 maps to the full range.
@@ -125,8 +126,8 @@ public final class MainActivityObserver implements Function1 {
                         throw null;
                     }
                     DrawerLayout drawerLayout = drawerScreenBinding3.drawer;
-                    // closeDrawer looks the drawer up again. If it has gone, it throws and names the
-                    // gravity.
+                    // The drawer is looked up again here. If it has gone, the exception below
+                    // reports the gravity by name.
                     drawerLayout.closeDrawer(8388611, true);
                     return unit;
                 }
@@ -180,7 +181,7 @@ public final class MainActivityObserver implements Function1 {
                                         mainActivity.getViewModel();
                                         // The next request is scheduled as soon as the dialog is
                                         // built, whatever the user taps later.
-                                        PrivacyViewModel.scheduleNextRequest(1);
+                                        ChatViewModel2.scheduleNextRequest(1);
                                         // z marks that the dialog was shown. It is checked again
                                         // below so that showing the dialog consumes this back
                                         // press.

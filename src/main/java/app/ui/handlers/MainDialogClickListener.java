@@ -13,7 +13,7 @@ import com.jalriren.chat.dating.massenger.view.MainActivity;
 
 import app.chat.ui2.MessageStyleDialogFragment;
 import app.crown.MediaUtils;
-import app.profile.PrivacyViewModel;
+import app.profile.ChatViewModel2;
 
 /**
  * Button handler for the main screen's dialogs. Every action first dismisses the dialog it was
@@ -65,7 +65,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 mainActivity.getViewModel();
                 // Each choice passes its own value: 2 when the app is closed, 15 after a review
                 // request, 3 after the style dialog.
-                PrivacyViewModel.scheduleNextRequest(2);
+                ChatViewModel2.scheduleNextRequest(2);
                 // finishAffinity also finishes the activities below this one in the task, not just
                 // this one.
                 mainActivity.finishAffinity();
@@ -75,14 +75,14 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 alertDialog.dismiss();
                 MediaUtils.requestInAppReview(mainActivity);
                 mainActivity.getViewModel();
-                PrivacyViewModel.scheduleNextRequest(15);
+                ChatViewModel2.scheduleNextRequest(15);
                 return;
             default:
                 int instance4 = MainActivity.INSTANCE;
                 alertDialog.dismiss();
                 new MessageStyleDialogFragment().show(mainActivity.getSupportFragmentManager(), null);
                 mainActivity.getViewModel();
-                PrivacyViewModel.scheduleNextRequest(3);
+                ChatViewModel2.scheduleNextRequest(3);
                 return;
         }
     }
