@@ -8,7 +8,7 @@ import app.bridge.DelegatingHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Continuation state for DelegatingHandler.composeAvatar
+// Continuation state for DelegatingHandler.composeBitmap
 public final class AvatarFetchContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
@@ -30,7 +30,7 @@ public final class AvatarFetchContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Stores the resumed value and sets the top bit of flags. It then calls the static
-        // composeAvatar with owner first, null and 0 for the other inputs, and this object.
+        // composeBitmap with owner first, null and 0 for the other inputs, and this object.
         this.flags |= Integer.MIN_VALUE;
         return DelegatingHandler.composeAvatar(this.owner, null, 0, this);
     }

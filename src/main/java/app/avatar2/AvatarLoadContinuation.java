@@ -5,7 +5,7 @@ import app.bridge.DelegatingHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Continuation state for DelegatingHandler.loadBitmap
+// Continuation state for DelegatingHandler.cachedClient
 public final class AvatarLoadContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
@@ -24,7 +24,7 @@ public final class AvatarLoadContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Stores the resumed value and sets the top bit of flags. It then re-enters loadBitmap
+        // Stores the resumed value and sets the top bit of flags. It then re-enters cachedClient
         // with this object, passing null, null and 0.
         this.flags |= Integer.MIN_VALUE;
         return this.owner.loadBitmap(null, null, 0, this);

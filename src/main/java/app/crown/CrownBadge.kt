@@ -27,6 +27,10 @@ object CrownBadge {
     /**
      * @param rank 皇冠等级，1为不显示
      */
+    /** setCrownImage under the name the online user rows call. */
+    @JvmStatic
+    fun showCrown(crown: SimpleDraweeView, rank: Int, heightDp: Int, density: Float?) = setCrownImage(crown, rank, heightDp, density)
+
     @JvmStatic
     fun setCrownImage(crown: SimpleDraweeView, rank: Int, heightDp: Int, density: Float?) {
         // Rank 1 hides the badge and returns before the layout height or URL are touched.

@@ -10,7 +10,7 @@ class IntRequestCoroutine(
 ) : suspend () -> Response<Any> {
 
     override suspend fun invoke(): Response<Any> {
-        // Forwards argument unchanged to UserApi.deleteAvatar (the avatar's position).
+        // Forwards argument unchanged to UserApi.load and returns its result untyped.
         return suspendCoroutineUninterceptedOrReturn { ApiClient.createService(UserApi::class.java).deleteAvatar(argument, it) }
     }
 }

@@ -6,7 +6,6 @@ import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.Transaction
 import com.jalriren.chat.dating.massenger.model.entity.VerifyPaymentResult
 import androidx.lifecycle.MutableLiveData
-import retrofit2.Response
 
 class PaymentVerifier(
     private val liveData: MutableLiveData<Resource<*>>,
@@ -15,7 +14,7 @@ class PaymentVerifier(
     suspend fun invoke() {
         try {
             val result: VerifyPaymentResult =
-                ApiClient.refreshSession { confirmTransaction(transaction) as Response<VerifyPaymentResult> }
+                ApiClient.refreshSession(TransactionCall(transaction, 2))
 
             // A response with success false is reported under unknown_err with the server's
             // message, the same resource used when an exception is thrown.

@@ -6,7 +6,6 @@ import app.errors.BaseLocalizedException
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.Transaction
 import androidx.lifecycle.MutableLiveData
-import retrofit2.Response
 
 class TransactionLoader(
     private val liveData: MutableLiveData<Resource<*>>,
@@ -14,7 +13,7 @@ class TransactionLoader(
 ) {
     suspend fun invoke() {
         try {
-            val data: Resource<*> = ApiClient.refreshSession { checkTransactionAuthority(transaction) as Response<Resource<*>> }
+            val data: Resource<*> = ApiClient.refreshSession(TransactionCall(transaction, 1))
             // The fetched Resource is wrapped again, so observers receive a Resource inside a
             // success Resource.
             liveData.setValue(Resource.success(data))

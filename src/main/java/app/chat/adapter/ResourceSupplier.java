@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Computes one ChatAdapter value per kind each time invoke() is called.
+ * Computes one ChatAdapter value per kind each time a() is called.
  */
 public final class ResourceSupplier implements Function0 {
     public final int kind;

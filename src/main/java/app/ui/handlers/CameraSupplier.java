@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument function for CameraActivity. The constructor's type picks the call: 0 gives the
- * view-model factory, 1 the view-model store, and any other value the creation extras.
+ * Zero-argument function for CameraActivity. The constructor's type picks the call: 0 calls h, 1
+ * calls k, and any other value calls j.
  */
 public final class CameraSupplier extends Lambda implements Function0 {
     public final int _ctype;
