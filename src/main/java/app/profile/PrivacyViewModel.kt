@@ -3,8 +3,8 @@ package app.profile
 import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.api.ApiClient
-import app.api.StartupCoroutine
+import api.GroupsRequest
+import api.RetrofitClient
 import app.core.AppPrefs
 import app.core.ObjectBoxHolder
 import chat.ChatCache
@@ -18,7 +18,7 @@ import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.User
 import com.jalriren.chat.dating.massenger.model.entity.UserList
-import app.errors.BaseLocalizedException
+import errors.RequestException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.AppListener
@@ -119,7 +119,7 @@ class PrivacyViewModel : StatusViewModel(false) {
     }
 
     suspend fun loadGroups(headerRes: Int?) {
-        val users = ownerUsers.value.value as List<*>?
+        val users = _user.value.value as List<*>?
         val owner = if (users != null && users.isNotEmpty()) users[0] as OwnerUser else null
         // When removeGroups is set, nothing is posted and comments keeps its previous value.
         if (owner != null && owner.removeGroups) {
@@ -129,9 +129,9 @@ class PrivacyViewModel : StatusViewModel(false) {
             mutableComments.postValue(Resource.loading(listOf(Group(headerRes.toString(), itemType = headerRes))))
         }
         try {
-            val data = ApiClient.refreshSession(StartupCoroutine(1, 4, null)) as List<Item>
+            val data = RetrofitClient.request(GroupsRequest(1, 4, null)) as List<Item>
             mutableComments.postValue(Resource.success(data))
-        } catch (e: BaseLocalizedException) {
+        } catch (e: RequestException) {
             e.printStackTrace()
             val message = e.message
             val i2 = e.code
@@ -172,7 +172,7 @@ class PrivacyViewModel : StatusViewModel(false) {
                     loadingList.add(user)
                     contacts.postValue(Resource.loading(loadingList))
                 }
-                val list = ApiClient.refreshSession(ContactsRequest(content, null, 3)) as UserList
+                val list = RetrofitClient.request(ContactsRequest(content, null, 3)) as UserList
                 // An empty result becomes a single itemType -5 entry, so a success never carries
                 // an empty list.
                 if (list.isEmpty()) {
@@ -184,7 +184,7 @@ class PrivacyViewModel : StatusViewModel(false) {
                     list.add(user)
                 }
                 contacts.postValue(Resource.success(list))
-            } catch (e: BaseLocalizedException) {
+            } catch (e: RequestException) {
                 val message = e.message
                 val i2 = e.code
                 val list = UserList()

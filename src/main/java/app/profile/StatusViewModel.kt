@@ -27,6 +27,9 @@ abstract class StatusViewModel(restored: Boolean) : ContactListViewModel(restore
     @JvmField
     var appVersionChecked = false
 
+    /** UserViewModel.ownerUsers under the name the main view model reads. */
+    val _user get() = ownerUsers
+
     /** The stored owner user, observed as a list (UserViewModel.ownerUsers). */
     val featuredItems: ObjectBoxLiveData<OwnerUser>
         get() = ownerUsers.value

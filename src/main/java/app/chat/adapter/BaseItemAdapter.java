@@ -146,6 +146,11 @@ public abstract class BaseItemAdapter extends ListAdapter<Item, RecyclerView.Vie
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate4.getResources().getResourceName(i)));
     }
 
+    /** getSelectedItems under the name the Kotlin adapters call. */
+    public final List<Item> selectedItems() {
+        return getSelectedItems();
+    }
+
     public final List<Item> getSelectedItems() {
         return (List<Item>) ((Lazy) this.selected).getValue();
     }

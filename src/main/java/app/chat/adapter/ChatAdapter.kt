@@ -25,7 +25,7 @@ open class ChatAdapter(
     val size: LauncherCallback,
     selectable: Boolean = true,
     overlayAlpha: Float = 0.4f,
-    producer: () -> Any?
+    producer: () -> Unit
 ) : BaseItemAdapter(
     context,
     DIFF_CALLBACK,
@@ -98,7 +98,7 @@ open class ChatAdapter(
                 }
 
                 // The title shows how many rows are selected.
-                collapsedToolbar?.title = onlineListAdapter.selectedItems.size.toString()
+                collapsedToolbar?.title = onlineListAdapter.selectedItems().size.toString()
             } else {
                 viewModel
                 binding.includedContent.editIcon.visibility = View.VISIBLE
@@ -114,11 +114,11 @@ open class ChatAdapter(
                 val owner = viewModel.getOwnerUser() ?: OwnerUser()
                 val item = toolbar.menu.findItem(R.id.invite_to_group)
                 // Invite to group is shown only when exactly one user is selected.
-                item?.isVisible = onlineListAdapter.selectedItems.size == 1
+                item?.isVisible = onlineListAdapter.selectedItems().size == 1
 
                 // Admin actions show only when the owner is admin over every selected user, and
                 // each item is further gated by its own permission flag.
-                if (!owner.isAdminToAll(onlineListAdapter.selectedItems)) {
+                if (!owner.isAdminToAll(onlineListAdapter.selectedItems())) {
                     toolbar.menu.setGroupVisible(R.id.admin_group, false)
                 } else {
                     toolbar.menu.setGroupVisible(R.id.admin_group, true)

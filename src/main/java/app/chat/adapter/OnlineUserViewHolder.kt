@@ -53,7 +53,7 @@ open class OnlineUserViewHolder(
         // at least one character.
         val rankName = contact.rankName ?: "عضو"
         val separator = " "
-        val fullName = StringUtils.joinWith(
+        val fullName = StringUtils.concat(
             baseName,
             separator,
             rankName
@@ -183,7 +183,7 @@ open class OnlineUserViewHolder(
 
     open fun bindCrown(contact: User) {
         val rank = contact.rank
-        CrownBadge.setCrownImage(crownView, rank, 54, contact.crownRatio)
+        CrownBadge.showCrown(crownView, rank, 54, contact.crownRatio)
     }
 
     fun setNameOffset(offset: Float) {
