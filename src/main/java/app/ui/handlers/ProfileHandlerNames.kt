@@ -10,3 +10,7 @@ fun BaseActivity.handleAuthResult(code: Int, onOther: Function0<*>) = handleAuth
 /** DialogClickListener and ChangeNameTintTask under the names ActivityStateObserver and ResourceHandler use. */
 typealias DialogActionListener = DialogClickListener
 suspend fun ChangeNameTintCoroutine(activity: com.jalriren.chat.dating.massenger.view.ChangeNameActivity) = ChangeNameTintTask(activity)
+
+/** ResourceMessageAction2 under the names ResourceStateObserver's first-commit lines construct (kinds 1 and 2). */
+typealias ResourceErrorAction = ResourceMessageAction2
+typealias TransactionErrorAction = ResourceMessageAction2

@@ -52,8 +52,9 @@ class ResourceStateObserver(
                     }
                     ERROR -> {
                         activity.handleAuthResult(
-                            it.msgRes
-                        ) { ResourceMessageAction2(activity, it, 1).invoke() }
+                            it.msgRes,
+                            ResourceErrorAction(activity, it, 1)
+                        )
                     }
                     SUCCESS -> {
                         activity.dialog?.dismiss()
@@ -108,8 +109,9 @@ class ResourceStateObserver(
                     }
                     Resource.Status.ERROR -> {
                         activity.handleAuthResult(
-                            pair.msgRes
-                        ) { ResourceMessageAction2(activity, pair, 2).invoke() }
+                            pair.msgRes,
+                            TransactionErrorAction(activity, pair, 2)
+                        )
                     }
                     Resource.Status.SUCCESS -> {
                         activity.run {
