@@ -61,7 +61,7 @@ public abstract class BaseItemAdapter extends ListAdapter<Item, RecyclerView.Vie
         this.headerLayout = header;
         this.overlayAlpha = f;
         this.size = launcherCallback;
-        // The selection list sits behind a Lazy and is always read through getValue in
+        // The selection list sits behind a t9.d and is always read through getValue in
         // getSelectedItems.
         this.selected = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ModuleProvider(5));
     }
@@ -151,7 +151,7 @@ public abstract class BaseItemAdapter extends ListAdapter<Item, RecyclerView.Vie
         return getSelectedItems();
     }
 
-    public final List<Item> getSelectedItems() {
+    public final List getSelectedItems() {
         return (List<Item>) ((Lazy) this.selected).getValue();
     }
 
@@ -181,7 +181,7 @@ public abstract class BaseItemAdapter extends ListAdapter<Item, RecyclerView.Vie
                     }
                 }
                 // A new ArrayList is submitted, so the caller's list object is not the one handed
-                // to submitList.
+                // to this.d.b.
                 submitList(new ArrayList(list), null);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.places.CityItemBinding;
-import app.regions.StateItemBinding;
+import app.binding.check.CheckRowBinding;
+import app.binding.member.MemberRowBinding;
 import app.ui.handlers.BaseActivity;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -65,8 +65,8 @@ public final class MixedListAdapter extends BaseItemAdapter {
                             (AppCompatTextView)
                                     androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131362818);
                     if (textView != null) {
-                        CityItemBinding memberRowBinding =
-                                new CityItemBinding(
+                        MemberRowBinding memberRowBinding =
+                                new MemberRowBinding(
                                         (ConstraintLayout) viewInflate,
                                         viewFindView,
                                         materialTextView,
@@ -98,8 +98,8 @@ public final class MixedListAdapter extends BaseItemAdapter {
                         (AppCompatTextView)
                                 androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131362818);
                 if (appCompatTextView != null) {
-                    StateItemBinding checkRowBinding =
-                            new StateItemBinding(
+                    CheckRowBinding checkRowBinding =
+                            new CheckRowBinding(
                                     (ConstraintLayout) viewInflate,
                                     viewFindView,
                                     appCompatImageView,
