@@ -21,6 +21,9 @@ import java.util.List;
  * loads contacts straight away.
  */
 public final class ContactListViewModel2 extends ContactListViewModel {
+    /** UserViewModel.ownerUsers under the name RequestActivity reads. */
+    public final kotlin.Lazy<io.objectbox.android.ObjectBoxLiveData<com.jalriren.chat.dating.massenger.model.entity.OwnerUser>> events = getOwnerUsers();
+
 
     public ContactListViewModel2() {
         super(true);

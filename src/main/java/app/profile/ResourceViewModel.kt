@@ -25,6 +25,9 @@ class ResourceViewModel : UserViewModel() {
         loadInitial()
     }
 
+    /** The owner user (observeUser) under the name BlockUsersActivity observes. */
+    fun getEvents() = observeUser()
+
     fun loadInitial() {
         viewModelScope.launch(dispatcher) {
             loadUserListCoroutine()

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs one of several actions, chosen by kind. Every branch that completes returns Unit.
+ * Runs one of several actions, chosen by kind. Every branch that completes returns m_2.a.
  */
 public final class RequestActionCallback implements Function0<Unit> {
     // Selects which action this callback runs.

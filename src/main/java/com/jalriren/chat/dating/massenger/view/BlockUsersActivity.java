@@ -55,13 +55,13 @@ public final class BlockUsersActivity extends BaseActivity {
     /**
      * getViewModel() casts the holder's value, so the holder must produce a ResourceViewModel.
      */
-    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResourceViewModel.class), new BlockUsersActivityGetter(this, 1), new BlockUsersActivityGetter(this, 0), new BlockUsersActivityGetter(this, 2));
+    private final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResourceViewModel.class), new BlockUsersActivityGetter(this, 1), new BlockUsersActivityGetter(this, 0), new BlockUsersActivityGetter(this, 2));
 
     public BlockUsersActivity() {
     }
 
     public final ResourceViewModel getViewModel() {
-        return (ResourceViewModel) viewModelDelegate.getValue();
+        return (ResourceViewModel) viewModel.getValue();
     }
 
     // Pads the root view by the system insets and the list by the bottom inset, then consumes the insets.
@@ -154,6 +154,6 @@ public final class BlockUsersActivity extends BaseActivity {
         LiveData stateData = getViewModel().getStateLiveData();
         BlockUsersCallback blockUsersCallback = new BlockUsersCallback(this, 1);
         stateData.observe(this, new ForwardingObserver(blockUsersCallback, 0));
-        DialogHelper.observe(getViewModel().observeUser(), this, new ActivityStateObserver(1, this));
+        DialogHelper.observe(getViewModel().getEvents(), this, new ActivityStateObserver(1, this));
     }
 }

@@ -366,7 +366,7 @@ public final class RequestActivity extends BaseActivity {
                                                                                             // this activity as owner.
                                                                                             DialogHelper.observe(
                                                                                                     getViewModel()
-                                                                                                            .getOwnerUsers().getValue(),
+                                                                                                            .events.getValue(),
                                                                                                     this,
                                                                                                     new ActivityStateObserver(6, this)
                                                                                             );
