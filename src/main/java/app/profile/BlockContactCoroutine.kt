@@ -6,7 +6,7 @@ import app.api.UserApi
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import retrofit2.Response
 import app.chat.sync.ChatSocketHandler
-import app.errors.BaseLocalizedException
+import app.error.ApiException
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.Resource
@@ -33,7 +33,7 @@ internal suspend fun BlockContactCoroutine(
             }
             // postValue allows posting from a background dispatcher.
             blockState.postValue(Resource.success(blocked))
-        } catch (e: BaseLocalizedException) {
+        } catch (e: ApiException) {
             blockState.postValue(Resource.error(e.code, e.message, *e.args))
         }
     }

@@ -71,7 +71,7 @@ abstract class ContactListViewModel(val restored: Boolean) : BaseListViewModel()
         // Any earlier follow-up job is cancelled first, so only the latest one runs. It is
         // launched in the app scope, so it continues after this view model is cleared.
         sendJob?.cancel()
-        sendJob = App.applicationScope.launch(dispatcher) {
+        sendJob = App.appScope.launch(dispatcher) {
             ClearTypingJob(contact, Ref.BooleanRef().apply { element = updated }, this@ContactListViewModel).run()
         }
     }

@@ -8,7 +8,7 @@ internal suspend fun ContactsRefreshCoroutine(
     viewModel: ContactListViewModel,
     clear: Boolean,
 ) {
-    // Holding the mutex keeps this refresh from interleaving with other holders of the same
+    // Holding contactQueue keeps this refresh from interleaving with other holders of the same
     // lock.
     viewModel.mutex.withLock {
         @Suppress("UNCHECKED_CAST")

@@ -19,7 +19,7 @@ class ContactRequestTask(
     val contacts: List<Contact>, // قائمة جهات الاتصال
     val viewModel: UserViewModel, // الـ ViewModel الخاص بالمستخدمين
     val isPrivate: Boolean,
-    val host: BaseActivity // الـ Activity الأساسي
+    val host: BaseContactActivity // الـ Activity الأساسي
 ) : () -> Unit {
     
     override fun invoke() {
@@ -27,20 +27,20 @@ class ContactRequestTask(
         callback() // تنفيذ الدالة المرسلة
         // Only the first contact picks the branch, so contacts must be non-empty and uniform in
         // request type.
-        if (!contacts[0].isPvRequest() && !contacts[0].isGroupRequest()) {
+        if (!contacts[0].isPvRequest && !contacts[0].isGroupRequest) {
             // إذا لم يكن طلبًا خاصًا ولا طلب مجموعة
             val result = MutableLiveData<Resource<Nothing>>(Resource.loading()) // إنشاء LiveData للتحميل
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
                 sendPrivateRequest(viewModel, result, contacts)
             }
-            DialogHelper.observe(result, host, ActionResultObserver(host, contacts, 1))
+            DialogHelper.observeResult(result, host, ActionResultObserver(host, contacts, 1))
         } else {
             val result = MutableLiveData<Resource<Any>>(Resource.loading()) // إنشاء LiveData للتحميل
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
                 deleteContacts(viewModel, result, contacts, isPrivate)
             }
             // Observer kind 0 marks deletion, against 1 for a sent request.
-            DialogHelper.observe(result, host, ActionResultObserver(host, contacts, 0))
+            DialogHelper.observeResult(result, host, ActionResultObserver(host, contacts, 0))
         }
     }
 }

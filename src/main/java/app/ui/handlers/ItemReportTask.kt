@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.profile.SessionStartCoroutine
 import app.profile.UserViewModel
-import app.core.DialogHelper
+import app.core.LiveDataUtils
 import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class ItemReportTask(
     val silent: Boolean,
     val itemList: MutableList<Item>,
     val reportMessageUid: String,
-    val activity: BaseActivity,
+    val activity: BaseContactActivity,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -32,7 +32,7 @@ class ItemReportTask(
             this.viewModel.dispatcher,
             block = { SessionStartCoroutine(liveData, silent, ArrayList<Any?>(ids), reportMessageUid).invoke() }
         )
-        DialogHelper.observe(liveData, this.activity, ResourceRouteObserver(this.activity, 1))
+        LiveDataUtils.observe(liveData, this.activity, ResourceRouteObserver(this.activity, 1))
     }
 
 }

@@ -37,21 +37,21 @@ internal class MainToggleListener(
                 // The coroutine runs in the view model's scope on its dispatcher, so it outlives
                 // activity recreation and stops when the view model is cleared.
                 mainViewModel.viewModelScope.launch(mainViewModel.dispatcher, block = UpdatePvLockCoroutine(mainViewModel, status, (if (isChecked) 1 else 0).toByte()))
-                DialogHelper.observe(status, activity, MainActivityObserver2(activity, 3))
+                DialogHelper.observeResult(status, activity, MainActivityAuthListener(activity, 3))
             }
 
             1 -> {
                 val mainViewModel = activity.viewModel
                 val status = MutableLiveData(Resource.loading<Any>())
                 mainViewModel.viewModelScope.launch(mainViewModel.dispatcher, block = UpdatePvPhotoLockCoroutine(mainViewModel, status, (if (isChecked) 1 else 0).toByte()))
-                DialogHelper.observe(status, activity, MainActivityObserver2(activity, 4))
+                DialogHelper.observeResult(status, activity, MainActivityAuthListener(activity, 4))
             }
 
             else -> {
                 val mainViewModel = activity.viewModel
                 val status = MutableLiveData(Resource.loading<Boolean>())
                 mainViewModel.viewModelScope.launch(mainViewModel.dispatcher, block = UpdatePrivacyTask(mainViewModel, status, (if (isChecked) 1 else 0).toByte()))
-                DialogHelper.observe(status, activity, MainActivityObserver2(activity, 2))
+                DialogHelper.observeResult(status, activity, MainActivityAuthListener(activity, 2))
             }
         }
     }
