@@ -180,7 +180,7 @@ class ResourceStateObserver(
                     LOADING -> {
                         // While loading, the list is replaced by a single placeholder row with
                         // itemType -4.
-                        fragment.adapter.restoreSelection(listOf(Product().apply { _id = "loading"; itemType = -4 }))
+                        fragment.adapter.restoreSelection(listOf(Product("loading").apply { itemType = -4 }))
                     }
                     ERROR -> {
                         val activity = fragment.requireActivity()
@@ -260,7 +260,7 @@ class ResourceStateObserver(
                 val it = (obj as Resource<*>)
                 when (it.status) {
                     LOADING -> {
-                        fragment.adapter.restoreSelection(listOf(Product().apply { _id = "loading"; itemType = -4 }))
+                        fragment.adapter.restoreSelection(listOf(Product("loading").apply { itemType = -4 }))
                     }
                     ERROR -> {
                         val activity = fragment.requireActivity()
@@ -314,8 +314,7 @@ class ResourceStateObserver(
                         // The secure flag is lifted only after a successful payment.
                         fragment.requireActivity().window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
-                        fragment.adapter.restoreSelection(listOf(Product().apply {
-                            _id = "success"
+                        fragment.adapter.restoreSelection(listOf(Product("success").apply {
                             successMessage = fragment.getString(
                                 R.string.successfully_recharged,
                                 (it.data as VerifyPaymentResult?)?.amount,

@@ -45,6 +45,11 @@ public class Product extends Item {
     this(null, null, null, null, null, null, null, null, null, 0, null, null, 0, null, 16383, null);
   }
 
+  /** A product with only its id set (the recharge list's loading and success rows). */
+  public Product(String _id) {
+    this(_id, null, null, null, null, null, null, null, null, 0, null, null, 0, null, 16382, null);
+  }
+
   @Override
   public boolean equals(Object other) {
     if (this == other) {
