@@ -9,9 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RechargeBinding {
     public final RecyclerView rootView;
     public final RecyclerView recyclerView;
+    /** rootView under the name ResourceStateObserver reads. */
+    public final RecyclerView root;
 
     public RechargeBinding(RecyclerView rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
+        this.root = rootView;
     }
 }

@@ -266,7 +266,7 @@ class ResourceStateObserver(
                         val activity = fragment.requireActivity()
                         // Only the top padding is set to zero; the left, right and bottom padding
                         // stay as they were.
-                        fragment.binding.rootView.run {
+                        fragment.binding.root.run {
                             setPadding(
                                 paddingLeft,
                                 0,
