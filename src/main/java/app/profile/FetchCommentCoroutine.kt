@@ -1,6 +1,6 @@
 package app.profile
 
-import app.api.ApiClient
+import api.RetrofitClient
 import com.jalriren.chat.dating.massenger.model.entity.Comment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -9,6 +9,6 @@ class FetchCommentCoroutine(val resultRef: Ref.ObjectRef<Comment>) : suspend (Co
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // resultRef is passed to the request. The caller casts the returned value to Comment.
-        return ApiClient.refreshSession { sendComment(resultRef) }
+        return RetrofitClient.request(CommentRequest(resultRef, null, 0))
     }
 }
