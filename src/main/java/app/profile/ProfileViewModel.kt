@@ -69,7 +69,7 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
 
                     val resBody: UriResBody? = ApiClient.refreshSession(callable)
 
-                    val profileResource: Resource<Profile>? = profile.value
+                    val profileResource: Resource<Profile?>? = profile.value
 
                     if (profileResource != null) {
                         val profile: Profile? = profileResource.data
@@ -139,7 +139,7 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
      * thread.
      */
     fun updateAvatars(avatars: ArrayList<String>?) {
-        val profileResource: Resource<Profile>? = profile.getValue()
+        val profileResource: Resource<Profile?>? = profile.getValue()
 
         if (avatars != null && (profileResource != null)) {
             val profile: Profile? = profileResource.data
@@ -156,7 +156,7 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
      */
     fun updateProfileUser(ownerUser: OwnerUser) {
         val mutProfile: MutableLiveData<Resource<Profile>>? = mutableProfile
-        val profileResource: Resource<Profile>? = mutProfile?.getValue()
+        val profileResource: Resource<Profile?>? = mutProfile?.getValue()
 
         if ((profileResource != null)) {
             val profile: Profile? = profileResource.data
