@@ -28,9 +28,12 @@ import com.jalriren.chat.dating.massenger.model.entity.User
  * previous user. bindPayload refreshes single parts only.
  */
 open class OnlineUserViewHolder(
-    val chatAdapter: ChatAdapter,
+    val adapter: ChatAdapter,
     itemView: View
-) : SelectableHolder(chatAdapter, itemView) {
+) : SelectableHolder(adapter, itemView) {
+
+    /** The ChatAdapter itself: in the body, `adapter` names SelectableHolder's field (a BaseItemAdapter). */
+    val chatAdapter: ChatAdapter = adapter
 
     val bioText: TextView = itemView.requireViewById(R.id.textViewBio)
     val nameText: TextView = itemView.requireViewById(R.id.nameText)
