@@ -33,7 +33,7 @@ open class OnlineUserViewHolder(
 ) : SelectableHolder(adapter, itemView) {
 
     /** The ChatAdapter itself: in the body, `adapter` names SelectableHolder's field (a BaseItemAdapter). */
-    val chatAdapter: ChatAdapter = adapter
+    val chatAdapter: ChatAdapter = adapter as ChatAdapter
 
     val bioText: TextView = itemView.requireViewById(R.id.textViewBio)
     val nameText: TextView = itemView.requireViewById(R.id.nameText)
