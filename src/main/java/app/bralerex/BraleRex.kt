@@ -1,5 +1,7 @@
 package app.bralerex
 
+import app.core.KeyValuePairs
+import maps.MapFactory
 import com.jalriren.chat.dating.massenger.model.entity.Name
 import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
@@ -77,27 +79,27 @@ class BraleRex {
 
     // Each map pairs a styled glyph with the plain character it stands for.
     val boldAlphabetMap: Map<String, String> = mapOf(
-        Pair("𝟘", "0"), Pair("𝟙", "1"), Pair("𝟚", "2"),
-        Pair("𝟛", "3"), Pair("𝟜", "4"), Pair("𝟝", "5"),
-        Pair("𝟞", "6"), Pair("𝟟", "7"), Pair("𝟠", "8"),
-        Pair("𝟡", "9"), Pair("ꪖ", "a"), Pair("᥇", "b"),
-        Pair("ᥴ", "c"), Pair("ᦔ", "d"), Pair("ꫀ", "e"),
-        Pair("ᠻ", "f"), Pair("ᧁ", "g"), Pair("\uaadd", "h"),
-        Pair("ⅈ", "i"), Pair("𝕛", "j"), Pair("𝕜", "k"),
-        Pair("ꪶ", "l"), Pair("ꪑ", "m"), Pair("ꪀ", "n"),
-        Pair("ꪮ", "o"), Pair("ρ", "p"), Pair("𝕢", "q"),
-        Pair("𝕣", "r"), Pair("\u0aa1", "s"), Pair("𝕥", "t"),
-        Pair("ꪊ", "u"), Pair("ꪜ", "v"), Pair("\u1b59", "w"),
-        Pair("\u194a", "x"), Pair("ꪗ", "y"), Pair("𝕫", "z"),
-        Pair("ꪖ", "A"), Pair("᥇", "B"), Pair("ᥴ", "C"),
-        Pair("ᦔ", "D"), Pair("ꫀ", "E"), Pair("ᠻ", "F"),
-        Pair("ᧁ", "G"), Pair("\uaadd", "H"), Pair("ⅈ", "I"),
-        Pair("𝕛", "J"), Pair("𝕜", "K"), Pair("ꪶ", "L"),
-        Pair("ꪑ", "M"), Pair("ꪀ", "N"), Pair("ꪮ", "O"),
-        Pair("ρ", "P"), Pair("𝕢", "Q"), Pair("𝕣", "R"),
-        Pair("\u0aa1", "S"), Pair("𝕥", "T"), Pair("ꪊ", "U"),
-        Pair("ꪜ", "V"), Pair("\u1b59", "W"), Pair("\u194a", "X"),
-        Pair("ꪗ", "Y"), Pair("𝕫", "Z")
+        KeyValuePairs.of("𝟘", "0"), KeyValuePairs.of("𝟙", "1"), KeyValuePairs.of("𝟚", "2"),
+        KeyValuePairs.of("𝟛", "3"), KeyValuePairs.of("𝟜", "4"), KeyValuePairs.of("𝟝", "5"),
+        KeyValuePairs.of("𝟞", "6"), KeyValuePairs.of("𝟟", "7"), KeyValuePairs.of("𝟠", "8"),
+        KeyValuePairs.of("𝟡", "9"), KeyValuePairs.of("ꪖ", "a"), KeyValuePairs.of("᥇", "b"),
+        KeyValuePairs.of("ᥴ", "c"), KeyValuePairs.of("ᦔ", "d"), KeyValuePairs.of("ꫀ", "e"),
+        KeyValuePairs.of("ᠻ", "f"), KeyValuePairs.of("ᧁ", "g"), KeyValuePairs.of("\uaadd", "h"),
+        KeyValuePairs.of("ⅈ", "i"), KeyValuePairs.of("𝕛", "j"), KeyValuePairs.of("𝕜", "k"),
+        KeyValuePairs.of("ꪶ", "l"), KeyValuePairs.of("ꪑ", "m"), KeyValuePairs.of("ꪀ", "n"),
+        KeyValuePairs.of("ꪮ", "o"), KeyValuePairs.of("ρ", "p"), KeyValuePairs.of("𝕢", "q"),
+        KeyValuePairs.of("𝕣", "r"), KeyValuePairs.of("\u0aa1", "s"), KeyValuePairs.of("𝕥", "t"),
+        KeyValuePairs.of("ꪊ", "u"), KeyValuePairs.of("ꪜ", "v"), KeyValuePairs.of("\u1b59", "w"),
+        KeyValuePairs.of("\u194a", "x"), KeyValuePairs.of("ꪗ", "y"), KeyValuePairs.of("𝕫", "z"),
+        KeyValuePairs.of("ꪖ", "A"), KeyValuePairs.of("᥇", "B"), KeyValuePairs.of("ᥴ", "C"),
+        KeyValuePairs.of("ᦔ", "D"), KeyValuePairs.of("ꫀ", "E"), KeyValuePairs.of("ᠻ", "F"),
+        KeyValuePairs.of("ᧁ", "G"), KeyValuePairs.of("\uaadd", "H"), KeyValuePairs.of("ⅈ", "I"),
+        KeyValuePairs.of("𝕛", "J"), KeyValuePairs.of("𝕜", "K"), KeyValuePairs.of("ꪶ", "L"),
+        KeyValuePairs.of("ꪑ", "M"), KeyValuePairs.of("ꪀ", "N"), KeyValuePairs.of("ꪮ", "O"),
+        KeyValuePairs.of("ρ", "P"), KeyValuePairs.of("𝕢", "Q"), KeyValuePairs.of("𝕣", "R"),
+        KeyValuePairs.of("\u0aa1", "S"), KeyValuePairs.of("𝕥", "T"), KeyValuePairs.of("ꪊ", "U"),
+        KeyValuePairs.of("ꪜ", "V"), KeyValuePairs.of("\u1b59", "W"), KeyValuePairs.of("\u194a", "X"),
+        KeyValuePairs.of("ꪗ", "Y"), KeyValuePairs.of("𝕫", "Z")
     )
 
     /**
@@ -109,27 +111,27 @@ class BraleRex {
      * String rather than by Char. Splitting the input one Char at a time will never match them.
      */
     val syllabicAlphabetMap: Map<String, String> = mapOf(
-        Pair("0", "0"), Pair("1", "1"), Pair("2", "2"),
-        Pair("3", "3"), Pair("4", "4"), Pair("5", "5"),
-        Pair("6", "6"), Pair("7", "7"), Pair("8", "8"),
-        Pair("9", "9"), Pair("ᗩ", "a"), Pair("ᗷ", "b"),
-        Pair("\u1462", "c"), Pair("\u1572", "d"), Pair("\u163f", "e"),
-        Pair("ᖴ", "f"), Pair("ᘜ", "g"), Pair("ᕼ", "h"),
-        Pair("ᓰ", "i"), Pair("ᒚ", "j"), Pair("\u15bd\u1438", "k"),
-        Pair("ᒪ", "l"), Pair("\u163b", "m"), Pair("ᘉ", "n"),
-        Pair("ᓍ", "o"), Pair("ᕵ", "p"), Pair("ᕴ", "q"),
-        Pair("ᖇ", "r"), Pair("S", "s"), Pair("ᖶ", "t"),
-        Pair("ᑘ", "u"), Pair("ᐺ", "v"), Pair("ᘺ", "w"),
-        Pair("᙭", "x"), Pair("\u15bb", "y"), Pair("\u15f1", "z"),
-        Pair("ᗩ", "A"), Pair("ᗷ", "B"), Pair("\u1462", "C"),
-        Pair("\u1572", "D"), Pair("\u163f", "E"), Pair("ᖴ", "F"),
-        Pair("ᘜ", "G"), Pair("ᕼ", "H"), Pair("ᓰ", "I"),
-        Pair("ᒚ", "J"), Pair("\u15bd\u1438", "K"), Pair("ᒪ", "L"),
-        Pair("\u163b", "M"), Pair("ᘉ", "N"), Pair("ᓍ", "O"),
-        Pair("ᕵ", "P"), Pair("ᕴ", "Q"), Pair("ᖇ", "R"),
-        Pair("S", "S"), Pair("ᖶ", "T"), Pair("ᑘ", "U"),
-        Pair("ᐺ", "V"), Pair("ᘺ", "W"), Pair("᙭", "X"),
-        Pair("\u15bb", "Y"), Pair("\u15f1", "Z")
+        KeyValuePairs.of("0", "0"), KeyValuePairs.of("1", "1"), KeyValuePairs.of("2", "2"),
+        KeyValuePairs.of("3", "3"), KeyValuePairs.of("4", "4"), KeyValuePairs.of("5", "5"),
+        KeyValuePairs.of("6", "6"), KeyValuePairs.of("7", "7"), KeyValuePairs.of("8", "8"),
+        KeyValuePairs.of("9", "9"), KeyValuePairs.of("ᗩ", "a"), KeyValuePairs.of("ᗷ", "b"),
+        KeyValuePairs.of("\u1462", "c"), KeyValuePairs.of("\u1572", "d"), KeyValuePairs.of("\u163f", "e"),
+        KeyValuePairs.of("ᖴ", "f"), KeyValuePairs.of("ᘜ", "g"), KeyValuePairs.of("ᕼ", "h"),
+        KeyValuePairs.of("ᓰ", "i"), KeyValuePairs.of("ᒚ", "j"), KeyValuePairs.of("\u15bd\u1438", "k"),
+        KeyValuePairs.of("ᒪ", "l"), KeyValuePairs.of("\u163b", "m"), KeyValuePairs.of("ᘉ", "n"),
+        KeyValuePairs.of("ᓍ", "o"), KeyValuePairs.of("ᕵ", "p"), KeyValuePairs.of("ᕴ", "q"),
+        KeyValuePairs.of("ᖇ", "r"), KeyValuePairs.of("S", "s"), KeyValuePairs.of("ᖶ", "t"),
+        KeyValuePairs.of("ᑘ", "u"), KeyValuePairs.of("ᐺ", "v"), KeyValuePairs.of("ᘺ", "w"),
+        KeyValuePairs.of("᙭", "x"), KeyValuePairs.of("\u15bb", "y"), KeyValuePairs.of("\u15f1", "z"),
+        KeyValuePairs.of("ᗩ", "A"), KeyValuePairs.of("ᗷ", "B"), KeyValuePairs.of("\u1462", "C"),
+        KeyValuePairs.of("\u1572", "D"), KeyValuePairs.of("\u163f", "E"), KeyValuePairs.of("ᖴ", "F"),
+        KeyValuePairs.of("ᘜ", "G"), KeyValuePairs.of("ᕼ", "H"), KeyValuePairs.of("ᓰ", "I"),
+        KeyValuePairs.of("ᒚ", "J"), KeyValuePairs.of("\u15bd\u1438", "K"), KeyValuePairs.of("ᒪ", "L"),
+        KeyValuePairs.of("\u163b", "M"), KeyValuePairs.of("ᘉ", "N"), KeyValuePairs.of("ᓍ", "O"),
+        KeyValuePairs.of("ᕵ", "P"), KeyValuePairs.of("ᕴ", "Q"), KeyValuePairs.of("ᖇ", "R"),
+        KeyValuePairs.of("S", "S"), KeyValuePairs.of("ᖶ", "T"), KeyValuePairs.of("ᑘ", "U"),
+        KeyValuePairs.of("ᐺ", "V"), KeyValuePairs.of("ᘺ", "W"), KeyValuePairs.of("᙭", "X"),
+        KeyValuePairs.of("\u15bb", "Y"), KeyValuePairs.of("\u15f1", "Z")
     )
 
     /**
@@ -139,27 +141,27 @@ class BraleRex {
      * letter, the same way the other shared keys in this class do.
      */
     val scriptAlphabetMap: Map<String, String> = mapOf(
-        Pair("𝟢", "0"), Pair("𝟶", "0"), Pair("𝟷", "1"),
-        Pair("𝟸", "2"), Pair("𝟹", "3"), Pair("𝟺", "4"),
-        Pair("𝟻", "5"), Pair("𝟼", "6"), Pair("𝟽", "7"),
-        Pair("𝟾", "8"), Pair("𝟫", "9"), Pair("𝒶", "a"),
-        Pair("𝒷", "b"), Pair("𝒸", "c"), Pair("𝒹", "d"),
-        Pair("ℯ", "e"), Pair("𝒻", "f"), Pair("ℊ", "g"),
-        Pair("ℎ", "h"), Pair("𝒾", "i"), Pair("𝒿", "j"),
-        Pair("𝓀", "k"), Pair("ℓ", "l"), Pair("𝓂", "m"),
-        Pair("𝓃", "n"), Pair("ℴ", "o"), Pair("℘", "p"),
-        Pair("𝓆", "q"), Pair("𝓇", "r"), Pair("𝓈", "s"),
-        Pair("𝓉", "t"), Pair("𝓊", "u"), Pair("𝓋", "v"),
-        Pair("𝓌", "w"), Pair("𝓍", "x"), Pair("𝒴", "y"),
-        Pair("𝓏", "z"), Pair("𝒜", "A"), Pair("ℬ", "B"),
-        Pair("𝒞", "C"), Pair("𝒟", "D"), Pair("ℰ", "E"),
-        Pair("ℱ", "F"), Pair("𝒢", "G"), Pair("ℋ", "H"),
-        Pair("ℐ", "I"), Pair("𝒥", "J"), Pair("𝒦", "K"),
-        Pair("ℒ", "L"), Pair("ℳ", "M"), Pair("𝒩", "N"),
-        Pair("𝒪", "O"), Pair("℘", "P"), Pair("𝒬", "Q"),
-        Pair("ℛ", "R"), Pair("𝒮", "S"), Pair("𝒯", "T"),
-        Pair("𝒰", "U"), Pair("𝒱", "V"), Pair("𝒲", "W"),
-        Pair("𝒳", "X"), Pair("𝒴", "Y"), Pair("𝒵", "Z")
+        KeyValuePairs.of("𝟢", "0"), KeyValuePairs.of("𝟶", "0"), KeyValuePairs.of("𝟷", "1"),
+        KeyValuePairs.of("𝟸", "2"), KeyValuePairs.of("𝟹", "3"), KeyValuePairs.of("𝟺", "4"),
+        KeyValuePairs.of("𝟻", "5"), KeyValuePairs.of("𝟼", "6"), KeyValuePairs.of("𝟽", "7"),
+        KeyValuePairs.of("𝟾", "8"), KeyValuePairs.of("𝟫", "9"), KeyValuePairs.of("𝒶", "a"),
+        KeyValuePairs.of("𝒷", "b"), KeyValuePairs.of("𝒸", "c"), KeyValuePairs.of("𝒹", "d"),
+        KeyValuePairs.of("ℯ", "e"), KeyValuePairs.of("𝒻", "f"), KeyValuePairs.of("ℊ", "g"),
+        KeyValuePairs.of("ℎ", "h"), KeyValuePairs.of("𝒾", "i"), KeyValuePairs.of("𝒿", "j"),
+        KeyValuePairs.of("𝓀", "k"), KeyValuePairs.of("ℓ", "l"), KeyValuePairs.of("𝓂", "m"),
+        KeyValuePairs.of("𝓃", "n"), KeyValuePairs.of("ℴ", "o"), KeyValuePairs.of("℘", "p"),
+        KeyValuePairs.of("𝓆", "q"), KeyValuePairs.of("𝓇", "r"), KeyValuePairs.of("𝓈", "s"),
+        KeyValuePairs.of("𝓉", "t"), KeyValuePairs.of("𝓊", "u"), KeyValuePairs.of("𝓋", "v"),
+        KeyValuePairs.of("𝓌", "w"), KeyValuePairs.of("𝓍", "x"), KeyValuePairs.of("𝒴", "y"),
+        KeyValuePairs.of("𝓏", "z"), KeyValuePairs.of("𝒜", "A"), KeyValuePairs.of("ℬ", "B"),
+        KeyValuePairs.of("𝒞", "C"), KeyValuePairs.of("𝒟", "D"), KeyValuePairs.of("ℰ", "E"),
+        KeyValuePairs.of("ℱ", "F"), KeyValuePairs.of("𝒢", "G"), KeyValuePairs.of("ℋ", "H"),
+        KeyValuePairs.of("ℐ", "I"), KeyValuePairs.of("𝒥", "J"), KeyValuePairs.of("𝒦", "K"),
+        KeyValuePairs.of("ℒ", "L"), KeyValuePairs.of("ℳ", "M"), KeyValuePairs.of("𝒩", "N"),
+        KeyValuePairs.of("𝒪", "O"), KeyValuePairs.of("℘", "P"), KeyValuePairs.of("𝒬", "Q"),
+        KeyValuePairs.of("ℛ", "R"), KeyValuePairs.of("𝒮", "S"), KeyValuePairs.of("𝒯", "T"),
+        KeyValuePairs.of("𝒰", "U"), KeyValuePairs.of("𝒱", "V"), KeyValuePairs.of("𝒲", "W"),
+        KeyValuePairs.of("𝒳", "X"), KeyValuePairs.of("𝒴", "Y"), KeyValuePairs.of("𝒵", "Z")
     )
 
     /**
@@ -170,27 +172,27 @@ class BraleRex {
      * rule for characters outside this set, such as punctuation and spaces.
      */
     val thaiLookalikeMap: Map<String, String> = mapOf(
-        Pair("0", "0"), Pair("1", "1"), Pair("2", "2"),
-        Pair("3", "3"), Pair("4", "4"), Pair("5", "5"),
-        Pair("6", "6"), Pair("7", "7"), Pair("8", "8"),
-        Pair("9", "9"), Pair("ค", "a"), Pair("๖", "b"),
-        Pair("¢", "c"), Pair("໓", "d"), Pair("ē", "e"),
-        Pair("f", "f"), Pair("\u0e87", "g"), Pair("h", "h"),
-        Pair("i", "i"), Pair("ว", "j"), Pair("k", "k"),
-        Pair("l", "l"), Pair("๓", "m"), Pair("ຖ", "n"),
-        Pair("໐", "o"), Pair("p", "p"), Pair("๑", "q"),
-        Pair("r", "r"), Pair("Ş", "s"), Pair("t", "t"),
-        Pair("น", "u"), Pair("ง", "v"), Pair("ຟ", "w"),
-        Pair("x", "x"), Pair("ฯ", "y"), Pair("ຊ", "z"),
-        Pair("ค", "A"), Pair("๖", "B"), Pair("¢", "C"),
-        Pair("໓", "D"), Pair("ē", "E"), Pair("f", "F"),
-        Pair("\u0e87", "G"), Pair("h", "H"), Pair("i", "I"),
-        Pair("ว", "J"), Pair("k", "K"), Pair("l", "L"),
-        Pair("๓", "M"), Pair("ຖ", "N"), Pair("໐", "O"),
-        Pair("p", "P"), Pair("๑", "Q"), Pair("r", "R"),
-        Pair("Ş", "S"), Pair("t", "T"), Pair("น", "U"),
-        Pair("ง", "V"), Pair("ຟ", "W"), Pair("x", "X"),
-        Pair("ฯ", "Y"), Pair("ຊ", "Z")
+        KeyValuePairs.of("0", "0"), KeyValuePairs.of("1", "1"), KeyValuePairs.of("2", "2"),
+        KeyValuePairs.of("3", "3"), KeyValuePairs.of("4", "4"), KeyValuePairs.of("5", "5"),
+        KeyValuePairs.of("6", "6"), KeyValuePairs.of("7", "7"), KeyValuePairs.of("8", "8"),
+        KeyValuePairs.of("9", "9"), KeyValuePairs.of("ค", "a"), KeyValuePairs.of("๖", "b"),
+        KeyValuePairs.of("¢", "c"), KeyValuePairs.of("໓", "d"), KeyValuePairs.of("ē", "e"),
+        KeyValuePairs.of("f", "f"), KeyValuePairs.of("\u0e87", "g"), KeyValuePairs.of("h", "h"),
+        KeyValuePairs.of("i", "i"), KeyValuePairs.of("ว", "j"), KeyValuePairs.of("k", "k"),
+        KeyValuePairs.of("l", "l"), KeyValuePairs.of("๓", "m"), KeyValuePairs.of("ຖ", "n"),
+        KeyValuePairs.of("໐", "o"), KeyValuePairs.of("p", "p"), KeyValuePairs.of("๑", "q"),
+        KeyValuePairs.of("r", "r"), KeyValuePairs.of("Ş", "s"), KeyValuePairs.of("t", "t"),
+        KeyValuePairs.of("น", "u"), KeyValuePairs.of("ง", "v"), KeyValuePairs.of("ຟ", "w"),
+        KeyValuePairs.of("x", "x"), KeyValuePairs.of("ฯ", "y"), KeyValuePairs.of("ຊ", "z"),
+        KeyValuePairs.of("ค", "A"), KeyValuePairs.of("๖", "B"), KeyValuePairs.of("¢", "C"),
+        KeyValuePairs.of("໓", "D"), KeyValuePairs.of("ē", "E"), KeyValuePairs.of("f", "F"),
+        KeyValuePairs.of("\u0e87", "G"), KeyValuePairs.of("h", "H"), KeyValuePairs.of("i", "I"),
+        KeyValuePairs.of("ว", "J"), KeyValuePairs.of("k", "K"), KeyValuePairs.of("l", "L"),
+        KeyValuePairs.of("๓", "M"), KeyValuePairs.of("ຖ", "N"), KeyValuePairs.of("໐", "O"),
+        KeyValuePairs.of("p", "P"), KeyValuePairs.of("๑", "Q"), KeyValuePairs.of("r", "R"),
+        KeyValuePairs.of("Ş", "S"), KeyValuePairs.of("t", "T"), KeyValuePairs.of("น", "U"),
+        KeyValuePairs.of("ง", "V"), KeyValuePairs.of("ຟ", "W"), KeyValuePairs.of("x", "X"),
+        KeyValuePairs.of("ฯ", "Y"), KeyValuePairs.of("ຊ", "Z")
     )
 
     /**
@@ -201,27 +203,27 @@ class BraleRex {
      * across maps.
      */
     val latinExtendedMap: Map<String, String> = mapOf(
-        Pair("0", "0"), Pair("1", "1"), Pair("2", "2"),
-        Pair("3", "3"), Pair("4", "4"), Pair("5", "5"),
-        Pair("6", "6"), Pair("7", "7"), Pair("8", "8"),
-        Pair("9", "9"), Pair("ą", "a"), Pair("ც", "b"),
-        Pair("ƈ", "c"), Pair("ɖ", "d"), Pair("ɛ", "e"),
-        Pair("ʄ", "f"), Pair("ɠ", "g"), Pair("ɧ", "h"),
-        Pair("ı", "i"), Pair("ʝ", "j"), Pair("ƙ", "k"),
-        Pair("Ɩ", "l"), Pair("ɱ", "m"), Pair("ŋ", "n"),
-        Pair("ơ", "o"), Pair("\u2118", "p"), Pair("\u0566", "q"),
-        Pair("ཞ", "r"), Pair("ʂ", "s"), Pair("ɬ", "t"),
-        Pair("ų", "u"), Pair("۷", "v"), Pair("ῳ", "w"),
-        Pair("\u04b3", "x"), Pair("\u10e7", "y"), Pair("ʑ", "z"),
-        Pair("ą", "A"), Pair("ც", "B"), Pair("ƈ", "C"),
-        Pair("ɖ", "D"), Pair("ɛ", "E"), Pair("ʄ", "F"),
-        Pair("ɠ", "G"), Pair("ɧ", "H"), Pair("ı", "I"),
-        Pair("ʝ", "J"), Pair("ƙ", "K"), Pair("Ɩ", "L"),
-        Pair("ɱ", "M"), Pair("ŋ", "N"), Pair("ơ", "O"),
-        Pair("\u2118", "P"), Pair("\u0566", "Q"), Pair("ཞ", "R"),
-        Pair("ʂ", "S"), Pair("ɬ", "T"), Pair("ų", "U"),
-        Pair("۷", "V"), Pair("ῳ", "W"), Pair("\u04b3", "X"),
-        Pair("\u10e7", "Y"), Pair("ʑ", "Z")
+        KeyValuePairs.of("0", "0"), KeyValuePairs.of("1", "1"), KeyValuePairs.of("2", "2"),
+        KeyValuePairs.of("3", "3"), KeyValuePairs.of("4", "4"), KeyValuePairs.of("5", "5"),
+        KeyValuePairs.of("6", "6"), KeyValuePairs.of("7", "7"), KeyValuePairs.of("8", "8"),
+        KeyValuePairs.of("9", "9"), KeyValuePairs.of("ą", "a"), KeyValuePairs.of("ც", "b"),
+        KeyValuePairs.of("ƈ", "c"), KeyValuePairs.of("ɖ", "d"), KeyValuePairs.of("ɛ", "e"),
+        KeyValuePairs.of("ʄ", "f"), KeyValuePairs.of("ɠ", "g"), KeyValuePairs.of("ɧ", "h"),
+        KeyValuePairs.of("ı", "i"), KeyValuePairs.of("ʝ", "j"), KeyValuePairs.of("ƙ", "k"),
+        KeyValuePairs.of("Ɩ", "l"), KeyValuePairs.of("ɱ", "m"), KeyValuePairs.of("ŋ", "n"),
+        KeyValuePairs.of("ơ", "o"), KeyValuePairs.of("\u2118", "p"), KeyValuePairs.of("\u0566", "q"),
+        KeyValuePairs.of("ཞ", "r"), KeyValuePairs.of("ʂ", "s"), KeyValuePairs.of("ɬ", "t"),
+        KeyValuePairs.of("ų", "u"), KeyValuePairs.of("۷", "v"), KeyValuePairs.of("ῳ", "w"),
+        KeyValuePairs.of("\u04b3", "x"), KeyValuePairs.of("\u10e7", "y"), KeyValuePairs.of("ʑ", "z"),
+        KeyValuePairs.of("ą", "A"), KeyValuePairs.of("ც", "B"), KeyValuePairs.of("ƈ", "C"),
+        KeyValuePairs.of("ɖ", "D"), KeyValuePairs.of("ɛ", "E"), KeyValuePairs.of("ʄ", "F"),
+        KeyValuePairs.of("ɠ", "G"), KeyValuePairs.of("ɧ", "H"), KeyValuePairs.of("ı", "I"),
+        KeyValuePairs.of("ʝ", "J"), KeyValuePairs.of("ƙ", "K"), KeyValuePairs.of("Ɩ", "L"),
+        KeyValuePairs.of("ɱ", "M"), KeyValuePairs.of("ŋ", "N"), KeyValuePairs.of("ơ", "O"),
+        KeyValuePairs.of("\u2118", "P"), KeyValuePairs.of("\u0566", "Q"), KeyValuePairs.of("ཞ", "R"),
+        KeyValuePairs.of("ʂ", "S"), KeyValuePairs.of("ɬ", "T"), KeyValuePairs.of("ų", "U"),
+        KeyValuePairs.of("۷", "V"), KeyValuePairs.of("ῳ", "W"), KeyValuePairs.of("\u04b3", "X"),
+        KeyValuePairs.of("\u10e7", "Y"), KeyValuePairs.of("ʑ", "Z")
     )
 
 
@@ -234,115 +236,115 @@ class BraleRex {
      * and each upper and lower case letter has its own glyph, so no two entries share a key. The
      * map is declared as Any, so a caller has to cast it before looking anything up.
      */
-    val boldDigitLetterMap: Any = mapOf(
-        Pair("𝟶","0"),Pair("𝟷","1"),Pair("𝟸","2"),Pair("𝟹","3"),Pair("𝟺","4"),Pair("𝟻","5"),Pair("𝟼","6"),Pair("𝟽","7"),Pair("𝟾","8"),Pair("𝟿","9"),
-        Pair("𝚊","a"),Pair("𝚋","b"),Pair("𝚌","c"),Pair("𝚍","d"),Pair("𝚎","e"),Pair("𝚏","f"),Pair("𝚐","g"),Pair("𝚑","h"),Pair("𝚒","i"),Pair("𝚓","j"),Pair("𝚔","k"),Pair("𝚕","l"),Pair("𝚖","m"),Pair("𝚗","n"),Pair("𝚘","o"),Pair("𝚙","p"),Pair("𝚚","q"),Pair("𝚛","r"),Pair("𝚜","s"),Pair("𝚝","t"),Pair("𝚞","u"),Pair("𝚟","v"),Pair("𝚠","w"),Pair("𝚡","x"),Pair("𝚢","y"),Pair("𝚣","z"),
-        Pair("𝙰","A"),Pair("𝙱","B"),Pair("𝙲","C"),Pair("𝙳","D"),Pair("𝙴","E"),Pair("𝙵","F"),Pair("𝙶","G"),Pair("𝙷","H"),Pair("𝙸","I"),Pair("𝙹","J"),Pair("𝙺","K"),Pair("𝙻","L"),Pair("𝙼","M"),Pair("𝙽","N"),Pair("𝙾","O"),Pair("𝙿","P"),Pair("𝚀","Q"),Pair("𝚁","R"),Pair("𝚂","S"),Pair("𝚃","T"),Pair("𝚄","U"),Pair("𝚅","V"),Pair("𝚆","W"),Pair("𝚇","X"),Pair("𝚈","Y"),Pair("𝚉","Z")
+    val boldDigitLetterMap: Any = MapFactory.of(
+        KeyValuePairs.of("𝟶","0"),KeyValuePairs.of("𝟷","1"),KeyValuePairs.of("𝟸","2"),KeyValuePairs.of("𝟹","3"),KeyValuePairs.of("𝟺","4"),KeyValuePairs.of("𝟻","5"),KeyValuePairs.of("𝟼","6"),KeyValuePairs.of("𝟽","7"),KeyValuePairs.of("𝟾","8"),KeyValuePairs.of("𝟿","9"),
+        KeyValuePairs.of("𝚊","a"),KeyValuePairs.of("𝚋","b"),KeyValuePairs.of("𝚌","c"),KeyValuePairs.of("𝚍","d"),KeyValuePairs.of("𝚎","e"),KeyValuePairs.of("𝚏","f"),KeyValuePairs.of("𝚐","g"),KeyValuePairs.of("𝚑","h"),KeyValuePairs.of("𝚒","i"),KeyValuePairs.of("𝚓","j"),KeyValuePairs.of("𝚔","k"),KeyValuePairs.of("𝚕","l"),KeyValuePairs.of("𝚖","m"),KeyValuePairs.of("𝚗","n"),KeyValuePairs.of("𝚘","o"),KeyValuePairs.of("𝚙","p"),KeyValuePairs.of("𝚚","q"),KeyValuePairs.of("𝚛","r"),KeyValuePairs.of("𝚜","s"),KeyValuePairs.of("𝚝","t"),KeyValuePairs.of("𝚞","u"),KeyValuePairs.of("𝚟","v"),KeyValuePairs.of("𝚠","w"),KeyValuePairs.of("𝚡","x"),KeyValuePairs.of("𝚢","y"),KeyValuePairs.of("𝚣","z"),
+        KeyValuePairs.of("𝙰","A"),KeyValuePairs.of("𝙱","B"),KeyValuePairs.of("𝙲","C"),KeyValuePairs.of("𝙳","D"),KeyValuePairs.of("𝙴","E"),KeyValuePairs.of("𝙵","F"),KeyValuePairs.of("𝙶","G"),KeyValuePairs.of("𝙷","H"),KeyValuePairs.of("𝙸","I"),KeyValuePairs.of("𝙹","J"),KeyValuePairs.of("𝙺","K"),KeyValuePairs.of("𝙻","L"),KeyValuePairs.of("𝙼","M"),KeyValuePairs.of("𝙽","N"),KeyValuePairs.of("𝙾","O"),KeyValuePairs.of("𝙿","P"),KeyValuePairs.of("𝚀","Q"),KeyValuePairs.of("𝚁","R"),KeyValuePairs.of("𝚂","S"),KeyValuePairs.of("𝚃","T"),KeyValuePairs.of("𝚄","U"),KeyValuePairs.of("𝚅","V"),KeyValuePairs.of("𝚆","W"),KeyValuePairs.of("𝚇","X"),KeyValuePairs.of("𝚈","Y"),KeyValuePairs.of("𝚉","Z")
     )
-    val sansBoldLetterMap: Any = mapOf(
-        Pair("0","0"),Pair("1","1"),Pair("2","2"),Pair("3","3"),Pair("4","4"),Pair("5","5"),Pair("6","6"),Pair("7","7"),Pair("8","8"),Pair("9","9"),
-        Pair("\ud835\ude56","a"),Pair("\ud835\ude57","b"),Pair("\ud835\ude58","c"),Pair("\ud835\ude59","d"),Pair("\ud835\ude5a","e"),Pair("\ud835\ude5b","f"),Pair("\ud835\ude5c","g"),Pair("\ud835\ude5d","h"),Pair("\ud835\ude5e","i"),Pair("\ud835\ude5f","j"),Pair("\ud835\ude60","k"),Pair("\ud835\ude61","l"),Pair("\ud835\ude62","m"),Pair("\ud835\ude63","n"),Pair("\ud835\ude64","o"),Pair("\ud835\ude65","p"),Pair("\ud835\ude66","q"),Pair("\ud835\ude67","r"),Pair("\ud835\ude68","s"),Pair("\ud835\ude69","t"),Pair("\ud835\ude6a","u"),Pair("\ud835\ude6b","v"),Pair("\ud835\ude6c","w"),Pair("\ud835\ude6d","x"),Pair("\ud835\ude6e","y"),Pair("\ud835\ude6f","z"),
-        Pair("\ud835\ude3c","A"),Pair("\ud835\ude3d","B"),Pair("\ud835\ude3e","C"),Pair("\ud835\ude3f","D"),Pair("\ud835\ude40","E"),Pair("\ud835\ude41","F"),Pair("\ud835\ude42","G"),Pair("\ud835\ude43","H"),Pair("\ud835\ude44","I"),Pair("\ud835\ude45","J"),Pair("\ud835\ude46","K"),Pair("\ud835\ude47","L"),Pair("\ud835\ude48","M"),Pair("\ud835\ude49","N"),Pair("\ud835\ude4a","O"),Pair("\ud835\ude4b","P"),Pair("\ud835\ude4c","Q"),Pair("\ud835\ude4d","R"),Pair("\ud835\ude4e","S"),Pair("\ud835\ude4f","T"),Pair("\ud835\ude50","U"),Pair("\ud835\ude51","V"),Pair("\ud835\ude52","W"),Pair("\ud835\ude53","X"),Pair("\ud835\ude54","Y"),Pair("\ud835\ude55","Z")
-    )
-
-    val katakanaStyleMap: Any = mapOf(
-        Pair("0","0"), Pair("1","1"), Pair("2","2"), Pair("3","3"),
-        Pair("4","4"), Pair("5","5"), Pair("6","6"), Pair("7","7"),
-        Pair("8","8"), Pair("9","9"),
-        Pair("\uff91","a"), Pair("\u4e43","b"), Pair("\u1103","c"), Pair("\u308a","d"),
-        Pair("\u4e47","e"), Pair("\uff77","f"), Pair("\u30e0","g"), Pair("\u3093","h"),
-        Pair("\uff89","i"), Pair("\uff8c","j"), Pair("\u30ba","k"), Pair("\uff9a","l"),
-        Pair("\uffb6","m"), Pair("\u5200","n"), Pair("\u306e","o"), Pair("\uff71","p"),
-        Pair("\u3090","q"), Pair("\u5c3a","r"), Pair("\u4e02","s"), Pair("\uff72","t"),
-        Pair("\u3072","u"), Pair("\u221a","v"), Pair("W","w"), Pair("\uff92","x"),
-        Pair("\uff98","y"), Pair("\u4e59","z"),
-        Pair("\uff91","A"), Pair("\u4e43","B"), Pair("\u1103","C"), Pair("\u308a","D"),
-        Pair("\u4e47","E"), Pair("\uff77","F"), Pair("\u30e0","G"), Pair("\u3093","H"),
-        Pair("\uff89","I"), Pair("\uff8c","J"), Pair("\u30ba","K"), Pair("\uff9a","L"),
-        Pair("\uffb6","M"), Pair("\u5200","N"), Pair("\u306e","O"), Pair("\uff71","P"),
-        Pair("\u3090","Q"), Pair("\u5c3a","R"), Pair("\u4e02","S"), Pair("\uff72","T"),
-        Pair("\u3072","U"), Pair("\u221a","V"), Pair("W","W"), Pair("\uff92","X"),
-        Pair("\uff98","Y"), Pair("\u4e59","Z")
+    val sansBoldLetterMap: Any = MapFactory.of(
+        KeyValuePairs.of("0","0"),KeyValuePairs.of("1","1"),KeyValuePairs.of("2","2"),KeyValuePairs.of("3","3"),KeyValuePairs.of("4","4"),KeyValuePairs.of("5","5"),KeyValuePairs.of("6","6"),KeyValuePairs.of("7","7"),KeyValuePairs.of("8","8"),KeyValuePairs.of("9","9"),
+        KeyValuePairs.of("\ud835\ude56","a"),KeyValuePairs.of("\ud835\ude57","b"),KeyValuePairs.of("\ud835\ude58","c"),KeyValuePairs.of("\ud835\ude59","d"),KeyValuePairs.of("\ud835\ude5a","e"),KeyValuePairs.of("\ud835\ude5b","f"),KeyValuePairs.of("\ud835\ude5c","g"),KeyValuePairs.of("\ud835\ude5d","h"),KeyValuePairs.of("\ud835\ude5e","i"),KeyValuePairs.of("\ud835\ude5f","j"),KeyValuePairs.of("\ud835\ude60","k"),KeyValuePairs.of("\ud835\ude61","l"),KeyValuePairs.of("\ud835\ude62","m"),KeyValuePairs.of("\ud835\ude63","n"),KeyValuePairs.of("\ud835\ude64","o"),KeyValuePairs.of("\ud835\ude65","p"),KeyValuePairs.of("\ud835\ude66","q"),KeyValuePairs.of("\ud835\ude67","r"),KeyValuePairs.of("\ud835\ude68","s"),KeyValuePairs.of("\ud835\ude69","t"),KeyValuePairs.of("\ud835\ude6a","u"),KeyValuePairs.of("\ud835\ude6b","v"),KeyValuePairs.of("\ud835\ude6c","w"),KeyValuePairs.of("\ud835\ude6d","x"),KeyValuePairs.of("\ud835\ude6e","y"),KeyValuePairs.of("\ud835\ude6f","z"),
+        KeyValuePairs.of("\ud835\ude3c","A"),KeyValuePairs.of("\ud835\ude3d","B"),KeyValuePairs.of("\ud835\ude3e","C"),KeyValuePairs.of("\ud835\ude3f","D"),KeyValuePairs.of("\ud835\ude40","E"),KeyValuePairs.of("\ud835\ude41","F"),KeyValuePairs.of("\ud835\ude42","G"),KeyValuePairs.of("\ud835\ude43","H"),KeyValuePairs.of("\ud835\ude44","I"),KeyValuePairs.of("\ud835\ude45","J"),KeyValuePairs.of("\ud835\ude46","K"),KeyValuePairs.of("\ud835\ude47","L"),KeyValuePairs.of("\ud835\ude48","M"),KeyValuePairs.of("\ud835\ude49","N"),KeyValuePairs.of("\ud835\ude4a","O"),KeyValuePairs.of("\ud835\ude4b","P"),KeyValuePairs.of("\ud835\ude4c","Q"),KeyValuePairs.of("\ud835\ude4d","R"),KeyValuePairs.of("\ud835\ude4e","S"),KeyValuePairs.of("\ud835\ude4f","T"),KeyValuePairs.of("\ud835\ude50","U"),KeyValuePairs.of("\ud835\ude51","V"),KeyValuePairs.of("\ud835\ude52","W"),KeyValuePairs.of("\ud835\ude53","X"),KeyValuePairs.of("\ud835\ude54","Y"),KeyValuePairs.of("\ud835\ude55","Z")
     )
 
-    val kanjiStyleMap: Any = mapOf(
-        Pair("0","0"), Pair("1","1"), Pair("2","2"), Pair("3","3"),
-        Pair("4","4"), Pair("5","5"), Pair("6","6"), Pair("7","7"),
-        Pair("8","8"), Pair("9","9"),
-        Pair("\u5342","a"), Pair("\u4e43","b"), Pair("\u531a","c"), Pair("\u15ea","d"),
-        Pair("\u4e47","e"), Pair("\u5343","f"), Pair("\u13b6","g"), Pair("\u5344","h"),
-        Pair("\u4e28","i"), Pair("\uff8c","j"), Pair("\u049c","k"), Pair("\u3125","l"),
-        Pair("\u722a","m"), Pair("\u51e0","n"), Pair("\u3116","o"), Pair("\u5369","p"),
-        Pair("\u024a","q"), Pair("\u5c3a","r"), Pair("\u4e02","s"), Pair("\u3112","t"),
-        Pair("\u3129","u"), Pair("\u142f","v"), Pair("\u5c71","w"), Pair("\u4e42","x"),
-        Pair("\u311a","y"), Pair("\u4e59","z"),
-        Pair("\u5342","A"), Pair("\u4e43","B"), Pair("\u531a","C"), Pair("\u15ea","D"),
-        Pair("\u4e47","E"), Pair("\u5343","F"), Pair("\u13b6","G"), Pair("\u5344","H"),
-        Pair("\u4e28","I"), Pair("\uff8c","J"), Pair("\u049c","K"), Pair("\u3125","L"),
-        Pair("\u722a","M"), Pair("\u51e0","N"), Pair("\u3116","O"), Pair("\u5369","P"),
-        Pair("\u024a","Q"), Pair("\u5c3a","R"), Pair("\u4e02","S"), Pair("\u3112","T"),
-        Pair("\u3129","U"), Pair("\u142f","V"), Pair("\u5c71","W"), Pair("\u4e42","X"),
-        Pair("\u311a","Y"), Pair("\u4e59","Z")
+    val katakanaStyleMap: Any = MapFactory.of(
+        KeyValuePairs.of("0","0"), KeyValuePairs.of("1","1"), KeyValuePairs.of("2","2"), KeyValuePairs.of("3","3"),
+        KeyValuePairs.of("4","4"), KeyValuePairs.of("5","5"), KeyValuePairs.of("6","6"), KeyValuePairs.of("7","7"),
+        KeyValuePairs.of("8","8"), KeyValuePairs.of("9","9"),
+        KeyValuePairs.of("\uff91","a"), KeyValuePairs.of("\u4e43","b"), KeyValuePairs.of("\u1103","c"), KeyValuePairs.of("\u308a","d"),
+        KeyValuePairs.of("\u4e47","e"), KeyValuePairs.of("\uff77","f"), KeyValuePairs.of("\u30e0","g"), KeyValuePairs.of("\u3093","h"),
+        KeyValuePairs.of("\uff89","i"), KeyValuePairs.of("\uff8c","j"), KeyValuePairs.of("\u30ba","k"), KeyValuePairs.of("\uff9a","l"),
+        KeyValuePairs.of("\uffb6","m"), KeyValuePairs.of("\u5200","n"), KeyValuePairs.of("\u306e","o"), KeyValuePairs.of("\uff71","p"),
+        KeyValuePairs.of("\u3090","q"), KeyValuePairs.of("\u5c3a","r"), KeyValuePairs.of("\u4e02","s"), KeyValuePairs.of("\uff72","t"),
+        KeyValuePairs.of("\u3072","u"), KeyValuePairs.of("\u221a","v"), KeyValuePairs.of("W","w"), KeyValuePairs.of("\uff92","x"),
+        KeyValuePairs.of("\uff98","y"), KeyValuePairs.of("\u4e59","z"),
+        KeyValuePairs.of("\uff91","A"), KeyValuePairs.of("\u4e43","B"), KeyValuePairs.of("\u1103","C"), KeyValuePairs.of("\u308a","D"),
+        KeyValuePairs.of("\u4e47","E"), KeyValuePairs.of("\uff77","F"), KeyValuePairs.of("\u30e0","G"), KeyValuePairs.of("\u3093","H"),
+        KeyValuePairs.of("\uff89","I"), KeyValuePairs.of("\uff8c","J"), KeyValuePairs.of("\u30ba","K"), KeyValuePairs.of("\uff9a","L"),
+        KeyValuePairs.of("\uffb6","M"), KeyValuePairs.of("\u5200","N"), KeyValuePairs.of("\u306e","O"), KeyValuePairs.of("\uff71","P"),
+        KeyValuePairs.of("\u3090","Q"), KeyValuePairs.of("\u5c3a","R"), KeyValuePairs.of("\u4e02","S"), KeyValuePairs.of("\uff72","T"),
+        KeyValuePairs.of("\u3072","U"), KeyValuePairs.of("\u221a","V"), KeyValuePairs.of("W","W"), KeyValuePairs.of("\uff92","X"),
+        KeyValuePairs.of("\uff98","Y"), KeyValuePairs.of("\u4e59","Z")
     )
 
-    val squaredLetterMap: Any = mapOf(
-        Pair("0","0"), Pair("1","1"), Pair("2","2"), Pair("3","3"),
-        Pair("4","4"), Pair("5","5"), Pair("6","6"), Pair("7","7"),
-        Pair("8","8"), Pair("9","9"),
-        Pair("\ud83c\udd30","a"), Pair("\ud83c\udd31","b"), Pair("\ud83c\udd32","c"), Pair("\ud83c\udd33","d"),
-        Pair("\ud83c\udd34","e"), Pair("\ud83c\udd35","f"), Pair("\ud83c\udd36","g"), Pair("\ud83c\udd37","h"),
-        Pair("\ud83c\udd38","i"), Pair("\ud83c\udd39","j"), Pair("\ud83c\udd3a","k"), Pair("\ud83c\udd3b","l"),
-        Pair("\ud83c\udd3c","m"), Pair("\ud83c\udd3d","n"), Pair("\ud83c\udd3e","o"), Pair("\ud83c\udd3f","p"),
-        Pair("\ud83c\udd40","q"), Pair("\ud83c\udd41","r"), Pair("\ud83c\udd42","s"), Pair("\ud83c\udd43","t"),
-        Pair("\ud83c\udd44","u"), Pair("\ud83c\udd45","v"), Pair("\ud83c\udd46","w"), Pair("\ud83c\udd47","x"),
-        Pair("\ud83c\udd48","y"), Pair("\ud83c\udd49","z"),
-        Pair("\ud83c\udd30","A"), Pair("\ud83c\udd31","B"), Pair("\ud83c\udd32","C"), Pair("\ud83c\udd33","D"),
-        Pair("\ud83c\udd34","E"), Pair("\ud83c\udd35","F"), Pair("\ud83c\udd36","G"), Pair("\ud83c\udd37","H"),
-        Pair("\ud83c\udd38","I"), Pair("\ud83c\udd39","J"), Pair("\ud83c\udd3a","K"), Pair("\ud83c\udd3b","L"),
-        Pair("\ud83c\udd3c","M"), Pair("\ud83c\udd3d","N"), Pair("\ud83c\udd3e","O"), Pair("\ud83c\udd3f","P"),
-        Pair("\ud83c\udd40","Q"), Pair("\ud83c\udd41","R"), Pair("\ud83c\udd42","S"), Pair("\ud83c\udd43","T"),
-        Pair("\ud83c\udd44","U"), Pair("\ud83c\udd45","V"), Pair("\ud83c\udd46","W"), Pair("\ud83c\udd47","X"),
-        Pair("\ud83c\udd48","Y"), Pair("\ud83c\udd49","Z")
+    val kanjiStyleMap: Any = MapFactory.of(
+        KeyValuePairs.of("0","0"), KeyValuePairs.of("1","1"), KeyValuePairs.of("2","2"), KeyValuePairs.of("3","3"),
+        KeyValuePairs.of("4","4"), KeyValuePairs.of("5","5"), KeyValuePairs.of("6","6"), KeyValuePairs.of("7","7"),
+        KeyValuePairs.of("8","8"), KeyValuePairs.of("9","9"),
+        KeyValuePairs.of("\u5342","a"), KeyValuePairs.of("\u4e43","b"), KeyValuePairs.of("\u531a","c"), KeyValuePairs.of("\u15ea","d"),
+        KeyValuePairs.of("\u4e47","e"), KeyValuePairs.of("\u5343","f"), KeyValuePairs.of("\u13b6","g"), KeyValuePairs.of("\u5344","h"),
+        KeyValuePairs.of("\u4e28","i"), KeyValuePairs.of("\uff8c","j"), KeyValuePairs.of("\u049c","k"), KeyValuePairs.of("\u3125","l"),
+        KeyValuePairs.of("\u722a","m"), KeyValuePairs.of("\u51e0","n"), KeyValuePairs.of("\u3116","o"), KeyValuePairs.of("\u5369","p"),
+        KeyValuePairs.of("\u024a","q"), KeyValuePairs.of("\u5c3a","r"), KeyValuePairs.of("\u4e02","s"), KeyValuePairs.of("\u3112","t"),
+        KeyValuePairs.of("\u3129","u"), KeyValuePairs.of("\u142f","v"), KeyValuePairs.of("\u5c71","w"), KeyValuePairs.of("\u4e42","x"),
+        KeyValuePairs.of("\u311a","y"), KeyValuePairs.of("\u4e59","z"),
+        KeyValuePairs.of("\u5342","A"), KeyValuePairs.of("\u4e43","B"), KeyValuePairs.of("\u531a","C"), KeyValuePairs.of("\u15ea","D"),
+        KeyValuePairs.of("\u4e47","E"), KeyValuePairs.of("\u5343","F"), KeyValuePairs.of("\u13b6","G"), KeyValuePairs.of("\u5344","H"),
+        KeyValuePairs.of("\u4e28","I"), KeyValuePairs.of("\uff8c","J"), KeyValuePairs.of("\u049c","K"), KeyValuePairs.of("\u3125","L"),
+        KeyValuePairs.of("\u722a","M"), KeyValuePairs.of("\u51e0","N"), KeyValuePairs.of("\u3116","O"), KeyValuePairs.of("\u5369","P"),
+        KeyValuePairs.of("\u024a","Q"), KeyValuePairs.of("\u5c3a","R"), KeyValuePairs.of("\u4e02","S"), KeyValuePairs.of("\u3112","T"),
+        KeyValuePairs.of("\u3129","U"), KeyValuePairs.of("\u142f","V"), KeyValuePairs.of("\u5c71","W"), KeyValuePairs.of("\u4e42","X"),
+        KeyValuePairs.of("\u311a","Y"), KeyValuePairs.of("\u4e59","Z")
     )
 
-    val cherokeeStyleMap: Any = mapOf(
-        Pair("0","0"), Pair("1","1"), Pair("2","2"), Pair("3","3"),
-        Pair("4","4"), Pair("5","5"), Pair("6","6"), Pair("7","7"),
-        Pair("8","8"), Pair("9","9"),
-        Pair("\u13d7","a"), Pair("\u13f0","b"), Pair("\u1348","c"), Pair("\u13b4","d"),
-        Pair("\u13cb","e"), Pair("\u13a6","f"), Pair("\u13b6","g"), Pair("\u13c2","h"),
-        Pair("\u13a5","i"), Pair("\u13e0","j"), Pair("\u13e6","k"), Pair("\u13dd","l"),
-        Pair("\u13b7","m"), Pair("\u13c1","n"), Pair("\u13a7","o"), Pair("\u13ae","p"),
-        Pair("\u13a4","q"), Pair("\u13d2","r"), Pair("\u13d5","s"), Pair("\u13d6","t"),
-        Pair("\u13ec","u"), Pair("\u13c9","v"), Pair("\u13c7","w"), Pair("\u1300","x"),
-        Pair("\u13a9","y"), Pair("\u135a","z"),
-        Pair("\u13d7","A"), Pair("\u13f0","B"), Pair("\u1348","C"), Pair("\u13b4","D"),
-        Pair("\u13cb","E"), Pair("\u13a6","F"), Pair("\u13b6","G"), Pair("\u13c2","H"),
-        Pair("\u13a5","I"), Pair("\u13e0","J"), Pair("\u13e6","K"), Pair("\u13dd","L"),
-        Pair("\u13b7","M"), Pair("\u13c1","N"), Pair("\u13a7","O"), Pair("\u13ae","P"),
-        Pair("\u13a4","Q"), Pair("\u13d2","R"), Pair("\u13d5","S"), Pair("\u13d6","T"),
-        Pair("\u13ec","U"), Pair("\u13c9","V"), Pair("\u13c7","W"), Pair("\u1300","X"),
-        Pair("\u13a9","Y"), Pair("\u135a","Z")
+    val squaredLetterMap: Any = MapFactory.of(
+        KeyValuePairs.of("0","0"), KeyValuePairs.of("1","1"), KeyValuePairs.of("2","2"), KeyValuePairs.of("3","3"),
+        KeyValuePairs.of("4","4"), KeyValuePairs.of("5","5"), KeyValuePairs.of("6","6"), KeyValuePairs.of("7","7"),
+        KeyValuePairs.of("8","8"), KeyValuePairs.of("9","9"),
+        KeyValuePairs.of("\ud83c\udd30","a"), KeyValuePairs.of("\ud83c\udd31","b"), KeyValuePairs.of("\ud83c\udd32","c"), KeyValuePairs.of("\ud83c\udd33","d"),
+        KeyValuePairs.of("\ud83c\udd34","e"), KeyValuePairs.of("\ud83c\udd35","f"), KeyValuePairs.of("\ud83c\udd36","g"), KeyValuePairs.of("\ud83c\udd37","h"),
+        KeyValuePairs.of("\ud83c\udd38","i"), KeyValuePairs.of("\ud83c\udd39","j"), KeyValuePairs.of("\ud83c\udd3a","k"), KeyValuePairs.of("\ud83c\udd3b","l"),
+        KeyValuePairs.of("\ud83c\udd3c","m"), KeyValuePairs.of("\ud83c\udd3d","n"), KeyValuePairs.of("\ud83c\udd3e","o"), KeyValuePairs.of("\ud83c\udd3f","p"),
+        KeyValuePairs.of("\ud83c\udd40","q"), KeyValuePairs.of("\ud83c\udd41","r"), KeyValuePairs.of("\ud83c\udd42","s"), KeyValuePairs.of("\ud83c\udd43","t"),
+        KeyValuePairs.of("\ud83c\udd44","u"), KeyValuePairs.of("\ud83c\udd45","v"), KeyValuePairs.of("\ud83c\udd46","w"), KeyValuePairs.of("\ud83c\udd47","x"),
+        KeyValuePairs.of("\ud83c\udd48","y"), KeyValuePairs.of("\ud83c\udd49","z"),
+        KeyValuePairs.of("\ud83c\udd30","A"), KeyValuePairs.of("\ud83c\udd31","B"), KeyValuePairs.of("\ud83c\udd32","C"), KeyValuePairs.of("\ud83c\udd33","D"),
+        KeyValuePairs.of("\ud83c\udd34","E"), KeyValuePairs.of("\ud83c\udd35","F"), KeyValuePairs.of("\ud83c\udd36","G"), KeyValuePairs.of("\ud83c\udd37","H"),
+        KeyValuePairs.of("\ud83c\udd38","I"), KeyValuePairs.of("\ud83c\udd39","J"), KeyValuePairs.of("\ud83c\udd3a","K"), KeyValuePairs.of("\ud83c\udd3b","L"),
+        KeyValuePairs.of("\ud83c\udd3c","M"), KeyValuePairs.of("\ud83c\udd3d","N"), KeyValuePairs.of("\ud83c\udd3e","O"), KeyValuePairs.of("\ud83c\udd3f","P"),
+        KeyValuePairs.of("\ud83c\udd40","Q"), KeyValuePairs.of("\ud83c\udd41","R"), KeyValuePairs.of("\ud83c\udd42","S"), KeyValuePairs.of("\ud83c\udd43","T"),
+        KeyValuePairs.of("\ud83c\udd44","U"), KeyValuePairs.of("\ud83c\udd45","V"), KeyValuePairs.of("\ud83c\udd46","W"), KeyValuePairs.of("\ud83c\udd47","X"),
+        KeyValuePairs.of("\ud83c\udd48","Y"), KeyValuePairs.of("\ud83c\udd49","Z")
     )
 
-    val syllabicsStyleMap: Any = mapOf(
-        Pair("0","0"), Pair("1","1"), Pair("2","2"), Pair("3","3"),
-        Pair("4","4"), Pair("5","5"), Pair("6","6"), Pair("7","7"),
-        Pair("8","8"), Pair("9","9"),
-        Pair("\u15e9","a"), Pair("\u15f7","b"), Pair("\u1455","c"), Pair("\u15ea","d"),
-        Pair("E","e"), Pair("\u15b4","f"), Pair("G","g"), Pair("\u157c","h"),
-        Pair("I","i"), Pair("\u148d","j"), Pair("K","k"), Pair("\u14aa","l"),
-        Pair("\u15f0","m"), Pair("\u144e","n"), Pair("O","o"), Pair("\u146d","p"),
-        Pair("\u146b","q"), Pair("\u1587","r"), Pair("\u1515","s"), Pair("T","t"),
-        Pair("\u144c","u"), Pair("\u142f","v"), Pair("\u15ef","w"), Pair("\u166d","x"),
-        Pair("Y","y"), Pair("\u1614","z"),
-        Pair("\u15e9","A"), Pair("\u15f7","B"), Pair("\u1455","C"), Pair("\u15ea","D"),
-        Pair("E","E"), Pair("\u15b4","F"), Pair("G","G"), Pair("\u157c","H"),
-        Pair("I","I"), Pair("\u148d","J"), Pair("K","K"), Pair("\u14aa","L"),
-        Pair("\u15f0","M"), Pair("\u144e","N"), Pair("O","O"), Pair("\u146d","P"),
-        Pair("\u146b","Q"), Pair("\u1587","R"), Pair("\u1515","S"), Pair("T","T"),
-        Pair("\u144c","U"), Pair("\u142f","V"), Pair("\u15ef","W"), Pair("\u166d","X"),
-        Pair("Y","Y"), Pair("\u1614","Z")
+    val cherokeeStyleMap: Any = MapFactory.of(
+        KeyValuePairs.of("0","0"), KeyValuePairs.of("1","1"), KeyValuePairs.of("2","2"), KeyValuePairs.of("3","3"),
+        KeyValuePairs.of("4","4"), KeyValuePairs.of("5","5"), KeyValuePairs.of("6","6"), KeyValuePairs.of("7","7"),
+        KeyValuePairs.of("8","8"), KeyValuePairs.of("9","9"),
+        KeyValuePairs.of("\u13d7","a"), KeyValuePairs.of("\u13f0","b"), KeyValuePairs.of("\u1348","c"), KeyValuePairs.of("\u13b4","d"),
+        KeyValuePairs.of("\u13cb","e"), KeyValuePairs.of("\u13a6","f"), KeyValuePairs.of("\u13b6","g"), KeyValuePairs.of("\u13c2","h"),
+        KeyValuePairs.of("\u13a5","i"), KeyValuePairs.of("\u13e0","j"), KeyValuePairs.of("\u13e6","k"), KeyValuePairs.of("\u13dd","l"),
+        KeyValuePairs.of("\u13b7","m"), KeyValuePairs.of("\u13c1","n"), KeyValuePairs.of("\u13a7","o"), KeyValuePairs.of("\u13ae","p"),
+        KeyValuePairs.of("\u13a4","q"), KeyValuePairs.of("\u13d2","r"), KeyValuePairs.of("\u13d5","s"), KeyValuePairs.of("\u13d6","t"),
+        KeyValuePairs.of("\u13ec","u"), KeyValuePairs.of("\u13c9","v"), KeyValuePairs.of("\u13c7","w"), KeyValuePairs.of("\u1300","x"),
+        KeyValuePairs.of("\u13a9","y"), KeyValuePairs.of("\u135a","z"),
+        KeyValuePairs.of("\u13d7","A"), KeyValuePairs.of("\u13f0","B"), KeyValuePairs.of("\u1348","C"), KeyValuePairs.of("\u13b4","D"),
+        KeyValuePairs.of("\u13cb","E"), KeyValuePairs.of("\u13a6","F"), KeyValuePairs.of("\u13b6","G"), KeyValuePairs.of("\u13c2","H"),
+        KeyValuePairs.of("\u13a5","I"), KeyValuePairs.of("\u13e0","J"), KeyValuePairs.of("\u13e6","K"), KeyValuePairs.of("\u13dd","L"),
+        KeyValuePairs.of("\u13b7","M"), KeyValuePairs.of("\u13c1","N"), KeyValuePairs.of("\u13a7","O"), KeyValuePairs.of("\u13ae","P"),
+        KeyValuePairs.of("\u13a4","Q"), KeyValuePairs.of("\u13d2","R"), KeyValuePairs.of("\u13d5","S"), KeyValuePairs.of("\u13d6","T"),
+        KeyValuePairs.of("\u13ec","U"), KeyValuePairs.of("\u13c9","V"), KeyValuePairs.of("\u13c7","W"), KeyValuePairs.of("\u1300","X"),
+        KeyValuePairs.of("\u13a9","Y"), KeyValuePairs.of("\u135a","Z")
+    )
+
+    val syllabicsStyleMap: Any = MapFactory.of(
+        KeyValuePairs.of("0","0"), KeyValuePairs.of("1","1"), KeyValuePairs.of("2","2"), KeyValuePairs.of("3","3"),
+        KeyValuePairs.of("4","4"), KeyValuePairs.of("5","5"), KeyValuePairs.of("6","6"), KeyValuePairs.of("7","7"),
+        KeyValuePairs.of("8","8"), KeyValuePairs.of("9","9"),
+        KeyValuePairs.of("\u15e9","a"), KeyValuePairs.of("\u15f7","b"), KeyValuePairs.of("\u1455","c"), KeyValuePairs.of("\u15ea","d"),
+        KeyValuePairs.of("E","e"), KeyValuePairs.of("\u15b4","f"), KeyValuePairs.of("G","g"), KeyValuePairs.of("\u157c","h"),
+        KeyValuePairs.of("I","i"), KeyValuePairs.of("\u148d","j"), KeyValuePairs.of("K","k"), KeyValuePairs.of("\u14aa","l"),
+        KeyValuePairs.of("\u15f0","m"), KeyValuePairs.of("\u144e","n"), KeyValuePairs.of("O","o"), KeyValuePairs.of("\u146d","p"),
+        KeyValuePairs.of("\u146b","q"), KeyValuePairs.of("\u1587","r"), KeyValuePairs.of("\u1515","s"), KeyValuePairs.of("T","t"),
+        KeyValuePairs.of("\u144c","u"), KeyValuePairs.of("\u142f","v"), KeyValuePairs.of("\u15ef","w"), KeyValuePairs.of("\u166d","x"),
+        KeyValuePairs.of("Y","y"), KeyValuePairs.of("\u1614","z"),
+        KeyValuePairs.of("\u15e9","A"), KeyValuePairs.of("\u15f7","B"), KeyValuePairs.of("\u1455","C"), KeyValuePairs.of("\u15ea","D"),
+        KeyValuePairs.of("E","E"), KeyValuePairs.of("\u15b4","F"), KeyValuePairs.of("G","G"), KeyValuePairs.of("\u157c","H"),
+        KeyValuePairs.of("I","I"), KeyValuePairs.of("\u148d","J"), KeyValuePairs.of("K","K"), KeyValuePairs.of("\u14aa","L"),
+        KeyValuePairs.of("\u15f0","M"), KeyValuePairs.of("\u144e","N"), KeyValuePairs.of("O","O"), KeyValuePairs.of("\u146d","P"),
+        KeyValuePairs.of("\u146b","Q"), KeyValuePairs.of("\u1587","R"), KeyValuePairs.of("\u1515","S"), KeyValuePairs.of("T","T"),
+        KeyValuePairs.of("\u144c","U"), KeyValuePairs.of("\u142f","V"), KeyValuePairs.of("\u15ef","W"), KeyValuePairs.of("\u166d","X"),
+        KeyValuePairs.of("Y","Y"), KeyValuePairs.of("\u1614","Z")
     )
 
     /**
@@ -350,24 +352,24 @@ class BraleRex {
      * repeated for the uppercase letter, so the glyph does not carry case. Digits are keyed by
      * themselves.
      */
-    val phoneticStyleMap: Any = mapOf(
-        Pair("0","0"), Pair("1","1"), Pair("2","2"), Pair("3","3"),
-        Pair("4","4"), Pair("5","5"), Pair("6","6"), Pair("7","7"),
-        Pair("8","8"), Pair("9","9"),
-        Pair("\u01df","a"), Pair("\u026e","b"), Pair("\u0188","c"), Pair("\u0256","d"),
-        Pair("\u025b","e"), Pair("\u0284","f"), Pair("\u0262","g"), Pair("\u0266","h"),
-        Pair("\u0268","i"), Pair("\u029d","j"), Pair("\u04c4","k"), Pair("\u029f","l"),
-        Pair("\u028d","m"), Pair("\u057c","n"), Pair("\u0585","o"), Pair("\u0584","p"),
-        Pair("\u0566","q"), Pair("\u0280","r"), Pair("\u0586","s"), Pair("\u0236","t"),
-        Pair("\u028a","u"), Pair("\u028b","v"), Pair("\u0561","w"), Pair("\u04fc","x"),
-        Pair("\u028f","y"), Pair("\u0290","z"),
-        Pair("\u01df","A"), Pair("\u026e","B"), Pair("\u0188","C"), Pair("\u0256","D"),
-        Pair("\u025b","E"), Pair("\u0284","F"), Pair("\u0262","G"), Pair("\u0266","H"),
-        Pair("\u0268","I"), Pair("\u029d","J"), Pair("\u04c4","K"), Pair("\u029f","L"),
-        Pair("\u028d","M"), Pair("\u057c","N"), Pair("\u0585","O"), Pair("\u0584","P"),
-        Pair("\u0566","Q"), Pair("\u0280","R"), Pair("\u0586","S"), Pair("\u0236","T"),
-        Pair("\u028a","U"), Pair("\u028b","V"), Pair("\u0561","W"), Pair("\u04fc","X"),
-        Pair("\u028f","Y"), Pair("\u0290","Z")
+    val phoneticStyleMap: Any = MapFactory.of(
+        KeyValuePairs.of("0","0"), KeyValuePairs.of("1","1"), KeyValuePairs.of("2","2"), KeyValuePairs.of("3","3"),
+        KeyValuePairs.of("4","4"), KeyValuePairs.of("5","5"), KeyValuePairs.of("6","6"), KeyValuePairs.of("7","7"),
+        KeyValuePairs.of("8","8"), KeyValuePairs.of("9","9"),
+        KeyValuePairs.of("\u01df","a"), KeyValuePairs.of("\u026e","b"), KeyValuePairs.of("\u0188","c"), KeyValuePairs.of("\u0256","d"),
+        KeyValuePairs.of("\u025b","e"), KeyValuePairs.of("\u0284","f"), KeyValuePairs.of("\u0262","g"), KeyValuePairs.of("\u0266","h"),
+        KeyValuePairs.of("\u0268","i"), KeyValuePairs.of("\u029d","j"), KeyValuePairs.of("\u04c4","k"), KeyValuePairs.of("\u029f","l"),
+        KeyValuePairs.of("\u028d","m"), KeyValuePairs.of("\u057c","n"), KeyValuePairs.of("\u0585","o"), KeyValuePairs.of("\u0584","p"),
+        KeyValuePairs.of("\u0566","q"), KeyValuePairs.of("\u0280","r"), KeyValuePairs.of("\u0586","s"), KeyValuePairs.of("\u0236","t"),
+        KeyValuePairs.of("\u028a","u"), KeyValuePairs.of("\u028b","v"), KeyValuePairs.of("\u0561","w"), KeyValuePairs.of("\u04fc","x"),
+        KeyValuePairs.of("\u028f","y"), KeyValuePairs.of("\u0290","z"),
+        KeyValuePairs.of("\u01df","A"), KeyValuePairs.of("\u026e","B"), KeyValuePairs.of("\u0188","C"), KeyValuePairs.of("\u0256","D"),
+        KeyValuePairs.of("\u025b","E"), KeyValuePairs.of("\u0284","F"), KeyValuePairs.of("\u0262","G"), KeyValuePairs.of("\u0266","H"),
+        KeyValuePairs.of("\u0268","I"), KeyValuePairs.of("\u029d","J"), KeyValuePairs.of("\u04c4","K"), KeyValuePairs.of("\u029f","L"),
+        KeyValuePairs.of("\u028d","M"), KeyValuePairs.of("\u057c","N"), KeyValuePairs.of("\u0585","O"), KeyValuePairs.of("\u0584","P"),
+        KeyValuePairs.of("\u0566","Q"), KeyValuePairs.of("\u0280","R"), KeyValuePairs.of("\u0586","S"), KeyValuePairs.of("\u0236","T"),
+        KeyValuePairs.of("\u028a","U"), KeyValuePairs.of("\u028b","V"), KeyValuePairs.of("\u0561","W"), KeyValuePairs.of("\u04fc","X"),
+        KeyValuePairs.of("\u028f","Y"), KeyValuePairs.of("\u0290","Z")
     )
 
     // Small capitals keyed to the letter they stand for; "x" has no small capital and keeps itself.
