@@ -61,7 +61,7 @@ import okio.Okio;
  * The type picks the behaviour: 0 adds Authorization and a signed X-API-Key, 1 rewrites response
  * caching headers, 2 fills in standard request headers and unzips responses, and any other value
  * retries and follows redirects. param holds what that mode needs: a token String, an Integer
- * max-age, a cookie jar, or the OkHttpClient read by followUpRequest and recover.
+ * max-age, a cookie jar, or the C_2 client read by followUpRequest and recover.
  */
 public final class ConfigurableInterceptor implements Interceptor {
     public final Object param;
@@ -344,7 +344,7 @@ public final class ConfigurableInterceptor implements Interceptor {
 
     /**
      * Returns the request to send next for a response: the same request again, a redirected one,
-     * or null to stop. param must be the OkHttpClient here.
+     * or null to stop. param must be the C_2 client here.
      */
     public Request followUpRequest(Response response, Exchange exchange) throws ProtocolException {
         RequestBody noBody = null;
@@ -394,7 +394,7 @@ public final class ConfigurableInterceptor implements Interceptor {
                 ((OkHttpClient) this.param).proxyAuthenticator().getClass();
                 return null;
             }
-            // 408 retries only when retryOnConnectionFailure is set, the previous response was not also 408, and
+            // 408 retries only when client.B is set, the previous response was not also 408, and
             // Retry-After is absent or 0. Here an absent header counts as 0.
             if (code == 408) {
                 if (!((OkHttpClient) this.param).retryOnConnectionFailure()) {
@@ -467,8 +467,8 @@ public final class ConfigurableInterceptor implements Interceptor {
     }
 
     /**
-     * Returns true only when retryOnConnectionFailure is set, the exception type allows a retry,
-     * and the route finder still has somewhere to go.
+     * Returns true only when client.B is set, the exception type allows a retry, and the route
+     * finder still has somewhere to go.
      */
     public boolean recover(IOException iOException, RealCall call, Request request, boolean requestSendStarted) {
         if (((OkHttpClient) this.param).retryOnConnectionFailure()) {

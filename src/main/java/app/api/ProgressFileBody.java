@@ -19,7 +19,7 @@ public final class ProgressFileBody extends RequestBody {
     public final File file;
     public final MultiActionTask listener;
     /**
-     * Starts at 0, so 0% is never reported. It is not reset between writes, so a second writeTo() call
+     * Starts at 0, so 0% is never reported. It is not reset between writes, so a second c() call
      * reports only values that differ from the last one sent.
      */
     public int lastProgress;
@@ -85,7 +85,7 @@ public final class ProgressFileBody extends RequestBody {
     }
 
     /**
-     * Lets checked exceptions from reading the file leave writeTo() without a throws clause.
+     * Lets checked exceptions from reading the file leave c() without a throws clause.
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;

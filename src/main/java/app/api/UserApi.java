@@ -55,7 +55,7 @@ public interface UserApi {
     Object setPvRequestLock(@Query("pvRequestLock") byte pvRequestLock, Continuation<? super Response<OwnerUser>> cont);
 
     /**
-     * addAvatar is the only call here that sends a body part instead of named values.
+     * addAvatar is the only call here that sends a body part (z_2) instead of named values.
      */
     @Multipart
     @POST("user/addAvatar")

@@ -25,7 +25,7 @@ public final class ImageRequestListener implements coil.request.ImageRequest.Lis
     }
 
     /**
-     * f and onCancel do nothing. Only onError and onSuccess forward to a callback.
+     * f and onCancel do nothing. Only b and d forward to a callback.
      */
     public final void f() {
     }

@@ -1,7 +1,7 @@
 package app.avatar2;
 
 /**
- * All four variants return the same Unit. The variant only tells the shared instances apart.
+ * All four variants return the same t9.m_2.a. The variant only tells the shared instances apart.
  */
 public final class UnitSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final UnitSupplier DEFAULT = new UnitSupplier(0, 0);

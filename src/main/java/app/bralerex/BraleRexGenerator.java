@@ -19,7 +19,7 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 /**
- * Produces styled versions of a name. It also implements Subtitle as a single entry at time 0 whose
+ * Produces styled versions of a name. It also implements n1.d as a single entry at time 0 whose
  * content is the table list.
  */
 public final class BraleRexGenerator implements Subtitle {
@@ -551,7 +551,7 @@ public final class BraleRexGenerator implements Subtitle {
     }
 
     /**
-     * There is one entry (see getEventTimeCount()), so only index 0 passes the check, and its time is 0.
+     * There is one entry (see j()), so only index 0 passes the check, and its time is 0.
      */
     @Override
     public long getEventTime(int index) {

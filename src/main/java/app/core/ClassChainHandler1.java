@@ -11,7 +11,7 @@ public final class ClassChainHandler1 implements ObjectEncoder {
     public static final ClassChainHandler1 INSTANCE = new ClassChainHandler1();
 
     static {
-        // Two attach calls on Protobuf, the inner one indexed 2. This runs once, when the
+        // Two attach calls on ProcessorTarget, the inner one indexed 2. This runs once, when the
         // class loads.
         ClassGraph.finish(ClassGraph.annotate(Protobuf.class,
                 ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, AtProtobuf.builder().tag(1).build()),

@@ -13,7 +13,7 @@ public final class ClassChainHandler2B implements ObjectEncoder {
     static {
         Class cls = Protobuf.class;
         Class target = cls;
-        // Three nested attach calls on Protobuf, indexed 2 and 3 from the innermost
+        // Three nested attach calls on ProcessorTarget, indexed 2 and 3 from the innermost
         // outward. This runs once, when the class loads.
         ClassGraph.finish(ClassGraph.annotate(cls,
                 ClassGraph.withTag(ClassGraph.annotate(target,

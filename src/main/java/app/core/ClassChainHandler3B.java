@@ -14,7 +14,7 @@ public final class ClassChainHandler3B implements ObjectEncoder {
         Class cls = Protobuf.class;
         Class target = cls;
         Class target2 = cls;
-        // Four nested attach calls, all on Protobuf since both target locals are that
+        // Four nested attach calls, all on ProcessorTarget since both target locals are that
         // class. Indices run 2 to 4 from the innermost outward. This runs once, when the class
         // loads.
         ClassGraph.finish(ClassGraph.annotate(cls,

@@ -16,7 +16,7 @@ public final class ClassChainHandler4 implements ObjectEncoder {
         Class target2 = cls;
         Class target3 = cls;
         Class target4 = cls;
-        // Six nested attach calls, all on Protobuf since every target local is that class.
+        // Six nested attach calls, all on ProcessorTarget since every target local is that class.
         // Indices run 2 to 6 from the innermost outward. This runs once, when the class loads.
         ClassGraph.finish(ClassGraph.annotate(cls,
                 ClassGraph.withTag(ClassGraph.annotate(target,

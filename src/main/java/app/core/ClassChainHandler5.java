@@ -17,7 +17,7 @@ public final class ClassChainHandler5 implements ObjectEncoder {
         Class target3 = cls;
         Class target4 = cls;
         Class target5 = cls;
-        // Seven nested attach calls, all on Protobuf since every target local is that
+        // Seven nested attach calls, all on ProcessorTarget since every target local is that
         // class. Indices run 2 to 7 from the innermost outward. This registration runs once, when
         // the class loads.
         ClassGraph.finish(ClassGraph.annotate(cls,

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 /**
- * Kind 0 casts owner to BaseActivity and kind 1 casts it to Fragment. Every method depends on owner
+ * Kind 0 casts owner to BaseActivity and kind 1 casts it to A_2. Every method depends on owner
  * matching its kind.
  */
 public final class PermissionSource {

@@ -239,7 +239,7 @@ class ChatEventHandler(
                     }
                     is SendErrorEvent -> {
                         if (event.message.receiverUid == viewModel.getContact().uid) {
-                            // This is launched in App.applicationScope rather than viewModelScope, so
+                            // This is launched in App.appScope rather than viewModelScope, so
                             // clearing this view model does not cancel it.
                             App.applicationScope.launch(dispatcher) { SendErrorLambda(event, viewModel)() }
                         }

@@ -178,7 +178,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         viewModelScope.launch(launchContext) { loadCurrentUser() }
         ChatSocketHandler.connectSocket()
         if (contact.isGroup()){
-            // This runs in App.applicationScope, not viewModelScope, so it is not cancelled when this
+            // This runs in App.appScope, not viewModelScope, so it is not cancelled when this
             // ViewModel is cleared.
             App.applicationScope.launch(dispatcher) { ChatSocketHandler.requestJoinGroup(contact.uid) }
         }

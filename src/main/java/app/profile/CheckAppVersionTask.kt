@@ -40,7 +40,7 @@ internal class CheckAppVersionTask(
                 // is null.
                 if (versionLink.store == "play") {
                     version.storeUrl = versionLink.url
-                    // isRequiredResult is true only for a required update whose requiredGender is 3
+                    // requiredResult is true only for a required update whose requiredGender is 3
                     // or equals the owner's gender. The owner is read again here, and a missing
                     // owner makes it false.
                     if (version.isRequired) {

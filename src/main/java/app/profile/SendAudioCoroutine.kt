@@ -44,7 +44,7 @@ class SendAudioCoroutine(private val viewModel: ChatViewModel, private val file:
 
                 e.printStackTrace()
 
-                // Only a stored message is marked with delivery 5. If storing failed, a placeholder
+                // Only a stored message is marked with status 5. If storing failed, a placeholder
                 // with a random id only carries the error.
                 if (message != null) {
                     viewModel.updateMessage(message.copy(delivery = 5))

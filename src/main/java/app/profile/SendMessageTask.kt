@@ -8,7 +8,7 @@ import okhttp3.MultipartBody
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import kotlin.jvm.internal.Ref
 
-// kind selects the request: 0 and 1 go through MessageApi, anything else through CommentApi
+// kind selects the request: 0 and 1 go through MessageService, anything else through GroupService
 internal class SendMessageTask(
     private val kind: Int,
     private val arg1: Any?,

@@ -12,7 +12,7 @@ public final class EventEncoder implements ObjectEncoder {
 	public static final EventEncoder INSTANCE = new EventEncoder();
 
 	static {
-		// Loading this class registers a four-deep Protobuf chain with ClassGraph: value 1
+		// Loading this class registers a four-deep FieldTag chain with ClassGraph: value 1
 		// innermost, then edges 2, 3 and 4.
 		ClassGraph.finish(ClassGraph.annotate(Protobuf.class, ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, AtProtobuf.builder().tag(1).build()), 2)), 3)), 4)));
 	}

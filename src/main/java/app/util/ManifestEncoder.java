@@ -12,7 +12,7 @@ public final class ManifestEncoder implements ObjectEncoder {
 	public static final ManifestEncoder INSTANCE = new ManifestEncoder();
 
 	static {
-		// Loading this class registers a two-level Protobuf chain with ClassGraph: value 1, then
+		// Loading this class registers a two-level FieldTag chain with ClassGraph: value 1, then
 		// edge 2.
 		ClassGraph.finish(ClassGraph.annotate(Protobuf.class, ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, AtProtobuf.builder().tag(1).build()), 2)));
 	}

@@ -12,7 +12,7 @@ public final class RolloutEncoder implements ObjectEncoder {
 	public static final RolloutEncoder INSTANCE = new RolloutEncoder();
 
 	static {
-		// Loading this class registers a nested Protobuf chain with ClassGraph: value 1 innermost,
+		// Loading this class registers a nested FieldTag chain with ClassGraph: value 1 innermost,
 		// then edges 2 and 3.
 		ClassGraph.finish(ClassGraph.annotate(Protobuf.class, ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, AtProtobuf.builder().tag(1).build()), 2)), 3)));
 	}

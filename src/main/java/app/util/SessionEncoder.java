@@ -12,7 +12,7 @@ public final class SessionEncoder implements ObjectEncoder {
 	public static final SessionEncoder INSTANCE = new SessionEncoder();
 
 	static {
-		// Loading this class registers a five-deep Protobuf chain with ClassGraph: value 1
+		// Loading this class registers a five-deep FieldTag chain with ClassGraph: value 1
 		// innermost, then edges 2, 4, 5 and 6.
 		ClassGraph.finish(ClassGraph.annotate(Protobuf.class, ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, ClassGraph.withTag(ClassGraph.annotate(Protobuf.class, AtProtobuf.builder().tag(1).build()), 2)), 4)), 5)), 6)));
 	}

@@ -7,7 +7,7 @@ import com.google.firebase.inject.Provider;
 import java.util.Set;
 
 /**
- * Lookups are keyed either by Class or by Qualified key.
+ * Lookups are keyed either by Class or by r_2 key.
  */
 public interface ComponentContainer {
     Object get(Class anInterface);

@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * create returns the same stored object on every call, and invoke ignores its target.
+ * create returns the same stored object on every call, and b ignores its target.
  */
 public final class InstanceHolder implements ComponentFactory, ListenerSet.Event {
     public final Object value;

@@ -185,7 +185,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
         Intrinsics.checkNotNullExpressionValue(insetValues, "getInsets(...)");
         ProductAdapter recyclerAdapter = fragment.adapter;
         if (recyclerAdapter != null) {
-            // Top padding is the inset's top only when the list holds exactly one item and that item
+            // Top padding is the inset's b only when the list holds exactly one item and that item
             // is a BankPayment; otherwise it is 0.
             int i = (recyclerAdapter.getCurrentList().size() != 1 || !(recyclerAdapter.getCurrentList().get(0) instanceof BankPayment)) ? 0 : insetValues.top;
             RechargeBinding rechargeBinding = fragment.binding;

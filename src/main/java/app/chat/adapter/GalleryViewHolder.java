@@ -170,7 +170,7 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder implements 
                 Intrinsics.checkNotNullParameter(mediaGallery, "mediaGallery");
                 MediaGalleryAdapter holderAdapter = this.adapter;
                 Context context = holderAdapter.context;
-                // The camera tile changes only when the context is an AppCompatActivity. Otherwise bind leaves
+                // The camera tile changes only when the context is an f.l_2. Otherwise bind leaves
                 // it as it is.
                 if (context instanceof AppCompatActivity) {
                     if (PermissionUtils.hasPermissions(context, "android.permission.CAMERA")) {

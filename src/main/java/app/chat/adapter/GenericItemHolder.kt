@@ -352,7 +352,7 @@ class GenericItemHolder : SelectableHolder {
                         @Suppress("UNCHECKED_CAST")
                         try {
                             // A new list is built rather than changing the adapter's list in
-                            // place. If the current list is null, the ArrayList constructor throws
+                            // place. If adapter.d.f is null, the ArrayList constructor throws
                             // NullPointerException and the catch below drops the click.
                             val origin = ArrayList<Place>(adapter.currentList as MutableList<Place>?)
                             val cities = any.cities

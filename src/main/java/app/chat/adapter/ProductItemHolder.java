@@ -93,7 +93,7 @@ public class ProductItemHolder extends SelectableHolder {
         // description.
         if (expirationTime != 0) {
             countdownView.setVisibility(0);
-            // Holders are recycled, so the previous purchaseJob is cancelled before a new one
+            // Holders are recycled, so the previous purchaseJob is passed d(null) before a new one
             // replaces it.
             Job job = this.purchaseJob;
             if (job != null) {

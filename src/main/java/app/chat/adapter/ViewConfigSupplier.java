@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Values for ContactListAdapter by kind: strings for 0–3 and 14–17, a theme color for 4,
- * ColorStateLists for 5 and 6, fonts for 7–12, and pixel sizes for 13 and the default.
+ * ColorStateLists for 5 and 6, F.l_2.b results for 7–12, and pixel sizes for 13 and the default.
  */
 public final class ViewConfigSupplier implements Function0 {
     public final int kind;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.withLock
  */
 class IncomingMessageHandler2(private val message: Message) {
     suspend fun handle() {
-        // Holds the same ChatSocketHandler.mutex as OutgoingMessageSaver, so saves and edits run one at
+        // Holds the same AppChannels.mutex as OutgoingMessageSaver, so saves and edits run one at
         // a time.
         ChatSocketHandler.mutex.withLock {
             try {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.withLock
 class IncomingMessageSaver(private val message: Message) {
 
     suspend fun save() {
-        // Holds the same ChatSocketHandler.mutex as ContactTypingSync, so saves and typing updates never
+        // Holds the same AppChannels.mutex as ContactTypingSync, so saves and typing updates never
         // interleave.
         ChatSocketHandler.mutex.withLock {
             try {

@@ -81,7 +81,7 @@ public final class PositionScroller extends LinearSmoothScroller {
                 int[] distances = snapHelper.calculateDistanceToFinalSnap(getLayoutManager(), view);
                 int dx = distances[0];
                 int dy = distances[1];
-                // With calculateTimeForScrolling capped at 100, the result is at most ceil(100 / 0.3356) = 298. A zero
+                // With e capped at 100, the result is at most ceil(100 / 0.3356) = 298. A zero
                 // snap distance leaves the action untouched.
                 int time = (int) Math.ceil(calculateTimeForScrolling(Math.max(Math.abs(dx), Math.abs(dy))) / 0.3356);
                 if (time > 0) {

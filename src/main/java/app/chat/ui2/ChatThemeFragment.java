@@ -161,7 +161,7 @@ public final class ChatThemeFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * binding is set in onCreateView, so this must run after it. Every read of binding re-checks it and throws
+     * binding is set in F, so this must run after F. Every read of binding re-checks it and throws
      * the uninitialized-property error when it is null.
      */
     @Override

@@ -93,7 +93,7 @@ public final class CommentActionHandler2 implements Function2 {
                         ((BaseActivity) host).banFromComments(chatCommentsFragment.getViewModel(), false, CollectionsKt.listOf(comment), 43200, chatCommentsFragment.getViewModel().profileUser.getUid(), "", new CommentUpdateAction(chatCommentsFragment, comment, 3));
                     } else if (intValue == 2131362631) {
                         // This id reports with a value of 0 and, unlike the timed reports, passes
-                        // no CommentUpdateAction. All remaining ids go to dispatchItemAction for
+                        // no CommentUpdateAction. All remaining ids go to handleUserMenuAction for
                         // the comment's author.
                         ((BaseActivity) host).banFromComments(chatCommentsFragment.getViewModel(), false, CollectionsKt.listOf(comment), 0, chatCommentsFragment.getViewModel().profileUser.getUid(), "", null);
                     } else {

@@ -36,7 +36,7 @@ class MessageFontFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            // If the host does not implement ChatView, the error is only printed and
+            // If the host does not implement BaseMessageHolder, the error is only printed and
             // callback stays null, so every use must allow for null.
             callback = context as ChatView
         } catch (e: Exception) {

@@ -36,7 +36,7 @@ public final class PinSetupFragment extends Fragment {
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PercentFormatHolder.class), new PinSetupOwnerProvider(this, 0), new PinSetupOwnerProvider(this, 2), new PinSetupOwnerProvider(this, 1));
     /**
      * Fields are positional: primary is the Keyboard, extra the MaterialButton and tertiary the
-     * PinView. The casts in onViewCreated() depend on this order.
+     * PinView. The casts in P() depend on this order.
      */
     public ComponentHolder binding;
 

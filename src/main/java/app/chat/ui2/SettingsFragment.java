@@ -116,7 +116,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         if (autoLock2 != null) {
             autoLock2.setOnPreferenceChangeListener(new DispatchingCallback(15));
         }
-        // If the switch is already checked when the screen is built, the passcode dialog is
+        // If the switch's j0 flag is already set when the screen is built, the passcode dialog is
         // shown over settings first.
         if (twoStatePreference != null && twoStatePreference.isChecked()) {
             SharedPreferences sharedPreferences = AppPrefs.prefs;

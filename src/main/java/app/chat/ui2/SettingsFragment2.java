@@ -166,7 +166,7 @@ public final class SettingsFragment2 extends BasePreferenceFragment {
             String t = getString(2131951663);
             Intrinsics.checkNotNullExpressionValue(t, "getString(...)");
             String format = String.format(t, Arrays.copyOf(new Object[]{"3.1.2h", Integer.valueOf(3103)}, 2));
-            // The version summary is set (and the list notified) only when the text changed, which avoids
+            // The version summary is set and h() notified only when the text changed, which avoids
             // redundant refreshes.
             if (!TextUtils.equals(format, preference.getSummary())) {
                 preference.setSummary(format);

@@ -125,7 +125,7 @@ public final class ActionResultObserver implements Observer {
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
-                                // The first pair is used when Intrinsics.areEqual matches the data against
+                                // The first pair is used when k_2.b matches the data against
                                 // Boolean.TRUE. Any other data, however it compares, gets the
                                 // second pair.
                                 boolean isTrue = Intrinsics.areEqual(res2.getData(), Boolean.TRUE);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import com.jalriren.chat.dating.massenger.view.BlockUsersActivity;
 
 /**
- * The index picks the value. 0 reloads blocked users and returns Unit. 1 and 2 return strings.
+ * The index picks the value. 0 reloads blocked users and returns t9.m_2.a. 1 and 2 return strings.
  * 3 and every higher index resolve a theme attribute to its int data.
  */
 public final class BlockUsersValueSupplier implements Function0 {

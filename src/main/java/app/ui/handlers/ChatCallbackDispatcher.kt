@@ -112,7 +112,7 @@ class ChatCallbackDispatcher(
                                 // Gravity.BOTTOM.
                                 layout.layoutParams =
                                     FrameLayout.LayoutParams(-1, -2).apply { gravity = 80 }
-                                // Left, right and bottom padding come from systemBarInsets when
+                                // Left, right and bottom padding come from activityLauncher when
                                 // it is set. The top padding is kept.
                                 systemBarInsets?.let { c -> layout.setPadding(c.left, layout.paddingTop, c.right, c.bottom) }
                                 group.addView(layout)

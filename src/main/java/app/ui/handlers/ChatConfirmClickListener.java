@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dialog button handler. The payload type must match the action: MessageListDialogItem for 0,
+ * Dialog button handler. The payload type must match the action: MessageState for 0,
  * ChatActionHandler for 1, Message for any other value.
  */
 public final class ChatConfirmClickListener implements DialogInterface.OnClickListener {

@@ -35,7 +35,7 @@ public final class ObserverDelegate implements Observer, FunctionAdapter {
             }
             default: {
                 boolean z;
-                // The other object must be both an Observer and a FunctionAdapter; an Observer of any
+                // The other object must be both an Observer and an H9.h_2; an Observer of any
                 // other kind never equals this one.
                 if (!(obj instanceof Observer)) {
                     z = false;

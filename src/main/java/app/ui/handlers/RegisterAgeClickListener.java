@@ -23,7 +23,7 @@ import com.jalriren.chat.dating.massenger.view.RegisterAgeActivity;
 import com.jalriren.chat.dating.massenger.view.RegisterCityActivity;
 
 /**
- * Click handler for RegisterAgeActivity. Kind 0 goes back, and every other kind runs the
+ * Click handler for RegisterAgeActivity. Kind 0 calls r().d(), and every other kind runs the
  * continue action.
  */
 public final class RegisterAgeClickListener implements View.OnClickListener {

@@ -70,7 +70,7 @@ public final class RequestActionCallback implements Function0<Unit> {
                     requestActivity.getViewModel().refreshContacts();
                     return unit;
                 }
-            // Any kind other than 0–3 lands here. It scrolls the list to 0 and then sets the
+            // Any kind other than 0–3 lands here. It calls f0(0) on the list and then sets the
             // adapter's onListChanged to null.
             default:
                 ActivityRequestBinding requestListBinding = requestActivity.binding;

@@ -40,7 +40,7 @@ public final class RequestMenuListener implements SwipeRefreshLayout.OnRefreshLi
                 int size = baseItemAdapter2.getSelectedItems().size();
                 BaseItemAdapter recyclerAdapter = requestActivity.adapter;
                 if (recyclerAdapter != null) {
-                    // The boolean is true when the selected count equals the row count. The
+                    // The boolean is true when the selected count equals recyclerAdapter.a(). The
                     // kind-1 callback clears the selection afterwards.
                     requestActivity.handleContactAction(viewModel, list, itemId, true, size == recyclerAdapter.getItemCount(), new RequestActionCallback(requestActivity, 1));
                     return true;

@@ -49,7 +49,7 @@ public final class FirebaseService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
 
-        // Messages with a notification part go straight to a system notification; a null title or body
+        // Messages with a c() part go straight to a system notification; a null title or body
         // becomes an empty string.
         if (message.getNotification() != null) {
             String title = message.getNotification().getTitle() != null ? (String) message.getNotification().getTitle() : "";

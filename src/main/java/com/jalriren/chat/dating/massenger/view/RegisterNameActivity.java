@@ -192,7 +192,7 @@ public final class RegisterNameActivity extends BaseActivity {
     }
 
     /**
-     * Left, top and right padding always come from the insets read with getInsets(647). Only the bottom
+     * Left, top and right padding always come from the insets read with f(647). Only the bottom
      * value depends on imeVisible.
      */
     @Override
@@ -210,7 +210,7 @@ public final class RegisterNameActivity extends BaseActivity {
         // Each call of this method adds another listener. None is removed here.
         v.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(v, 3, this));
         
-        // When imeVisible is true, bottom padding is getInsets(8).bottom. Otherwise it is systemBarsInsets.bottom,
+        // When imeVisible is true, bottom padding is f(8).d. Otherwise it is systemBarsInsets.d,
         // and the other three sides match in both branches.
         if (this.imeVisible) {
             v.setPadding(

@@ -17,12 +17,12 @@ public class MyObjectBox {
      */
     private static byte[] getModel() {
         ModelBuilder modelBuilder = new ModelBuilder();
-        // The pair set here (8 with 4707236634018334786) is the same pair Theme passes to id, the
+        // The pair set here (8 with 4707236634018334786) is the same pair Theme passes to s, the
         // highest entity id in use (ids 2, 3, 4, 5, 6 and 8). A new entity with a higher id has to
         // replace both numbers.
         modelBuilder.lastEntityId(8, 4707236634018334786L);
         // The pair set here (12 with 1185075374189769215) is the same pair Theme's contactUid
-        // passes to indexId, the highest index id in use. A new index with a higher id has to replace
+        // passes to u, the highest index id in use. A new index with a higher id has to replace
         // both numbers.
         modelBuilder.lastIndexId(12, 1185075374189769215L);
         modelBuilder.lastRelationId(0, 0L);
@@ -37,7 +37,7 @@ public class MyObjectBox {
     }
 
     /**
-     * In each entity builder, the pair passed to lastPropertyId repeats the pair of the property with the
+     * In each entity builder, the pair passed to t repeats the pair of the property with the
      * highest id. Here that is _id, with id 32. A new property with a higher id must update that
      * call too.
      */
@@ -98,7 +98,7 @@ public class MyObjectBox {
     }
 
     /**
-     * lastPropertyId repeats the pair of sender_id (47), the highest property id of Message.
+     * t repeats the pair of sender_id (47), the highest property id of Message.
      */
     private static void buildEntityMessage(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entity = modelBuilder.entity("Message");
@@ -184,7 +184,7 @@ public class MyObjectBox {
     }
 
     /**
-     * lastPropertyId repeats the pair of showRankValue (80), the highest property id of OwnerUser.
+     * t repeats the pair of showRankValue (80), the highest property id of OwnerUser.
      */
     private static void buildEntityOwnerUser(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entity = modelBuilder.entity("OwnerUser");
@@ -284,7 +284,7 @@ public class MyObjectBox {
     }
 
     /**
-     * lastPropertyId repeats the pair of id (3), the highest property id of MessageCount.
+     * t repeats the pair of id (3), the highest property id of MessageCount.
      */
     private static void buildEntityMessageCount(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entity = modelBuilder.entity("MessageCount");
@@ -352,7 +352,7 @@ public class MyObjectBox {
     }
 
     /**
-     * lastPropertyId repeats the pair of sender_id (37), the highest property id of UploadingMessage.
+     * t repeats the pair of sender_id (37), the highest property id of UploadingMessage.
      */
     private static void buildEntityUploadingMessage(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entity = modelBuilder.entity("UploadingMessage");
