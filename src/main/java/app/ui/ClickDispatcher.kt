@@ -7,6 +7,7 @@ import app.chat.adapter.BaseItemAdapter
 import app.chat.adapter.MessageViewHolder
 import app.chat.ui2.PinSetupFragment
 import app.chat.ui2.ChatThemeFragment
+import app.chat.ui2.PurchaseDialogFragment
 import app.chat.ui2.PinEntryFragment
 import app.chat.ui2.ContactListFragment
 import app.profile.PercentFormatHolder
@@ -153,7 +154,7 @@ class ClickDispatcher(val kind: Int, val targetObj: Any) :
             }
 
             21 -> {
-                val holder = targetObj as MessageViewHolder
+                val holder = targetObj as PurchaseDialogFragment
                 holder.updateState(false, false)
             }
 
