@@ -1018,10 +1018,10 @@ class ChatActivity : BaseActivity(),
 
         // Release the sound pool
         val holder = soundPoolHolder
-        (holder.primary as SoundPool?)?.release()
+        (holder.soundPool as SoundPool?)?.release()
         // The fields are cleared after release so nothing later uses the released pool.
-        holder.primary = null
-        holder.extra = null
+        holder.soundPool = null
+        holder.sounds = null
     }
 
     override fun onResume() {
