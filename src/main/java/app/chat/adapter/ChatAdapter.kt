@@ -25,7 +25,7 @@ open class ChatAdapter(
     val size: LauncherCallback,
     selectable: Boolean = true,
     overlayAlpha: Float = 0.4f,
-    producer: () -> Unit
+    producer: () -> Any?
 ) : BaseItemAdapter(
     context,
     DIFF_CALLBACK,
