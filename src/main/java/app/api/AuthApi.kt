@@ -10,6 +10,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Transaction
 import com.jalriren.chat.dating.massenger.model.entity.User
 import retrofit2.Call
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -102,4 +103,12 @@ interface AuthApi {
     /** The owner's payments, paged after the ones already shown (path chosen here). */
     @GET("transactions")
     suspend fun getItems(@Query("skip") skip: Int, @Query("limit") limit: Int): Response<PagingResult<Transaction>>
+
+    /** ServiceFetchTask kind 0's list (no caller picks kind 0; path chosen here). */
+    @POST("auth/sendItems")
+    suspend fun sendItems(@Body items: ArrayList<Any?>): Response<Boolean>
+
+    /** The feedback dialog's text (SubmitInputTask; path chosen here). */
+    @POST("auth/feedback")
+    suspend fun sendFeedback(@Query("text") text: String): Response<Any>
 }

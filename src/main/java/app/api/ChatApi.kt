@@ -2,6 +2,7 @@ package app.api
 
 import com.jalriren.chat.dating.massenger.model.entity.Theme
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -40,4 +41,8 @@ interface ChatApi {
     /** The chat themes the server offers (ThemeLoader; path chosen here). */
     @GET("chat/themes")
     suspend fun getThemes(): Response<MutableList<Theme>>
+
+    /** The selection menu's report: users (LoadUsersJob, ServiceFetchTask kind 1), chats or messages (FetchListJob); path chosen here. */
+    @POST("chat/reportItems")
+    suspend fun sendItems(@Body items: ArrayList<Any?>): Response<Boolean>
 }

@@ -16,6 +16,9 @@ public abstract class BaseListViewModel extends UserViewModel {
 
     public final MutableLiveData exposedLiveData = liveData;
 
+    /** The socket session's status, as SessionStateCollector posts it. */
+    public final MutableLiveData _status = liveData;
+
     public BaseListViewModel() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, (scope, cont) -> CollectStateCoroutineKt.collectState(this, cont));
     }
@@ -27,6 +30,19 @@ public abstract class BaseListViewModel extends UserViewModel {
     }
 
     public void onStop() {
+    }
+
+    /** SessionStateCollector's hooks: connecting starts the list, connected refreshes it, a failure stops it. */
+    public void onConnecting() {
+        onStart();
+    }
+
+    public void onConnected() {
+        onRefresh();
+    }
+
+    public void onConnectionFailed() {
+        onStop();
     }
 
 }

@@ -37,11 +37,10 @@ class SendMessageJob(
                 val owner = viewModel.getOwnerUser()!!
                 val msg = Message(
                     type = 60,
-                    msgType = 1,
+                    transfer = 1,
                     time = System.currentTimeMillis(),
                     text = messageText,
-                    status = 2,
-                    readState = 0
+                    delivery = 2
                 )
                 val myUid = owner.uid
                 val storeRef = ObjectBoxHolder.store

@@ -1,7 +1,13 @@
 package app.profile
 
 import androidx.core.content.edit
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.api.ApiClient
+import app.api.AuthApi
+import app.chat.sync.ChatSocketHandler
+import app.errors.BaseLocalizedException
+import com.jalriren.chat.dating.massenger.model.entity.Tokens
 import app.core.AppPrefs
 import chat.Connected
 import chat.Connecting
@@ -51,5 +57,25 @@ class SessionStateCollector(val viewModel: SessionStatusViewModel) : FlowCollect
             // Any other SessionState subtype throws.
             throw NoWhenBranchMatchedException()
         }
+    }
+}
+
+typealias SessionStatusViewModel = BaseListViewModel
+
+/** postValue of a status under the name the collector calls. */
+@Suppress("UNCHECKED_CAST")
+fun MutableLiveData<*>.i(value: Resource<Any?>) = (this as MutableLiveData<Any?>).postValue(value)
+
+/** A 400 from the socket: the tokens are refreshed, then the socket connects again; a failed refresh is posted. */
+suspend fun BaseListViewModel.reconnectSession() {
+    try {
+        val jwt = ApiClient.executeCall { ApiClient.createService(AuthApi::class.java, AppPrefs.refreshToken).refreshToken() } as Tokens
+        AppPrefs.prefs.edit(commit = true) {
+            putString("accessToken", jwt.accessToken)
+            putString("refreshToken", jwt.refreshToken)
+        }
+        ChatSocketHandler.reconnect()
+    } catch (e: BaseLocalizedException) {
+        _status.i(Resource.error(e.code, e.message, *e.args))
     }
 }

@@ -2,6 +2,7 @@ package app.profile
 
 import app.api.ApiClient
 import app.api.AuthApi
+import app.api.ChatApi
 import app.api.CommentApi
 import app.api.PaymentApi
 import app.api.RegisterApi
@@ -18,6 +19,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import retrofit2.Response
 import com.jalriren.chat.dating.massenger.model.entity.PagingResult
 import com.jalriren.chat.dating.massenger.model.entity.User
+import com.jalriren.chat.dating.massenger.model.entity.Item
 
 suspend fun sendComment(holder: ObjectRef<Comment>) =
     ApiClient.createService(CommentApi::class.java).addComment(holder.element, "")
@@ -72,3 +74,7 @@ suspend fun register(body: RegisterReqBody) =
 suspend fun fetchItems(vm: ItemsViewModel) =
     ApiClient.createService(AuthApi::class.java).getItems(vm.itemCount, 10)
 
+/** FetchListJob's request (kind 12 of the merged request): the selected chats or messages are reported. */
+@Suppress("UNUSED_PARAMETER")
+fun SuspendTask(items: List<Item>, completion: Any?, kind: Int): suspend () -> Response<Boolean> =
+    { ApiClient.createService(ChatApi::class.java).sendItems(ArrayList<Any?>(items)) }

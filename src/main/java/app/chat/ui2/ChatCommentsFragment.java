@@ -250,6 +250,11 @@ public final class ChatCommentsFragment extends BottomSheetDialogFragment {
       }
    }
 
+   /** setCommentsEnabled under the name the comments toggle's listeners call. */
+   public final void updateCommentInput(boolean enabled) {
+      setCommentsEnabled(enabled);
+   }
+
    @Override
    public final void onDismiss(DialogInterface dialog) {
       super.onDismiss(dialog);
