@@ -71,6 +71,8 @@ public final class ProfileBinding {
    // The comment row's reply box and menu anchor under the names CommentClickListener reads.
    public AppCompatEditText commentEditText;
    public View anchor;
+   // The comment row's likes count under the name AnimateRunnable (its scale-back runnable) reads.
+   public View animatedView;
 
    /**
     * First layout (activity_profile_owner, ProfileOwnerActivity): its views under the names its
@@ -221,6 +223,7 @@ public final class ProfileBinding {
         this.data = data;
         this.commentEditText = actionArea;
         this.anchor = editIcon;
+        this.animatedView = title;
     }
 
 }

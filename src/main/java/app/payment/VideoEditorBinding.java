@@ -16,14 +16,26 @@ public final class VideoEditorBinding {
     public final Object mainView;
     public final Object statusView;
     public final int kind;
+    // The payment page's views under the names PaymentWebViewClient and SwipeRefreshScrollListener
+    // read (kind 15: back icon, progress, refresh layout, WebView, title).
+    public final Object progressIndicator;
+    public final Object swipeRefresh;
+    public final Object titleText;
+    public final Object webView;
 
     public VideoEditorBinding(View root, Object titleView, Object subtitleView, Object detailView, Object mainView, Object statusView, int kind) {
         this.root = root;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.detailView = detailView;
-        this.mainView = mainView;
-        this.statusView = statusView;
+        // ProductAdapter passes the payment page's title before its WebView (kind 15), while
+        // GenericItemHolder reads the WebView from mainView: kind 15 swaps the two slots.
+        this.mainView = kind == 15 ? statusView : mainView;
+        this.statusView = kind == 15 ? mainView : statusView;
         this.kind = kind;
+        this.progressIndicator = subtitleView;
+        this.swipeRefresh = detailView;
+        this.titleText = this.statusView;
+        this.webView = this.mainView;
     }
 }

@@ -141,6 +141,8 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
     suspend fun uploadMessage(msg: Message): Message = prepareOutgoing(msg)
     fun getMessages(): MessageList = messages
     fun getTheme(): Theme? = theme
+    /** updateTheme under the name ThemeResourceObserver (the chat theme list) calls. */
+    fun setTheme(value: Theme) = updateTheme(value)
     fun setCachedTheme(value: Theme?) { cachedTheme = value }
     suspend fun sendMessage(msg: Message) = dispatchMessage(msg)
     suspend fun loadMessages(orderAfterKey: String? = null, focusMsgUid: String? = null): MessageList =

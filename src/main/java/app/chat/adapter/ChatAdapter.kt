@@ -21,6 +21,7 @@ import com.jalriren.chat.dating.massenger.view.MainActivity
  * view type -1.
  */
 open class ChatAdapter(
+    @JvmField
     val context: Context,
     val size: LauncherCallback,
     selectable: Boolean = true,

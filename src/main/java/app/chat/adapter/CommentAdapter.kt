@@ -27,7 +27,9 @@ import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.view.component.like.LikeButton
 
 class CommentAdapter(
+    @JvmField
     val context: Context,
+    @JvmField
     val recyclerView: RecyclerView,
     val owner: OwnerUser?,
     var keyboardEnabled: Boolean,

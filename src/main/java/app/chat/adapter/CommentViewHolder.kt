@@ -29,6 +29,7 @@ import java.util.Locale
 
 class CommentViewHolder(
     val commentAdapter: CommentAdapter,
+    @JvmField
     val binding: ProfileBinding
 ) : SelectableHolder(commentAdapter, binding.root), OnLikeListener {
 

@@ -49,6 +49,7 @@ import app.util.AvatarLoader
  */
 class GenericItemHolder : SelectableHolder {
 
+    @JvmField
     val binding: Any
 
     constructor(adapter: ProductLoadMoreAdapter, binding: RegisterAgeBinding) : super(

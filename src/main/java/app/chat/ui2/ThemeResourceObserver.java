@@ -29,6 +29,11 @@ public final class ThemeResourceObserver implements Function1 {
       this.fragment = fragment;
    }
 
+   /** invoke under the name the theme rows (MultiTypeHolder, ThemeHolder) call on a tapped theme. */
+   public final void onChanged(Object o) {
+      invoke(o);
+   }
+
    @Override
    public final Object invoke(Object o) {
       switch (this.kind) {
