@@ -35,9 +35,6 @@ public final class ActivityRequestBinding {
     public final RecyclerView g;
     public final SearchView h;
     public final DotsTextView i;
-    /** searchView and loadingDots under the letters ResourceStatusHandler reads (h, i). */
-    public final SearchView h;
-    public final DotsTextView i;
     /** loadingDots under the name ResourceHandler reads. */
     public final DotsTextView dotsText;
 
@@ -59,8 +56,6 @@ public final class ActivityRequestBinding {
         this.d = emptyView;
         this.e = titleText;
         this.g = recyclerView;
-        this.h = searchView;
-        this.i = loadingDots;
         this.h = searchView;
         this.i = loadingDots;
         this.dotsText = loadingDots;

@@ -34,6 +34,7 @@ class PrivacyViewModel : StatusViewModel(false) {
 
     var job: Job? = null
 
+    @JvmField
     var lastRequestTime = 0L
     var refreshing = false
 

@@ -135,23 +135,6 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
     }
 
     /**
-     * Does nothing when avatars is null or no profile is loaded. postValue allows calls from any
-     * thread.
-     */
-    fun updateAvatars(avatars: ArrayList<String>?) {
-        val profileResource: Resource<Profile?>? = profile.getValue()
-
-        if (avatars != null && (profileResource != null)) {
-            val profile: Profile? = profileResource.data
-
-            if (profile != null) {
-                profile.user.avatars = avatars
-                mutableProfile.postValue(Resource.success(profile))
-            }
-        }
-    }
-
-    /**
      * Reads mutableProfile rather than profile.
      */
     fun updateProfileUser(ownerUser: OwnerUser) {

@@ -118,6 +118,23 @@ open class ProfileViewModel2(savedStateHandle: SavedStateHandle) : UserViewModel
 
     /** updateComments under the name ProfileOwnerActivity calls. */
     fun toggleMedia(amount: Int, enabled: Boolean) = updateComments(amount, enabled)
+
+    /**
+     * Does nothing when avatars is null or no profile is loaded. postValue allows calls from any
+     * thread.
+     */
+    fun updateAvatars(avatars: ArrayList<String>?) {
+        val profileResource: Resource<Profile?>? = profile.getValue()
+
+        if (avatars != null && (profileResource != null)) {
+            val profile: Profile? = profileResource.data
+
+            if (profile != null) {
+                profile.user.avatars = avatars
+                mutableProfile.postValue(Resource.success(profile))
+            }
+        }
+    }
 }
 
 /** The profile screen's view model, as LoadProfileCoroutine and LoadUserCoroutine name it. */

@@ -65,4 +65,7 @@ open class UserViewModel : BaseViewModel() {
         viewModelScope.launch(dispatcher) { LogoutTask(this@UserViewModel, source, liveData).run() }
         return liveData
     }
+
+    /** loadWith under the name ProfileOwnerActivity's logout dialog calls (DialogClickListener). */
+    fun execute(source: () -> Unit): MutableLiveData<Resource<Any?>> = loadWith(source)
 }

@@ -19,6 +19,11 @@ public final class TransactionClickListener implements View.OnClickListener {
         this.activity = transactionsActivity;
     }
 
+    /** The same listener in the argument order TransactionsActivity passes (index first). */
+    public TransactionClickListener(int index, TransactionsActivity transactionsActivity) {
+        this(transactionsActivity, index);
+    }
+
     @Override
     public final void onClick(View view) {
         int index = this.index;

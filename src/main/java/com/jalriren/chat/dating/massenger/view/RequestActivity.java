@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
-import androidx.preference.PreferenceManager;
+import app.core.PrefsNameProvider;
 
 import app.profile.ContactListViewModel2;
 import app.profile.ViewModelStopCoroutineKt;
@@ -73,6 +73,7 @@ import search.QueryListener;
  */
 public final class RequestActivity extends BaseActivity {
     public static final int defaultMode = 0;
+    public static final int DEFAULT_VALUE = 0;
     public final ViewModelLazy viewModelDelegate;
     public ContactListAdapter adapter;
     public ActivityRequestBinding binding;
@@ -243,7 +244,7 @@ public final class RequestActivity extends BaseActivity {
                                                     // title's click listener below.
                                                     Ref.ObjectRef autoDelete = new Ref.ObjectRef();
                                                     SharedPreferences prefs =
-                                                            getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0);
+                                                            getSharedPreferences(PrefsNameProvider.name(this), 0);
                                                     // The resource string is the default used when the
                                                     // preference key is absent.
                                                     String defaultDelete = prefs.getString(
