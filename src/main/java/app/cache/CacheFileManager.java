@@ -10,13 +10,15 @@ import kotlinx.coroutines.Job;
 
 import android.view.ViewGroup;
 
+import com.aghajari.emojiview.listener.PopupListener;
+
 /**
  * Holds two untyped slots whose contents depend on kind. Each method casts primary and secondary
  * to the types one constructor stores, so it only works on instances built by that constructor.
  * The app's roles only: SetPasscodeActivity's binding (kind 22) and the chat screen's emoji
  * popup listener (kind 3); the library roles R8 merged in are in CacheFileManagerLibraryRoles.
  */
-public final class CacheFileManager {
+public final class CacheFileManager implements PopupListener {
      public final int kind;
      public Object primary;
     public Object secondary;
@@ -51,5 +53,27 @@ public final class CacheFileManager {
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
+    }
+
+    // Kind 3, the chat's emoji popup listener: resetChatView runs when the popup changes the chat's height.
+    @Override
+    public void onViewHeightChanged(int height) {
+        resetChatView();
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void onKeyboardOpened(int height) {
+    }
+
+    @Override
+    public void onKeyboardClosed() {
     }
 }

@@ -7,7 +7,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.aghajari.emojiview.listener.PopupListener;
+
 public class AXEmojiPopupLayout extends FrameLayout {
+    private PopupListener popupListener;
+    private boolean popupAnimationEnabled;
+    private long popupAnimationDuration;
+
     public AXEmojiPopupLayout(Context context) {
         this(context, null);
     }
@@ -17,16 +23,39 @@ public class AXEmojiPopupLayout extends FrameLayout {
         setVisibility(View.GONE);
     }
 
+    /** Puts the popup's content (the emoji pager) in the layout. */
+    public void initPopupView(AXEmojiBase content) {
+        addView(content, new FrameLayout.LayoutParams(-1, -1));
+    }
+
+    public void setPopupAnimationEnabled(boolean enabled) {
+        popupAnimationEnabled = enabled;
+    }
+
+    public void setPopupAnimationDuration(long duration) {
+        popupAnimationDuration = duration;
+    }
+
+    public void setPopupListener(PopupListener listener) {
+        popupListener = listener;
+    }
+
     public boolean isShowing() {
         return getVisibility() == View.VISIBLE;
     }
 
     public void show() {
         setVisibility(View.VISIBLE);
+        if (popupListener != null) {
+            popupListener.onShow();
+        }
     }
 
     public void dismiss() {
         setVisibility(View.GONE);
+        if (popupListener != null) {
+            popupListener.onDismiss();
+        }
     }
 
     public void toggle() {

@@ -1,12 +1,15 @@
 package app.ui.handlers;
 
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 
 import app.core.ActionCallback;
 import app.profile.ChatViewModel;
 import app.widget.RefreshCallback;
+
+import com.aghajari.emojiview.view.AXEmojiPager;
 
 import com.jalriren.chat.dating.massenger.model.entity.Message;
 import com.jalriren.chat.dating.massenger.view.ChatActivity;
@@ -21,7 +24,8 @@ import kotlinx.coroutines.CoroutineStart;
  * Chat screen callbacks: clearing reloads the messages, and one menu item starts a task for the
  * chat activity.
  */
-public final class ChatActivityActions implements PopupMenu.OnMenuItemClickListener, RefreshCallback, ActionCallback
+public final class ChatActivityActions implements PopupMenu.OnMenuItemClickListener, RefreshCallback, ActionCallback,
+        AXEmojiPager.OnFooterItemClicked
 {
     public final ChatActivity activity;
 
@@ -43,5 +47,10 @@ public final class ChatActivityActions implements PopupMenu.OnMenuItemClickListe
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(chatActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatMenuTask(chatActivity, null));
         }
         return false;
+    }
+
+    // The emoji pager's footer (ChatActivityHandler case 1): the code gives its icons no action.
+    @Override
+    public void onClick(View view, boolean leftIcon) {
     }
 }

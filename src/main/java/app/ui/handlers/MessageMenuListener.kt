@@ -24,6 +24,10 @@ import app.databinding.DialogContactBinding
  */
 class MessageMenuListener(val activity: ChatActivity) : (Message, Int, Boolean, String) -> Unit {
 
+    /** invoke under the name the Java menu rows call it by (MessageMenuClickListener, ReportMessageHolder). */
+    fun onMessageAction(message: Message, menuItemId: Int, sendAsFile: Boolean, mediaPath: String) =
+        invoke(message, menuItemId, sendAsFile, mediaPath)
+
     override fun invoke(
         message: Message,
         menuItemId: Int,

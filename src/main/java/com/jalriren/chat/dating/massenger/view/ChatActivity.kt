@@ -74,6 +74,7 @@ import app.ui.handlers.avatar
 import app.ui.handlers.isColored
 import app.ui.handlers.isDefault
 import com.aghajari.emojiview.view.AXEmojiEditText
+import com.aghajari.emojiview.view.AXEmojiPager
 import com.aghajari.emojiview.view.AXEmojiPopupLayout
 import com.aghajari.emojiview.view.AXEmojiTextView
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -134,6 +135,8 @@ class ChatActivity : BaseActivity(),
     lateinit var progressAnimator: ValueAnimator
     lateinit var layoutManager: SpeedyLinearLayoutManager
     lateinit var messageAdapter: MessageAdapter
+    /** The emoji popup's pager (emoji and sticker pages); ChatActivityHandler case 1 builds it. */
+    lateinit var emojiPager: AXEmojiPager
     @JvmField
     var unreadCount: Int = 0
     var chatEffect: ChatEffect? = null
