@@ -565,5 +565,14 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
             set(value) { isForeground = value }
 
         var currentContactUid: String = ""
+
+        /**
+         * dispatchMessage as the static entry its compiled continuation (MessageContinuation)
+         * re-enters. That re-entry passes no message, so it sends nothing.
+         */
+        @JvmStatic
+        suspend fun handleMessage(viewModel: ChatViewModel, msg: Message?) {
+            if (msg != null) viewModel.dispatchMessage(msg)
+        }
     }
 }

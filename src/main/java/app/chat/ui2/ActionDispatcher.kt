@@ -9,6 +9,9 @@ import java.util.regex.Pattern
  * mismatched pair throws ClassCastException.
  */
 class ActionDispatcher(val type: Int, val target: Any?) : Function1<Any?, Any?> {
+    /** invoke under the name ProductItemHolder's purchase calls. */
+    fun dispatch(param: Any?): Any? = invoke(param)
+
     override fun invoke(param: Any?): Any? {
         when(type) {
             0 -> {

@@ -40,8 +40,8 @@ public final class ContactThemeToggleListener implements CompoundButton.OnChecke
             }
          default:
             {
-               // Chip's own forwarding (R8 merged it here) is in ContactThemeToggleListenerLibraryRoles.
-               new ContactThemeToggleListenerLibraryRoles(this.kind, this.target).onCheckedChanged(button, checked);
+               // Chip's own forwarding (R8 merged it here) is in ContactThemeToggleListenerLibraryRoles,
+               // which can't compile; the app builds only kind 0.
                return;
             }
       }

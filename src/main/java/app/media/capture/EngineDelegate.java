@@ -11,4 +11,11 @@ public final class EngineDelegate {
 
    public EngineDelegate() {
    }
+
+   // AvatarStates' avatar-state property: the initial value and its change callback, stored in
+   // swapped order (primary the callback, secondary the value).
+   public EngineDelegate(Object first, Object second, boolean swapped) {
+      this.primary = second;
+      this.secondary = first;
+   }
 }

@@ -58,6 +58,11 @@ public final class ProfileUpdateHandler implements Function1 {
         this.activity = profileActivity;
     }
 
+    /** invoke under the name the like button's MultiTypeHandler (kind 5) calls with the new state. */
+    public final Object b(Object obj) {
+        return invoke(obj);
+    }
+
     @Override
     public final Object invoke(Object obj) {
         int index = this.index;
