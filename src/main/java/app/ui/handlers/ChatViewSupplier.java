@@ -58,7 +58,7 @@ public final class ChatViewSupplier implements Function0 {
                 // adapter contents change.
                 rv.setHasFixedSize(true);
                 rv.setLayoutManager(
-                        new LinearLayoutManager(1)
+                        new LinearLayoutManager(activity, 1, false)
                 );
                 rv.setAdapter(
                         (ChatAdapter) ((Lazy) this.argument).getValue()

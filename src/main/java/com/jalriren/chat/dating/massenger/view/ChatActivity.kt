@@ -129,6 +129,8 @@ class ChatActivity : BaseActivity(),
 
     companion object {
         const val DEFAULT_FLAG = 0
+        /** DEFAULT_FLAG under the name ModuleProvider's kind 2 reads. */
+        const val SELECT_CHAT_WALLPAPER = DEFAULT_FLAG
     }
 
     lateinit var binding: ChatBinding
@@ -137,6 +139,8 @@ class ChatActivity : BaseActivity(),
     lateinit var messageAdapter: MessageAdapter
     /** The emoji popup's pager (emoji and sticker pages); ChatActivityHandler case 1 builds it. */
     lateinit var emojiPager: AXEmojiPager
+    /** The running search of the group-members side sheet (EngineDelegate restarts it as the query changes). */
+    var searchJob: Job? = null
     @JvmField
     var unreadCount: Int = 0
     var chatEffect: ChatEffect? = null
