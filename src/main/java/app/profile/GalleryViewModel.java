@@ -46,7 +46,7 @@ public final class GalleryViewModel extends UserViewModel {
     public final void selectByName(String name) {
         List<String> names = folderNames.getValue();
         int index = name == null || names == null ? 0 : Math.max(0, names.indexOf(name));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), getDispatcher(), CoroutineStart.DEFAULT, new GalleryFilterCoroutine(index, this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new GalleryFilterCoroutine(index, this, null));
     }
 
     public GalleryViewModel(SavedStateHandle savedStateHandle) {
@@ -121,7 +121,7 @@ public final class GalleryViewModel extends UserViewModel {
      * Each call starts a new GalleryLoadCoroutine, which rebuilds the folder set from scratch.
      */
     public final void loadGalleries() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), getDispatcher(), CoroutineStart.DEFAULT, new GalleryLoadCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new GalleryLoadCoroutine(this, null));
     }
 
     /** The picker's name for loadGalleries: a fresh load, which also drops the selection. */

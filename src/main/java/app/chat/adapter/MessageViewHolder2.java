@@ -23,4 +23,7 @@ public class MessageViewHolder2 extends RecyclerView.ViewHolder {
 
     /** The holder's position in its adapter, under the name the message rows call it by. */
     public final int e() { return getBindingAdapterPosition(); }
+
+    /** e() under the name the voice row's play toggle (ActionClickListener) calls. */
+    public final int getItemPosition() { return getBindingAdapterPosition(); }
 }

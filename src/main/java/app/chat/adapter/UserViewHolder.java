@@ -10,6 +10,11 @@ import app.crown.CrownBadge;
 import com.jalriren.chat.dating.massenger.model.entity.User;
 
 public class UserViewHolder extends OnlineUserViewHolder {
+    /** The row's position in its adapter (the block list's row button, ActionClickListener kind 4). */
+    public final int getItemPosition() {
+        return getBindingAdapterPosition();
+    }
+
     @Override
     public final void bindCrown(User user) {
         kotlin.Pair mapping = CrownBadge.densityBucket;

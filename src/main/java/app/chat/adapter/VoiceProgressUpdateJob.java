@@ -161,7 +161,7 @@ public final class VoiceProgressUpdateJob extends SuspendLambda implements Funct
         Intrinsics.checkNotNullParameter(str, "uri");
         // From here the shared player points at this message and uri, replacing whatever row was
         // bound before.
-        audioMessagePlayer.audioUrl = str;
+        audioMessagePlayer.currentUid = str;
         audioMessagePlayer.message = message;
         ImageView imageView2 = audioMessagePlayer.playButton;
         imageView2.setImageResource(

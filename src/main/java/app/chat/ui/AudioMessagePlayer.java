@@ -41,7 +41,7 @@ public final class AudioMessagePlayer implements Player.Listener {
     public final ImageView playButton;
     public final TextView textView;
     public Message message;
-    public String audioUrl;
+    public String currentUid;
     public Job progressJob;
 
     public AudioMessagePlayer(ExoPlayer exoPlayer, SeekProgressBar seekProgressBar, ImageView imageView, TextView textView) {
@@ -64,6 +64,16 @@ public final class AudioMessagePlayer implements Player.Listener {
         }
         Message message = this.message;
         return Intrinsics.areEqual(str, message != null ? message.getUid() : null);
+    }
+
+    /** isCurrentMessage under the name the play toggle (ActionClickListener) calls. */
+    public final boolean isCurrentMessagePlaying() {
+        return isCurrentMessage();
+    }
+
+    /** play under the name the play toggle (ActionClickListener) calls. */
+    public final void loadAndPlay(String url) {
+        play(url);
     }
 
     public final void play(String url) {

@@ -136,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     User user = (User) adapter.itemAt(
                             holder.getItemPosition());
-                    BaseListAdapter listener = adapter.listener;
+                    BlockUsersCallback listener = adapter.listener;
 
                     // The listener is optional; when it is null the click only resolves the user.
                     if (listener != null) {
@@ -189,7 +189,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // toggle play/pause ou lecture à partir de l'uid selon état du player
                 AudioMessagePlayer player = audioAdapter.audioPlayer;
-                var m = player.player;
+                var m = new ExoController(player.player);
 
                 // Toggle rules: playing the current message pauses it, and playing another loads
                 // currentUid. When stopped, the current message in playback state 3 resumes;

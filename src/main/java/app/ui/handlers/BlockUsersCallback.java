@@ -34,6 +34,11 @@ public final class BlockUsersCallback implements Function1 {
         this.activity = activity;
     }
 
+    /** invoke under the name the block list's row button (ActionClickListener kind 4) calls. */
+    public final void onItemClick(User user) {
+        invoke(user);
+    }
+
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
