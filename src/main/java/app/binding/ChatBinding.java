@@ -44,6 +44,8 @@ public final class ChatBinding {
     public final RecyclerView messageList;
     public final RecyclerView recyclerView;
     public final MaterialTextView bioText;
+    /** bio under the name ResourceMessageSupplier writes the contact load's error into (ChatActivityHandler kind 6 shows loading and the bio there). */
+    public final MaterialTextView infoText;
     public final AppCompatImageView photoButton;
     public final AppCompatImageView emojiButton;
     public final View topShadow;
@@ -94,6 +96,7 @@ public final class ChatBinding {
         this.messageList = recycler;
         this.recyclerView = recycler;
         this.bioText = bio;
+        this.infoText = bio;
         this.photoButton = startButton;
         this.emojiButton = inputButton;
         this.topShadow = topDivider;

@@ -31,6 +31,22 @@ object AppPrefs {
         get() = prefs.getBoolean("loggedChat", false)
         set(value) = prefs.edit().putBoolean("loggedChat", value).apply()
 
+    /** flag (loggedChat) under the name the first commit's logout (ModuleProvider kind 13) clears it by. */
+    @JvmStatic
+    var registered: Boolean
+        get() = flag
+        set(value) {
+            flag = value
+        }
+
+    /** accessToken under the name the first commit's logout (ModuleProvider kind 13) resets it by. */
+    @JvmStatic
+    var token: String
+        get() = accessToken
+        set(value) {
+            accessToken = value
+        }
+
     @JvmStatic
     var username: String
         get() = prefs.getString("username", "") ?: ""

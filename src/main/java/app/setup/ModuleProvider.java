@@ -96,8 +96,8 @@ public final class ModuleProvider implements Function0 {
             case 13:
                 // Clears both flags and resets token and username to empty strings.
                 AppPrefs.setLoggedIn(false);
-                AppPrefs.setFlag(false);
-                AppPrefs.setAccessToken("");
+                AppPrefs.setRegistered(false);
+                AppPrefs.setToken("");
                 AppPrefs.setUsername("");
                 return unit;
             case 14:
@@ -112,7 +112,7 @@ public final class ModuleProvider implements Function0 {
                 return new ObjectBoxLiveData(query);
             default:
                 int notificationId = FirebaseService.NOTIFICATION_ID;
-                Context context = AppContextHolder.getAppContext();
+                Context context = AppContextHolder.getContext();
                 // True only when the check returns 0.
                 return Boolean.valueOf(com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0);
         }

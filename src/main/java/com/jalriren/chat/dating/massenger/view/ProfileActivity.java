@@ -75,6 +75,8 @@ import app.binding.RegisterAgeBinding;
  */
 public final class ProfileActivity extends BaseActivity implements OnToggleListener {
     public static final int DEFAULT_FLAGS = 0;
+    /** DEFAULT_FLAGS under the name ModuleProvider's kind 4 reads. */
+    public static final int SELECT_EDIT_PROFILE = DEFAULT_FLAGS;
 
     /** Opens a contact's profile, with no notification to open ("profileNotif" put as null). */
     public static void start(Context context, Contact contact) {
