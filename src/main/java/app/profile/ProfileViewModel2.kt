@@ -31,6 +31,9 @@ open class ProfileViewModel2(savedStateHandle: SavedStateHandle) : UserViewModel
     val contact: Contact = savedStateHandle["contact"] ?: Contact()
     @JvmField
     val openLikes: Boolean = savedStateHandle["openLikes"] ?: false
+    /** The shown contact's user as the screen opened (ToolbarOffsetListener's collapsed title and subtitle). */
+    @JvmField
+    val user: User = contact.user
     @JvmField
     var profileNotif: ProfileNotif? = savedStateHandle["profileNotif"]
 
