@@ -19,6 +19,8 @@ public final class VideoEditorBinding {
     public final MaterialTextView tvTitle;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
+    /** The line under the header, shown once the list leaves its top (ScrollVisibilityListener kind 0). */
+    public View divider;
 
     public VideoEditorBinding(ConstraintLayout root, AppCompatImageView btnBack, MaterialTextView tvTitle,
             RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
@@ -43,7 +45,9 @@ public final class VideoEditorBinding {
                     id = R.id.swipeRefresh;
                     SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(view, id);
                     if (swipeRefresh != null) {
-                        return new VideoEditorBinding((ConstraintLayout) view, btnBack, tvTitle, recyclerView, swipeRefresh);
+                        VideoEditorBinding binding = new VideoEditorBinding((ConstraintLayout) view, btnBack, tvTitle, recyclerView, swipeRefresh);
+                        binding.divider = view.findViewById(R.id.divider);
+                        return binding;
                     }
                 }
             }

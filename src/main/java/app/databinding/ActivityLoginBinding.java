@@ -21,6 +21,8 @@ public final class ActivityLoginBinding {
     public final View backButton;
     public final View ownerButton;
     public final View recyclerView;
+    /** The line under the title row, shown once the list leaves its top (ScrollVisibilityListener kinds 4, 5). */
+    public View divider;
 
     private ActivityLoginBinding(ConstraintLayout root, View titleView, View closeButton, View ownerButton, View recyclerView) {
         this.root = root;
@@ -39,7 +41,9 @@ public final class ActivityLoginBinding {
                 throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
             }
         }
-        return new ActivityLoginBinding((ConstraintLayout) view, view.findViewById(R.id.titleView), view.findViewById(R.id.closeButton),
+        ActivityLoginBinding binding = new ActivityLoginBinding((ConstraintLayout) view, view.findViewById(R.id.titleView), view.findViewById(R.id.closeButton),
                 view.findViewById(R.id.ownerButton), view.findViewById(R.id.recyclerView));
+        binding.divider = view.findViewById(R.id.divider);
+        return binding;
     }
 }
