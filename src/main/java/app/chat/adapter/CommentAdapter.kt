@@ -55,6 +55,9 @@ class CommentAdapter(
     var likeListener: CommentActionHandler? = null
     @JvmField
     var likersListener: CommentActionHandler? = null
+    /** Told the item chosen in a comment's popup menu (MultiActionTask kind 2); skipped when null. */
+    @JvmField
+    var avatarListener: app.chat.ui2.CommentMenuListener? = null
 
     /**
      * These lazy values are unsynchronized (NONE), so the first access must not race across

@@ -39,6 +39,7 @@ class MediaPickerFragment : BaseFragment() {
 
     lateinit var adapter: MediaGalleryAdapter
 
+    @JvmField
     var themeHelper: VideoEditorBinding? = null
 
     var isMultiple = false
@@ -71,6 +72,9 @@ class MediaPickerFragment : BaseFragment() {
             dismiss()
         }
     }
+
+    /** cropLauncher for the picker's Java result handler (ProfileMediaHandler). */
+    val cropResultLauncher get() = cropLauncher
 
     /**
      * Whatever result comes back, the gallery selection is cleared.

@@ -113,7 +113,7 @@ public final class ProfileMediaHandler implements ActivityResultCallback, OnAppl
                     // A video goes to the video editor and anything else goes to
                     // CropPhotoActivity, both through cropLauncher. A missing "path" extra becomes
                     // an empty string.
-                    ActivityResultLauncher cropLauncher = owner.cropLauncher;
+                    ActivityResultLauncher cropLauncher = owner.getCropResultLauncher();
                     ActivityResult result = (ActivityResult) o;
                     Intrinsics.checkNotNullParameter(result, "result");
                     if (result.getResultCode() == -1) {
