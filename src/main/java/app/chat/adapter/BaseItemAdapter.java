@@ -66,6 +66,11 @@ public abstract class BaseItemAdapter extends ListAdapter<Item, RecyclerView.Vie
         this.selected = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ModuleProvider(5));
     }
 
+    /** Rebinds one row with a payload (byte -1: its selection), as LongClickActionListener calls it. */
+    public final void updateItem(int position, byte payload) {
+        notifyItemChanged(position, payload);
+    }
+
     /** Public, so the rows and screens can read an item by position. */
     @Override
     public Item getItem(int position) {

@@ -33,6 +33,10 @@ class CommentViewHolder(
     val binding: ProfileBinding
 ) : SelectableHolder(commentAdapter, binding.root), OnLikeListener {
 
+    /** commentAdapter as the comments adapter under the name Java callers read (LongClickActionListener's kind 2). */
+    @JvmField
+    val adapter: CommentAdapter = commentAdapter
+
     /**
      * Each handler resolves its comment at click time from bindingAdapterPosition, which can be -1
      * while the row is being removed. Any failure in the lookup or cast is logged and the click is

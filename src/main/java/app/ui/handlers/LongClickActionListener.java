@@ -3,7 +3,6 @@ package app.ui.handlers;
 import android.os.Bundle;
 import android.view.View;
 
-import com.aghajari.emojiview.view.AXEmojiImageView;
 import com.jalriren.chat.dating.massenger.model.entity.Comment;
 import com.jalriren.chat.dating.massenger.model.entity.Item;
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser;
@@ -16,7 +15,6 @@ import app.chat.adapter.BaseItemAdapter;
 import app.chat.adapter.CommentAdapter;
 import app.chat.adapter.CommentViewHolder;
 import app.chat.adapter.SelectableHolder;
-import app.chat.delegate.MultiTypeDelegate;
 import app.chat.ui2.CommentActionHandler;
 import app.chat.ui2.ContactListFragment;
 
@@ -104,7 +102,7 @@ public final class LongClickActionListener implements View.OnLongClickListener {
                     Comment comment = (Comment) adapter.getItem(pos);
                     // The callback is optional. With none set, nothing happens, but the long click
                     // is still consumed.
-                    CommentActionHandler cb = adapter.unlikedCallback;
+                    CommentActionHandler cb = adapter.likersListener;
                     if (cb != null) {
                         Intrinsics.checkNotNull(comment);
                         cb.invoke(comment);
@@ -138,17 +136,10 @@ public final class LongClickActionListener implements View.OnLongClickListener {
                 }
                 return true;
             }
-            // Only this branch can return false, which lets the platform treat the long click as
-            // unhandled. It returns false whenever there is no delegate.
-            default: {  // AXEmojiImageView: forward to its long-click delegate
-                AXEmojiImageView emojiView = (AXEmojiImageView) target;
-                MultiTypeDelegate delegate = emojiView.I;
-                boolean handled = false;
-                if (delegate != null) {
-                    handled = delegate.onLongClick(v, emojiView.z, emojiView.J);
-                }
-                return handled;
-            }
+            // Kind 4, AXEmojiImageView's own long click (a library role R8 merged in), is in
+            // LongClickActionListenerLibraryRoles; no app code builds another kind.
+            default:
+                return false;
         }
     }
 }

@@ -81,6 +81,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
  */
 public final class ProfileOwnerActivity extends BaseActivity implements GalleryCallbacks, OnToggleListener {
     public static final int defaultState;
+    /** The flags value the screen's Java callers read, as ProfileActivity.DEFAULT_FLAGS. */
+    public static final int DEFAULT_FLAGS = 0;
 
     public ProfileBinding binding;
     public ChatAdapter onlineListAdapter;
