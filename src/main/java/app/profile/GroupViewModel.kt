@@ -37,4 +37,7 @@ open class GroupViewModel(savedStateHandle: SavedStateHandle) : UserViewModel() 
         }
         viewModelScope.launch(dispatcher) { GroupProfileCoroutine(this@GroupViewModel).invoke() }
     }
+
+    /** loadGroupProfile under the name the refresh callback (CallbackDispatcher kind 6) calls. */
+    fun loadGroup(type: Int?) = loadGroupProfile(type)
 }

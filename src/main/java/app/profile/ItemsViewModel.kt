@@ -45,4 +45,7 @@ class ItemsViewModel : BaseViewModel() {
 
     /** TransactionsToggleAction's name for refreshItems (true: from the first page again). */
     fun setActive(clear: Boolean) = refreshItems(clear)
+
+    /** refreshItems under the name the refresh callback (CallbackDispatcher kind 7) calls. */
+    fun loadTransactions(clear: Boolean) = refreshItems(clear)
 }

@@ -138,6 +138,15 @@ open class ProfileViewModel2(savedStateHandle: SavedStateHandle) : UserViewModel
             }
         }
     }
+
+    companion object {
+        /**
+         * postNotif with its defaults, as the refresh callback (CallbackDispatcher kind 5) calls it
+         * with mask 3: no placeholder and no mute.
+         */
+        @JvmStatic
+        fun loadProfileWithDefaults(viewModel: ProfileViewModel2, mask: Int) = viewModel.postNotif()
+    }
 }
 
 /** The profile screen's view model, as LoadProfileCoroutine and LoadUserCoroutine name it. */

@@ -66,7 +66,7 @@ public final class ActionRunnable implements Runnable {
             case 7:
                 var passcodeBinding = ((SetPasscodeActivity) target).binding;
                 if (passcodeBinding != null) {
-                    ((ViewPager2) passcodeBinding.viewPager).setCurrentItem(1, true);
+                    ((ViewPager2) passcodeBinding.secondary).setCurrentItem(1, true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

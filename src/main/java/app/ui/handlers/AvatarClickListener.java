@@ -28,7 +28,7 @@ public final class AvatarClickListener implements View.OnClickListener {
         AvatarActivity avatarActivity = this.activity;
         switch (action) {
             case 0:
-                FullscreenHelper fullScreenHelper = avatarActivity.groupController;
+                FullscreenHelper fullScreenHelper = avatarActivity.fullScreenHelper;
                 if (fullScreenHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fullScreenHelper");
                     throw null;

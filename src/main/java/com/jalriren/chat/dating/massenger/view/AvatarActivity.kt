@@ -46,7 +46,13 @@ class AvatarActivity : BaseContactActivity() {
     lateinit var binding: AvatarBinding
     val viewModel = ViewModelLazy(UserViewModel::class, { AvatarSupplier(this, 1).invoke() as ViewModelStore }, { AvatarSupplier(this, 0).invoke() as ViewModelProvider.Factory }, { AvatarSupplier(this, 2).invoke() as CreationExtras })
     lateinit var user: User
-    lateinit var groupController: FullscreenHelper
+    lateinit var fullScreenHelper: FullscreenHelper
+    /** fullScreenHelper under the name onCreate sets it by. */
+    var groupController: FullscreenHelper
+        get() = fullScreenHelper
+        set(value) {
+            fullScreenHelper = value
+        }
     lateinit var pagerAdapter: AvatarPagerAdapter
     @JvmField
     var avatarList: List<String>? = null

@@ -39,6 +39,7 @@ import kotlin.jvm.internal.Reflection;
  * crop-complete listener.
  */
 public final class CropPhotoActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ImagePreviewViewModel.class), new CropPhotoAccessor(this, 1), new CropPhotoAccessor(this, 0), new CropPhotoAccessor(this, 2));
     public CropPhotoBinding binding;
