@@ -10,7 +10,7 @@ import java.io.File
 
 class AudioCacheJob(
     private val message: Message,
-    private val adapter: MessageAdapter,
+    private val adapter: MessageAdapter2,
     private val audioController: AudioController
 ) {
 

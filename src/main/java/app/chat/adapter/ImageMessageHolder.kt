@@ -25,7 +25,7 @@ import kotlin.math.min
  * null.
  */
 open class ImageMessageHolder(
-    val adapter: MessageAdapter,
+    val adapter: MessageAdapter2,
     itemView: View,
     isPv: Boolean
 ) : MessageViewHolder(adapter, itemView, isPv) {

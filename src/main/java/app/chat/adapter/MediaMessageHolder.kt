@@ -19,7 +19,7 @@ import java.util.Locale
 import java.util.UUID
 
 open class MediaMessageHolder(
-    private val messageAdapter: MessageAdapter,
+    private val messageAdapter: MessageAdapter2,
     itemView: View,
     bool: Boolean
 ) : ImageMessageHolder(messageAdapter, itemView, bool) {

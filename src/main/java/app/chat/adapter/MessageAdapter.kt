@@ -20,6 +20,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Theme
 import com.jalriren.chat.dating.massenger.view.ChatActivity
 import com.jalriren.chat.dating.massenger.view.component.SpeedyLinearLayoutManager
 import androidx.media3.exoplayer.ExoPlayer
+import media.ExoController
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.work.WorkManager
@@ -195,7 +196,7 @@ class MessageAdapter(
                 // The pending job is cancelled and the listener is detached, so the recycled
                 // holder stops receiving events for the old message.
                 holder2.progressJob?.cancel(null)
-                (holder2.player as ExoPlayer).removeListener(holder2)
+                (holder2.player as ExoController).removeListener(holder2)
             }
             vh is MediaMessageHolder -> {
                 try {

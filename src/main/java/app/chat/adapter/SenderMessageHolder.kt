@@ -28,7 +28,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class SenderMessageHolder(
-    private val adapter: MessageAdapter,
+    private val adapter: MessageAdapter2,
     view: View
 ) : MessageViewHolder2(view), View.OnClickListener, View.OnLongClickListener, ReportDelegate {
 

@@ -15,7 +15,7 @@ import app.strings.StringUtils
  * way ImageMessageHolder does.
  */
 open class StickerMessageHolder(
-    val adapter2: MessageAdapter,
+    val adapter2: MessageAdapter2,
     itemView: View,
     isPv: Boolean
 ) : MessageViewHolder(adapter2, itemView, isPv) {

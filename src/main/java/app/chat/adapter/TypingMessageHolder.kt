@@ -11,7 +11,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.view.component.DotsTextView
 
 class TypingMessageHolder(
-    private val adapter: MessageAdapter,
+    private val adapter: MessageAdapter2,
     view: View
 ) : MessageViewHolder2(view) {
 

@@ -32,7 +32,7 @@ import app.util.DurationFormat
  * header whose worker is a Lazy holding the fallback stroke colour.
  */
 class UserMessageHolder(
-    val adapter: MessageAdapter,
+    val adapter: MessageAdapter2,
     itemView: View,
     val viewType: Int
 ) : MessageViewHolder2(itemView), View.OnClickListener, ReportDelegate {
