@@ -5,7 +5,7 @@ import app.ui.handlers.EditProfileTask;
 import app.ui.handlers.TransactionsToggleAction;
 
 import app.binding.AvatarBinding;
-import app.chat.adapter.BaseHeaderAdapter;
+import app.chat.adapter.ProductLoadMoreAdapter;
 import app.chat.adapter.CommentAdapter;
 import app.chat.adapter.MessageAdapter;
 import app.chat.adapter.TransactionsAdapter;
@@ -91,21 +91,21 @@ public final class ActionRunnable implements Runnable {
                     throw null;
                 }
             case 10:
-                EditProfileTask editProfileTask = ((BaseHeaderAdapter) target).onEditProfile;
+                EditProfileTask editProfileTask = ((ProductLoadMoreAdapter) target).listener;
                 if (editProfileTask != null) {
                     editProfileTask.invoke();
                     return;
                 }
                 return;
             case 11:
-                NotificationToggleAction notificationToggleAction = ((UserPagingAdapter) target).onNotificationToggle;
+                NotificationToggleAction notificationToggleAction = ((UserPagingAdapter) target).listener;
                 if (notificationToggleAction != null) {
                     notificationToggleAction.invoke();
                     return;
                 }
                 return;
             case 12:
-                TransactionsToggleAction transactionsToggleAction = ((TransactionsAdapter) target).onTransactionsToggle;
+                TransactionsToggleAction transactionsToggleAction = ((TransactionsAdapter) target).callback;
                 if (transactionsToggleAction != null) {
                     transactionsToggleAction.invoke();
                     return;
