@@ -10,9 +10,9 @@ import app.profile.ProfileViewModel2;
 
 import app.work.FullscreenHelper;
 
-import app.web.WebPageFragment;
+import app.chat.adapter.GenericItemHolder;
 
-import app.databinding.VideoEditorBinding;
+import app.payment.VideoEditorBinding;
 
 import app.bralerex.NsfwLockFunction;
 
@@ -106,7 +106,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 transactionsActivity.getViewModel().loadTransactions(true);
                 return;
             default:
-                WebPageFragment webPageFragment = (WebPageFragment) this.target;
+                GenericItemHolder webPageFragment = (GenericItemHolder) this.target;
                 ((WebView) ((VideoEditorBinding) webPageFragment.binding).webView).reload();
                 return;
         }
