@@ -25,7 +25,7 @@ import app.ui.handlers.AvatarClickListener
 import app.ui.handlers.AvatarPagerAdapter
 import app.ui.handlers.AvatarSupplier
 import app.ui.handlers.BaseContactActivity
-import app.work.FullscreenHelper
+import controllers.GroupController
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
@@ -46,9 +46,9 @@ class AvatarActivity : BaseContactActivity() {
     lateinit var binding: AvatarBinding
     val viewModel = ViewModelLazy(UserViewModel::class, { AvatarSupplier(this, 1).invoke() as ViewModelStore }, { AvatarSupplier(this, 0).invoke() as ViewModelProvider.Factory }, { AvatarSupplier(this, 2).invoke() as CreationExtras })
     lateinit var user: User
-    lateinit var fullScreenHelper: FullscreenHelper
+    lateinit var fullScreenHelper: GroupController
     /** fullScreenHelper under the name onCreate sets it by. */
-    var groupController: FullscreenHelper
+    var groupController: GroupController
         get() = fullScreenHelper
         set(value) {
             fullScreenHelper = value
@@ -191,7 +191,7 @@ class AvatarActivity : BaseContactActivity() {
                 ?: User()
 
         groupController =
-            FullscreenHelper(
+            GroupController(
                 this,
                 arrayOf<View>(binding.ownerGroup as Group),
             )
