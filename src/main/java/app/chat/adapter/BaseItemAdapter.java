@@ -77,6 +77,11 @@ public abstract class BaseItemAdapter extends ListAdapter<Item, RecyclerView.Vie
         return super.getItem(position);
     }
 
+    /** getItem under the name the block list's row button (ActionClickListener kind 4) calls. */
+    public final Item itemAt(int position) {
+        return getItem(position);
+    }
+
     @Override
     public int getItemViewType(int i) {
         return ((Item) getItem(i)).getItemType();
