@@ -15,4 +15,14 @@ public interface GalleryCallbacks {
     void setLoading(boolean z);
 
     void showMedia(List<MediaGallery> list);
+
+    /** onMediaSelected under the name the picker's result handler (ProfileMediaHandler) calls. */
+    default void onMediaPicked(MediaGallery mediaGallery) {
+        onMediaSelected(mediaGallery);
+    }
+
+    /** showMedia under the name the picker's result handler (ProfileMediaHandler) calls. */
+    default void onMediaListPicked(List<MediaGallery> list) {
+        showMedia(list);
+    }
 }

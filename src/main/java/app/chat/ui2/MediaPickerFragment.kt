@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.chat.adapter.MediaGalleryAdapter
 import app.core.BaseFragment
 import app.core.collectOnLifecycle
-import app.binding.VideoEditorBinding
+import app.media.VideoEditorBinding
 import app.permission.PermissionResultHandler
 import app.permission.PermissionUtils
 import app.ui.handlers.ChatCallbackDispatcher
@@ -44,13 +44,13 @@ class MediaPickerFragment : BaseFragment() {
 
     var isMultiple = false
     var hasGalleryCrop = false
-    private var forceCircleCrop = false
-    private var resultOnFragment = false
+    @JvmField var forceCircleCrop = false
+    @JvmField var resultOnFragment = false
     private var pickTheme = false
     private var contactUid: String? = null
 
     private var callback: GalleryCallbacks? = null
-    private var needsReset = false
+    @JvmField var needsReset = false
     var systemBarInsets: Insets? = null
 
     val viewModel: GalleryViewModel by viewModels()
@@ -75,6 +75,10 @@ class MediaPickerFragment : BaseFragment() {
 
     /** cropLauncher for the picker's Java result handler (ProfileMediaHandler). */
     val cropResultLauncher get() = cropLauncher
+
+    /** The host's gallery callbacks and whether one item is picked (pickTheme), for ProfileMediaHandler. */
+    val galleryCallbacks get() = callback
+    fun isSingleSelection() = pickTheme
 
     /**
      * Whatever result comes back, the gallery selection is cleared.

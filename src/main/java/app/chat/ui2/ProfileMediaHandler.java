@@ -49,7 +49,7 @@ public final class ProfileMediaHandler implements ActivityResultCallback, OnAppl
         Intrinsics.checkNotNullParameter(v, "v");
         Insets systemInsets = insets.getInsets(647);
         MediaPickerFragment owner = this.owner;
-        owner.activityLauncher = systemInsets;
+        owner.setSystemBarInsets(systemInsets);
         VideoEditorBinding videoEditorBinding = owner.themeHelper;
         if (videoEditorBinding != null) {
             View root = (ConstraintLayout) videoEditorBinding.root;
@@ -92,13 +92,13 @@ public final class ProfileMediaHandler implements ActivityResultCallback, OnAppl
                                 // The list is copied into an ArrayList because that is what goes
                                 // into the result bundle.
                                 FragmentKt.setFragmentResult(owner, "screenshotPath", BundleKt.bundleOf(new Pair("screenshotPath", list1)));
-                            } else if (owner.singleSelection) {
-                                MediaPickListener pickListener = owner.pickListener;
+                            } else if (owner.isSingleSelection()) {
+                                GalleryCallbacks pickListener = owner.getGalleryCallbacks();
                                 if (pickListener != null) {
                                     pickListener.onMediaPicked((MediaGallery) list.get(0));
                                 }
                             } else {
-                                MediaPickListener pickListener = owner.pickListener;
+                                GalleryCallbacks pickListener = owner.getGalleryCallbacks();
                                 if (pickListener != null) {
                                     pickListener.onMediaListPicked(list);
                                 }
