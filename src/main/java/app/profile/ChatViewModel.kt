@@ -38,6 +38,7 @@ import com.jalriren.chat.dating.massenger.model.worker.UploadVideoMsgWorker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import app.db.ContactDao
 import java.util.UUID
 import kotlin.math.max
 import kotlin.math.min
@@ -178,6 +179,9 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         if (contact.isPvGroup()) viewModelScope.launch(launchContext) { ChatSocketHandler.loadGroupMembers(contact.uid) }
         viewModelScope.launch(launchContext) { loadTheme() }
         viewModelScope.launch(launchContext) { loadCurrentUser() }
+        // The socket's contact and message events reach the open conversation.
+        viewModelScope.launch(launchContext) { EventCollectLambda(this@ChatViewModel)() }
+        viewModelScope.launch(launchContext) { ChatSocketHandler.messageEvents.collect(ChatEventHandler(this@ChatViewModel, 1)) }
         ChatSocketHandler.connectSocket()
         if (contact.isGroup()){
             // This runs in App.appScope, not viewModelScope, so it is not cancelled when this
@@ -330,6 +334,12 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         val list = messages
         val updated = list.updateMessage(msg)
         if(updated) messagesState.publish(MessageListToggleItem(list, false))
+    }
+
+    /** A block or unblock of the open contact: its stored state is read again and the contact shown with [type]. */
+    fun updateBlockState(type: Int) {
+        ContactDao.getByUids(arrayOf(contact.uid)).firstOrNull()?.let { contact.blocked = it.blocked }
+        contactState.value = ContactWithTypeItem(contact, type.toByte())
     }
 
     fun updateDelivery(msg: Message, isOnline: Boolean) {
