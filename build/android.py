@@ -154,7 +154,7 @@ def run_aapt(packages, res_dirs):
            "-S", app_res]
     for res in res_dirs:
         cmd += ["-S", res]
-    assets = os.path.join(ROOT, "src/main/assets")
+    assets = merge_assets()
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     cmd += ["--extra-packages", ":".join(packages), "-I", FRAMEWORK, "-J", gen, "-F", apk]
@@ -178,6 +178,17 @@ def run_aapt(packages, res_dirs):
 # ids give attr another type id T, aapt runs on a copy of the app's res whose public ids have type ids 0x01
 # and T swapped (attr at 0x01, the code's 0x01 type, anim, at T); then swap_types swaps 0x01 and T of package
 # 0x7f back in the resource package (resources.arsc and every compiled XML) and in the R.java files.
+
+def merge_assets():
+    """The app's assets and the AARs' (libphonenumber's metadata, ...) in one folder, as Android merges them."""
+    out = os.path.join(TARGET, "assets")
+    shutil.rmtree(out, ignore_errors=True)
+    sources = [os.path.join(TARGET, "aar", name, "assets") for name in sorted(os.listdir(os.path.join(TARGET, "aar")))]
+    for folder in sources + [os.path.join(ROOT, "src/main/assets")]:
+        if os.path.isdir(folder):
+            shutil.copytree(folder, out, dirs_exist_ok=True)
+    return out
+
 
 def public_attr_type(res):
     """The type id that the app's <public type="attr"> ids give, or None if it gives none or 0x01."""
@@ -325,7 +336,7 @@ def write_test_config():
     with open(os.path.join(folder, "test_config.properties"), "w", encoding="utf-8") as f:
         f.write("android_resource_apk=%s\n" % os.path.join(TARGET, "resources.ap_"))
         f.write("android_merged_manifest=%s\n" % os.path.join(ROOT, "src/main/AndroidManifest.xml"))
-        f.write("android_merged_assets=%s\n" % os.path.join(ROOT, "src/main/assets"))
+        f.write("android_merged_assets=%s\n" % os.path.join(TARGET, "assets"))
         f.write("android_custom_package=%s\n" % PACKAGE)
 
 

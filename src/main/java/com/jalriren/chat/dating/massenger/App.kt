@@ -3,6 +3,7 @@ package com.jalriren.chat.dating.massenger
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
+import com.facebook.drawee.backends.pipeline.Fresco
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.preference.PreferenceManager
@@ -28,6 +29,8 @@ class App : Application() {
         AppContextHolder.appContext = applicationContext
         AppPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(this)
         ObjectBoxHolder.store = MyObjectBox.builder().androidContext(this).build()
+        // The avatars, covers and photos are Fresco drawee views.
+        Fresco.initialize(this)
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
