@@ -649,9 +649,7 @@ object ChatSocketHandler {
             ObjectBoxHolder.store.boxFor(Message::class.java).put(clones)
 
             // Tell the server which messages were read
-            // An empty list makes messages[0] below throw. The catch then skips the receipt and
-            // the notification cancel, even though the badge was already saved.
-            socket?.emit("messageRead", messages[0].uid, contact.uid)
+            messages.firstOrNull()?.let { socket?.emit("messageRead", it.uid, contact.uid) }
 
             // Dismiss the status-bar notification for this contact
             val manager = AppContextHolder.appContext
