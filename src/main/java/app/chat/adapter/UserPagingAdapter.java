@@ -41,5 +41,6 @@ public final class UserPagingAdapter extends ChatAdapter {
     public UserPagingAdapter(Context context, RecyclerView recyclerView, NotificationToggleAction listener) {
         super(context, LauncherCallback.SMALL, false, 0.2F, listener);
         this.recyclerView = recyclerView;
+        this.listener = listener;
     }
 }
