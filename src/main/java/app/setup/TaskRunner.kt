@@ -1,5 +1,9 @@
 package app.setup
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -17,7 +21,8 @@ import kotlinx.coroutines.launch
  * A deferred action chosen by kind. Kind 1: deletes the avatar the viewer shows (AvatarActivity's
  * confirm dialog) and hands the new list to the viewer. Kind 2: runs the action it wraps (a confirm dialog's positive
  * button in BaseActivity.handleContactAction). Kind 3: shows the pv-lock dialog's top and bottom
- * dividers only while its scroll view can still scroll that way.
+ * dividers only while its scroll view can still scroll that way. Kind 11: opens the settings of the
+ * Bazaar store app, which is turned off (the credit sheet's "turn Bazaar on" dialog).
  */
 class TaskRunner(private val kind: Int, private val target: Any?) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -35,6 +40,9 @@ class TaskRunner(private val kind: Int, private val target: Any?) : () -> Unit {
                 first.visibility = if (scrollView.canScrollVertically(-1)) View.VISIBLE else View.INVISIBLE
                 last.visibility = if (scrollView.canScrollVertically(1)) View.VISIBLE else View.INVISIBLE
             }
+            11 -> (target as Activity).startActivity(
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.farsitel.bazaar"))
+            )
         }
     }
 }
