@@ -130,17 +130,7 @@ object ApiClient {
         }
 
         try {
-            // The refresh goes through executeCall too, so its failures map to the same exception
-            // types by status code.
-            val jwt = executeCall { createService(AuthApi::class.java, AppPrefs.refreshToken).refreshToken() } as Tokens
-            // commit = true writes the new tokens synchronously, before the single retry below
-            // runs.
-            AppPrefs.prefs.edit(commit = true) {
-                putString("accessToken", jwt.accessToken)
-            }
-            AppPrefs.prefs.edit(commit = true) {
-                putString("refreshToken", jwt.refreshToken)
-            }
+            refreshTokens()
 
             return executeCall(block)
         } catch (e: Exception) {
@@ -157,6 +147,21 @@ object ApiClient {
 
             if (e is BaseLocalizedException) throw e
             throw BaseLocalizedException(R.string.unknown_error, null)
+        }
+    }
+
+    /** Trades the refresh token for new tokens and stores both (refreshSession's refresh, the socket's reconnect). */
+    suspend fun refreshTokens() {
+        // The refresh goes through executeCall too, so its failures map to the same exception
+        // types by status code.
+        val jwt = executeCall { createService(AuthApi::class.java, AppPrefs.refreshToken).refreshToken() } as Tokens
+        // commit = true writes the new tokens synchronously, before refreshSession's single retry
+        // runs.
+        AppPrefs.prefs.edit(commit = true) {
+            putString("accessToken", jwt.accessToken)
+        }
+        AppPrefs.prefs.edit(commit = true) {
+            putString("refreshToken", jwt.refreshToken)
         }
     }
 

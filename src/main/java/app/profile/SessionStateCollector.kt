@@ -4,10 +4,8 @@ import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
-import app.api.AuthApi
 import app.chat.sync.ChatSocketHandler
 import app.errors.BaseLocalizedException
-import com.jalriren.chat.dating.massenger.model.entity.Tokens
 import app.core.AppPrefs
 import chat.Connected
 import chat.Connecting
@@ -69,11 +67,7 @@ fun MutableLiveData<*>.i(value: Resource<Any?>) = (this as MutableLiveData<Any?>
 /** A 400 from the socket: the tokens are refreshed, then the socket connects again; a failed refresh is posted. */
 suspend fun BaseListViewModel.reconnectSession() {
     try {
-        val jwt = ApiClient.executeCall { ApiClient.createService(AuthApi::class.java, AppPrefs.refreshToken).refreshToken() } as Tokens
-        AppPrefs.prefs.edit(commit = true) {
-            putString("accessToken", jwt.accessToken)
-            putString("refreshToken", jwt.refreshToken)
-        }
+        ApiClient.refreshTokens()
         ChatSocketHandler.reconnect()
     } catch (e: BaseLocalizedException) {
         _status.i(Resource.error(e.code, e.message, *e.args))
