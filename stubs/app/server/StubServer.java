@@ -128,6 +128,11 @@ public final class StubServer extends Dispatcher {
         if (uid == null) return status(token != null && store.isExpired(token) ? 400 : 401);
 
         switch (path) {
+            case "user/owner":
+                return json(store.user(uid));
+            case "auth/logout":
+                store.logout(token);
+                return json(new JsonPrimitive(true));
             case "auth/registerDevice":
                 store.addDevice(uid, query(url));
                 return json(new JsonPrimitive(store.devices(uid).contains(query(url))));

@@ -50,7 +50,7 @@ public final class StubStore {
         String[] c = codes.get(phone);
         boolean isNew = c == null || now - Long.parseLong(c[1]) >= CODE_SECONDS * 1000L;
         if (isNew) {
-            c = new String[]{String.format("%05d", random.nextInt(100000)), Long.toString(now)};
+            c = new String[]{String.format(java.util.Locale.ROOT, "%05d", random.nextInt(100000)), Long.toString(now)};
             codes.put(phone, c);
         }
         JsonObject r = new JsonObject();
@@ -130,6 +130,11 @@ public final class StubStore {
     /** The uid of a live access token; null for an unknown one. */
     public synchronized String uidFor(String accessToken) {
         return accessToken == null || expiredTokens.contains(accessToken) ? null : accessTokens.get(accessToken);
+    }
+
+    /** Ends the session of this access token (auth/logout). */
+    public synchronized void logout(String accessToken) {
+        accessTokens.remove(accessToken);
     }
 
     public synchronized boolean isExpired(String accessToken) {
