@@ -126,6 +126,8 @@ public final class StubServer extends Dispatcher {
             return json(store.searchName(uid, url.queryParameter("name")));
         }
         if (uid == null) return status(token != null && store.isExpired(token) ? 400 : 401);
+        // A banned user is locked out (423) until the ban ends
+        if (store.measureEnd(uid, "ban") > 0) return status(423);
 
         switch (path) {
             case "user/owner":
@@ -194,6 +196,11 @@ public final class StubServer extends Dispatcher {
             }
             case "chat/themes":
                 return json(new JsonArray());
+            // Moderation and lists (i18)
+            case "admin/moderate": {
+                Boolean r = store.moderate(uid, url.queryParameter("action"), url.queryParameterValues("ids"), Integer.parseInt(url.queryParameter("duration")));
+                return r == null ? status(404) : r ? json(new JsonPrimitive(true)) : status(403);
+            }
             default:
                 return status(404);
         }

@@ -451,4 +451,58 @@ public final class StubStore {
         }
         return null;
     }
+
+    // ── Moderation and lists (i18) ──
+
+    /** Rank from which a user may moderate those of lower rank (User.RANK_ADMIN). */
+    static final int RANK_ADMIN = 1000000;
+    /** Measures in force for a number of minutes; the other actions keep their number as a setting. */
+    private static final Set<String> TIMED = new HashSet<>(java.util.Arrays.asList("mute", "silence", "suspend", "restrict", "ban", "commentBan"));
+
+    private final Map<String, Map<String, Long>> measures = new HashMap<>(); // uid -> action -> in force until (ms)
+    private final Map<String, Map<String, Integer>> settings = new HashMap<>(); // uid -> action -> number
+
+    /** A test's own call: the user's rank (from RANK_ADMIN it may moderate users of lower rank). */
+    public synchronized void setRank(String uid, int rank) {
+        users.get(uid).addProperty("rank", rank);
+    }
+
+    private int rank(String uid) {
+        JsonObject u = users.get(uid);
+        return u != null && u.has("rank") ? u.get("rank").getAsInt() : 1;
+    }
+
+    /**
+     * The admin's measure on each user (admin/moderate). A timed measure is in force for duration minutes
+     * from now, and 0 lifts it; the others (rateLimit and commentRateLimit in seconds, itemsLimit in items,
+     * remove) keep duration as the user's setting. Null when a user does not exist, false (nothing
+     * changed) when the admin does not outrank every one.
+     */
+    public synchronized Boolean moderate(String admin, String action, List<String> ids, int duration) {
+        for (String id : ids) {
+            if (!users.containsKey(id)) return null;
+            if (rank(admin) < RANK_ADMIN || rank(admin) <= rank(id)) return false;
+        }
+        for (String id : ids) {
+            if (!TIMED.contains(action)) {
+                settings.computeIfAbsent(id, k -> new HashMap<>()).put(action, duration);
+            } else if (duration == 0) {
+                measures.getOrDefault(id, new HashMap<>()).remove(action);
+            } else {
+                measures.computeIfAbsent(id, k -> new HashMap<>()).put(action, System.currentTimeMillis() + duration * 60_000L);
+            }
+        }
+        return true;
+    }
+
+    /** When the timed measure on the user ends (ms), or 0 when none is in force. */
+    public synchronized long measureEnd(String uid, String action) {
+        Long end = measures.getOrDefault(uid, new HashMap<>()).get(action);
+        return end == null || end <= System.currentTimeMillis() ? 0 : end;
+    }
+
+    /** The user's setting from an untimed action (rateLimit, commentRateLimit, itemsLimit, remove), or null. */
+    public synchronized Integer setting(String uid, String action) {
+        return settings.getOrDefault(uid, new HashMap<>()).get(action);
+    }
 }
