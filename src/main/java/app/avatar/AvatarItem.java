@@ -17,6 +17,11 @@ public final class AvatarItem {
         this.position = rect;
     }
 
+    /** The rectangle, under the name DelegatingHandler.composeAvatar reads (a CollageTile's bounds). */
+    public final Rect getBounds() {
+        return this.position;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

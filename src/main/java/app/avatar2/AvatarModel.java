@@ -27,6 +27,31 @@ public final class AvatarModel {
         new LinkedHashMap();
     }
 
+    /** The sources, under DelegatingHandler's name (AvatarRequest.sources). */
+    public final java.util.List<Object> getSources() {
+        return data;
+    }
+
+    /** At most this many sources are drawn (AvatarRequest.maxCount). */
+    public final int getMaxCount() {
+        return maxSectionSize;
+    }
+
+    /** Drawn in place of a source that fails to load (AvatarRequest.placeholder). */
+    public final Drawable getPlaceholder() {
+        return errorPlaceholder;
+    }
+
+    /** Told of each source that loads (AvatarRequest.primaryLoader; BitmapLoadTask's fallback, ImageRequestListener's onSuccess). */
+    public final kotlin.jvm.functions.Function2<Object, Object, Object> getPrimaryLoader() {
+        return onSuccess;
+    }
+
+    /** Told of each source that fails (AvatarRequest.secondaryLoader; BitmapLoadTask's imageSource, ImageRequestListener's onError). */
+    public final kotlin.jvm.functions.Function2<Object, Object, Object> getSecondaryLoader() {
+        return onError;
+    }
+
     public final boolean equals(Object other) {
         if (this == other) {
             return true;

@@ -14,8 +14,11 @@ public enum AvatarLayoutMode {
     BOTTOM_LEFT,
     BOTTOM_RIGHT;
 
-    /** The mode numbered value (its position above), or -1 when no mode has that number. */
+    /**
+     * The mode numbered value, from 1 (FULL) to 8 (BOTTOM_RIGHT) as DelegatingHandler.composeAvatar numbers
+     * its tiles, as its position above; -1 when no mode has that number.
+     */
     public static int fromValue(int value) {
-        return value >= 0 && value < values().length ? values()[value].ordinal() : -1;
+        return value >= 1 && value <= values().length ? values()[value - 1].ordinal() : -1;
     }
 }
