@@ -170,7 +170,7 @@ public final class StubServer extends Dispatcher {
                 return r == null ? status(413) : json(r);
             }
             case "user/groups":
-                return json(new com.google.gson.JsonArray());
+                return json(store.groups());
             case "user/online":
                 return json(store.onlineUsers(uid, url.queryParameter("search")));
             case "user/users":
@@ -194,6 +194,13 @@ public final class StubServer extends Dispatcher {
             }
             case "chat/themes":
                 return json(new JsonArray());
+            // Profiles (i17)
+            case "user/groupInfo":
+                return jsonOr404(store.group(url.queryParameter("uid")));
+            case "user/groupProfile":
+                return jsonOr404(store.groupProfile(url.queryParameter("uid")));
+            case "user/groupMembers":
+                return jsonOr404(store.groupMembers(url.queryParameter("uid"), url.queryParameter("search")));
             default:
                 return status(404);
         }
@@ -217,6 +224,10 @@ public final class StubServer extends Dispatcher {
 
     private static MockResponse json(JsonElement body) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString());
+    }
+
+    private static MockResponse jsonOr404(JsonElement body) {
+        return body == null ? status(404) : json(body);
     }
 
     private static MockResponse status(int code) {

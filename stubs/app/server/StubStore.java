@@ -451,4 +451,101 @@ public final class StubStore {
         }
         return null;
     }
+
+    // ── Profiles (i17) ──
+
+    private final Map<String, JsonObject> groups = new LinkedHashMap<>();      // group uid -> Group fields
+    private final Map<String, List<String>> groupMembers = new HashMap<>();   // group uid -> member uids, in join order
+    private int nextGroup = 1;
+
+    /** A run opens a group (the app makes none: the server's groups are given); answers its uid. */
+    public synchronized String addGroup(String name, String bio, int gender, boolean isPrivate) {
+        String uid = "g" + nextGroup++;
+        JsonObject g = new JsonObject();
+        g.addProperty("uid", uid);
+        g.addProperty("name", name);
+        g.addProperty("bio", bio);
+        g.addProperty("gender", gender);
+        g.addProperty("isPrivate", isPrivate);
+        groups.put(uid, g);
+        groupMembers.put(uid, new ArrayList<>());
+        return uid;
+    }
+
+    /** uid joins the group (socket joinGroup); false for no such group or user. */
+    public synchronized boolean joinGroup(String groupUid, String uid) {
+        List<String> m = groupMembers.get(groupUid);
+        if (m == null || !users.containsKey(uid)) return false;
+        if (!m.contains(uid)) m.add(uid);
+        return true;
+    }
+
+    /** uid leaves the group (socket leaveGroup); false when it was no member. */
+    public synchronized boolean leaveGroup(String groupUid, String uid) {
+        List<String> m = groupMembers.get(groupUid);
+        return m != null && m.remove(uid);
+    }
+
+    public synchronized List<String> groupMemberUids(String groupUid) {
+        return new ArrayList<>(groupMembers.getOrDefault(groupUid, new ArrayList<>()));
+    }
+
+    /** Every group (user/groups). */
+    public synchronized JsonArray groups() {
+        JsonArray r = new JsonArray();
+        for (String g : groups.keySet()) r.add(group(g));
+        return r;
+    }
+
+    /**
+     * The group as Group (user/groupInfo), or null: its size is its members' count, its avatars the
+     * first avatar of each of its first four members that has one (the collage AvatarView draws).
+     */
+    public synchronized JsonObject group(String groupUid) {
+        JsonObject g = groups.get(groupUid);
+        if (g == null) return null;
+        JsonObject r = g.deepCopy();
+        List<String> m = groupMembers.get(groupUid);
+        r.addProperty("size", m.size());
+        JsonArray avatars = new JsonArray();
+        for (String uid : m) {
+            JsonArray a = users.get(uid).getAsJsonArray("avatars");
+            if (a != null && a.size() > 0 && avatars.size() < 4) avatars.add(a.get(0));
+        }
+        r.add("avatars", avatars);
+        return r;
+    }
+
+    /** GroupProfile (user/groupProfile): the group and its members, or null. */
+    public synchronized JsonObject groupProfile(String groupUid) {
+        JsonObject g = group(groupUid);
+        if (g == null) return null;
+        JsonObject r = new JsonObject();
+        r.add("group", g);
+        r.add("members", groupMembers(groupUid, null));
+        return r;
+    }
+
+    /** The group's members whose name holds search (all for none), or null for no such group (user/groupMembers). */
+    public synchronized JsonArray groupMembers(String groupUid, String search) {
+        List<String> m = groupMembers.get(groupUid);
+        if (m == null) return null;
+        JsonArray r = new JsonArray();
+        for (String uid : m) {
+            JsonObject u = users.get(uid);
+            if (search != null && !search.isEmpty() && !(u.has("name") && u.get("name").getAsString().contains(search))) continue;
+            r.add(card(uid));
+        }
+        return r;
+    }
+
+    /** The fields of a user that lists carry. */
+    private JsonObject card(String uid) {
+        JsonObject o = users.get(uid);
+        JsonObject p = new JsonObject();
+        for (String k : new String[]{"uid", "_id", "name", "bio", "gender", "avatars", "onlineTime", "rank"}) {
+            if (o.has(k)) p.add(k, o.get(k));
+        }
+        return p;
+    }
 }
