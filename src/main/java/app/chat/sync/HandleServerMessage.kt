@@ -10,6 +10,8 @@ internal suspend fun handleServerMessage(args: kotlin.Array<Any>) = ChatSocketHa
 
     // Reads the int `message` from the first argument. Missing arguments, bad JSON or a missing
     // key all report code 500.
+    // A transport failure's payload is an EngineIOException, not the server's JSON: 500 without parsing it.
+    if (args.firstOrNull() !is JSONObject) return@withLock ChatSocketHandler.pvDispatcher.emit(ConnectionFailed(500))
     try {
         ChatSocketHandler.pvDispatcher.emit(
             ConnectionFailed(
