@@ -1,17 +1,12 @@
 package com.jalriren.chat.dating.massenger.view
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import app.core.AppPrefs
-import app.core.SessionManager
 import app.server.StubServer
 import com.google.firebase.provider.FirebaseInitProvider
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
-import com.jalriren.chat.dating.massenger.model.entity.User
+import com.jalriren.chat.dating.massenger.model.entity.Resource
+import com.jalriren.chat.dating.massenger.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,9 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The program's start: App as Android creates it, then LauncherActivity routes by the stored login flags. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,18 +40,9 @@ class LauncherActivityTest {
     @Test
     fun aSignedInUserLandsOnTheMainScreen() {
         val server = StubServer.start()
-        // The host's part: Android creates the manifest's providers before the activities.
+        // The host's part: Android creates the manifest's providers at the app's start.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-        val store = server.store()
-        store.requestCode("+989120000004")
-        val token = store.verifyCode("+989120000004", store.issuedCode("+989120000004")).get("registerToken").asString
-        val signed = store.register(token, JsonObject().apply { addProperty("name", "Owner") })
-        AppPrefs.prefs.edit().putString("accessToken", signed["accessToken"].asString).commit()
-        SessionManager.save(OwnerUser().also { it.user = Gson().fromJson(signed["user"], User::class.java) })
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        })
+        signIn(server, "+989120000004")
 
         val (_, main) = launch(account = true, chat = true)
         assertEquals(MainActivity::class.java.name, main.component!!.className)
@@ -69,6 +53,8 @@ class LauncherActivityTest {
             Thread.sleep(50)
         }
         assertTrue(activity.window.decorView.isShown)
+        // The owner (with its credit) came from the stand-in.
+        assertEquals(Resource.Status.SUCCESS, activity.viewModel.onlineUsers.value!!.status)
         server.stop()
     }
 }
