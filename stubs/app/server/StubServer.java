@@ -208,6 +208,34 @@ public final class StubServer extends Dispatcher {
                 Boolean r = store.moderate(uid, url.queryParameter("action"), url.queryParameterValues("ids"), Integer.parseInt(url.queryParameter("duration")));
                 return r == null ? status(404) : r ? json(new JsonPrimitive(true)) : status(403);
             }
+            case "admin/sendItems":
+            case "admin/saveItems":
+            case "admin/deleteItems":
+            case "admin/fetchItems": {
+                // app/profile's FetchTask calls: the measure named by the call, on the items, for limit minutes
+                Boolean r = store.moderate(uid, path.substring(6), url.queryParameterValues("items"), Integer.parseInt(url.queryParameter("limit")));
+                return r == null ? status(404) : r ? json(new JsonPrimitive(true)) : status(403);
+            }
+            case "admin/sendMessage":
+            case "admin/sendGroupMessage":
+            case "admin/sendReply": {
+                // MessageSendRequest's calls: the same, for position minutes
+                Boolean r = store.moderate(uid, path.substring(6), url.queryParameterValues("items"), Integer.parseInt(url.queryParameter("position")));
+                return r == null ? status(404) : r ? json(new JsonPrimitive(true)) : status(403);
+            }
+            case "admin/requestComment": {
+                Boolean r = store.moderate(uid, "requestComment", url.queryParameterValues("postcardId"), Integer.parseInt(url.queryParameter("pageNum")));
+                return r == null ? status(404) : r ? json(new JsonPrimitive(true)) : status(403);
+            }
+            case "admin/fetchUsers": {
+                // UserListLoadJob: the users go as the body; limit is the number of items each may hold
+                java.util.List<String> ids = new java.util.ArrayList<>();
+                for (JsonElement u : JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray()) ids.add(u.getAsJsonObject().get("_id").getAsString());
+                Boolean r = store.moderate(uid, "fetchUsers", ids, Integer.parseInt(url.queryParameter("limit")));
+                return r == null ? status(404) : r ? json(new JsonPrimitive(true)) : status(403);
+            }
+            case "contact/sendPrivateRequest":
+                return json(new JsonPrimitive(store.sendPrivateRequest(uid, url.queryParameterValues("uids"))));
             default:
                 return status(404);
         }

@@ -553,8 +553,8 @@ public final class StubStore {
 
     /** Rank from which a user may moderate those of lower rank (User.RANK_ADMIN). */
     static final int RANK_ADMIN = 1000000;
-    /** Measures in force for a number of minutes; the other actions keep their number as a setting. */
-    private static final Set<String> TIMED = new HashSet<>(java.util.Arrays.asList("mute", "silence", "suspend", "restrict", "ban", "commentBan"));
+    /** Actions that keep their number as the user's setting; every other measure is in force for a number of minutes. */
+    private static final Set<String> SETTINGS = new HashSet<>(java.util.Arrays.asList("rateLimit", "commentRateLimit", "itemsLimit", "remove", "fetchUsers"));
 
     private final Map<String, Map<String, Long>> measures = new HashMap<>(); // uid -> action -> in force until (ms)
     private final Map<String, Map<String, Integer>> settings = new HashMap<>(); // uid -> action -> number
@@ -570,9 +570,9 @@ public final class StubStore {
     }
 
     /**
-     * The admin's measure on each user (admin/moderate). A timed measure is in force for duration minutes
-     * from now, and 0 lifts it; the others (rateLimit and commentRateLimit in seconds, itemsLimit in items,
-     * remove) keep duration as the user's setting. Null when a user does not exist, false (nothing
+     * The admin's measure on each user (admin/moderate and app/profile's moderation-shaped calls, by their
+     * names). A measure is in force for duration minutes from now, and 0 lifts it; the settings (rateLimit
+     * and commentRateLimit in seconds, itemsLimit and fetchUsers in items, remove) keep duration as the user's. Null when a user does not exist, false (nothing
      * changed) when the admin does not outrank every one.
      */
     public synchronized Boolean moderate(String admin, String action, List<String> ids, int duration) {
@@ -581,7 +581,7 @@ public final class StubStore {
             if (rank(admin) < RANK_ADMIN || rank(admin) <= rank(id)) return false;
         }
         for (String id : ids) {
-            if (!TIMED.contains(action)) {
+            if (SETTINGS.contains(action)) {
                 settings.computeIfAbsent(id, k -> new HashMap<>()).put(action, duration);
             } else if (duration == 0) {
                 measures.getOrDefault(id, new HashMap<>()).remove(action);
@@ -601,5 +601,14 @@ public final class StubStore {
     /** The user's setting from an untimed action (rateLimit, commentRateLimit, itemsLimit, remove), or null. */
     public synchronized Integer setting(String uid, String action) {
         return settings.getOrDefault(uid, new HashMap<>()).get(action);
+    }
+
+    private final Map<String, Set<String>> privateRequests = new HashMap<>(); // uid -> users it sent a PV request
+
+    /** The user's PV request to each of the users (contact/sendPrivateRequest); false when one does not exist. */
+    public synchronized boolean sendPrivateRequest(String uid, List<String> to) {
+        for (String id : to) if (!users.containsKey(id)) return false;
+        privateRequests.computeIfAbsent(uid, k -> new HashSet<>()).addAll(to);
+        return true;
     }
 }

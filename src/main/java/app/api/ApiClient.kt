@@ -150,6 +150,14 @@ object ApiClient {
         }
     }
 
+    /**
+     * refreshSession for the calls app/profile types as a plain suspend function (FetchTask,
+     * MessageSendRequest, UpdateStatusTask): what they return is the API's Response.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("refreshSessionOfAny")
+    suspend fun refreshSession(block: suspend () -> Any?): Any = refreshSession<Any> { block() as Response<out Any> }
+
     /** Trades the refresh token for new tokens and stores both (refreshSession's refresh, the socket's reconnect). */
     suspend fun refreshTokens() {
         // The refresh goes through executeCall too, so its failures map to the same exception

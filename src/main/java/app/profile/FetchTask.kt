@@ -10,6 +10,9 @@ class FetchTask(
     private val limit: Int,
     private val keyword: String
 ) : suspend () -> Any? {
+    /** FetchResultCoroutine's form (keyword before limit, no mode): mode 1, the one its callers leave (a guess). */
+    constructor(force: Boolean, items: ArrayList<Any>, keyword: String, limit: Int) : this(1, force, ArrayList<Any?>(items), limit, keyword)
+
     // mode picks which ChatApi call is made with the same arguments
     override suspend fun invoke(): Any? {
         // A new ChatApi service is created on every call.

@@ -13,6 +13,10 @@ class MessageSendRequest(
     private val text: String,
     private val variant: Int
 ) : suspend () -> Any? {
+    /** SendMessageCoroutine2's form (no variant): the direct-message send, variant 0. */
+    constructor(enabled: Boolean, items: java.util.ArrayList<Any?>, position: Int, message: Message, text: String) :
+        this(enabled, ArrayList<Any>(items.filterNotNull()), position, message, text, 0)
+
     override suspend fun invoke(): Any? {
         val api = ApiClient.createService(ChatApi::class.java)
         val j = GsonParser().toJson(message)

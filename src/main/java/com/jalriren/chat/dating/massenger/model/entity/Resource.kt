@@ -33,6 +33,11 @@ class Resource<out T>(
             return Resource(Status.ERROR, data, msgRes, msg, *args)
         }
 
+        /** error as FetchResultLoader names its arguments: the message, its code (msgRes) and format args. */
+        fun <T> error(message: String?, code: Int, vararg arg1: Any?): Resource<T> {
+            return Resource(Status.ERROR, null, code, message, *arg1)
+        }
+
         fun <T> loading(data: T? = null, msgRes: Int = 0, msg: String? = null, vararg args: Any?): Resource<T> {
             return Resource(Status.LOADING, data, msgRes, msg, *args)
         }
