@@ -44,7 +44,7 @@ class ModerationTest {
     }
 
     @Test
-    fun anAdminMutesThenBansAUserForAnHourAndTheBannedUserIsLockedOut() {
+    fun anAdminMutesAUserForAnHourLiftsItThenBansAndTheBannedUserIsLockedOut() {
         store.requestCode("+989120000012")
         val signed = store.register(store.verifyCode("+989120000012", store.issuedCode("+989120000012"))["registerToken"].asString,
             JsonObject().apply { addProperty("name", "Target") })
@@ -68,9 +68,16 @@ class ModerationTest {
         assertEquals(activity.getString(R.string.measure_set_one), ShadowToast.getTextOfLatestToast())
         assertTrue(store.measureEnd(target, "mute") in before + 3_600_000..System.currentTimeMillis() + 3_600_000)
 
+        // A duration of 0 lifts the measure
+        list.getChildAt(0).performLongClick()
+        activity.collapsedToolbar!!.menu.performIdentifierAction(R.id.unmute, 0)
+        waitFor { ShadowToast.shownToastCount() == 2 }
+        assertEquals(activity.getString(R.string.measure_lifted_one), ShadowToast.getTextOfLatestToast())
+        assertEquals(0L, store.measureEnd(target, "mute"))
+
         list.getChildAt(0).performLongClick()
         activity.collapsedToolbar!!.menu.performIdentifierAction(R.id.ban1h, 0)
-        waitFor { store.measureEnd(target, "ban") > 0 && ShadowToast.shownToastCount() == 2 }
+        waitFor { store.measureEnd(target, "ban") > 0 && ShadowToast.shownToastCount() == 3 }
         assertEquals(activity.getString(R.string.ban_set_one), ShadowToast.getTextOfLatestToast())
 
         // The banned user's own calls are refused (423): the app reads it as Fired (-3)
