@@ -59,7 +59,8 @@ abstract class StatusViewModel(restored: Boolean) : ContactListViewModel(restore
         fun loadStatus(viewModel: StatusViewModel) {
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
                 OwnerUserLoader(viewModel).load()
-                viewModel.onlineUsers.value = if (viewModel.status == Resource.Status.SUCCESS) Resource.success(Unit) else Resource.error(0)
+                viewModel.onlineUsers.value = if (viewModel.status == Resource.Status.SUCCESS) Resource.success(Unit)
+                    else Resource.error(com.jalriren.chat.dating.massenger.R.string.error_unknown_error_message)
             }
         }
     }
