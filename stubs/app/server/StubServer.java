@@ -157,7 +157,7 @@ public final class StubServer extends Dispatcher {
             }
             case "user/likers": {
                 String page = url.queryParameter("page"), size = url.queryParameter("pageSize");
-                return json(store.likers(url.queryParameter("_id"), page == null ? 1 : Integer.parseInt(page), size == null ? 20 : Integer.parseInt(size)));
+                return json(store.likers(url.queryParameter("_id"), page == null ? 0 : Integer.parseInt(page), size == null ? 20 : Integer.parseInt(size)));
             }
             case "user/addAvatar": {
                 byte[] bytes = firstPart(request);
@@ -194,6 +194,9 @@ public final class StubServer extends Dispatcher {
             }
             case "chat/themes":
                 return json(new JsonArray());
+            // Main screen (i15)
+            case "user/blocked":
+                return json(store.blockedUsers(uid));
             default:
                 return status(404);
         }

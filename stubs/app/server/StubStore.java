@@ -258,10 +258,10 @@ public final class StubStore {
         return liked;
     }
 
-    /** One page (from 1) of the users who like uid's profile, as PagingResult. */
+    /** One page (from 0, as the app counts) of the users who like uid's profile, as PagingResult. */
     public synchronized JsonObject likers(String uid, int page, int pageSize) {
         List<String> l = likers.getOrDefault(uid, new ArrayList<>());
-        int from = Math.min(l.size(), Math.max(0, page - 1) * pageSize);
+        int from = Math.min(l.size(), Math.max(0, page) * pageSize);
         int to = Math.min(l.size(), from + pageSize);
         JsonArray list = new JsonArray();
         for (String v : l.subList(from, to)) {
@@ -435,7 +435,7 @@ public final class StubStore {
     public synchronized JsonObject payments(String uid, int skip, int limit) {
         List<JsonObject> all = payments.getOrDefault(uid, new ArrayList<>());
         JsonArray list = new JsonArray();
-        for (int i = skip; i < Math.min(all.size(), skip + limit); i++) list.add(all.get(i).deepCopy());
+        for (int i = skip; i < Math.min(all.size(), skip + limit); i++) list.add(withStatusColor(all.get(i).deepCopy()));
         JsonObject r = new JsonObject();
         r.add("list", list);
         r.addProperty("hasNext", skip + limit < all.size());
@@ -450,5 +450,22 @@ public final class StubStore {
             }
         }
         return null;
+    }
+
+    // ── Main screen (i15) ──
+
+    /** The users uid has blocked (user/blocked). */
+    public synchronized JsonArray blockedUsers(String uid) {
+        return users(new ArrayList<>(blocked.getOrDefault(uid, new HashSet<>())));
+    }
+
+    /** A listed payment with the colour its status is drawn in (green when verified, red when failed or reversed). */
+    private static JsonObject withStatusColor(JsonObject t) {
+        switch (t.get("status").getAsString()) {
+            case "VERIFIED": t.addProperty("color", 0xFF388E3C); break;
+            case "FAILED": case "REVERSED": t.addProperty("color", 0xFFD32F2F); break;
+            default: t.addProperty("color", 0xFFF57C00);
+        }
+        return t;
     }
 }

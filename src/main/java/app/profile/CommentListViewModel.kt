@@ -65,7 +65,7 @@ class CommentListViewModel(
 
         // The mutex keeps overlapping calls from reading and advancing pageIndex and items at the
         // same time.
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(dispatcher) {
             // Acquire an exclusive operation lock.
             mutex.withLock {
                 val page = try {

@@ -1,0 +1,39 @@
+package com.jalriren.chat.dating.massenger.view.main
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.server.StubServer
+import com.jalriren.chat.dating.massenger.model.entity.User
+import com.jalriren.chat.dating.massenger.view.BlockUsersActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The blocked users list from the server, and unblocking one (App opens the store: x86-64 only). */
+@RunWith(RobolectricTestRunner::class)
+class BlockUsersTest {
+    private val server = StubServer.start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun listsTheBlockedUsersAndUnblocksOne() {
+        val owner = SignedIn.owner(server)
+        val other = SignedIn.register(server, "Mina")["user"].asJsonObject["uid"].asString
+        server.store().block(owner, listOf(other), true)
+
+        val activity = Robolectric.buildActivity(BlockUsersActivity::class.java).setup().get()
+        val list = activity.binding.recyclerView as RecyclerView
+        assertTrue(SignedIn.until { activity.adapter.itemCount == 1 && (activity.adapter.itemAt(0) as User).name == "Mina" })
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(2131362855)!!.performClick()
+
+        assertTrue(SignedIn.until { server.store().blockedUsers(owner).isEmpty })
+        assertEquals(0, server.store().blockedUsers(owner).size())
+    }
+}

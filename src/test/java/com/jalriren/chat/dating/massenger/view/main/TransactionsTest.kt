@@ -1,0 +1,38 @@
+package com.jalriren.chat.dating.massenger.view.main
+
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.server.StubServer
+import com.jalriren.chat.dating.massenger.view.TransactionsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** A payment's row draws its status in the colour the server gives it (App opens the store: x86-64 only). */
+@RunWith(RobolectricTestRunner::class)
+class TransactionsTest {
+    private val server = StubServer.start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theRowDrawsThePaymentStatus() {
+        val owner = SignedIn.owner(server)
+        server.store().createPayment(owner, 50000, server.baseUrl() + "bank/")
+
+        val activity = Robolectric.buildActivity(TransactionsActivity::class.java).setup().get()
+        val list = activity.binding.recyclerView as RecyclerView
+        assertTrue(SignedIn.until { list.measure(0, 0); list.layout(0, 0, 1000, 3000); list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(2131362817) != null })
+        val status = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(2131362817)!!.text as Spanned
+        assertEquals("Status: IN_BANK", status.toString())
+        val colour = status.getSpans(0, status.length, ForegroundColorSpan::class.java).single().foregroundColor
+        assertEquals(0xFF, colour ushr 24)
+    }
+}
