@@ -94,6 +94,9 @@ class PrivacyViewModel : StatusViewModel(false) {
         // Both LiveData fields must be assigned before this call, because startLoading reads
         // mutableContacts. With start false, headerRes is ignored and groups are not loaded.
         setup(-3, false)
+        // The stored chats show at once (as the requests' view model loads its own); the socket's
+        // connect reloads them again (onConnected).
+        viewModelScope.launch(dispatcher) { refreshAll() }
         // Key spelled as stored; renaming it loses saved choices. Defaults to true when absent.
         showPvLockGuide = AppPrefs.prefs.getBoolean("showPvLockGuid", true)
         ChatCache.start()

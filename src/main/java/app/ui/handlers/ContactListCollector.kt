@@ -194,3 +194,7 @@ class ContactListCollector(
         }
     }
 }
+
+/** ContactList's moved-to-first flag (its isMovedToFirst()) under the property name the collectors read. */
+internal val ContactList.isMovedToFirst: Boolean
+    get() = isMovedToFirst()
