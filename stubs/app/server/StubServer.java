@@ -197,6 +197,24 @@ public final class StubServer extends Dispatcher {
             // Main screen (i15)
             case "user/blocked":
                 return json(store.blockedUsers(uid));
+            case "user/pvLockNew":
+            case "user/pvPhotoLock":
+            case "user/pvRequestLock": {
+                String key = url.queryParameterNames().iterator().next();
+                return json(store.setLock(uid, key, Byte.parseByte(url.queryParameter(key))));
+            }
+            case "auth/checkPermissions":
+                store.deleteChats(uid, url.queryParameterValues("uids"), Boolean.parseBoolean(url.queryParameter("all")));
+                return json(new JsonPrimitive(true));
+            case "auth/feedback":
+                store.feedback(uid, url.queryParameter("text"));
+                return json(new JsonPrimitive(true));
+            case "chat/reportItems": {
+                for (JsonElement e : JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray()) {
+                    store.report(uid, e.getAsJsonObject().get("uid").getAsString());
+                }
+                return json(new JsonPrimitive(true));
+            }
             default:
                 return status(404);
         }

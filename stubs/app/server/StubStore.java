@@ -459,6 +459,13 @@ public final class StubStore {
         return users(new ArrayList<>(blocked.getOrDefault(uid, new HashSet<>())));
     }
 
+    /** Stores one of the owner's privacy locks (pvLock, pvPhotoLock, pvRequestLock: 1 on, 0 off); answers the owner. */
+    public synchronized JsonObject setLock(String uid, String key, byte value) {
+        if (!key.equals("pvLock") && !key.equals("pvPhotoLock") && !key.equals("pvRequestLock")) throw new IllegalArgumentException(key);
+        users.get(uid).addProperty(key, value);
+        return user(uid);
+    }
+
     /** A listed payment with the colour its status is drawn in (green when verified, red when failed or reversed). */
     private static JsonObject withStatusColor(JsonObject t) {
         switch (t.get("status").getAsString()) {
@@ -467,5 +474,32 @@ public final class StubStore {
             default: t.addProperty("color", 0xFFF57C00);
         }
         return t;
+    }
+
+    private final Map<String, List<String>> reports = new HashMap<>();  // reported uid -> who reported it
+
+    /** The user deletes its chats with these users (or all of its chats): they are no longer its contacts. */
+    public synchronized void deleteChats(String uid, List<String> others, boolean all) {
+        Set<String> mine = contacts.getOrDefault(uid, new HashSet<>());
+        if (all) mine.clear(); else mine.removeAll(others);
+    }
+
+    /** reporter reports the user (the selection menu's report, chat/reportItems). */
+    public synchronized void report(String reporter, String reported) {
+        reports.computeIfAbsent(reported, k -> new ArrayList<>()).add(reporter);
+    }
+
+    private final List<String[]> feedback = new ArrayList<>();  // {uid, text}
+
+    /** The user's feedback text (the rate prompt's feedback dialog, auth/feedback). */
+    public synchronized void feedback(String uid, String text) {
+        feedback.add(new String[]{uid, text});
+    }
+
+    /** The feedback texts the user has sent. */
+    public synchronized List<String> feedbackOf(String uid) {
+        List<String> r = new ArrayList<>();
+        for (String[] f : feedback) if (f[0].equals(uid)) r.add(f[1]);
+        return r;
     }
 }

@@ -4,14 +4,14 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
 import app.ui.handlers.DelayedQueryTask
 import app.ui.handlers.showDelayedAlert
-import app.ui.handlers.showDelayedMessage
 import com.jalriren.chat.dating.massenger.view.MainActivity
 import com.jalriren.chat.dating.massenger.view.RequestActivity
 import kotlinx.coroutines.launch
 
 /**
- * A screen's search field. Kind 4 (main screen): each change restarts a short wait before the
- * list is searched, so typing doesn't search on every key; a submitted query searches sooner.
+ * A screen's search field. Kind 4 (the main screen's chats): each change or submit restarts a
+ * short wait (showDelayedAlert) before the stored chats are searched by name, so typing doesn't
+ * search on every key (the drawer's online list searches the server, DrawerSearchListener).
  * Kind 5 (requests screen): each change restarts DelayedQueryTask, which filters the requests list
  * after a short wait.
  */
@@ -30,7 +30,7 @@ class QueryListener(private val kind: Int, private val host: Any) : SearchView.O
         when (kind) {
             4 -> with(host as MainActivity) {
                 jobHolder?.cancel(null)
-                jobHolder = lifecycleScope.launch { showDelayedMessage(newText ?: "") }
+                jobHolder = lifecycleScope.launch { showDelayedAlert(newText ?: "") }
             }
             5 -> with(host as RequestActivity) {
                 helper?.cancel(null)

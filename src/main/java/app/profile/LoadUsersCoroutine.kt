@@ -1,6 +1,7 @@
 package app.profile
 
 import app.api.ApiClient
+import androidx.lifecycle.MutableLiveData
 import app.errors.BaseLocalizedException
 import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.Resource
@@ -24,4 +25,20 @@ suspend fun ChatViewModel.loadUsersCoroutine(uid: String) {
 
         resourceState.value = Resource.error(e.code, msg, data = list)
     }
+}
+
+/**
+ * UserViewModel.loadItems' task: blocks the selected users (block true) or unblocks them, as
+ * BlockContactCoroutine does; the result carries the new block state (the selection menu's block
+ * confirm, the unblock of an already blocked selection).
+ */
+class LoadUsersCoroutine(
+    private val viewModel: UserViewModel,
+    private val result: MutableLiveData<Resource<Any>>,
+    private val items: List<Any>,
+    private val block: Boolean
+) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun invoke() =
+        BlockContactCoroutine(viewModel, result as MutableLiveData<Resource<Boolean>>, items as List<Item>, block)
 }

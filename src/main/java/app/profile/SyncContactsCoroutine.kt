@@ -43,6 +43,6 @@ suspend fun ContactListViewModel2.syncContactsCoroutine() {
             ObjectBoxHolder.store.boxFor(Contact::class.java).put(contacts)
         }
         // Refresh the contact list
-        refreshContacts()
+        ContactsRefreshCoroutine(this, true)
     } catch (e: BaseLocalizedException) { e.printStackTrace() }
 }

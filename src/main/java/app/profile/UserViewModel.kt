@@ -27,7 +27,7 @@ open class UserViewModel : BaseViewModel() {
         val liveData = MutableLiveData<Resource<Any>>(Resource.loading())
         // The returned liveData already holds loading, so observers see that state before the
         // coroutine posts anything.
-        viewModelScope.launch(dispatcher) { deleteContacts(this@UserViewModel, liveData, itemList.map { it as Contact }, selectable) }
+        viewModelScope.launch(dispatcher) { LoadUsersCoroutine(this@UserViewModel, liveData, itemList, selectable).invoke() }
         return liveData
     }
 

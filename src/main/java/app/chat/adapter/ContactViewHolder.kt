@@ -1,5 +1,6 @@
 package app.chat.adapter
 
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,11 +9,12 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Item
+import com.jalriren.chat.dating.massenger.view.RequestActivity
 
 /**
  * A chat row of the chats and requests lists (the contact twin of OnlineUserViewHolder): avatar,
  * name, last message and the selection mark; subclasses draw the crown and the online badge. A tap
- * opens the chat.
+ * opens the chat (the requests entry: the requests screen).
  */
 open class ContactViewHolder(
     val contactAdapter: ContactListAdapter,
@@ -42,7 +44,12 @@ open class ContactViewHolder(
     }
 
     override fun onItemClick(item: Item, position: Int) {
-        ChatNavigationHelper.openChat(contactAdapter.context, item as Contact, null, false)
+        // The requests entry (the PV requests summed up in one row) opens the requests screen.
+        if ((item as Contact).isGroupRequest()) {
+            contactAdapter.context.startActivity(Intent(contactAdapter.context, RequestActivity::class.java))
+            return
+        }
+        ChatNavigationHelper.openChat(contactAdapter.context, item, null, false)
     }
 
     open fun updateCrown(contact: Contact) {

@@ -21,6 +21,7 @@ import app.profile.RestrictItemsTask
 import app.profile.SilenceItemsTask
 import app.profile.SuspendItemsTask
 import app.profile.UserViewModel
+import app.profile.muteContacts
 import app.setup.TaskRunner
 import app.util.WindowStyler
 
@@ -287,6 +288,17 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
 
     fun dispatchItemAction(viewModel: UserViewModel, checkedList: List<Item>, itemId: Int, onDone: () -> Unit) {
         when (itemId) {
+            // The chats' mute (their notifications on this phone): muteContacts mutes them all, or
+            // unmutes them all when one of them is muted.
+            // The requests screen's block all (confirmed already): every request is blocked.
+            com.jalriren.chat.dating.massenger.R.id.action_block_requests -> {
+                onDone()
+                DialogHelper.observe(viewModel.setBlocked(checkedList, true), this, CheckedItemsObserver(this, checkedList, 3))
+            }
+            com.jalriren.chat.dating.massenger.R.id.mute -> {
+                onDone()
+                viewModel.viewModelScope.launch(viewModel.dispatcher) { muteContacts(viewModel, checkedList.filterIsInstance<Contact>()) }
+            }
             // An empty selection only calls onDone. A User is wrapped in a Contact so that
             // ProfileActivity always receives a "contact" extra; any other item type opens
             // nothing.

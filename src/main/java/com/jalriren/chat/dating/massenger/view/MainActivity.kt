@@ -48,6 +48,7 @@ import app.binding.DrawerScreenBinding
 import app.binding.ListScreenBinding
 import search.DrawerSearchListener
 import app.chat.sync.ChatSocketHandler
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -222,6 +223,8 @@ class MainActivity : BaseActivity(), ActionCallback {
 
         binding.backButton.setOnClickListener(MainActivityClickHandler(this, 7))
         binding.starRate.setOnClickListener(MainActivityClickHandler(this, 4))
+        // The requests icon, shown while the request lock holds new chats back as requests.
+        binding.menuButton.setOnClickListener { startActivity(Intent(this, RequestActivity::class.java)) }
         val tagAction = MainActivityObserver(this, 6)
         binding.tagView.setOnClickListener(ClickDispatcher(8, tagAction))
 

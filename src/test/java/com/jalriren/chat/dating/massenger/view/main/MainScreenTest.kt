@@ -7,12 +7,26 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.User
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.materialswitch.MaterialSwitch
+import com.jalriren.chat.dating.massenger.R
+import com.jalriren.chat.dating.massenger.view.MainActivity
+import com.jalriren.chat.dating.massenger.view.RequestActivity
+import app.chat.ui2.MessageStyleDialogFragment
+import app.core.AppPrefs
+import com.google.android.material.textfield.TextInputEditText
+import com.jalriren.chat.dating.massenger.view.EditProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
 
 /** The main screen's jobs against the stand-in server (App opens the store: x86-64 only). */
@@ -56,5 +70,74 @@ class MainScreenTest {
         assertTrue(SignedIn.until { names(activity).firstOrNull() == "Leila" })
         assertEquals("hello", (activity.contactAdapter.getItem(0) as Contact).message)
         peer.disconnect()
+    }
+
+    private fun row(activity: MainActivity, position: Int): View {
+        val list = activity.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    @Test
+    fun aLongPressedChatIsBlockedFromTheSelectionToolbar() {
+        val owner = SignedIn.owner(server)
+        val mina = storedChat("Mina", 1000)
+        val activity = SignedIn.mainScreen()
+        assertTrue(SignedIn.until { names(activity) == listOf("Mina") })
+
+        row(activity, 0).performLongClick()
+        assertEquals("1", activity.toolbar!!.title)
+        activity.toolbar!!.menu.performIdentifierAction(R.id.menu_block, 0)
+        confirm()
+        assertTrue(SignedIn.until { server.store().blockedUsers(owner).size() == 1 })
+        assertEquals(mina.uid, server.store().blockedUsers(owner)[0].asJsonObject["uid"].asString)
+        assertNull(activity.toolbar)
+    }
+
+    @Test
+    fun thePrivacyLockSwitchIsStoredOnTheServer() {
+        val owner = SignedIn.owner(server)
+        val activity = SignedIn.mainScreen()
+        activity.binding.starRate.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<MaterialSwitch>(2131362387)!!.performClick()
+        assertTrue(SignedIn.until { server.store().user(owner)["pvLock"]?.asInt == 1 })
+        assertTrue(SignedIn.until { activity.viewModel.getOwnerUser()?.pvLock?.toInt() == 1 })
+    }
+
+    @Test
+    fun theRequestsEntryOpensTheRequestsScreen() {
+        SignedIn.owner(server)
+        val activity = SignedIn.mainScreen()
+        activity.binding.menuButton.performClick()
+        assertEquals(RequestActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun exitChatLogsOutOfTheChatAndOpensTheNameEditor() {
+        SignedIn.owner(server)
+        val activity = SignedIn.mainScreen()
+        activity.binding.backButton.performClick()
+        confirm()
+        assertTrue(SignedIn.until { shadowOf(activity).peekNextStartedActivity()?.component?.className == EditProfileActivity::class.java.name })
+        assertEquals(false, AppPrefs.prefs.getBoolean("loggedChat", true))
+    }
+
+    @Test
+    fun theRatePromptSendsTheWrittenFeedback() {
+        val owner = SignedIn.owner(server)
+        val activity = SignedIn.mainScreen()
+        activity.viewModel.lastRequestTime = System.currentTimeMillis() - 31 * 60_000L
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_close)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_button)!!.performClick()
+        assertTrue(SignedIn.until { activity.supportFragmentManager.fragments.filterIsInstance<MessageStyleDialogFragment>().singleOrNull()?.view != null })
+        val feedback = activity.supportFragmentManager.fragments.filterIsInstance<MessageStyleDialogFragment>().single()
+        (feedback.binding.codeInput as TextInputEditText).setText("More themes")
+        feedback.binding.resendButton.performClick()
+        assertTrue(SignedIn.until { server.store().feedbackOf(owner) == listOf("More themes") })
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import java.time.Duration
 import app.core.AppPrefs
 import app.core.SessionManager
 import app.server.StubServer
@@ -65,11 +66,11 @@ object SignedIn {
         return IO.socket(server.socketUrl(), options).connect()
     }
 
-    /** Runs the main looper until the condition holds (at most 15 s). */
+    /** Runs the main looper (its clock as fast as the wall clock) until the condition holds (at most 15 s). */
     fun until(condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
             if (condition()) return true
             Thread.sleep(30)
         }
