@@ -180,8 +180,14 @@ public final class StubServer extends Dispatcher {
                 store.block(uid, url.queryParameterValues("ids"), block);
                 return json(new JsonPrimitive(block));
             }
-            case "createPaymentV2":
-                return json(store.createPayment(uid, Integer.parseInt(url.queryParameter("amount")), baseUrl() + "bank/"));
+            case "createPaymentV2": {
+                JsonObject r = store.createPayment(uid, Integer.parseInt(url.queryParameter("amount")), baseUrl() + "bank/");
+                // The bank's return is verified with the token the payment was made with (the products' purchase token).
+                r.addProperty("purchaseToken", token);
+                r.addProperty("_id", r.get("url").getAsString());
+                r.addProperty("type", "bank");
+                return json(r);
+            }
             case "verifyPayment":
                 return json(store.verifyPayment(uid, url.queryParameter("Authority"), Integer.parseInt(url.queryParameter("amount"))));
             case "checkTransaction": {
@@ -206,6 +212,13 @@ public final class StubServer extends Dispatcher {
             case "auth/checkPermissions":
                 store.deleteChats(uid, url.queryParameterValues("uids"), Boolean.parseBoolean(url.queryParameter("all")));
                 return json(new JsonPrimitive(true));
+            case "products":
+                return json(store.products(uid, baseUrl()));
+            case "verifyPaymentV2": {
+                // The bank sends the app back to the product's callbackUrl with the payment's Authority and Status.
+                HttpUrl back = HttpUrl.parse(url.queryParameter("callbackUrl"));
+                return json(store.verifyPayment(uid, back.queryParameter("Authority"), "OK".equals(back.queryParameter("Status"))));
+            }
             case "auth/feedback":
                 store.feedback(uid, url.queryParameter("text"));
                 return json(new JsonPrimitive(true));

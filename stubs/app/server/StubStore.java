@@ -502,4 +502,59 @@ public final class StubStore {
         for (String[] f : feedback) if (f[0].equals(uid)) r.add(f[1]);
         return r;
     }
+
+    /** For a test: the server tells the user to pay through the store app (useBazaarPurchase) instead of the bank. */
+    public synchronized void useStoreBilling(String uid) {
+        users.get(uid).addProperty("useBazaarPurchase", true);
+    }
+
+    /**
+     * The credit products (products): two bank products whose bank returns to callbackUrl, and the
+     * credit for a screenshot ("comment"); with a purchase token that authorizes the user's payment
+     * calls (the bank's return is verified with it).
+     */
+    public synchronized JsonObject products(String uid, String baseUrl) {
+        String token = UUID.randomUUID().toString();
+        accessTokens.put(token, uid);
+        JsonArray credits = new JsonArray();
+        credits.add(product("c100", "credit", "credit_100", "100 credits", "Buy", "50,000", 100, baseUrl + "verifyPaymentV2", ""));
+        credits.add(product("c500", "credit", "credit_500", "500 credits", "Buy", "200,000", 500, baseUrl + "verifyPaymentV2", ""));
+        credits.add(product("shot", "comment", "", "Credit for a screenshot", "Send a screenshot", "", 0, "",
+                "%1$s, send a screenshot of your comment on the app's page and get credit."));
+        JsonObject r = new JsonObject();
+        r.addProperty("publicKey", "");
+        r.addProperty("purchaseToken", token);
+        r.add("credits", credits);
+        return r;
+    }
+
+    private static JsonObject product(String id, String type, String sku, String title, String button, String price, int amount,
+                                      String callbackUrl, String successMessage) {
+        JsonObject p = new JsonObject();
+        p.addProperty("_id", id);
+        p.addProperty("type", type);
+        p.addProperty("sku", sku);
+        p.addProperty("title", title);
+        p.addProperty("description", "");
+        p.addProperty("purchaseButtonText", button);
+        p.addProperty("price", price);
+        p.addProperty("crossedOutPrice", "");
+        p.addProperty("discount", "");
+        p.addProperty("discountExpirationTime", 0);
+        p.addProperty("discountExpirationTimeDescription", "");
+        p.addProperty("successMessage", successMessage);
+        p.addProperty("amount", amount);
+        p.addProperty("callbackUrl", callbackUrl);
+        return p;
+    }
+
+    /** verifyPaymentV2: the bank's return for the payment (paid: Status OK) is verified with the payment's own amount. */
+    public synchronized JsonObject verifyPayment(String uid, String authority, boolean ok) {
+        JsonObject t = payment(uid, authority);
+        if (ok && t != null) return verifyPayment(uid, authority, t.get("amount").getAsInt());
+        JsonObject r = new JsonObject();
+        r.addProperty("success", false);
+        r.addProperty("message", t == null ? "no such payment" : "the payment was not made");
+        return r;
+    }
 }

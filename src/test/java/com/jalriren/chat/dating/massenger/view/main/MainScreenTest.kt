@@ -18,6 +18,15 @@ import app.chat.ui2.MessageStyleDialogFragment
 import app.core.AppPrefs
 import com.google.android.material.textfield.TextInputEditText
 import com.jalriren.chat.dating.massenger.view.EditProfileActivity
+import android.content.pm.PackageInfo
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.adapter.GenericItemHolder
+import app.chat.adapter.ProductItemHolder
+import app.chat.ui2.RechargeSheetFragment
+import app.core.CreditStore
+import com.jalriren.chat.dating.massenger.model.entity.BankPayment
+import com.jalriren.chat.dating.massenger.model.entity.Product
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,8 +34,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
 /** The main screen's jobs against the stand-in server (App opens the store: x86-64 only). */
@@ -51,7 +62,7 @@ class MainScreenTest {
         (0 until activity.contactAdapter.itemCount).map { (activity.contactAdapter.getItem(it) as Contact).name }
 
     @Test
-    fun theChatListShowsTheStoredChatsAndOneArrivingBySocket() {
+    fun theChatListShowsTheStoredChatsAndOneArrivingBySocketAndIsSearched() {
         val owner = SignedIn.owner(server)
         storedChat("Mina", 1000)
         storedChat("Sara", 2000)
@@ -70,6 +81,9 @@ class MainScreenTest {
         assertTrue(SignedIn.until { names(activity).firstOrNull() == "Leila" })
         assertEquals("hello", (activity.contactAdapter.getItem(0) as Contact).message)
         peer.disconnect()
+
+        activity.binding.searchView.setQuery("Mi", false)
+        assertTrue(SignedIn.until { names(activity) == listOf("Mina") })
     }
 
     private fun row(activity: MainActivity, position: Int): View {
@@ -139,5 +153,53 @@ class MainScreenTest {
         (feedback.binding.codeInput as TextInputEditText).setText("More themes")
         feedback.binding.resendButton.performClick()
         assertTrue(SignedIn.until { server.store().feedbackOf(owner) == listOf("More themes") })
+    }
+
+    private fun creditSheet(activity: MainActivity): RechargeSheetFragment {
+        activity.binding.tagView.performClick()
+        assertTrue(SignedIn.until { activity.supportFragmentManager.findFragmentByTag("CreditProductsBottomSheet")?.view != null })
+        val sheet = activity.supportFragmentManager.findFragmentByTag("CreditProductsBottomSheet") as RechargeSheetFragment
+        assertTrue(SignedIn.until { sheet.adapter.itemCount == 3 && (sheet.adapter.getItem(0) as Product).title == "100 credits" })
+        return sheet
+    }
+
+    private fun holder(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
+
+    @Test
+    fun theCreditSheetListsTheProductsAndAPaidBankPaymentIsVerified() {
+        val owner = SignedIn.owner(server)
+        val activity = SignedIn.mainScreen()
+        val sheet = creditSheet(activity)
+        (holder(sheet.binding.recyclerView, 0) as ProductItemHolder).binding.purchaseButton.performClick()
+        assertTrue(SignedIn.until { sheet.adapter.itemCount == 1 && sheet.adapter.getItem(0) is BankPayment })
+        val authority = (sheet.adapter.getItem(0) as BankPayment).url.substringAfterLast('/')
+
+        // The bank takes the payment, then sends the page back to the product's callback.
+        assertTrue(server.store().pay(authority, "6037-99**-****-1234"))
+        val page = ((holder(sheet.binding.recyclerView, 0) as GenericItemHolder).binding as app.payment.VideoEditorBinding).webView as WebView
+        shadowOf(page).webViewClient.onPageStarted(page, server.baseUrl() + "verifyPaymentV2?Authority=$authority&Status=OK", null)
+        assertTrue(SignedIn.until { (sheet.adapter.getItem(0) as Product)._id == "success" })
+        assertEquals(100, server.store().user(owner)["credit"].asInt)
+        assertTrue(SignedIn.until { CreditStore.credit.value == 100 })
+    }
+
+    @Test
+    fun aStorePurchaseAddsNoCreditWhileTheStoreAnswersUnpaid() {
+        val owner = SignedIn.owner(server)
+        server.store().useStoreBilling(owner)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.farsitel.bazaar"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.farsitel.bazaar"; enabled = true }
+        })
+        val activity = SignedIn.mainScreen()
+        assertTrue(SignedIn.until { activity.viewModel.getOwnerUser()?.useBazaarPurchase == true })
+        val sheet = creditSheet(activity)
+        (holder(sheet.binding.recyclerView, 0) as ProductItemHolder).binding.purchaseButton.performClick()
+        assertTrue(SignedIn.until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.missed_payment) })
+        assertEquals(null, server.store().user(owner)["credit"])
     }
 }
