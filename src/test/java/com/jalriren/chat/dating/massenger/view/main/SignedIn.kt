@@ -1,8 +1,5 @@
 package com.jalriren.chat.dating.massenger.view.main
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import java.time.Duration
 import app.core.AppPrefs
@@ -13,14 +10,13 @@ import com.google.gson.JsonObject
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.User
 import com.google.firebase.provider.FirebaseInitProvider
+import com.jalriren.chat.dating.massenger.onWifi
 import com.jalriren.chat.dating.massenger.view.LauncherActivity
 import com.jalriren.chat.dating.massenger.view.MainActivity
 import io.socket.client.IO
 import io.socket.client.Socket
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Test set-up for the main screens: users on the stand-in server, the owner signed in on Wi-Fi. */
 object SignedIn {
@@ -43,10 +39,7 @@ object SignedIn {
             .putBoolean("loggedAccount", true).putBoolean("loggedChat", true).commit()
         val user = Gson().fromJson(signed["user"], User::class.java)
         SessionManager.save(OwnerUser().also { it.user = user })
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        onWifi()
         return user.uid
     }
 
