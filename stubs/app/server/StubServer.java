@@ -219,6 +219,8 @@ public final class StubServer extends Dispatcher {
                 HttpUrl back = HttpUrl.parse(url.queryParameter("callbackUrl"));
                 return json(store.verifyPayment(uid, back.queryParameter("Authority"), "OK".equals(back.queryParameter("Status"))));
             }
+            case "commentScreenshot":
+                return json(store.screenshot(uid, firstPart(request)));
             case "auth/feedback":
                 store.feedback(uid, url.queryParameter("text"));
                 return json(new JsonPrimitive(true));

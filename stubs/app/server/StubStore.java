@@ -558,6 +558,26 @@ public final class StubStore {
         return r;
     }
 
+    private final Map<String, List<byte[]>> screenshots = new HashMap<>();  // uid -> screenshots waiting for review
+
+    /**
+     * The screenshot the user sends for the screenshot credit (commentScreenshot): kept for a
+     * person's review, which grants the credit; answers CommentScreenshotResBody with the credit as it is.
+     */
+    public synchronized JsonObject screenshot(String uid, byte[] picture) {
+        screenshots.computeIfAbsent(uid, k -> new ArrayList<>()).add(picture);
+        JsonObject r = new JsonObject();
+        r.addProperty("text", "Thanks! The credit is added once your screenshot has been checked.");
+        JsonObject u = users.get(uid);
+        r.addProperty("credit", u.has("credit") ? u.get("credit").getAsInt() : 0);
+        return r;
+    }
+
+    /** The screenshots of the user waiting for review. */
+    public synchronized List<byte[]> screenshotsOf(String uid) {
+        return new ArrayList<>(screenshots.getOrDefault(uid, new ArrayList<>()));
+    }
+
     // ── Profiles (i17) ──
 
     private final Map<String, JsonObject> groups = new LinkedHashMap<>();      // group uid -> Group fields

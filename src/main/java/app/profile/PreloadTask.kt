@@ -13,7 +13,7 @@ internal class PreloadTask(
         // Type 0 uses UploadService and any other value uses MediaUploadService; both use a
         // timeout of 30.
         return when (this.type) {
-            0 -> ApiClient.createService(UploadService::class.java, timeoutSeconds = 30L).upload(body)
+            0 -> ApiClient.createService(UploadService::class.java, timeoutSeconds = 30L).uploadScreenshot(body)
             else -> ApiClient.createService(MediaUploadService::class.java, timeoutSeconds = 30L).upload(body)
         }
     }

@@ -17,6 +17,7 @@ import com.jalriren.chat.dating.massenger.view.RequestActivity
 import app.chat.ui2.MessageStyleDialogFragment
 import app.core.AppPrefs
 import com.google.android.material.textfield.TextInputEditText
+import com.jalriren.chat.dating.massenger.view.ChatActivity
 import com.jalriren.chat.dating.massenger.view.EditProfileActivity
 import android.content.pm.PackageInfo
 import android.webkit.WebView
@@ -27,6 +28,11 @@ import app.chat.ui2.RechargeSheetFragment
 import app.core.CreditStore
 import com.jalriren.chat.dating.massenger.model.entity.BankPayment
 import com.jalriren.chat.dating.massenger.model.entity.Product
+import android.graphics.Bitmap
+import androidx.core.os.bundleOf
+import app.chat.ui2.PurchaseDialogFragment
+import com.jalriren.chat.dating.massenger.model.entity.MediaGallery
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,7 +68,7 @@ class MainScreenTest {
         (0 until activity.contactAdapter.itemCount).map { (activity.contactAdapter.getItem(it) as Contact).name }
 
     @Test
-    fun theChatListShowsTheStoredChatsAndOneArrivingBySocketAndIsSearched() {
+    fun theChatListShowsStoredChatsAndOneArrivingBySocketAndASearchedChatOpens() {
         val owner = SignedIn.owner(server)
         storedChat("Mina", 1000)
         storedChat("Sara", 2000)
@@ -84,6 +90,10 @@ class MainScreenTest {
 
         activity.binding.searchView.setQuery("Mi", false)
         assertTrue(SignedIn.until { names(activity) == listOf("Mina") })
+        row(activity, 0).performClick()
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("Mina", chat.getParcelableExtra<Contact>("contact")!!.name)
     }
 
     private fun row(activity: MainActivity, position: Int): View {
@@ -201,5 +211,22 @@ class MainScreenTest {
         (holder(sheet.binding.recyclerView, 0) as ProductItemHolder).binding.purchaseButton.performClick()
         assertTrue(SignedIn.until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.missed_payment) })
         assertEquals(null, server.store().user(owner)["credit"])
+    }
+
+    @Test
+    fun theScreenshotCreditSendsTheChosenPictureForReview() {
+        val owner = SignedIn.owner(server)
+        val activity = SignedIn.mainScreen()
+        val sheet = creditSheet(activity)
+        (holder(sheet.binding.recyclerView, 2) as ProductItemHolder).binding.purchaseButton.performClick()
+        assertTrue(SignedIn.until { activity.supportFragmentManager.fragments.filterIsInstance<PurchaseDialogFragment>().singleOrNull()?.view != null })
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<PurchaseDialogFragment>().single()
+        (dialog.binding.extra as View).performClick()
+
+        // The picker hands the chosen screenshot back to the dialog.
+        val shot = File(activity.cacheDir, "shot.png")
+        shot.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        activity.supportFragmentManager.setFragmentResult("screenshotPath", bundleOf("screenshotPath" to arrayListOf(MediaGallery(0, shot.path, ""))))
+        assertTrue(SignedIn.until { server.store().screenshotsOf(owner).size == 1 && !dialog.isAdded })
     }
 }
