@@ -161,6 +161,9 @@ class ContactListCollector(
         // The related contact is refreshed even when the event's own contact is a pv request and
         // is otherwise skipped.
         if (related != null) vm.refreshContact(related)
+        // A change to the list as a whole (deleted chats: deleteContacts marks it current) reloads
+        // it, as the requests' collector (kind 3) reloads for a current contact.
+        if (event is ContactChangedEvent && event.isCurrent) vm.refreshContacts()
         val contact = event.contact
         if (!contact.isPvRequest()) {
             when (event) {

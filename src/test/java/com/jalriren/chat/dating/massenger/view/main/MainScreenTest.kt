@@ -106,7 +106,7 @@ class MainScreenTest {
     private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
     @Test
-    fun aLongPressedChatIsBlockedFromTheSelectionToolbar() {
+    fun aLongPressedChatIsBlockedThenDeletedFromTheSelectionToolbar() {
         val owner = SignedIn.owner(server)
         val mina = storedChat("Mina", 1000)
         val activity = SignedIn.mainScreen()
@@ -119,6 +119,12 @@ class MainScreenTest {
         assertTrue(SignedIn.until { server.store().blockedUsers(owner).size() == 1 })
         assertEquals(mina.uid, server.store().blockedUsers(owner)[0].asJsonObject["uid"].asString)
         assertNull(activity.toolbar)
+
+        // Deleted, the chat leaves the list.
+        row(activity, 0).performLongClick()
+        activity.toolbar!!.menu.performIdentifierAction(R.id.delete, 0)
+        confirm()
+        assertTrue(SignedIn.until { activity.contactAdapter.itemCount == 1 && activity.contactAdapter.getItem(0).itemType == -5 })
     }
 
     @Test
