@@ -157,7 +157,7 @@ public final class StubServer extends Dispatcher {
             }
             case "user/likers": {
                 String page = url.queryParameter("page"), size = url.queryParameter("pageSize");
-                return json(store.likers(url.queryParameter("_id"), page == null ? 1 : Integer.parseInt(page), size == null ? 20 : Integer.parseInt(size)));
+                return json(store.likers(url.queryParameter("_id"), page == null ? 0 : Integer.parseInt(page), size == null ? 20 : Integer.parseInt(size)));
             }
             case "user/addAvatar": {
                 byte[] bytes = firstPart(request);
@@ -180,8 +180,14 @@ public final class StubServer extends Dispatcher {
                 store.block(uid, url.queryParameterValues("ids"), block);
                 return json(new JsonPrimitive(block));
             }
-            case "createPaymentV2":
-                return json(store.createPayment(uid, Integer.parseInt(url.queryParameter("amount")), baseUrl() + "bank/"));
+            case "createPaymentV2": {
+                JsonObject r = store.createPayment(uid, Integer.parseInt(url.queryParameter("amount")), baseUrl() + "bank/");
+                // The bank's return is verified with the token the payment was made with (the products' purchase token).
+                r.addProperty("purchaseToken", token);
+                r.addProperty("_id", r.get("url").getAsString());
+                r.addProperty("type", "bank");
+                return json(r);
+            }
             case "verifyPayment":
                 return json(store.verifyPayment(uid, url.queryParameter("Authority"), Integer.parseInt(url.queryParameter("amount"))));
             case "checkTransaction": {
@@ -194,6 +200,36 @@ public final class StubServer extends Dispatcher {
             }
             case "chat/themes":
                 return json(new JsonArray());
+            // Main screen (i15)
+            case "user/blocked":
+                return json(store.blockedUsers(uid));
+            case "user/pvLockNew":
+            case "user/pvPhotoLock":
+            case "user/pvRequestLock": {
+                String key = url.queryParameterNames().iterator().next();
+                return json(store.setLock(uid, key, Byte.parseByte(url.queryParameter(key))));
+            }
+            case "auth/checkPermissions":
+                store.deleteChats(uid, url.queryParameterValues("uids"), Boolean.parseBoolean(url.queryParameter("all")));
+                return json(new JsonPrimitive(true));
+            case "products":
+                return json(store.products(uid, baseUrl()));
+            case "verifyPaymentV2": {
+                // The bank sends the app back to the product's callbackUrl with the payment's Authority and Status.
+                HttpUrl back = HttpUrl.parse(url.queryParameter("callbackUrl"));
+                return json(store.verifyPayment(uid, back.queryParameter("Authority"), "OK".equals(back.queryParameter("Status"))));
+            }
+            case "commentScreenshot":
+                return json(store.screenshot(uid, firstPart(request)));
+            case "auth/feedback":
+                store.feedback(uid, url.queryParameter("text"));
+                return json(new JsonPrimitive(true));
+            case "chat/reportItems": {
+                for (JsonElement e : JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray()) {
+                    store.report(uid, e.getAsJsonObject().get("uid").getAsString());
+                }
+                return json(new JsonPrimitive(true));
+            }
             // Profiles (i17)
             case "user/groupInfo":
                 return jsonOr404(store.group(url.queryParameter("uid")));
