@@ -258,10 +258,10 @@ public final class StubStore {
         return liked;
     }
 
-    /** One page (from 1) of the users who like uid's profile, as PagingResult. */
+    /** One page (from 0, as the app counts) of the users who like uid's profile, as PagingResult. */
     public synchronized JsonObject likers(String uid, int page, int pageSize) {
         List<String> l = likers.getOrDefault(uid, new ArrayList<>());
-        int from = Math.min(l.size(), Math.max(0, page - 1) * pageSize);
+        int from = Math.min(l.size(), Math.max(0, page) * pageSize);
         int to = Math.min(l.size(), from + pageSize);
         JsonArray list = new JsonArray();
         for (String v : l.subList(from, to)) {
@@ -435,7 +435,7 @@ public final class StubStore {
     public synchronized JsonObject payments(String uid, int skip, int limit) {
         List<JsonObject> all = payments.getOrDefault(uid, new ArrayList<>());
         JsonArray list = new JsonArray();
-        for (int i = skip; i < Math.min(all.size(), skip + limit); i++) list.add(all.get(i).deepCopy());
+        for (int i = skip; i < Math.min(all.size(), skip + limit); i++) list.add(withStatusColor(all.get(i).deepCopy()));
         JsonObject r = new JsonObject();
         r.add("list", list);
         r.addProperty("hasNext", skip + limit < all.size());
@@ -450,6 +450,132 @@ public final class StubStore {
             }
         }
         return null;
+    }
+
+    // ── Main screen (i15) ──
+
+    /** The users uid has blocked (user/blocked). */
+    public synchronized JsonArray blockedUsers(String uid) {
+        return users(new ArrayList<>(blocked.getOrDefault(uid, new HashSet<>())));
+    }
+
+    /** Stores one of the owner's privacy locks (pvLock, pvPhotoLock, pvRequestLock: 1 on, 0 off); answers the owner. */
+    public synchronized JsonObject setLock(String uid, String key, byte value) {
+        if (!key.equals("pvLock") && !key.equals("pvPhotoLock") && !key.equals("pvRequestLock")) throw new IllegalArgumentException(key);
+        users.get(uid).addProperty(key, value);
+        return user(uid);
+    }
+
+    /** A listed payment with the colour its status is drawn in (green when verified, red when failed or reversed). */
+    private static JsonObject withStatusColor(JsonObject t) {
+        switch (t.get("status").getAsString()) {
+            case "VERIFIED": t.addProperty("color", 0xFF388E3C); break;
+            case "FAILED": case "REVERSED": t.addProperty("color", 0xFFD32F2F); break;
+            default: t.addProperty("color", 0xFFF57C00);
+        }
+        return t;
+    }
+
+    private final Map<String, List<String>> reports = new HashMap<>();  // reported uid -> who reported it
+
+    /** The user deletes its chats with these users (or all of its chats): they are no longer its contacts. */
+    public synchronized void deleteChats(String uid, List<String> others, boolean all) {
+        Set<String> mine = contacts.getOrDefault(uid, new HashSet<>());
+        if (all) mine.clear(); else mine.removeAll(others);
+    }
+
+    /** reporter reports the user (the selection menu's report, chat/reportItems). */
+    public synchronized void report(String reporter, String reported) {
+        reports.computeIfAbsent(reported, k -> new ArrayList<>()).add(reporter);
+    }
+
+    private final List<String[]> feedback = new ArrayList<>();  // {uid, text}
+
+    /** The user's feedback text (the rate prompt's feedback dialog, auth/feedback). */
+    public synchronized void feedback(String uid, String text) {
+        feedback.add(new String[]{uid, text});
+    }
+
+    /** The feedback texts the user has sent. */
+    public synchronized List<String> feedbackOf(String uid) {
+        List<String> r = new ArrayList<>();
+        for (String[] f : feedback) if (f[0].equals(uid)) r.add(f[1]);
+        return r;
+    }
+
+    /** For a test: the server tells the user to pay through the store app (useBazaarPurchase) instead of the bank. */
+    public synchronized void useStoreBilling(String uid) {
+        users.get(uid).addProperty("useBazaarPurchase", true);
+    }
+
+    /**
+     * The credit products (products): two bank products whose bank returns to callbackUrl, and the
+     * credit for a screenshot ("comment"); with a purchase token that authorizes the user's payment
+     * calls (the bank's return is verified with it).
+     */
+    public synchronized JsonObject products(String uid, String baseUrl) {
+        String token = UUID.randomUUID().toString();
+        accessTokens.put(token, uid);
+        JsonArray credits = new JsonArray();
+        credits.add(product("c100", "credit", "credit_100", "100 credits", "Buy", "50,000", 100, baseUrl + "verifyPaymentV2", ""));
+        credits.add(product("c500", "credit", "credit_500", "500 credits", "Buy", "200,000", 500, baseUrl + "verifyPaymentV2", ""));
+        credits.add(product("shot", "comment", "", "Credit for a screenshot", "Send a screenshot", "", 0, "",
+                "%1$s, send a screenshot of your comment on the app's page and get credit."));
+        JsonObject r = new JsonObject();
+        r.addProperty("publicKey", "");
+        r.addProperty("purchaseToken", token);
+        r.add("credits", credits);
+        return r;
+    }
+
+    private static JsonObject product(String id, String type, String sku, String title, String button, String price, int amount,
+                                      String callbackUrl, String successMessage) {
+        JsonObject p = new JsonObject();
+        p.addProperty("_id", id);
+        p.addProperty("type", type);
+        p.addProperty("sku", sku);
+        p.addProperty("title", title);
+        p.addProperty("description", "");
+        p.addProperty("purchaseButtonText", button);
+        p.addProperty("price", price);
+        p.addProperty("crossedOutPrice", "");
+        p.addProperty("discount", "");
+        p.addProperty("discountExpirationTime", 0);
+        p.addProperty("discountExpirationTimeDescription", "");
+        p.addProperty("successMessage", successMessage);
+        p.addProperty("amount", amount);
+        p.addProperty("callbackUrl", callbackUrl);
+        return p;
+    }
+
+    /** verifyPaymentV2: the bank's return for the payment (paid: Status OK) is verified with the payment's own amount. */
+    public synchronized JsonObject verifyPayment(String uid, String authority, boolean ok) {
+        JsonObject t = payment(uid, authority);
+        if (ok && t != null) return verifyPayment(uid, authority, t.get("amount").getAsInt());
+        JsonObject r = new JsonObject();
+        r.addProperty("success", false);
+        r.addProperty("message", t == null ? "no such payment" : "the payment was not made");
+        return r;
+    }
+
+    private final Map<String, List<byte[]>> screenshots = new HashMap<>();  // uid -> screenshots waiting for review
+
+    /**
+     * The screenshot the user sends for the screenshot credit (commentScreenshot): kept for a
+     * person's review, which grants the credit; answers CommentScreenshotResBody with the credit as it is.
+     */
+    public synchronized JsonObject screenshot(String uid, byte[] picture) {
+        screenshots.computeIfAbsent(uid, k -> new ArrayList<>()).add(picture);
+        JsonObject r = new JsonObject();
+        r.addProperty("text", "Thanks! The credit is added once your screenshot has been checked.");
+        JsonObject u = users.get(uid);
+        r.addProperty("credit", u.has("credit") ? u.get("credit").getAsInt() : 0);
+        return r;
+    }
+
+    /** The screenshots of the user waiting for review. */
+    public synchronized List<byte[]> screenshotsOf(String uid) {
+        return new ArrayList<>(screenshots.getOrDefault(uid, new ArrayList<>()));
     }
 
     // ── Profiles (i17) ──
