@@ -22,6 +22,11 @@ class ChatThemeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     val liveData get() = themeLiveData
 
     init {
+        load()
+    }
+
+    /** Loads the themes (again: the grid's retry, TaskRunner kind 12). */
+    fun load() {
         viewModelScope.launch(dispatcher) { loadThemes(this@ChatThemeViewModel) }
     }
 }

@@ -8,6 +8,8 @@ import app.setup.TaskRunner
 class ImagePreviewViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     private val uri = savedStateHandle.get<String>("uri")
     val forceCircle = savedStateHandle.get<Boolean>("forceCircle")
+    /** The image's uri string, which TaskRunner kind 14 turns into uriSource. */
+    fun getImageUri() = uri
     /**
      * The value is created on first access without locking, so it must be read from one thread
      * only.

@@ -436,6 +436,11 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
             .show()
     }
 
+    /** showConfirmDialog for a confirm action that answers a value (TaskRunner, a raw Function0). */
+    @JvmName("showConfirmDialogAny")
+    fun showConfirmDialog(titleRes: Int, message: String, onConfirm: () -> Any?) =
+        showConfirmDialog(titleRes, message) { onConfirm() }
+
     /**
      * Runs before onCreate. The language read here is what onCreate later publishes as
      * appliedLanguage. A missing preference falls back to "fa".
