@@ -114,6 +114,11 @@ public final class StubServer extends Dispatcher {
                     // The stand-in bank's page: it takes no payment itself (a test calls store().pay).
                     return new MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>Stand-in bank</body></html>");
                 }
+                if (request.getMethod().equals("GET") && path.equals("media")) {
+                    // A chat file by name; "&large=true" (the viewers') asks for the one size there is.
+                    byte[] b = store.file("media/" + url.queryParameter("file"));
+                    return b == null ? status(404) : new MockResponse().setBody(new Buffer().write(b));
+                }
                 if (request.getMethod().equals("GET") && path.startsWith("avatars/")) {
                     byte[] b = store.file(path);
                     return b == null ? status(404) : new MockResponse().setBody(new Buffer().write(b));
@@ -194,6 +199,30 @@ public final class StubServer extends Dispatcher {
             }
             case "chat/themes":
                 return json(new JsonArray());
+            // Chat media (i16b)
+            case "upload":
+            case "uploadMedia": {
+                Map<String, String> names = new LinkedHashMap<>();
+                Map<String, byte[]> p = parts(request, names);
+                if (p.get("file") == null) return status(413);
+                JsonObject r = new JsonObject();
+                r.addProperty("uri", store.putMedia(uid, names.get("file"), p.get("file"), null));
+                return json(r);
+            }
+            case "message/upload": {
+                Map<String, String> names = new LinkedHashMap<>();
+                Map<String, byte[]> p = parts(request, names);
+                if (p.get("file") == null) return status(413);
+                JsonObject r = new JsonObject();
+                r.addProperty("uri", store.putMedia(uid, names.get("file"), p.get("file"), p.get("thumbFile")));
+                return json(r);
+            }
+            case "contact/fetch": {
+                Boolean locked = store.locksPvPhotos(url.queryParameter("uid"));
+                return locked == null ? status(404) : json(new JsonPrimitive(locked));
+            }
+            case "chat/stickers":
+                return json(store.stickerCategories());
             default:
                 return status(404);
         }
@@ -213,6 +242,23 @@ public final class StubServer extends Dispatcher {
         } catch (IOException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    /** The multipart body's parts by form name, and their file names into names (Chat media, i16b). */
+    private static Map<String, byte[]> parts(RecordedRequest request, Map<String, String> names) {
+        MediaType type = MediaType.parse(request.getHeader("Content-Type"));
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        try (MultipartReader reader = new MultipartReader(request.getBody(), type.parameter("boundary"))) {
+            for (MultipartReader.Part part = reader.nextPart(); part != null; part = reader.nextPart()) {
+                String disposition = part.headers().get("Content-Disposition");
+                String name = disposition.replaceAll(".*; name=\"([^\"]*)\".*", "$1");
+                names.put(name, disposition.contains("filename=\"") ? disposition.replaceAll(".*filename=\"([^\"]*)\".*", "$1") : "");
+                parts.put(name, part.body().readByteArray());
+            }
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return parts;
     }
 
     private static MockResponse json(JsonElement body) {

@@ -451,4 +451,52 @@ public final class StubStore {
         }
         return null;
     }
+
+    // ── Chat media (i16b) ──
+
+    private final JsonArray stickerCategories = new JsonArray();
+    private int nextMedia = 1;
+
+    /**
+     * Keeps a chat file the user uploaded (a voice message, a photo, a video) under its file name's
+     * extension and answers its address, "media?file=<uid>/<n>.<ext>" (the app adds "&large=true" for
+     * the viewers); a video's thumbnail is kept beside it under the same name as .png, where the
+     * chat rows look for it.
+     */
+    public synchronized String putMedia(String uid, String fileName, byte[] file, byte[] thumb) {
+        int dot = fileName.lastIndexOf('.');
+        String name = uid + "/" + (nextMedia++);
+        String ext = dot < 0 ? "" : fileName.substring(dot);
+        files.put("media/" + name + ext, file);
+        if (thumb != null) files.put("media/" + name + ".png", thumb);
+        return "media?file=" + name + ext;
+    }
+
+    /**
+     * Whether the user screens the photos sent to it in private chats (its pvPhotoLock, 1 unless the
+     * user turned it off, as OwnerUser's default); null for no such user.
+     */
+    public synchronized Boolean locksPvPhotos(String uid) {
+        JsonObject u = users.get(uid);
+        if (u == null) return null;
+        return !u.has("pvPhotoLock") || u.get("pvPhotoLock").getAsInt() != 0;
+    }
+
+    /** The sticker pages the chat's sticker picker offers (LottieStickerCategory); none unless a run adds one. */
+    public synchronized JsonArray stickerCategories() {
+        return stickerCategories.deepCopy();
+    }
+
+    /** A run publishes a sticker page of these animation files (paths under the site root). */
+    public synchronized void addStickerCategory(String... stickers) {
+        JsonArray list = new JsonArray();
+        for (String s : stickers) {
+            JsonObject sticker = new JsonObject();
+            sticker.addProperty("data", s);
+            list.add(sticker);
+        }
+        JsonObject category = new JsonObject();
+        category.add("stickerList", list);
+        stickerCategories.add(category);
+    }
 }

@@ -6,7 +6,8 @@ import app.chat.ui2.MediaPickerFragment
 
 /**
  * Opens the media picker sheet over a screen, with the options MediaPickerFragment reads from its
- * arguments. The picked media reach the screen through GalleryCallbacks (the host implements it).
+ * arguments. The picked media reach the screen through GalleryCallbacks (the host implements it). The
+ * tag is the one the camera tile looks the sheet up by (CameraViewInstaller).
  */
 object MediaPickerLauncher {
     @JvmStatic
@@ -19,6 +20,7 @@ object MediaPickerLauncher {
         forceCircleCrop: Boolean = false,
         resultOnFragment: Boolean = false,
         pickTheme: Boolean = false,
+        pickVideo: Boolean = false,
     ) {
         val picker = MediaPickerFragment()
         picker.arguments = Bundle().apply {
@@ -28,7 +30,9 @@ object MediaPickerLauncher {
             putBoolean("resultOnFragment", resultOnFragment)
             putBoolean("pickTheme", pickTheme)
             putString("contactUid", contactUid)
+            // Read by the picker's GalleryViewModel: videos are listed too.
+            putBoolean("pickVideo", pickVideo)
         }
-        picker.show(activity.supportFragmentManager, "MediaPickerFragment")
+        picker.show(activity.supportFragmentManager, "MediaPickerBottomSheet")
     }
 }

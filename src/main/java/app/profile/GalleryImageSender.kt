@@ -50,7 +50,7 @@ class GalleryImageSender(private val viewModel: ChatViewModel, private val media
 
                 // The message is added before any scan, so a failed scan leaves it in place, and
                 // the catch block then marks it.
-                viewModel.addMessage(newMessage); message = newMessage
+                message = viewModel.uploadMessage(newMessage)
 
                 // Positions in the video at which frames are checked after the thumbnail
                 val scanFactors = arrayOf(

@@ -30,6 +30,7 @@ import app.profile.GalleryViewModel
 import app.util.VideoEditorIntents
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.MediaGallery
+import com.jalriren.chat.dating.massenger.view.CameraActivity
 import com.jalriren.chat.dating.massenger.view.CropPhotoActivity
 import databinding.FragmentPickerBinding
 
@@ -175,7 +176,7 @@ class MediaPickerFragment : BaseFragment() {
         }
         adapter.callback = ChatCallbackDispatcher(1, this)
         adapter.listener = {
-            viewModel.clear()
+            openCamera()
         }
 
         // The "select all" label is both the initial filter query and a dropdown entry; choosing
@@ -256,6 +257,18 @@ class MediaPickerFragment : BaseFragment() {
             if (callback != null) callback?.showMedia(list)
             dismiss()
         }
+    }
+
+    /**
+     * The camera tile: the in-app camera, with video where the picker lists videos and the contact told
+     * what it does; its photo or video comes back as the picked item (cropLauncher).
+     */
+    fun openCamera() {
+        val intent = Intent(requireContext(), CameraActivity::class.java)
+        intent.putExtra("hasVideo", viewModel.pickVideo)
+        intent.putExtra("contactUid", contactUid)
+        cropLauncher.launch(intent)
+        needsReset = false
     }
 
     fun repositionAndRemoveOverlay() {

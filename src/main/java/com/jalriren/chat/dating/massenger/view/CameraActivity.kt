@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 /**
- * The in-app camera (CallLauncher): takes a picture, or records a video when the launcher allows
- * it ("hasVideo"), and returns the file as "uri" with "pickVideo". While "contactUid" is set, the
+ * The in-app camera (the media picker's camera tile, MediaPickerFragment.openCamera): takes a
+ * picture, or records a video when the picker allows it ("hasVideo"), and returns the file as "uri" with "pickVideo". While "contactUid" is set, the
  * contact is told every 3 s whether the user is taking a photo or a video (CameraStatsCoroutine).
  * The buttons cycle the camera's settings (CameraControlClickListener); the server's message size
  * limit caps the video size (ActivityStateObserver kind 2).

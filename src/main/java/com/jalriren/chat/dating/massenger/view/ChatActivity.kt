@@ -114,6 +114,7 @@ import app.profile.GroupContactLoader
 import app.profile.MessageListLoader
 import app.profile.OnlineHeartbeat
 import app.profile.SendContactsJob
+import app.profile.SendImageCoroutine
 import app.profile.ThemeImageUploadJob
 import app.chat.ui.SwipeActionCallback
 import app.chat.ui.TypefaceSpan
@@ -832,7 +833,7 @@ class ChatActivity : BaseActivity(),
                 App.applicationScope.launch(dispatcher) { GalleryImageSender(vm, gallery).send() }
                 continue
             }
-            App.applicationScope.launch(dispatcher) { GalleryImageSender(vm, gallery).send() }
+            App.applicationScope.launch(dispatcher) { SendImageCoroutine(vm, gallery).send() }
         }
 
         // true re-links the input to the start button after the quote view is removed.

@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.view.ViewGroup;
 import android.view.Window;
 
@@ -209,7 +210,8 @@ public final class PhotoActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((PhotoDraweeView) registerAgeBinding6.secondary).setPhotoUri(Uri.parse(stringExtra.concat("&large=true")));
+                    // The server's address asks for the large variant; a local file (a photo not uploaded yet) is shown as it is.
+                    ((PhotoDraweeView) registerAgeBinding6.secondary).setPhotoUri(Uri.parse(URLUtil.isFileUrl(stringExtra) ? stringExtra : stringExtra.concat("&large=true")));
                     RegisterAgeBinding registerAgeBinding7 = this.binding;
                     if (registerAgeBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
