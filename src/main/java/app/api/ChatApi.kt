@@ -3,6 +3,7 @@ package app.api
 import com.jalriren.chat.dating.massenger.model.entity.Theme
 import retrofit2.Response
 import retrofit2.http.Body
+import com.jalriren.chat.dating.massenger.model.entity.LottieStickerCategory
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -37,6 +38,10 @@ interface ChatApi {
     /** SubmitCommentJob's call (BaseMessageHolder kind 7): the comment as JSON and its text (path chosen here). */
     @POST("chat/reportMessage")
     suspend fun reportMessage(@Query("comment") comment: String, @Query("text") text: String): Response<Any>
+
+    /** The sticker pages of the chat's emoji popup (loadStickerCategories, StartupCoroutine kind 2; path chosen here). */
+    @GET("chat/stickers")
+    suspend fun getStickerCategories(): Response<Array<LottieStickerCategory>>
 
     /** The chat themes the server offers (ThemeLoader; path chosen here). */
     @GET("chat/themes")

@@ -179,6 +179,8 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         if (contact.isPvGroup()) viewModelScope.launch(launchContext) { ChatSocketHandler.loadGroupMembers(contact.uid) }
         viewModelScope.launch(launchContext) { loadTheme() }
         viewModelScope.launch(launchContext) { loadCurrentUser() }
+        // The emoji popup and its sticker pages are built once these arrive (pendingData).
+        viewModelScope.launch(launchContext) { loadStickerCategories(this@ChatViewModel) }
         // The socket's contact and message events reach the open conversation.
         viewModelScope.launch(launchContext) { EventCollectLambda(this@ChatViewModel)() }
         viewModelScope.launch(launchContext) { ChatSocketHandler.messageEvents.collect(ChatEventHandler(this@ChatViewModel, 1)) }

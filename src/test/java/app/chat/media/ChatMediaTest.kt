@@ -200,6 +200,15 @@ class ChatMediaTest {
         assertTrue(File(result.getStringExtra("uri")!!).length() > 0)
     }
 
+    @Test
+    fun emojiButtonOpensThePopupWithTheStickerPages() {
+        server.store().addStickerCategory("stickers/1.json")
+        val chat = openChat()
+        waitFor("the sticker pages") { chat.viewModel.pendingData.value }
+        chat.binding.emojiButton.performClick()
+        assertTrue(chat.binding.emojiPopup.isShowing())
+    }
+
     /** The chat's photo button: the safe-photo note, the camera and microphone, then the picker sheet. */
     private fun openPicker(chat: ChatActivity): MediaPickerFragment {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
