@@ -109,14 +109,15 @@ public final class StubServer extends Dispatcher {
             }
             case "appVersion":
                 return json(store.appVersion());
+            // Profiles (i17): an avatar's picture (its path avatar?id=...; the full size is the same file)
+            case "avatar": {
+                byte[] b = store.file("avatar?id=" + url.queryParameter("id"));
+                return b == null ? status(404) : new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(b));
+            }
             default:
                 if (request.getMethod().equals("GET") && path.startsWith("bank/")) {
                     // The stand-in bank's page: it takes no payment itself (a test calls store().pay).
                     return new MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>Stand-in bank</body></html>");
-                }
-                if (request.getMethod().equals("GET") && path.startsWith("avatars/")) {
-                    byte[] b = store.file(path);
-                    return b == null ? status(404) : new MockResponse().setBody(new Buffer().write(b));
                 }
         }
 
@@ -201,6 +202,38 @@ public final class StubServer extends Dispatcher {
                 return jsonOr404(store.groupProfile(url.queryParameter("uid")));
             case "user/groupMembers":
                 return jsonOr404(store.groupMembers(url.queryParameter("uid"), url.queryParameter("search")));
+            case "auth/updateName": {
+                String name = url.queryParameter("name"), bio = url.queryParameter("bio");
+                return json(store.updateName(uid, name == null ? "" : name, bio == null ? "" : bio, Boolean.parseBoolean(url.queryParameter("isNicknameVisible"))));
+            }
+            case "comment/list": {
+                String size = url.queryParameter("pageSize");
+                return json(store.comments(uid, url.queryParameter("profileUser_id"), url.queryParameter("keyword"), url.queryParameter("cursor"), size == null ? 20 : Integer.parseInt(size)));
+            }
+            case "comment/add":
+            case "comment/reply":
+                try {
+                    return jsonOr404(store.addComment(uid, body(request)));
+                } catch (IllegalStateException off) {
+                    return status(403);
+                }
+            case "comment/edit": {
+                JsonObject r = store.editComment(uid, body(request));
+                return r == null ? status(403) : json(r);
+            }
+            case "comment/setLike": {
+                String liked = url.queryParameter("liked");
+                Boolean r = store.setCommentLike(uid, url.queryParameter("_id"), liked == null ? null : Boolean.parseBoolean(liked));
+                return r == null ? status(404) : json(new JsonPrimitive(r));
+            }
+            case "comment/likers": {
+                String page = url.queryParameter("page"), size = url.queryParameter("pageSize");
+                return json(store.commentLikers(url.queryParameter("_id"), page == null ? 1 : Integer.parseInt(page), size == null ? 20 : Integer.parseInt(size)));
+            }
+            case "comment/report":
+                return store.reportComment(uid, url.queryParameter("_id"), url.queryParameter("profileUid")) ? json(new JsonPrimitive(true)) : status(404);
+            case "comment/toggleComments":
+                return json(new JsonPrimitive(store.setCommentsEnabled(uid, Boolean.parseBoolean(url.queryParameter("enabled")))));
             default:
                 return status(404);
         }
@@ -224,6 +257,10 @@ public final class StubServer extends Dispatcher {
 
     private static MockResponse json(JsonElement body) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString());
+    }
+
+    private static JsonObject body(RecordedRequest request) {
+        return JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
     }
 
     private static MockResponse jsonOr404(JsonElement body) {

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -243,6 +244,7 @@ public final class StubStore {
         JsonObject r = new JsonObject();
         r.add("user", u.deepCopy());
         r.getAsJsonObject("user").addProperty("liked", likers.getOrDefault(uid, new ArrayList<>()).contains(viewer));
+        r.getAsJsonObject("user").addProperty("blocked", blocked.getOrDefault(viewer, new HashSet<>()).contains(uid));
         r.add("lastViewers", last);
         return r;
     }
@@ -292,11 +294,20 @@ public final class StubStore {
         return u.deepCopy();
     }
 
-    /** Stores the file as the user's next avatar and returns its path. */
+    /**
+     * Stores the file as the user's first avatar, as the app puts it (at most 10: the last one goes),
+     * and returns its path. The path carries a query (avatar?id=...), as the app appends
+     * "&large=true" to it for the full-size picture.
+     */
     public synchronized String addAvatar(String uid, byte[] bytes) {
-        String path = "avatars/" + uid + "/" + UUID.randomUUID() + ".jpg";
+        String path = "avatar?id=" + UUID.randomUUID();
         files.put(path, bytes);
-        users.get(uid).getAsJsonArray("avatars").add(path);
+        JsonArray avatars = users.get(uid).getAsJsonArray("avatars");
+        if (avatars.size() >= 10) files.remove(avatars.remove(avatars.size() - 1).getAsString());
+        JsonArray ordered = new JsonArray();
+        ordered.add(path);
+        ordered.addAll(avatars);
+        users.get(uid).add("avatars", ordered);
         return path;
     }
 
@@ -547,5 +558,165 @@ public final class StubStore {
             if (o.has(k)) p.add(k, o.get(k));
         }
         return p;
+    }
+
+    private final Map<String, JsonObject> comments = new LinkedHashMap<>();    // comment _id -> Comment fields, oldest first
+    private final Map<String, Set<String>> commentLikers = new HashMap<>();   // comment _id -> uids that like it
+    private final List<JsonObject> commentReports = new ArrayList<>();
+    private int nextComment = 1;
+
+    /**
+     * Stores a comment by author on the profile the comment names (comment/add), or a reply when it
+     * names the comment it answers (comment/reply); answers the stored Comment, or null for no such
+     * profile or answered comment. The author's fields come from the author's user, not the body.
+     * Throws IllegalStateException when the profile's owner has turned its comments off.
+     */
+    public synchronized JsonObject addComment(String author, JsonObject body) {
+        String profile = string(body, "profileUser_id");
+        String replyOf = string(body, "replyOf_id");
+        if (!users.containsKey(profile) || (!replyOf.isEmpty() && !comments.containsKey(replyOf))) return null;
+        if (!commentsEnabled(profile)) throw new IllegalStateException("comments are off");
+        JsonObject u = users.get(author);
+        JsonObject c = new JsonObject();
+        c.addProperty("_id", "c" + nextComment++);
+        if (!replyOf.isEmpty()) c.addProperty("replyOf_id", replyOf);
+        c.addProperty("profileUser_id", profile);
+        c.addProperty("user_id", author);
+        c.addProperty("userUid", author);
+        c.addProperty("userName", string(u, "name"));
+        JsonArray avatars = u.getAsJsonArray("avatars");
+        c.addProperty("userAvatar", avatars != null && avatars.size() > 0 ? avatars.get(0).getAsString() : "");
+        c.addProperty("userRank", u.has("rank") ? u.get("rank").getAsInt() : 1);
+        c.addProperty("text", string(body, "text").trim());
+        c.addProperty("time", System.currentTimeMillis());
+        comments.put(c.get("_id").getAsString(), c);
+        JsonObject p = users.get(profile);
+        p.addProperty("comments", (p.has("comments") ? p.get("comments").getAsLong() : 0) + 1);
+        return comment(c.get("_id").getAsString(), author);
+    }
+
+    /**
+     * comment/edit: the author changes the text of a comment; an edit to no text (the app's removal)
+     * removes the comment and its replies, which the profile's owner may do too. Answers the
+     * comment, or null when the editor may not.
+     */
+    public synchronized JsonObject editComment(String editor, JsonObject body) {
+        String id = string(body, "_id");
+        JsonObject c = comments.get(id);
+        if (c == null) return null;
+        String text = string(body, "text").trim();
+        boolean author = c.get("user_id").getAsString().equals(editor);
+        if (!author && !(text.isEmpty() && c.get("profileUser_id").getAsString().equals(editor))) return null;
+        JsonObject r = comment(id, editor);
+        r.addProperty("text", text);
+        if (!text.isEmpty()) {
+            c.addProperty("text", text);
+            return r;
+        }
+        JsonObject p = users.get(c.get("profileUser_id").getAsString());
+        int before = comments.size();
+        comments.values().removeIf(o -> o.get("_id").getAsString().equals(id) || id.equals(string(o, "replyOf_id")));
+        p.addProperty("comments", Math.max(0, (p.has("comments") ? p.get("comments").getAsLong() : 0) - (before - comments.size())));
+        return r;
+    }
+
+    /**
+     * One page of a profile's comments as viewer sees them (comment/list): without a thread the
+     * comments, newest first; with one, that comment's replies, oldest first. The cursor is the
+     * count of comments before the page.
+     */
+    public synchronized JsonObject comments(String viewer, String profile, String thread, String cursor, int pageSize) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject c : comments.values()) {
+            if (!c.get("profileUser_id").getAsString().equals(profile) || !string(c, "replyOf_id").equals(thread == null ? "" : thread)) continue;
+            if (thread == null) ids.add(0, c.get("_id").getAsString()); else ids.add(c.get("_id").getAsString());
+        }
+        int from = Math.min(ids.size(), cursor == null || cursor.isEmpty() ? 0 : Integer.parseInt(cursor));
+        int to = Math.min(ids.size(), from + pageSize);
+        JsonArray list = new JsonArray();
+        for (String id : ids.subList(from, to)) list.add(comment(id, viewer));
+        JsonObject r = new JsonObject();
+        r.add("list", list);
+        r.addProperty("hasNext", to < ids.size());
+        if (to < ids.size()) r.addProperty("nextCursor", Integer.toString(to));
+        return r;
+    }
+
+    /**
+     * comment/setLike: the app sends the like state it shows and the stored state becomes the other
+     * one (none given: it turns over); whether liker now likes the comment, or null for no such comment.
+     */
+    public synchronized Boolean setCommentLike(String liker, String id, Boolean shown) {
+        if (!comments.containsKey(id)) return null;
+        Set<String> l = commentLikers.computeIfAbsent(id, k -> new LinkedHashSet<>());
+        boolean liked = shown == null ? !l.contains(liker) : !shown;
+        if (liked) l.add(liker); else l.remove(liker);
+        return liked;
+    }
+
+    /** One page (from 1) of the users who like a comment (comment/likers), as PagingResult. */
+    public synchronized JsonObject commentLikers(String id, int page, int pageSize) {
+        List<String> l = new ArrayList<>(commentLikers.getOrDefault(id, new LinkedHashSet<>()));
+        int from = Math.min(l.size(), Math.max(0, page - 1) * pageSize);
+        int to = Math.min(l.size(), from + pageSize);
+        JsonArray list = new JsonArray();
+        for (String v : l.subList(from, to)) list.add(card(v));
+        JsonObject r = new JsonObject();
+        r.add("list", list);
+        r.addProperty("hasNext", to < l.size());
+        if (to < l.size()) r.addProperty("nextCursor", Integer.toString(page + 1));
+        return r;
+    }
+
+    /** Keeps a report of a comment for the moderators (comment/report); false for no such comment. */
+    public synchronized boolean reportComment(String reporter, String id, String profileUid) {
+        if (!comments.containsKey(id)) return false;
+        JsonObject r = new JsonObject();
+        r.addProperty("_id", id);
+        r.addProperty("reporter", reporter);
+        r.addProperty("profileUid", profileUid);
+        commentReports.add(r);
+        return true;
+    }
+
+    public synchronized List<JsonObject> commentReports() {
+        return new ArrayList<>(commentReports);
+    }
+
+    /** The owner turns comments on its profile on or off (comment/toggleComments); the stored value. */
+    public synchronized boolean setCommentsEnabled(String uid, boolean enabled) {
+        users.get(uid).addProperty("commentsEnabled", enabled);
+        return enabled;
+    }
+
+    private boolean commentsEnabled(String uid) {
+        JsonObject u = users.get(uid);
+        return !u.has("commentsEnabled") || u.get("commentsEnabled").getAsBoolean();
+    }
+
+    /** A stored comment as viewer sees it: with its likes, its replies' count and whether viewer likes it. */
+    private JsonObject comment(String id, String viewer) {
+        JsonObject c = comments.get(id).deepCopy();
+        Set<String> l = commentLikers.getOrDefault(id, new LinkedHashSet<>());
+        c.addProperty("likes", l.size());
+        c.addProperty("liked", l.contains(viewer));
+        int replies = 0;
+        for (JsonObject o : comments.values()) if (id.equals(string(o, "replyOf_id"))) replies++;
+        c.addProperty("replies", replies);
+        return c;
+    }
+
+    private static String string(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** ChangeNameActivity's save (auth/updateName): the user's name and bio, and the flag its screen sends; the user. */
+    public synchronized JsonObject updateName(String uid, String name, String bio, boolean isNicknameVisible) {
+        JsonObject u = users.get(uid);
+        u.addProperty("name", name.trim());
+        u.addProperty("baseName", name.trim());
+        u.addProperty("bio", bio.trim());
+        u.addProperty("isNicknameVisible", isNicknameVisible);
+        return u.deepCopy();
     }
 }

@@ -110,6 +110,7 @@ class ProfileViewModel3(savedStateHandle: SavedStateHandle) : UserViewModel() {
 
     fun updateComment(comment: Comment, commented: Boolean) {
         viewModelScope.launch(dispatcher) { }
+        viewModelScope.launch(dispatcher) { CommentRemoveTask(this@ProfileViewModel3, comment, commented).invoke() }
     }
 
     companion object {

@@ -118,7 +118,7 @@ class CommentViewHolder(
                 val text = (binding.actionArea as AppCompatEditText).text
                 val trim = text?.trim() ?: ""
                 if (trim.isNotEmpty()) {
-                    commentAdapter.sendListener?.invoke(replyId.orEmpty(), trim.toString())
+                    commentAdapter.sendListener?.invoke(comment, trim.toString())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -35,7 +35,7 @@ class BottomSheetShowListener2(
         layoutParams.height = screenHeight
 
         bottomSheet.layoutParams = layoutParams
-            val dialogLayout = this@BottomSheetShowListener2.dialog.findViewById<FrameLayout>(R.id.root)
+            val dialogLayout = this@BottomSheetShowListener2.dialog.findViewById<FrameLayout>(R.id.container)
             // Throws if the dialog layout has no R.id.root view.
             ViewCompat.setOnApplyWindowInsetsListener(dialogLayout!!,
                 MultiActionTask(dialogLayout, 5, fragment)

@@ -23,7 +23,9 @@ import app.chat.adapter.MediaGalleryAdapter
 import app.core.BaseFragment
 import app.core.collectOnLifecycle
 import app.media.VideoEditorBinding
+import app.permission.PermissionRequest
 import app.permission.PermissionResultHandler
+import app.permission.PermissionSource
 import app.permission.PermissionUtils
 import app.ui.handlers.ChatCallbackDispatcher
 import app.profile.GalleryViewModel
@@ -217,6 +219,15 @@ class MediaPickerFragment : BaseFragment() {
             insets
         }
 
+        // Without storage access the gallery loads empty: ask for it. A grant reloads the
+        // galleries (FragmentCallback), a refusal tells the host (PermissionResultHandler's host).
+        if (!PermissionUtils.hasAnyPermission(requireContext(), *PermissionUtils.getStoragePermissions())) {
+            val request = PermissionRequest(PermissionSource(this))
+            request.permissions = PermissionUtils.getStoragePermissions()
+            request.onGranted = FragmentCallback(this, 3)
+            request.host = ProfileMediaHandler(this, 0)
+            request.request()
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -325,6 +325,8 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
                 val message = if (checkedList.size == 1) getString(2131952226, name) else getString(2131952222, checkedList.size)
                 showConfirmDialog(2131952335, message, ConfirmedItemAction(onDone, viewModel, checkedList, this, 0))
             }
+            // A contact profile's block item (its menu names it block_contact): the block below.
+            com.jalriren.chat.dating.massenger.R.id.block_contact -> dispatchItemAction(viewModel, checkedList, 2131361995, onDone)
             2131361995 -> {
                 val name = when (val item = checkedList[0]) {
                     is User -> item.name

@@ -38,6 +38,10 @@ class EditProfileResultHandler(private val activity: EditProfileActivity, privat
                         activity.binding.ageEdit.setText(String.format(Locale.getDefault(), "%d", profile.age))
                         activity.binding.cityEdit.setText(profile.cityName)
                         activity.selectedCity = City(profile.cityId, profile.cityName, State(profile.stateId, profile.stateName))
+                        // The save sends the gender and bio fields whether they are shown or not,
+                        // so both hold the profile's values even when hidden.
+                        activity.binding.genderInput.setText(activity.getString(if (profile.gender == 1.toByte()) R.string.male else R.string.female), false)
+                        activity.binding.bioEdit.setText(profile.bio)
                         if (activity.profileConfig().showGender) {
                             activity.binding.genderInput.setText(
                                 activity.getString(if (profile.gender == 1.toByte()) R.string.male else R.string.female),

@@ -40,7 +40,9 @@ class AvatarDeleteTest {
         val token = store.verifyCode("+989120000003", store.issuedCode("+989120000003")).get("registerToken").asString
         val signed = store.register(token, JsonObject().apply { addProperty("name", "Owner") })
         val uid = signed["user"].asJsonObject["uid"].asString
-        val avatars = arrayListOf(store.addAvatar(uid, byteArrayOf(1)), store.addAvatar(uid, byteArrayOf(2)))
+        store.addAvatar(uid, byteArrayOf(1))
+        store.addAvatar(uid, byteArrayOf(2))
+        val avatars = ArrayList(store.user(uid)["avatars"].asJsonArray.map { it.asString })
         AppPrefs.prefs.edit().putString("accessToken", signed["accessToken"].asString).commit()
         val user = Gson().fromJson(signed["user"], User::class.java)
         SessionManager.save(OwnerUser().also { it.user = user; it.avatars = ArrayList(avatars) })

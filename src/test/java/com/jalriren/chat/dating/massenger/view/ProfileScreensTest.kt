@@ -7,13 +7,23 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import app.core.AppPrefs
 import app.core.SessionManager
+import app.permission.PermissionUtils
 import app.server.StubServer
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalriren.chat.dating.massenger.model.entity.Group
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.Resource
+import com.jalriren.chat.dating.massenger.model.entity.User
 import com.google.android.material.textview.MaterialTextView
+import androidx.appcompat.widget.AppCompatEditText
+import app.chat.ui2.ChatCommentsFragment
+import com.jalriren.chat.dating.massenger.model.entity.Comment
+import com.jalriren.chat.dating.massenger.model.entity.Contact
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +73,106 @@ class ProfileScreensTest {
         assertTrue(done())
     }
 
+    /** Opens a user's profile as a chat header does. */
+    private fun openProfile(user: JsonObject): ProfileActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProfileActivity::class.java)
+            .putExtra("contact", Contact(Gson().fromJson(user, User::class.java))).putExtra("profileNotif", null as android.os.Parcelable?)
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        await { activity.getViewModel().profile.value?.status == Resource.Status.SUCCESS }
+        return activity
+    }
+
+    @Test
+    fun aCommentAddedFromTheProfileSheetIsStoredAndListed() {
+        signIn("Owner")
+        val other = register("+989120000010", "Ana")["user"].asJsonObject
+        store.addComment("u2", JsonObject().apply { addProperty("profileUser_id", "u2"); addProperty("text", "Welcome") })
+        val activity = openProfile(other)
+
+        activity.binding.likeBinding.commentCount.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("CommentsBottomSheet") as ChatCommentsFragment
+        await { sheet.adapter.currentList.any { (it as? Comment)?.text == "Welcome" } }
+        (sheet.inputBinding.input as AppCompatEditText).setText("Hello Ana")
+        sheet.inputBinding.send.performClick()
+
+        await { store.comments("u1", "u2", null, null, 20)["list"].asJsonArray.size() == 2 }
+        await { sheet.adapter.currentList.any { (it as? Comment)?.text == "Hello Ana" && it.time > 0 } }
+        assertEquals("Hello Ana", store.comments("u1", "u2", null, null, 20)["list"].asJsonArray[0].asJsonObject["text"].asString)
+    }
+
+    @Test
+    fun blockFromTheProfileMenuAsksToBlockTheContact() {
+        signIn("Owner")
+        val activity = openProfile(register("+989120000010", "Ana")["user"].asJsonObject)
+
+        shadowOf(activity).clickMenuItem(com.jalriren.chat.dating.massenger.R.id.block_contact)
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing && dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.contains("Ana"))
+    }
+
+    @Test
+    fun theAvatarPickerAsksForStorageAccess() {
+        val owner = signIn("Owner")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProfileOwnerActivity::class.java)
+            .putExtra("contact", Contact(owner.user)).putExtra("openLikes", false)
+        val activity = Robolectric.buildActivity(ProfileOwnerActivity::class.java, intent).setup().get()
+
+        activity.binding.coverImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("MediaPickerFragment") != null)
+        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.toList().containsAll(PermissionUtils.getStoragePermissions().toList()))
+    }
+
+    @Test
+    fun logoutFromTheOwnProfileEndsTheSessionAndOpensLogin() {
+        val owner = signIn("Owner")
+        AppPrefs.prefs.edit().putBoolean("loggedAccount", true).putBoolean("loggedChat", true).commit()
+        val token = AppPrefs.accessToken
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProfileOwnerActivity::class.java)
+            .putExtra("contact", Contact(owner.user)).putExtra("openLikes", false)
+        val activity = Robolectric.buildActivity(ProfileOwnerActivity::class.java, intent).setup().get()
+
+        shadowOf(activity).clickMenuItem(2131362388)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        await { shadowOf(activity).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        assertEquals(null, store.uidFor(token))
+        assertEquals("", AppPrefs.accessToken)
+        assertFalse(AppPrefs.prefs.getBoolean("loggedAccount", true) || AppPrefs.prefs.getBoolean("loggedChat", true))
+    }
+
+    @Test
+    fun editProfileKeepsTheBioAndTheGender() {
+        signIn("Owner") { addProperty("gender", 1); addProperty("age", 25); addProperty("cityId", 3); addProperty("cityName", "Karaj"); addProperty("stateId", 2); addProperty("stateName", "Alborz") }
+        store.editProfile("u1", mapOf("bio" to "Hi there"))
+        val profile = Gson().fromJson(store.profile("u1", "u1")["user"], OwnerUser::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditProfileActivity::class.java)
+            .putExtra("ownerUser", profile).putExtra("isChangeName", false)
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
+
+        activity.binding.ageEdit.setText("30")
+        activity.binding.saveFab.performClick()
+
+        await { activity.isFinishing }
+        val saved = store.user("u1")
+        assertEquals(listOf(30, 1, "Hi there"), listOf(saved["age"].asInt, saved["gender"].asInt, saved["bio"].asString))
+    }
+
+    @Test
+    fun changeNameSavesTheNameAndTheBio() {
+        signIn("Owner")
+        val activity = Robolectric.buildActivity(ChangeNameActivity::class.java).setup().get()
+        activity.binding.nameInput.setText("Nika")
+        activity.binding.bioInput.setText("New here")
+        activity.binding.save.performClick()
+
+        await { SessionManager.currentUser()?.name == "Nika" }
+        assertEquals(listOf("Nika", "New here"), listOf(store.user("u1")["name"].asString, SessionManager.currentUser()!!.bio))
+    }
+
     @Test
     fun groupProfileShowsTheGroupAndItsMembers() {
         signIn("Owner")
@@ -77,5 +187,15 @@ class ProfileScreensTest {
         assertEquals("Friends", (activity.binding.nameText as MaterialTextView).text.toString())
         assertEquals(listOf("Ana", "Bob"), activity.getViewModel().stateLiveData.value!!.data!!.members.map { it.name })
         assertEquals(2, activity.onlineListAdapter.itemCount)
+    }
+
+    @Test
+    fun anUnknownGroupShowsTheErrorRow() {
+        signIn("Owner")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProfileGroupActivity::class.java).putExtra("group", Group(uid = "g9"))
+        val activity = Robolectric.buildActivity(ProfileGroupActivity::class.java, intent).setup().get()
+
+        await { activity.getViewModel().stateLiveData.value?.status == Resource.Status.ERROR }
+        assertEquals(listOf(-2), activity.getViewModel().stateLiveData.value!!.data!!.members.map { it.itemType })
     }
 }
