@@ -36,7 +36,7 @@ class BottomSheetShowListener2(
 
         bottomSheet.layoutParams = layoutParams
             val dialogLayout = this@BottomSheetShowListener2.dialog.findViewById<FrameLayout>(R.id.container)
-            // Throws if the dialog layout has no R.id.root view.
+            // Throws if the dialog layout has no R.id.container view.
             ViewCompat.setOnApplyWindowInsetsListener(dialogLayout!!,
                 MultiActionTask(dialogLayout, 5, fragment)
             )
