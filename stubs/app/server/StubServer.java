@@ -127,6 +127,8 @@ public final class StubServer extends Dispatcher {
             return json(store.searchName(uid, url.queryParameter("name")));
         }
         if (uid == null) return status(token != null && store.isExpired(token) ? 400 : 401);
+        // A banned user is locked out (423) until the ban ends
+        if (store.measureEnd(uid, "ban") > 0) return status(423);
 
         switch (path) {
             case "user/owner":
@@ -158,7 +160,7 @@ public final class StubServer extends Dispatcher {
             }
             case "user/likers": {
                 String page = url.queryParameter("page"), size = url.queryParameter("pageSize");
-                return json(store.likers(url.queryParameter("_id"), page == null ? 1 : Integer.parseInt(page), size == null ? 20 : Integer.parseInt(size)));
+                return json(store.likers(url.queryParameter("_id"), page == null ? 0 : Integer.parseInt(page), size == null ? 20 : Integer.parseInt(size)));
             }
             case "user/addAvatar": {
                 byte[] bytes = firstPart(request);
@@ -181,8 +183,14 @@ public final class StubServer extends Dispatcher {
                 store.block(uid, url.queryParameterValues("ids"), block);
                 return json(new JsonPrimitive(block));
             }
-            case "createPaymentV2":
-                return json(store.createPayment(uid, Integer.parseInt(url.queryParameter("amount")), baseUrl() + "bank/"));
+            case "createPaymentV2": {
+                JsonObject r = store.createPayment(uid, Integer.parseInt(url.queryParameter("amount")), baseUrl() + "bank/");
+                // The bank's return is verified with the token the payment was made with (the products' purchase token).
+                r.addProperty("purchaseToken", token);
+                r.addProperty("_id", r.get("url").getAsString());
+                r.addProperty("type", "bank");
+                return json(r);
+            }
             case "verifyPayment":
                 return json(store.verifyPayment(uid, url.queryParameter("Authority"), Integer.parseInt(url.queryParameter("amount"))));
             case "checkTransaction": {
@@ -195,6 +203,36 @@ public final class StubServer extends Dispatcher {
             }
             case "chat/themes":
                 return json(new JsonArray());
+            // Main screen (i15)
+            case "user/blocked":
+                return json(store.blockedUsers(uid));
+            case "user/pvLockNew":
+            case "user/pvPhotoLock":
+            case "user/pvRequestLock": {
+                String key = url.queryParameterNames().iterator().next();
+                return json(store.setLock(uid, key, Byte.parseByte(url.queryParameter(key))));
+            }
+            case "auth/checkPermissions":
+                store.deleteChats(uid, url.queryParameterValues("uids"), Boolean.parseBoolean(url.queryParameter("all")));
+                return json(new JsonPrimitive(true));
+            case "products":
+                return json(store.products(uid, baseUrl()));
+            case "verifyPaymentV2": {
+                // The bank sends the app back to the product's callbackUrl with the payment's Authority and Status.
+                HttpUrl back = HttpUrl.parse(url.queryParameter("callbackUrl"));
+                return json(store.verifyPayment(uid, back.queryParameter("Authority"), "OK".equals(back.queryParameter("Status"))));
+            }
+            case "commentScreenshot":
+                return json(store.screenshot(uid, firstPart(request)));
+            case "auth/feedback":
+                store.feedback(uid, url.queryParameter("text"));
+                return json(new JsonPrimitive(true));
+            case "chat/reportItems": {
+                for (JsonElement e : JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray()) {
+                    store.report(uid, e.getAsJsonObject().get("uid").getAsString());
+                }
+                return json(new JsonPrimitive(true));
+            }
             // Profiles (i17)
             case "user/groupInfo":
                 return jsonOr404(store.group(url.queryParameter("uid")));
@@ -234,6 +272,39 @@ public final class StubServer extends Dispatcher {
                 return store.reportComment(uid, url.queryParameter("_id"), url.queryParameter("profileUid")) ? json(new JsonPrimitive(true)) : status(404);
             case "comment/toggleComments":
                 return json(new JsonPrimitive(store.setCommentsEnabled(uid, Boolean.parseBoolean(url.queryParameter("enabled")))));
+            // Moderation and lists (i18)
+            case "admin/moderate": {
+                Boolean r = store.moderate(uid, url.queryParameter("action"), url.queryParameterValues("ids"), Integer.parseInt(url.queryParameter("duration")));
+                return r == null ? status(404) : r ? json(new JsonPrimitive(true)) : status(403);
+            }
+            case "admin/sendItems":
+            case "admin/saveItems":
+            case "admin/deleteItems":
+            case "admin/fetchItems": {
+                // app/profile's FetchTask calls: the measure named by the call, on the items, for limit minutes
+                Boolean r = store.moderate(uid, path.substring(6), url.queryParameterValues("items"), Integer.parseInt(url.queryParameter("limit")));
+                return r == null ? status(404) : r ? json(new JsonPrimitive(true)) : status(403);
+            }
+            case "admin/sendMessage":
+            case "admin/sendGroupMessage":
+            case "admin/sendReply": {
+                // MessageSendRequest's calls: the same, for position minutes
+                Boolean r = store.moderate(uid, path.substring(6), url.queryParameterValues("items"), Integer.parseInt(url.queryParameter("position")));
+                return r == null ? status(404) : r ? json(new JsonPrimitive(true)) : status(403);
+            }
+            case "admin/requestComment": {
+                Boolean r = store.moderate(uid, "requestComment", url.queryParameterValues("postcardId"), Integer.parseInt(url.queryParameter("pageNum")));
+                return r == null ? status(404) : r ? json(new JsonPrimitive(true)) : status(403);
+            }
+            case "admin/fetchUsers": {
+                // UserListLoadJob: the users go as the body; limit is the number of items each may hold
+                java.util.List<String> ids = new java.util.ArrayList<>();
+                for (JsonElement u : JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray()) ids.add(u.getAsJsonObject().get("_id").getAsString());
+                Boolean r = store.moderate(uid, "fetchUsers", ids, Integer.parseInt(url.queryParameter("limit")));
+                return r == null ? status(404) : r ? json(new JsonPrimitive(true)) : status(403);
+            }
+            case "contact/sendPrivateRequest":
+                return json(new JsonPrimitive(store.sendPrivateRequest(uid, url.queryParameterValues("uids"))));
             default:
                 return status(404);
         }

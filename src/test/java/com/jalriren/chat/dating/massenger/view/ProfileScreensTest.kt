@@ -102,7 +102,7 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun blockFromTheProfileMenuAsksToBlockTheContact() {
+    fun blockFromTheProfileMenuBlocksTheContact() {
         signIn("Owner")
         val activity = openProfile(register("+989120000010", "Ana")["user"].asJsonObject)
 
@@ -110,6 +110,9 @@ class ProfileScreensTest {
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing && dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.contains("Ana"))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        await { store.blockedUsers("u1").size() == 1 && activity.getViewModel().contact.blocked }
     }
 
     @Test
