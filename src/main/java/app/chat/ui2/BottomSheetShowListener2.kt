@@ -35,8 +35,8 @@ class BottomSheetShowListener2(
         layoutParams.height = screenHeight
 
         bottomSheet.layoutParams = layoutParams
-            val dialogLayout = this@BottomSheetShowListener2.dialog.findViewById<FrameLayout>(R.id.root)
-            // Throws if the dialog layout has no R.id.root view.
+            val dialogLayout = this@BottomSheetShowListener2.dialog.findViewById<FrameLayout>(R.id.container)
+            // Throws if the dialog layout has no R.id.container view.
             ViewCompat.setOnApplyWindowInsetsListener(dialogLayout!!,
                 MultiActionTask(dialogLayout, 5, fragment)
             )
