@@ -63,7 +63,7 @@ class ChatEventHandler(
                         is ContactMuteEvent -> viewModel.getContact().muted = contact.muted
                         is ContactBlockEvent -> viewModel.updateBlockState(2)
                         is ContactUnblockEvent -> viewModel.updateBlockState(2)
-                        is ContactChangedEvent -> viewModel.contactState.value = ContactOnlyItem(viewModel.getContact())
+                        is ContactChangedEvent -> if (!event.silent) viewModel.contactState.value = ContactOnlyItem(viewModel.getContact())
                         else -> Unit
                     }
                 }

@@ -494,7 +494,9 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
     }
 
     fun launchLoad(force:Boolean = false, background:Boolean = false) : Job {
-        return viewModelScope.async(dispatcher) { loadMessagePage(force, background) }
+        // MessageListLoader counts the chat's stored messages (and loads the owner and theme)
+        // before it pages them in.
+        return viewModelScope.async(launchContext) { MessageListLoader(this@ChatViewModel, force, background).load() }
     }
 
     fun loadMessagePage(force:Boolean, background:Boolean): MessageList {

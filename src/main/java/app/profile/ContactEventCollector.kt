@@ -44,6 +44,8 @@ class ContactEventCollector(
                 viewModel.refresh()
                 return
             }
+            // A silent change (the contact typing) leaves the screen open.
+            if (value is ContactChangedEvent && value.silent) return
             if (value is ContactChangedEvent) {
                 // A changed contact closes the screen.
                 viewModel.mutableResult.value = FinishEvent()

@@ -32,7 +32,9 @@ object ContactTypingSync {
 
                 // typingName is set only on the in-memory contact that is emitted. It is never put
                 // back into the box.
-                ChatSocketHandler.contactDispatcher.emit(ContactChangedEvent(contact.also {
+                // The change is silent: the row shows the typing, but a screen that closes on a
+                // changed contact (its chat deleted) stays open.
+                ChatSocketHandler.contactDispatcher.emit(ContactChangedEvent(silent = true, contact = contact.also {
                     it.typingName = typingName
                 }))
 
@@ -42,6 +44,8 @@ object ContactTypingSync {
                         type = 54,
                         text = typingName,
                         senderUid = contact.uid,
+                        // The conversation it belongs to, as the open chat matches its events by.
+                        receiverUid = contact.uid,
                         senderAvatars = contact.avatars,
                         contactType = contactType,
                         senderGender = gender

@@ -110,10 +110,10 @@ import app.util.DurationFormat
 import app.util.FontScales
 import app.profile.ChatViewModel
 import app.profile.GalleryImageSender
-import app.profile.GroupContactLoader
 import app.profile.MessageListLoader
 import app.profile.OnlineHeartbeat
 import app.profile.SendContactsJob
+import viewmodel.LoadChannelCoroutine
 import app.profile.ThemeImageUploadJob
 import app.chat.ui.SwipeActionCallback
 import app.chat.ui.TypefaceSpan
@@ -1003,7 +1003,7 @@ class ChatActivity : BaseActivity(),
         } else if (viewModel.contact.itemType == 1) {
             val vm = viewModel
             val result = MutableLiveData<Any?>()
-            vm.viewModelScope.launch(vm.ioDispatcher) { GroupContactLoader(vm).load() }
+            vm.viewModelScope.launch(vm.ioDispatcher, block = LoadChannelCoroutine(result, vm, null))
             DialogHelper.observe(result, this, ChatObserver(this, 0))
         }
 
@@ -1086,7 +1086,7 @@ class ChatActivity : BaseActivity(),
         // The previous presence job is cancelled before a new one starts, so only one runs per
         // visible session.
         vm.presenceJob?.cancel(null)
-        vm.presenceJob = vm.viewModelScope.launch(vm.ioDispatcher) { OnlineHeartbeat(vm).run() }
+        vm.presenceJob = vm.viewModelScope.launch(vm.dispatcher) { OnlineHeartbeat(vm).run() }
     }
 
     override fun onStop() {
