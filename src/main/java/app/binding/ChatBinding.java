@@ -64,6 +64,8 @@ public final class ChatBinding {
     public final MaterialTextView status;
     public final RecyclerView recycler;
     public final ImageSwitcher sendSwitcher;
+    /** The send switcher as the area a send press must end in (ChatTouchListener kind 0). */
+    public final ImageSwitcher touchArea;
     public final MaterialTextView unreadBadge;
 
     public ChatBinding(ConstraintLayout root, AppCompatImageView actionButton, AppCompatImageView startButton,
@@ -115,6 +117,7 @@ public final class ChatBinding {
         this.status = status;
         this.recycler = recycler;
         this.sendSwitcher = sendSwitcher;
+        this.touchArea = sendSwitcher;
         this.unreadBadge = unreadBadge;
     }
 

@@ -12,6 +12,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Theme
 import com.jalriren.chat.dating.massenger.view.ChatActivity
 import kotlinx.coroutines.launch
 import app.crown.MediaUtils
+import app.profile.PrepareMessageJob
 
 /**
  * kind picks the branch and the type target is cast to: 0 and 1 expect a ChatActivity. A
@@ -46,7 +47,7 @@ class ChatTouchListener(
                     // The emoji size follows the line height of the reset font, so it must come
                     // after the text size is set.
                     activity.binding.msgInput.setEmojiSize((fm.descent - fm.ascent).toInt())
-                    val iv = activity.binding.actionButton
+                    val iv = activity.binding.touchArea
                     val x = event.rawX.toInt()
                     val y = event.rawY.toInt()
                     val r = Rect()
@@ -64,7 +65,7 @@ class ChatTouchListener(
                         val textSize = activity.messageEditTextSizeAnimator.animatedValue as Int
                         val vm = activity.viewModel
                         val message = Message(type = 0, text = str, extraTextSize = textSize)
-                        App.applicationScope.launch(vm.dispatcher) { vm.dispatchMessage(vm.prepareOutgoing(message)) }
+                        App.applicationScope.launch(vm.dispatcher) { PrepareMessageJob(vm, message).invokeSuspend() }
                         activity.updateInputLayout(true)
                         // Cleared only after str has captured the text that is sent.
                         activity.binding.msgInput.setText("")
