@@ -83,7 +83,7 @@ class AudioController(
             // change neither view.
             val delivery: Int = message.delivery.toInt()
             if (delivery == 4) {
-                icon?.setImageResource(R.drawable.ic_msg_delivered)
+                icon?.setImageResource(R.drawable.ic_msg_seen)
                 if (!loaded) {
                     return
                 }
@@ -101,7 +101,7 @@ class AudioController(
                 progressIndicator?.visibility = View.VISIBLE
                 playButton.visibility = View.INVISIBLE
             } else if (delivery == 5) {
-                icon?.setImageResource(R.drawable.ic_msg_seen)
+                icon?.setImageResource(R.drawable.ic_message_error)
                 if (!loaded) {
                     return
                 }

@@ -268,19 +268,20 @@ abstract class MessageViewHolder(
         deliveryIcon?.imageTintList = ColorStateList.valueOf(
             if (colorStart == -100) adapter.getPrimaryWidth() else colorStart
         )
-        // 4 is error, 3 read, 2 double check and 5 single check. Other values leave the icon's
+        // 5 is error (not sent), 4 read, 3 delivered (double check) and 2 pending (single
+        // check), as the receipts write them. Other values leave the icon's
         // current image.
         when (message.delivery) {
-            4.toByte() -> {
+            5.toByte() -> {
                 deliveryIcon?.setImageResource(R.drawable.ic_error)
             }
-            3.toByte() -> {
+            4.toByte() -> {
                 deliveryIcon?.setImageResource(R.drawable.ic_read)
             }
-            2.toByte() -> {
+            3.toByte() -> {
                 deliveryIcon?.setImageResource(R.drawable.ic_double_checked)
             }
-            5.toByte() -> {
+            2.toByte() -> {
                 deliveryIcon?.setImageResource(R.drawable.ic_checked)
             }
         }
