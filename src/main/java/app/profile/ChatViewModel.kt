@@ -79,8 +79,10 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
 
     var replyTarget:Message? = null
     var editTarget:Message? = null
-    /** The message whose text the input holds to be forwarded (MessageMenuListener's forward). */
-    var forwarded:Message? = null
+    /** editTarget under the name MessageMenuListener sets it by: its "forward" item edits one's own message. */
+    var forwarded:Message?
+        get() = editTarget
+        set(value) { editTarget = value }
     /** replyTarget under the name MessageMenuListener sets it by. */
     var pendingQuote:Message?
         get() = replyTarget
