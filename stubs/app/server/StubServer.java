@@ -194,6 +194,9 @@ public final class StubServer extends Dispatcher {
             }
             case "chat/themes":
                 return json(new JsonArray());
+            // Chat screen (i16a)
+            case "chat/reportItems":
+                return json(new JsonPrimitive(store.report(uid, JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray())));
             default:
                 return status(404);
         }

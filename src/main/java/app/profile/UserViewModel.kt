@@ -6,6 +6,7 @@ import app.core.ObjectBoxHolder as BoxStoreHolder
 import app.core.NotificationHelper
 import app.core.AppContextHolder
 import com.jalriren.chat.dating.massenger.model.entity.Contact
+import com.jalriren.chat.dating.massenger.model.entity.Item
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser_
 import io.objectbox.android.ObjectBoxLiveData
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
@@ -27,7 +28,9 @@ open class UserViewModel : BaseViewModel() {
         val liveData = MutableLiveData<Resource<Any>>(Resource.loading())
         // The returned liveData already holds loading, so observers see that state before the
         // coroutine posts anything.
-        viewModelScope.launch(dispatcher) { deleteContacts(this@UserViewModel, liveData, itemList.map { it as Contact }, selectable) }
+        // Blocks (selectable) or unblocks the items on the server; the result carries the new block state.
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(dispatcher) { BlockContactCoroutine(this@UserViewModel, liveData as MutableLiveData<Resource<Boolean>>, itemList.map { it as Item }, selectable) }
         return liveData
     }
 

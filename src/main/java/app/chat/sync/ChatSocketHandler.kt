@@ -168,10 +168,13 @@ object ChatSocketHandler {
 
     /**
      * Publishes a change event for [contact] on the contact flow.
+     * The change is its block state (BlockContactCoroutine): it is stored first, and the event is a
+     * block event, so the lists reload and an open chat or profile reads the state again.
      */
     @JvmStatic
     suspend fun updateContact(contact: Contact) {
-        contactDispatcher.emit(ContactChangedEvent(contact, false))
+        if (contact.id != 0L) ObjectBoxHolder.store.boxFor(Contact::class.java).put(contact)
+        contactDispatcher.emit(ContactBlockEvent(contact, false))
     }
 
     /**

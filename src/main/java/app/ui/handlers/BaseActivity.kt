@@ -16,6 +16,7 @@ import app.ui.handlers.ContactActionTask
 import app.profile.ContactRequestCoroutine
 import app.profile.ItemsLimitTask
 import app.profile.MuteItemsTask
+import app.profile.muteContacts
 import app.profile.RateLimitTask
 import app.profile.RestrictItemsTask
 import app.profile.SilenceItemsTask
@@ -111,7 +112,7 @@ abstract class BaseActivity : AppCompatActivity(), PasscodeAware, OnApplyWindowI
             // onDone runs before the task is launched, so the selection closes even if the task
             // later fails.
             onDone()
-            ContactActionTask({}, viewModel, checkedList as List<Contact>, this, 2)()
+            viewModel.viewModelScope.launch(viewModel.dispatcher) { muteContacts(viewModel, checkedList as List<Contact>) }
         } else if (itemId == 2131362052) {
             val dialogViewBinding = DialogContactBinding.inflate(layoutInflater)
             val checkBox = dialogViewBinding.checkBox as MaterialCheckBox

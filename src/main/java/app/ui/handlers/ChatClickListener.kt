@@ -151,7 +151,7 @@ class ChatClickListener(
                 // selection.
                 if (activity.viewModel.contact.isGroup) {
                     menu.children.forEach {
-                        if (it.itemId != R.id.report) {
+                        if (it.itemId != R.id.menu_report_selected) {
                             it.isVisible = false
                         }
                     }
@@ -170,7 +170,7 @@ class ChatClickListener(
                             setTitle(R.string.mute)
                         }
                     }
-                    menu.findItem(R.id.block)?.setTitle(
+                    menu.findItem(R.id.menu_block)?.setTitle(
                         if (contact?.blocked == true) R.string.unblock else R.string.block
                     )
                     menu.findItem(R.id.save)?.isVisible = false
