@@ -1,7 +1,12 @@
 package com.jalriren.chat.dating.massenger.view
 
+import android.os.Looper
 import app.core.AppPrefs
+import app.server.StubServer
+import com.google.firebase.provider.FirebaseInitProvider
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.massenger.model.entity.Resource
+import com.jalriren.chat.dating.massenger.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -30,8 +35,26 @@ class LauncherActivityTest {
         assertEquals(EditProfileActivity::class.java.name, edit.component!!.className)
         assertTrue(edit.getBooleanExtra("isChangeName", false))
         assertNotNull(edit.getParcelableExtra<OwnerUser>("ownerUser"))
+    }
+
+    @Test
+    fun aSignedInUserLandsOnTheMainScreen() {
+        val server = StubServer.start()
+        // The host's part: Android creates the manifest's providers at the app's start.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        signIn(server, "+989120000004")
 
         val (_, main) = launch(account = true, chat = true)
         assertEquals(MainActivity::class.java.name, main.component!!.className)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(activity.window.decorView.isShown)
+        // The owner (with its credit) came from the stand-in.
+        assertEquals(Resource.Status.SUCCESS, activity.viewModel.onlineUsers.value!!.status)
+        server.stop()
     }
 }
