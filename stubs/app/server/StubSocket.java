@@ -34,6 +34,12 @@ import java.util.concurrent.TimeUnit;
  * {@code typing(from, gender, age, stateId, cityId, name, event)}</li>
  * <li>connect, disconnect and in {@code onlineTime(online)}: the contacts get
  * {@code onlineTime(uid, 0 | time gone)}</li>
+ * <li>in {@code joinGroup(group)} / {@code leaveGroup(group)}: the user joins or leaves the group</li>
+ * <li>in {@code groupMessageList(group, beforeUid, focusUid)}: the user gets
+ * {@code groupMessageList(json array, group, hasOlder, false, focusUid)}, up to 50 of the group's
+ * messages before beforeUid (the newest for none), oldest first</li>
+ * <li>in {@code groupMessage(json)} from a member: stored with sender and time; the sender gets
+ * {@code groupMessageSent(uid, time, group)}, the other members online {@code groupMessage(json)}</li>
  * </ul>
  */
 final class StubSocket {
@@ -96,6 +102,31 @@ final class StubSocket {
         server.addEventListener("onlineTime", Boolean.class, (client, isOnline, ack) -> {
             String uid = client.get("uid");
             tellContacts(uid, store.setOnline(uid, isOnline));
+        });
+        // Chat screen (i16a): the group chat's events
+        server.addEventListener("joinGroup", Object.class,
+                (client, group, ack) -> store.joinGroup(String.valueOf(group), client.get("uid")));
+        server.addEventListener("leaveGroup", Object.class,
+                (client, group, ack) -> store.leaveGroup(String.valueOf(group), client.get("uid")));
+        server.addMultiTypeEventListener("groupMessageList", (client, args, ack) -> {
+            List<Object> a = args.getArgs();
+            String group = String.valueOf(a.get(0));
+            // A private chat's uid names no group: nothing to answer.
+            if (store.group(group) == null) return;
+            String focus = a.size() > 2 && a.get(2) != null ? a.get(2).toString() : "";
+            StubStore.Page page = store.groupMessages(group, a.size() > 1 && a.get(1) != null ? a.get(1).toString() : "");
+            client.sendEvent("groupMessageList", page.messages.toString(), group, page.hasOlder, false, focus);
+        }, Object.class, Object.class, Object.class);
+        server.addEventListener("groupMessage", Object.class, (client, data, ack) -> {
+            String from = client.get("uid");
+            String json = data instanceof String ? (String) data : new Gson().toJson(data);
+            JsonObject m = store.putGroupMessage(from, JsonParser.parseString(json).getAsJsonObject());
+            if (m == null) return;
+            String group = m.get("receiverUid").getAsString();
+            client.sendEvent("groupMessageSent", m.get("uid").getAsString(), m.get("time").getAsLong(), group);
+            for (String member : store.groupMemberUids(group)) {
+                if (!member.equals(from)) send(member, "groupMessage", m.toString());
+            }
         });
         server.start();
     }

@@ -573,4 +573,43 @@ public final class StubStore {
     public synchronized boolean hasBlocked(String uid, String other) {
         return blocked.getOrDefault(uid, new HashSet<>()).contains(other);
     }
+
+    private final Map<String, List<JsonObject>> groupMessages = new HashMap<>(); // group uid -> messages, oldest first
+
+    /** A page of a group's messages, oldest first, and whether older ones remain. */
+    public static final class Page {
+        public final JsonArray messages = new JsonArray();
+        public boolean hasOlder;
+    }
+
+    /**
+     * Stores a group message from a member of its group (receiverUid), stamped with sender, time and
+     * the group contact type; null when the group is unknown or the sender no member.
+     */
+    public synchronized JsonObject putGroupMessage(String sender, JsonObject message) {
+        String group = message.has("receiverUid") ? message.get("receiverUid").getAsString() : "";
+        if (!groupMemberUids(group).contains(sender)) return null;
+        message.addProperty("senderUid", sender);
+        message.addProperty("time", System.currentTimeMillis());
+        message.addProperty("contactType", 2);
+        List<JsonObject> list = groupMessages.computeIfAbsent(group, k -> new ArrayList<>());
+        String uid = message.get("uid").getAsString();
+        list.removeIf(m -> m.get("uid").getAsString().equals(uid));
+        list.add(message);
+        return message.deepCopy();
+    }
+
+    /** Up to 50 of the group's messages before beforeUid (the newest 50 for an empty or unknown one). */
+    public synchronized Page groupMessages(String group, String beforeUid) {
+        List<JsonObject> list = groupMessages.getOrDefault(group, new ArrayList<>());
+        int end = list.size();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).get("uid").getAsString().equals(beforeUid)) end = i;
+        }
+        int start = Math.max(0, end - 50);
+        Page page = new Page();
+        for (JsonObject m : list.subList(start, end)) page.messages.add(m.deepCopy());
+        page.hasOlder = start > 0;
+        return page;
+    }
 }

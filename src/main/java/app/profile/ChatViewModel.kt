@@ -497,8 +497,11 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
 
     fun launchLoad(force:Boolean = false, background:Boolean = false) : Job {
         // MessageListLoader counts the chat's stored messages (and loads the owner and theme)
-        // before it pages them in.
-        return viewModelScope.async(launchContext) { MessageListLoader(this@ChatViewModel, force, background).load() }
+        // before it pages them in. A group keeps no messages here: as it opens, its page comes from
+        // the server (init's loadMessagesBefore); a reload asks the server again through the loader.
+        return viewModelScope.async(launchContext) {
+            if (contact.isUser() || force) MessageListLoader(this@ChatViewModel, force, background).load() else messages
+        }
     }
 
     fun loadMessagePage(force:Boolean, background:Boolean): MessageList {
