@@ -12,7 +12,12 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
+import app.api.ApiClient
+import app.api.UserApi
 import app.chat.sync.ChatSocketHandler
+import app.errors.BaseLocalizedException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 import app.chat.sync.MessageRetryEvent
 import app.core.AppContextHolder
 import app.core.AppPrefs
@@ -437,6 +442,24 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         } else {
             // A call for a non-group contact always reports an error.
             resourceState.postValue(Resource.error<Any>(R.string.error_occurred, null))
+        }
+    }
+
+    /**
+     * The group's members for the open chat, under the name loadGroupInfo calls their load by: the
+     * members whose name holds the search text (all for none) from user/groupMembers, published as
+     * the resource the members sheet shows (ChatResourceObserver kind 2), or the error.
+     */
+    private suspend fun ChatSocketHandler.loadGroupInfo(groupUid: String, search: String?) {
+        resourceState.value = try {
+            val members = ApiClient.refreshSession {
+                suspendCoroutineUninterceptedOrReturn<Response<List<User>>> {
+                    ApiClient.createService(UserApi::class.java).getGroupMembers(groupUid, search ?: "", it)
+                }
+            }
+            Resource.success(UserList().also { it.addAll(members) })
+        } catch (e: BaseLocalizedException) {
+            Resource.error<Any>(e.code, e.message, *e.args)
         }
     }
 

@@ -543,20 +543,6 @@ object ChatSocketHandler {
         }
     }
 
-    /**
-     * Loads a group's info (`user/groupInfo`); the API takes no country code, so it is not sent.
-     */
-    suspend fun loadGroupInfo(groupUid: String, countryCode: String?): Any? {
-        try {
-            return suspendCoroutineUninterceptedOrReturn<Any?> {
-                ApiClient.createService(UserApi::class.java).getGroupInfo(groupUid, false, it)
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            return Unit
-        }
-    }
-
     // ── Local persistence helpers ─────────────────────────────────────────────
 
     /**

@@ -97,7 +97,9 @@ public final class ChatViewSupplier implements Function0 {
 
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.getBehavior().setState(1);
+                // The compiled call passed a bare 1: the sheet may be dragged (true), not the
+                // DRAGGING state, which SideSheetBehavior refuses from outside.
+                dialog.getBehavior().setDraggable(true);
 
                 dialog.setContentView(
                         ((ListScreenBinding) ((Lazy) this.argument).getValue()).root

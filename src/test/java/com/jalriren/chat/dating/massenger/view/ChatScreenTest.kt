@@ -26,6 +26,7 @@ import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.Contact_
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.User
 import io.socket.client.IO
 import io.socket.client.Socket
@@ -358,5 +359,12 @@ class ChatScreenTest {
         }
         peer.emit("groupMessage", welcome.toString())
         assertEquals(otherUid, waitFor("the other's message") { row(a, "welcome") }.senderUid)
+
+        // The header's group button opens the members sheet, which loads the group's members.
+        a.binding.actionButton.performClick()
+        val members = waitFor("the members") {
+            a.viewModel.resourceData.value?.takeIf { it.status == Resource.Status.SUCCESS }?.data as List<*>?
+        }
+        assertEquals(setOf(me.uid, otherUid), members.map { (it as User).uid }.toSet())
     }
 }
