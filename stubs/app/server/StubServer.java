@@ -237,9 +237,6 @@ public final class StubServer extends Dispatcher {
                 return jsonOr404(store.groupProfile(url.queryParameter("uid")));
             case "user/groupMembers":
                 return jsonOr404(store.groupMembers(url.queryParameter("uid"), url.queryParameter("search")));
-            // Chat screen (i16a)
-            case "chat/reportItems":
-                return json(new JsonPrimitive(store.report(uid, JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray())));
             default:
                 return status(404);
         }

@@ -677,27 +677,9 @@ public final class StubStore {
 
     // ── Chat screen (i16a) ──
 
-    private final Map<String, List<String>> reports = new HashMap<>(); // reporter -> reported uids, oldest first
-
-    /** chat/reportItems: the reporter reports the items (users, chats or messages) by their uid; false when none has one. */
-    public synchronized boolean report(String reporter, JsonArray items) {
-        List<String> list = reports.computeIfAbsent(reporter, k -> new ArrayList<>());
-        int before = list.size();
-        for (com.google.gson.JsonElement e : items) {
-            JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : null;
-            if (o != null && o.has("uid")) list.add(o.get("uid").getAsString());
-        }
-        return list.size() > before;
-    }
-
-    /** The uids the reporter has reported, for a test. */
-    public synchronized List<String> reports(String reporter) {
-        return new ArrayList<>(reports.getOrDefault(reporter, new ArrayList<>()));
-    }
-
-    /** Whether uid has blocked other (user/blockUsers), for a test. */
-    public synchronized boolean hasBlocked(String uid, String other) {
-        return blocked.getOrDefault(uid, new HashSet<>()).contains(other);
+    /** Who has reported the user (chat/reportItems), for a test. */
+    public synchronized List<String> reportersOf(String reported) {
+        return new ArrayList<>(reports.getOrDefault(reported, new ArrayList<>()));
     }
 
     private final Map<String, List<JsonObject>> groupMessages = new HashMap<>(); // group uid -> messages, oldest first

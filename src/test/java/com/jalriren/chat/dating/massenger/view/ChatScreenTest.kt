@@ -309,14 +309,13 @@ class ChatScreenTest {
         a.binding.menuButton.performClick()
         pick(a, R.id.menu_report_selected)
         confirm()
-        waitFor("the report") { server.store().reports(me.uid).takeIf { it.isNotEmpty() } }
-        assertEquals(listOf(otherUid), server.store().reports(me.uid))
+        assertEquals(listOf(me.uid), waitFor("the report") { server.store().reportersOf(otherUid).takeIf { it.isNotEmpty() } })
 
         a.binding.menuButton.performClick()
         pick(a, R.id.menu_block)
         confirm()
         waitFor("blocked") { storedContact()?.takeIf { it.blocked } }
-        assertTrue(server.store().hasBlocked(me.uid, otherUid))
+        assertEquals(otherUid, server.store().blockedUsers(me.uid)[0].asJsonObject["uid"].asString)
 
         a.binding.menuButton.performClick()
         pick(a, R.id.clearHistory)
