@@ -12,7 +12,12 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
+import app.api.ApiClient
+import app.api.UserApi
 import app.chat.sync.ChatSocketHandler
+import app.errors.BaseLocalizedException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 import app.chat.sync.MessageRetryEvent
 import app.core.AppContextHolder
 import app.core.AppPrefs
@@ -79,8 +84,10 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
 
     var replyTarget:Message? = null
     var editTarget:Message? = null
-    /** The message whose text the input holds to be forwarded (MessageMenuListener's forward). */
-    var forwarded:Message? = null
+    /** editTarget under the name MessageMenuListener sets it by: its "forward" item edits one's own message. */
+    var forwarded:Message?
+        get() = editTarget
+        set(value) { editTarget = value }
     /** replyTarget under the name MessageMenuListener sets it by. */
     var pendingQuote:Message?
         get() = replyTarget
@@ -440,6 +447,24 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         }
     }
 
+    /**
+     * The group's members for the open chat, under the name loadGroupInfo calls their load by: the
+     * members whose name holds the search text (all for none) from user/groupMembers, published as
+     * the resource the members sheet shows (ChatResourceObserver kind 2), or the error.
+     */
+    private suspend fun ChatSocketHandler.loadGroupInfo(groupUid: String, search: String?) {
+        resourceState.value = try {
+            val members = ApiClient.refreshSession {
+                suspendCoroutineUninterceptedOrReturn<Response<List<User>>> {
+                    ApiClient.createService(UserApi::class.java).getGroupMembers(groupUid, search ?: "", it)
+                }
+            }
+            Resource.success(UserList().also { it.addAll(members) })
+        } catch (e: BaseLocalizedException) {
+            Resource.error<Any>(e.code, e.message, *e.args)
+        }
+    }
+
     fun onMessageActionResult(
         result: MessageRetryEvent,
         titleRes: Int? = null,
@@ -496,7 +521,12 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
     }
 
     fun launchLoad(force:Boolean = false, background:Boolean = false) : Job {
-        return viewModelScope.async(dispatcher) { loadMessagePage(force, background) }
+        // MessageListLoader counts the chat's stored messages (and loads the owner and theme)
+        // before it pages them in. A group keeps no messages here: as it opens, its page comes from
+        // the server (init's loadMessagesBefore); a reload asks the server again through the loader.
+        return viewModelScope.async(launchContext) {
+            if (contact.isUser() || force) MessageListLoader(this@ChatViewModel, force, background).load() else messages
+        }
     }
 
     fun loadMessagePage(force:Boolean, background:Boolean): MessageList {

@@ -168,10 +168,13 @@ object ChatSocketHandler {
 
     /**
      * Publishes a change event for [contact] on the contact flow.
+     * The change is its block state (BlockContactCoroutine): it is stored first, and the event is a
+     * block event, so the lists reload and an open chat or profile reads the state again.
      */
     @JvmStatic
     suspend fun updateContact(contact: Contact) {
-        contactDispatcher.emit(ContactChangedEvent(contact, false))
+        if (contact.id != 0L) ObjectBoxHolder.store.boxFor(Contact::class.java).put(contact)
+        contactDispatcher.emit(ContactBlockEvent(contact, false))
     }
 
     /**
@@ -533,20 +536,6 @@ object ChatSocketHandler {
         try {
             return suspendCoroutineUninterceptedOrReturn<Any?> {
                 ApiClient.createService(UserApi::class.java).getGroupMembers(groupUid, "", it)
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            return Unit
-        }
-    }
-
-    /**
-     * Loads a group's info (`user/groupInfo`); the API takes no country code, so it is not sent.
-     */
-    suspend fun loadGroupInfo(groupUid: String, countryCode: String?): Any? {
-        try {
-            return suspendCoroutineUninterceptedOrReturn<Any?> {
-                ApiClient.createService(UserApi::class.java).getGroupInfo(groupUid, false, it)
             }
         } catch (e: Exception) {
             e.printStackTrace()
