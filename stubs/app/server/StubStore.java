@@ -955,6 +955,8 @@ public final class StubStore {
         JsonObject category = new JsonObject();
         category.add("stickerList", list);
         stickerCategories.add(category);
+    }
+
     // ── Chat screen (i16a) ──
 
     /** Who has reported the user (chat/reportItems), for a test. */

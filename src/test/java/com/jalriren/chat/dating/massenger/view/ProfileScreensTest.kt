@@ -125,7 +125,7 @@ class ProfileScreensTest {
         activity.binding.coverImage.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("MediaPickerFragment") != null)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("MediaPickerBottomSheet") != null)
         assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.toList().containsAll(PermissionUtils.getStoragePermissions().toList()))
     }
 
