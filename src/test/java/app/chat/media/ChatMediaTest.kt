@@ -6,11 +6,15 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaFormat
+import android.media.MediaMetadataRetriever
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.startup.InitializationProvider
 import app.avatar3.ChatNavigationHelper
 import app.chat.adapter.AudioController
 import app.chat.sync.ChatSocketHandler
@@ -34,6 +38,7 @@ import com.jalriren.chat.dating.massenger.view.CropPhotoActivity
 import io.socket.client.IO
 import io.socket.client.Socket
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -47,6 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
@@ -186,6 +192,33 @@ class ChatMediaTest {
         }
         assertTrue(shown.mediaPath.startsWith("file:"))
         assertEquals(null, peerMessages.poll(1, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun aVideoFromThePickerIsUploadedAndSent() {
+        // Robolectric starts no manifest provider: Android's start of androidx.startup's, which starts WorkManager.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // The phone's network is validated online, as the upload's network constraint asks.
+        val app = RuntimeEnvironment.getApplication()
+        val net = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(net.getNetworkCapabilities(net.activeNetwork)).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        // Android names the app's process after its package (WorkManager runs work only there); Robolectric leaves it unset.
+        app.applicationInfo.processName = app.packageName
+        val chat = openChat()
+        // The device's decoder: a 1 s video, 320x240, the same picture at every tenth of a second.
+        val video = File(app.cacheDir, "video.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        mapOf(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "320", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "240",
+            MediaMetadataRetriever.METADATA_KEY_DURATION to "1000").forEach { (k, v) -> ShadowMediaMetadataRetriever.addMetadata(video.path, k, v) }
+        val frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)
+        (0..10).forEach { ShadowMediaMetadataRetriever.addFrame(video.path, it * 100_000L, frame) }
+        ImageLabeling.setLabels(listOf(ImageLabel(2)))
+        chat.showMedia(listOf(MediaGallery(0, video.path, "", isVideo = true)))
+
+        val sent = received()
+        assertEquals(6, sent.type.toInt())
+        val kept = "media/" + sent.mediaPath.substringAfter("file=")
+        assertArrayEquals(video.readBytes(), server.store().file(kept))
+        assertNotNull(server.store().file(kept.substringBeforeLast('.') + ".png"))
     }
 
     @Test
