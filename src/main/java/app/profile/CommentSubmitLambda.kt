@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData as E_2
 import app.api.ApiClient
 import app.errors.BaseLocalizedException
 import com.jalriren.chat.dating.massenger.model.entity.Comment
