@@ -186,11 +186,13 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
         if (contact.isPvGroup()) viewModelScope.launch(launchContext) { ChatSocketHandler.loadGroupMembers(contact.uid) }
         viewModelScope.launch(launchContext) { loadTheme() }
         viewModelScope.launch(launchContext) { loadCurrentUser() }
-        // The emoji popup and its sticker pages are built once these arrive (pendingData).
-        viewModelScope.launch(launchContext) { loadStickerCategories(this@ChatViewModel) }
         // The socket's contact and message events reach the open conversation.
         viewModelScope.launch(launchContext) { EventCollectLambda(this@ChatViewModel)() }
         viewModelScope.launch(launchContext) { ChatSocketHandler.messageEvents.collect(ChatEventHandler(this@ChatViewModel, 1)) }
+        // The emoji popup and its sticker pages are built once these arrive (pendingData). Its call
+        // holds the main thread, so it comes after the collectors: a group's first page, answered
+        // meanwhile, is not emitted before anything collects it.
+        viewModelScope.launch(launchContext) { loadStickerCategories(this@ChatViewModel) }
         ChatSocketHandler.connectSocket()
         if (contact.isGroup()){
             // This runs in App.appScope, not viewModelScope, so it is not cancelled when this
