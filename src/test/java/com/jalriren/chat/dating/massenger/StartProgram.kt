@@ -41,7 +41,7 @@ class StartProgram {
             .sortedByDescending { it.initOrder }
             .forEach {
                 @Suppress("UNCHECKED_CAST")
-                Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
             }
 
         val opened = ArrayList<ActivityController<out Activity>>()
