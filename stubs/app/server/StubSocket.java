@@ -76,7 +76,15 @@ final class StubSocket {
         });
         server.addDisconnectListener(client -> {
             String uid = client.get("uid");
-            if (uid != null && online.remove(uid, client)) tellContacts(uid, store.setOnline(uid, false));
+            if (uid == null || !online.remove(uid, client)) return;
+            // The user's other connection (an app that opened its next socket before closing this one) stays online.
+            for (SocketIOClient other : server.getAllClients()) {
+                if (other != client && uid.equals(other.get("uid")) && other.isChannelOpen()) {
+                    online.put(uid, other);
+                    return;
+                }
+            }
+            tellContacts(uid, store.setOnline(uid, false));
         });
         server.addEventListener("pvMessage", Object.class, (client, data, ack) -> {
             String from = client.get("uid");
