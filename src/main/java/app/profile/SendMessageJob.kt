@@ -10,6 +10,7 @@ import com.jalriren.chat.dating.massenger.model.entity.MessageCount
 import com.jalriren.chat.dating.massenger.model.entity.MessageCount_
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import androidx.lifecycle.MutableLiveData
+import app.chat.sync.ChatClearEvent
 import app.chat.sync.ChatSocketHandler
 import app.chat.sync.ContactUpdate
 import app.db.ContactDao
@@ -92,6 +93,11 @@ class SendMessageJob(
                 ChatSocketHandler.contactDispatcher.emit(
                     ContactUpdate(contacts[0], true, pvRequestContact)
                 )
+                // An open chat with one of these contacts reloads its emptied history, as it does
+                // when the contact clears it (ChatClearEvent names the chat by its contact's uid).
+                for (contact in savedContacts) {
+                    ChatSocketHandler.messageDispatcher.emit(ChatClearEvent(Message(senderUid = contact.uid)))
+                }
                 resultLiveData.postValue(Resource.success(Boolean))
             } catch (e: Exception) {
                 resultLiveData.postValue(Resource.error(R.string.error_server, e.message))

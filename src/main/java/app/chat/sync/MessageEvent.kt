@@ -20,7 +20,7 @@ class MessageReceivedEvent(message: Message) : MessageEvent(message)
 /** The contact's online time changed; message.time holds it. */
 class MessageUpdate(message: Message) : MessageEvent(message)
 
-/** The chat's theme changed: the chat reloads. */
+/** The chat's theme changed, or its history was cleared: the chat reloads. */
 class ChatClearEvent(message: Message) : MessageEvent(message)
 
 /** A group message: added, or updated when deleted (type 20) or edited. */

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -62,6 +63,8 @@ class ChatScreenTest {
     private lateinit var otherUid: String
     private lateinit var peer: Socket
     private val peerEvents = LinkedBlockingQueue<Pair<String, List<Any?>>>()
+    /** The chats a test opened: destroyed after it, so their view models stop collecting the socket's events. */
+    private val opened = mutableListOf<ActivityController<ChatActivity>>()
 
     private fun signUp(phone: String, name: String): JsonObject {
         val store = server.store()
@@ -98,6 +101,8 @@ class ChatScreenTest {
 
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         peer.disconnect()
         ChatSocketHandler.socket?.disconnect()
         ChatSocketHandler.socket = null
@@ -147,7 +152,7 @@ class ChatScreenTest {
         val contact = waitFor("the contact") { storedContact()?.takeIf { first.isEmpty() || it.message == first.last() } }
         val list = Robolectric.buildActivity(Activity::class.java).setup().get()
         ChatNavigationHelper.openChat(list, contact, null, false)
-        return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(list).nextStartedActivity).setup().also { opened.add(it) }.get()
     }
 
     private fun rows(a: ChatActivity) = (0 until a.messageAdapter.itemCount).mapNotNull { a.messageAdapter.getMessage(it) }
@@ -325,6 +330,17 @@ class ChatScreenTest {
     }
 
     @Test
+    fun clearingTheHistoryEmptiesTheOpenChat() {
+        val a = openChat("hello", "how are you")
+        waitFor("the history") { row(a, "how are you") }
+        a.binding.menuButton.performClick()
+        pick(a, R.id.clearHistory)
+        confirm()
+        waitFor("the open chat emptied") { rows(a).takeIf { r -> r.none { it.text == "hello" || it.text == "how are you" } } }
+        assertFalse(a.isFinishing)
+    }
+
+    @Test
     fun aGroupChatShowsTheGroupsHistoryAndRelaysItsMessages() {
         val store = server.store()
         val group = store.addGroup("Friends", "", 1, false)
@@ -344,7 +360,7 @@ class ChatScreenTest {
         val contact = Contact(info).apply { itemType = Contact.TYPE_GROUP; onlineTime = info.size.toLong() }
         val list = Robolectric.buildActivity(Activity::class.java).setup().get()
         ChatNavigationHelper.openChatWithOptions(list, contact, null, 12)
-        val a = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val a = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(list).nextStartedActivity).setup().also { opened.add(it) }.get()
         waitFor("the group's history") { row(a, "hello all") }
         waitFor("us in the group") { store.groupMemberUids(group).takeIf { me.uid in it } }
 
