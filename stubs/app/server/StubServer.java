@@ -207,7 +207,7 @@ public final class StubServer extends Dispatcher {
                 return json(store.payments(uid, skip == null ? 0 : Integer.parseInt(skip), limit == null ? 10 : Integer.parseInt(limit)));
             }
             case "chat/themes":
-                return json(new JsonArray());
+                return json(store.themes());
             // Main screen (i15)
             case "user/blocked":
                 return json(store.blockedUsers(uid));

@@ -944,6 +944,18 @@ public final class StubStore {
         return stickerCategories.deepCopy();
     }
 
+    private final JsonArray themes = new JsonArray();
+
+    /** The chat themes offered (chat/themes), as a run published them. */
+    public synchronized JsonArray themes() {
+        return themes.deepCopy();
+    }
+
+    /** A run offers a chat theme (Theme's fields: name, itemType -1 for a coloured one, its colours). */
+    public synchronized void addTheme(JsonObject theme) {
+        themes.add(theme.deepCopy());
+    }
+
     /** A run publishes a sticker page of these animation files (paths under the site root). */
     public synchronized void addStickerCategory(String... stickers) {
         JsonArray list = new JsonArray();

@@ -294,7 +294,10 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
 
     fun updateTheme(newTheme: Theme){
         viewModelScope.launch(launchContext) {
-            // Only theme changes here. cachedTheme keeps the stored entity that is removed when a
+            // The theme is saved first (SaveThemeTask reads the current one's row to replace it):
+            // stored for the contact, sent to it as a type-64 message, and the chat reloaded with it.
+            SaveThemeTask(this@ChatViewModel, newTheme).invoke()
+            // cachedTheme keeps the stored entity that is removed when a
             // type-64 message is deleted.
             theme = newTheme
         }
@@ -614,6 +617,17 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
          * dispatchMessage as the static entry its compiled continuation (MessageContinuation)
          * re-enters. That re-entry passes no message, so it sends nothing.
          */
+        /**
+         * After a theme is saved (SaveThemeTask): the chat reloads from the store, launchLoad(force =
+         * true) with [defaults]' bits marking the arguments left to their defaults (2: background).
+         * The page it publishes (MessageListFocusItem) applies the stored theme on screen
+         * (ChatActivityHandler kind 7), as on opening the chat.
+         */
+        @JvmStatic
+        fun postStatus(viewModel: ChatViewModel, defaults: Int) {
+            viewModel.launchLoad(true, (defaults and 2) == 0)
+        }
+
         @JvmStatic
         suspend fun handleMessage(viewModel: ChatViewModel, msg: Message?) {
             if (msg != null) viewModel.dispatchMessage(msg)

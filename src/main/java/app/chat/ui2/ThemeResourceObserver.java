@@ -53,7 +53,7 @@ public final class ThemeResourceObserver implements Function1 {
                   } else {
                      activity.getViewModel().setTheme(theme);
                      // Only default themes are applied to the activity at once; others are only
-                     // set on the view model.
+                     // set on the view model, which saves them and reloads the chat with them applied.
                      if (theme.isDefault()) {
                         activity.applyTheme(theme);
                      }

@@ -27,6 +27,8 @@ import com.jalriren.chat.dating.massenger.model.entity.Contact_
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.Resource
+import com.jalriren.chat.dating.massenger.model.entity.Theme
+import com.jalriren.chat.dating.massenger.model.entity.Theme_
 import com.jalriren.chat.dating.massenger.model.entity.User
 import io.socket.client.IO
 import io.socket.client.Socket
@@ -338,6 +340,40 @@ class ChatScreenTest {
         confirm()
         waitFor("the open chat emptied") { rows(a).takeIf { r -> r.none { it.text == "hello" || it.text == "how are you" } } }
         assertFalse(a.isFinishing)
+    }
+
+    @Test
+    fun aChosenThemeIsStoredSentAndAppliedOnReopen() {
+        val ocean = JsonObject().apply {
+            addProperty("name", "Ocean"); addProperty("itemType", -1); addProperty("bg", "themes/ocean.jpg")
+            addProperty("bgColor", 0xFF0D47A1.toInt()); addProperty("fgColor", -1); addProperty("senderBubbleColorEnd", 0xFF1976D2.toInt())
+        }
+        server.store().addTheme(ocean)
+        val a = openChat("hello")
+        a.binding.actionButton.performClick()
+        val sheet = waitFor("the theme sheet") { a.supportFragmentManager.findFragmentByTag("ThemeBottomSheet") }
+        val grid = find(sheet.requireView(), androidx.recyclerview.widget.RecyclerView::class.java)!!
+        val pos = waitFor("the server's themes") {
+            (0 until grid.adapter!!.itemCount).firstOrNull { (sheet as app.chat.ui2.ChatThemeFragment).adapter.currentList[it].let { t -> t is Theme && t.name == "Ocean" } }
+        }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1600)
+        grid.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+
+        // Stored for the contact and sent to it (a type-64 message carrying the theme).
+        val stored = waitFor("the stored theme") {
+            ObjectBoxHolder.store.boxFor(Theme::class.java).query(Theme_.contactUid.equal(otherUid)).build().findFirst()
+        }
+        assertEquals("Ocean", stored.name)
+        val sent = peerMessage()
+        assertEquals(64, sent.type.toInt())
+        assertEquals("Ocean", Gson().fromJson(sent.text, Theme::class.java).name)
+        waitFor("the theme applied") { a.window.statusBarColor.takeIf { it == 0xFF0D47A1.toInt() } }
+
+        a.finish()
+        val again = openChat()
+        waitFor("the theme applied on reopen") { again.window.statusBarColor.takeIf { it == 0xFF0D47A1.toInt() } }
+        assertEquals("Ocean", again.viewModel.theme!!.name)
     }
 
     @Test
