@@ -5,14 +5,13 @@ import android.graphics.BitmapFactory
 import app.api.ApiClient
 import app.errors.BaseLocalizedException
 import app.core.AppContextHolder
-import app.bralerex.NsfwDetector
+import app.profile.ThemeNsfwScans as NsfwDetector
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.model.entity.Resource
 import com.jalriren.chat.dating.massenger.model.entity.Theme
 import com.jalriren.chat.dating.massenger.model.entity.UriResBody
 import id.zelory.compressor.Compressor
 import kotlinx.coroutines.sync.withLock
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -37,13 +36,13 @@ internal suspend fun ThemeImageUploadJob(this2: ChatViewModel, `object`: Theme, 
                 }
                 // Runs before any upload. If the scan throws, nothing is sent, and the catch below
                 // reports the error.
-                suspendCoroutineUninterceptedOrReturn { NsfwDetector.scanImage(
-                    BitmapFactory.decodeFile(f.absolutePath), null, false,
-                    this2.currUser.filterPvTextImages,
-                    this2.currUser.filterPornImages,
-                    this2.currUser.filterHentaiImages,
-                    this2.currUser.filterBorderlineImages, it, 0
-                ) }
+                NsfwDetector.scanImage(
+                    BitmapFactory.decodeFile(f.absolutePath),
+                    filterPvText = this2.currUser.filterPvTextImages,
+                    filterPorn = this2.currUser.filterPornImages,
+                    filterHentai = this2.currUser.filterHentaiImages,
+                    filterBorderline = this2.currUser.filterBorderlineImages
+                )
                 val file = MultipartBody.Part.createFormData(
                     "file",
                     f.name,

@@ -20,6 +20,7 @@ import app.chat.adapter.AudioController
 import app.chat.sync.ChatSocketHandler
 import app.chat.ui2.MediaPickerFragment
 import app.core.AppPrefs
+import app.core.ObjectBoxHolder
 import app.core.SessionManager
 import app.server.StubServer
 import com.google.gson.Gson
@@ -30,6 +31,8 @@ import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.MediaGallery
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
+import com.jalriren.chat.dating.massenger.model.entity.Theme
+import com.jalriren.chat.dating.massenger.model.entity.Theme_
 import com.jalriren.chat.dating.massenger.model.entity.User
 import com.jalriren.chat.dating.massenger.R
 import com.jalriren.chat.dating.massenger.view.CameraActivity
@@ -240,6 +243,21 @@ class ChatMediaTest {
         waitFor("the sticker pages") { chat.viewModel.pendingData.value }
         chat.binding.emojiButton.performClick()
         assertTrue(chat.binding.emojiPopup.isShowing())
+    }
+
+    @Test
+    fun aPickedWallpaperPhotoIsScreenedUploadedAndKeptAsTheChatsTheme() {
+        val chat = openChat()
+        ImageLabeling.setLabels(listOf(ImageLabel(2)))
+        // "Your photo" in the theme sheet: the picked photo comes back to the chat.
+        chat.onMediaSelected(MediaGallery(0, photo(), "", isVideo = false))
+        val otherUid = other["user"].asJsonObject["uid"].asString
+        val theme = waitFor("the stored wallpaper") {
+            ObjectBoxHolder.store.boxFor(Theme::class.java).query(Theme_.contactUid.equal(otherUid)).build().findFirst()
+        }
+        assertTrue(theme.isCustom())
+        assertNotNull(server.store().file("media/" + theme.bgDark.substringAfter("file=")))
+        assertEquals(theme.bgDark, chat.viewModel.theme!!.bgDark)
     }
 
     /** The chat's photo button: the safe-photo note, the camera and microphone, then the picker sheet. */
