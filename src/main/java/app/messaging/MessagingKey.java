@@ -5,6 +5,9 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import android.view.View;
 
 import app.passcode.BaseAuthenticator;
+import app.profile.SendStickerCoroutineKt;
+
+import com.jalriren.chat.dating.massenger.view.ChatActivity;
 
 import com.aghajari.emojiview.listener.OnStickerActions;
 import com.aghajari.emojiview.sticker.Sticker;
@@ -40,10 +43,14 @@ public final class MessagingKey extends FingerprintManagerCompat.AuthenticationC
         }
     }
 
-    // Kind 4: the chat's sticker page (ChatActivityHandler case 1). What a tapped sticker sends is not in
-    // the code, so a click does nothing and a long click is not consumed.
+    // Kind 4: the chat's sticker page (ChatActivityHandler case 1). A tapped sticker is sent to the open
+    // chat as a sticker message of its animation file (the sticker's data); a long click is not consumed.
     @Override
     public void onClick(View view, Sticker sticker, boolean fromRecent) {
+        if (kind == 4) {
+            ChatActivity activity = (ChatActivity) target;
+            SendStickerCoroutineKt.sendSticker(activity.getViewModel(), String.valueOf(sticker.getData()));
+        }
     }
 
     @Override

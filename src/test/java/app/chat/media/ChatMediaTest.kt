@@ -17,12 +17,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.startup.InitializationProvider
 import app.avatar3.ChatNavigationHelper
 import app.chat.adapter.AudioController
+import app.chat.adapter.StickerMessageHolder
 import app.chat.sync.ChatSocketHandler
 import app.chat.ui2.MediaPickerFragment
 import app.core.AppPrefs
 import app.core.ObjectBoxHolder
 import app.core.SessionManager
 import app.server.StubServer
+import app.sticker.CategoryData
+import com.aghajari.emojiview.listener.OnStickerActions
+import com.aghajari.emojiview.view.AXStickerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.mlkit.vision.label.ImageLabel
@@ -258,6 +262,29 @@ class ChatMediaTest {
         assertTrue(theme.isCustom())
         assertNotNull(server.store().file("media/" + theme.bgDark.substringAfter("file=")))
         assertEquals(theme.bgDark, chat.viewModel.theme!!.bgDark)
+    }
+
+    @Test
+    fun aTappedStickerIsSentToTheOtherAndShownAsAStickerRow() {
+        server.store().addStickerCategory("stickers/1.json")
+        val chat = openChat()
+        waitFor("the sticker pages") { chat.viewModel.pendingData.value }
+        chat.binding.emojiButton.performClick()
+        val page = (0 until chat.emojiPager.childCount).map { chat.emojiPager.getChildAt(it) }.filterIsInstance<AXStickerView>().single()
+        // The stand-in page draws no stickers: its tap is the library's call to the page's listener.
+        fun field(name: String) = AXStickerView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(page)
+        val sticker = (field("provider") as CategoryData).categories[0].stickers[0]
+        (field("listener") as OnStickerActions).onClick(page, sticker, false)
+
+        val sent = received()
+        assertEquals(16, sent.type.toInt())
+        assertEquals("stickers/1.json", sent.mediaPath)
+        val pos = waitFor("our sticker row") {
+            (0 until chat.messageAdapter.itemCount).firstOrNull { chat.messageAdapter.getMessage(it)?.type?.toInt() == 16 }
+        }
+        chat.binding.recycler.scrollToPosition(pos)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(chat.binding.recycler.findViewHolderForAdapterPosition(pos) is StickerMessageHolder)
     }
 
     /** The chat's photo button: the safe-photo note, the camera and microphone, then the picker sheet. */
