@@ -27,6 +27,8 @@ import com.jalriren.chat.dating.massenger.model.entity.Contact_
 import com.jalriren.chat.dating.massenger.model.entity.Message
 import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.Resource
+import com.jalriren.chat.dating.massenger.model.entity.Theme
+import com.jalriren.chat.dating.massenger.model.entity.Theme_
 import com.jalriren.chat.dating.massenger.model.entity.User
 import io.socket.client.IO
 import io.socket.client.Socket
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -62,6 +65,8 @@ class ChatScreenTest {
     private lateinit var otherUid: String
     private lateinit var peer: Socket
     private val peerEvents = LinkedBlockingQueue<Pair<String, List<Any?>>>()
+    /** The chats a test opened: destroyed after it, so their view models stop collecting the socket's events. */
+    private val opened = mutableListOf<ActivityController<ChatActivity>>()
 
     private fun signUp(phone: String, name: String): JsonObject {
         val store = server.store()
@@ -98,6 +103,8 @@ class ChatScreenTest {
 
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         peer.disconnect()
         ChatSocketHandler.socket?.disconnect()
         ChatSocketHandler.socket = null
@@ -147,7 +154,7 @@ class ChatScreenTest {
         val contact = waitFor("the contact") { storedContact()?.takeIf { first.isEmpty() || it.message == first.last() } }
         val list = Robolectric.buildActivity(Activity::class.java).setup().get()
         ChatNavigationHelper.openChat(list, contact, null, false)
-        return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(list).nextStartedActivity).setup().also { opened.add(it) }.get()
     }
 
     private fun rows(a: ChatActivity) = (0 until a.messageAdapter.itemCount).mapNotNull { a.messageAdapter.getMessage(it) }
@@ -325,6 +332,51 @@ class ChatScreenTest {
     }
 
     @Test
+    fun clearingTheHistoryEmptiesTheOpenChat() {
+        val a = openChat("hello", "how are you")
+        waitFor("the history") { row(a, "how are you") }
+        a.binding.menuButton.performClick()
+        pick(a, R.id.clearHistory)
+        confirm()
+        waitFor("the open chat emptied") { rows(a).takeIf { r -> r.none { it.text == "hello" || it.text == "how are you" } } }
+        assertFalse(a.isFinishing)
+    }
+
+    @Test
+    fun aChosenThemeIsStoredSentAndAppliedOnReopen() {
+        val ocean = JsonObject().apply {
+            addProperty("name", "Ocean"); addProperty("itemType", -1); addProperty("bg", "themes/ocean.jpg")
+            addProperty("bgColor", 0xFF0D47A1.toInt()); addProperty("fgColor", -1); addProperty("senderBubbleColorEnd", 0xFF1976D2.toInt())
+        }
+        server.store().addTheme(ocean)
+        val a = openChat("hello")
+        a.binding.actionButton.performClick()
+        val sheet = waitFor("the theme sheet") { a.supportFragmentManager.findFragmentByTag("ThemeBottomSheet") }
+        val grid = find(sheet.requireView(), androidx.recyclerview.widget.RecyclerView::class.java)!!
+        val pos = waitFor("the server's themes") {
+            (0 until grid.adapter!!.itemCount).firstOrNull { (sheet as app.chat.ui2.ChatThemeFragment).adapter.currentList[it].let { t -> t is Theme && t.name == "Ocean" } }
+        }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1600)
+        grid.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+
+        // Stored for the contact and sent to it (a type-64 message carrying the theme).
+        val stored = waitFor("the stored theme") {
+            ObjectBoxHolder.store.boxFor(Theme::class.java).query(Theme_.contactUid.equal(otherUid)).build().findFirst()
+        }
+        assertEquals("Ocean", stored.name)
+        val sent = peerMessage()
+        assertEquals(64, sent.type.toInt())
+        assertEquals("Ocean", Gson().fromJson(sent.text, Theme::class.java).name)
+        waitFor("the theme applied") { a.window.statusBarColor.takeIf { it == 0xFF0D47A1.toInt() } }
+
+        a.finish()
+        val again = openChat()
+        waitFor("the theme applied on reopen") { again.window.statusBarColor.takeIf { it == 0xFF0D47A1.toInt() } }
+        assertEquals("Ocean", again.viewModel.theme!!.name)
+    }
+
+    @Test
     fun aGroupChatShowsTheGroupsHistoryAndRelaysItsMessages() {
         val store = server.store()
         val group = store.addGroup("Friends", "", 1, false)
@@ -344,7 +396,7 @@ class ChatScreenTest {
         val contact = Contact(info).apply { itemType = Contact.TYPE_GROUP; onlineTime = info.size.toLong() }
         val list = Robolectric.buildActivity(Activity::class.java).setup().get()
         ChatNavigationHelper.openChatWithOptions(list, contact, null, 12)
-        val a = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val a = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(list).nextStartedActivity).setup().also { opened.add(it) }.get()
         waitFor("the group's history") { row(a, "hello all") }
         waitFor("us in the group") { store.groupMemberUids(group).takeIf { me.uid in it } }
 
