@@ -1,5 +1,7 @@
 package app.chat.media
 
+import com.jalriren.chat.dating.massenger.signUp
+import com.jalriren.chat.dating.massenger.waitFor
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
@@ -77,28 +79,13 @@ class ChatMediaTest {
     private val peerMessages = LinkedBlockingQueue<Message>()
     private var peer: Socket? = null
 
-    private fun signUp(phone: String, name: String): JsonObject {
-        val store = server.store()
-        store.requestCode(phone)
-        val token = store.verifyCode(phone, store.issuedCode(phone)).get("registerToken").asString
-        return store.register(token, JsonObject().apply { addProperty("name", name) })
-    }
 
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     @Before
     fun setUp() {
         server = StubServer.start()
-        val mine = signUp("+989120000001", "Me")
-        other = signUp("+989120000002", "Other")
+        val mine = signUp(server, "+989120000001", "Me")
+        other = signUp(server, "+989120000002", "Other")
         AppPrefs.prefs.edit().putString("accessToken", mine["accessToken"].asString)
             .putString("refreshToken", mine["refreshToken"].asString).commit()
         // The owner screens the photos it sends in private chats for porn.

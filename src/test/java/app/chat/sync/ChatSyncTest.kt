@@ -1,5 +1,6 @@
 package app.chat.sync
 
+import com.jalriren.chat.dating.massenger.signUp
 import android.os.Looper
 import app.core.AppPrefs
 import app.core.ObjectBoxHolder
@@ -43,12 +44,6 @@ class ChatSyncTest {
     private var peer: Socket? = null
     private val peerEvents = LinkedBlockingQueue<Pair<String, List<Any?>>>()
 
-    private fun signUp(phone: String, name: String): JsonObject {
-        val store = server.store()
-        store.requestCode(phone)
-        val token = store.verifyCode(phone, store.issuedCode(phone)).get("registerToken").asString
-        return store.register(token, JsonObject().apply { addProperty("name", name) })
-    }
 
     private fun connectPeer(): Socket {
         val options = IO.Options()
@@ -90,8 +85,8 @@ class ChatSyncTest {
     @Before
     fun setUp() {
         server = StubServer.start()
-        val mine = signUp("+989120000001", "Me")
-        other = signUp("+989120000002", "Other")
+        val mine = signUp(server, "+989120000001", "Me")
+        other = signUp(server, "+989120000002", "Other")
         AppPrefs.prefs.edit().putString("accessToken", mine["accessToken"].asString)
             .putString("refreshToken", mine["refreshToken"].asString).commit()
         me = Gson().fromJson(mine["user"], User::class.java)

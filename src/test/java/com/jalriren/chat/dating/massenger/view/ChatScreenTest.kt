@@ -1,5 +1,7 @@
 package com.jalriren.chat.dating.massenger.view
 
+import com.jalriren.chat.dating.massenger.signUp
+import com.jalriren.chat.dating.massenger.waitFor
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
@@ -47,7 +49,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -68,12 +69,6 @@ class ChatScreenTest {
     /** The chats a test opened: destroyed after it, so their view models stop collecting the socket's events. */
     private val opened = mutableListOf<ActivityController<ChatActivity>>()
 
-    private fun signUp(phone: String, name: String): JsonObject {
-        val store = server.store()
-        store.requestCode(phone)
-        val token = store.verifyCode(phone, store.issuedCode(phone)).get("registerToken").asString
-        return store.register(token, JsonObject().apply { addProperty("name", name); addProperty("gender", 2) })
-    }
 
     @Before
     fun setUp() {
@@ -81,8 +76,8 @@ class ChatScreenTest {
         // Under Robolectric the framework's clock (DateUtils.isToday) starts at the epoch while the app's
         // own System.currentTimeMillis is the machine's: set it to the machine's, as on a phone.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
-        val mine = signUp("+989120000001", "Me")
-        other = signUp("+989120000002", "Other")
+        val mine = signUp(server, "+989120000001", "Me", 2)
+        other = signUp(server, "+989120000002", "Other", 2)
         otherUid = other["user"].asJsonObject["uid"].asString
         AppPrefs.prefs.edit().putString("accessToken", mine["accessToken"].asString)
             .putString("refreshToken", mine["refreshToken"].asString).commit()
@@ -111,17 +106,6 @@ class ChatScreenTest {
         server.stop()
     }
 
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            // The screen's own delays (the send's wait for the list, the presence ticker) run on the
-            // main looper's clock, which moves only as the test lets it.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     /** The next message the other user gets ([event] pvMessage, or groupMessage). */
     private fun peerMessage(event: String = "pvMessage"): Message {
