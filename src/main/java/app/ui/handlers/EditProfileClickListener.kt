@@ -181,6 +181,9 @@ class EditProfileClickListener(
                         if (b.isNameValid || n0.canEditName) {
                             b.savedName = s
                             b.nameText = s
+                            // As a name chosen from the list: leaving edit mode (the keyboard hides) writes
+                            // pendingName back into the field.
+                            b.pendingName = s
                         }
                         // A blank or whitespace-only name always shows the error, whatever the
                         // validity flags say.

@@ -34,6 +34,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.jalriren.chat.dating.massenger.model.entity.Name
+import java.time.Duration
 
 /** The profile screens' jobs against the stand-in server (App opens the store: x86-64 only). */
 @RunWith(RobolectricTestRunner::class)
@@ -162,6 +167,47 @@ class ProfileScreensTest {
         await { activity.isFinishing }
         val saved = store.user("u1")
         assertEquals(listOf(30, 1, "Hi there"), listOf(saved["age"].asInt, saved["gender"].asInt, saved["bio"].asString))
+    }
+
+    /** Opens Edit profile over the owner's profile as the server gives it (age and city set, as saving needs). */
+    private fun openEditProfile(vararg serverFields: Pair<String, String>): EditProfileActivity {
+        signIn("Owner") { addProperty("gender", 1); addProperty("age", 25); addProperty("cityId", 3); addProperty("cityName", "Karaj"); addProperty("stateId", 2); addProperty("stateName", "Alborz") }
+        store.editProfile("u1", mapOf(*serverFields))
+        val profile = Gson().fromJson(store.profile("u1", "u1")["user"], OwnerUser::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditProfileActivity::class.java)
+            .putExtra("ownerUser", profile).putExtra("isChangeName", false)
+        return Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
+    }
+
+    /** The keyboard shows or hides, as the system reports it: in the window's insets. */
+    private fun keyboard(activity: EditProfileActivity, shown: Boolean) {
+        val ime = WindowInsetsCompat.Type.ime()
+        val insets = WindowInsetsCompat.Builder().setVisible(ime, shown).setInsets(ime, Insets.of(0, 0, 0, if (shown) 200 else 0)).build()
+        ViewCompat.dispatchApplyWindowInsets(activity.window.decorView, insets)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun aFreeNameTheApprovedListShowsIsSavedAndShown() {
+        val activity = openEditProfile()
+        val b = activity.binding
+        b.nameEdit.requestFocus()
+        keyboard(activity, true)
+        b.nameEdit.setText("")
+        "Minoo".forEach { b.nameEdit.append(it.toString()) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        await { activity.adapter!!.currentList.any { (it as? Name)?.text == "Minoo" } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(b.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.height > 0)
+        b.saveFab.performClick()
+        keyboard(activity, false)
+
+        assertEquals("Minoo", b.nameEdit.text.toString())
+        assertTrue(b.scrollView.top >= b.avatarView.bottom)
+        b.saveFab.performClick()
+        await { activity.isFinishing }
+        assertEquals("Minoo", store.user("u1")["name"].asString)
     }
 
     @Test
