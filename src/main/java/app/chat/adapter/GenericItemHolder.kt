@@ -265,6 +265,9 @@ class GenericItemHolder : SelectableHolder {
                 }
             }
 
+            // HeaderListAdapter is a ProductLoadMoreAdapter whose rows are CoreRequest (one text view).
+            is HeaderListAdapter -> ((binding as CoreRequest).textView as MaterialTextView).text = (item as Name).text
+
             is ProductLoadMoreAdapter -> {
                 val name = item as Name
                 val binding = this.binding as RegisterAgeBinding
