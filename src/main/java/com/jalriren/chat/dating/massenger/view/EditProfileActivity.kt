@@ -380,6 +380,8 @@ class EditProfileActivity : BaseContactActivity(), GalleryCallbacks {
      */
     fun resetNameField( ) {
         skipFocus = false
+        // The suggestions list (EditProfileClickListener's end icon) is left: save submits again.
+        isEditing = false
         applyEditMode(false)
         binding.nameInput.isFocusable = true
         binding.nameInput.isFocusableInTouchMode = true
