@@ -211,6 +211,21 @@ class ProfileScreensTest {
     }
 
     @Test
+    fun theGenderChosenFromItsListIsSaved() {
+        val activity = openEditProfile("editGender" to "true")
+        val gender = activity.binding.genderInput
+        assertEquals(listOf("Male", "Female"), (0 until gender.adapter.count).map { gender.adapter.getItem(it).toString() })
+
+        gender.showDropDown()
+        shadowOf(RuntimeEnvironment.getApplication()).latestListPopupWindow.performItemClick(1)
+        assertEquals("Female", gender.text.toString())
+        activity.binding.saveFab.performClick()
+
+        await { activity.isFinishing }
+        assertEquals(2, store.user("u1")["gender"].asInt)
+    }
+
+    @Test
     fun changeNameSavesTheNameAndTheBio() {
         signIn("Owner")
         val activity = Robolectric.buildActivity(ChangeNameActivity::class.java).setup().get()
