@@ -59,7 +59,9 @@ class RegisterNameViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
             try {
                 val token = AppPrefs.prefs.getString("registerToken", "") ?: ""
                 val names: List<Name> = ApiClient.refreshSession { ApiClient.createService(AuthApi::class.java, token).checkName(text) }
-                errorData.value = Resource.success(FilteredItemList(names.ifEmpty { BraleRex().suggestNames(text) }))
+                // Each name (the approved one, or the suggestions) is labelled with the gender chosen at sign-up.
+                val suggestions = names.ifEmpty { BraleRex().suggestNames(text) }.onEach { it.gender = gender }
+                errorData.value = Resource.success(FilteredItemList(suggestions))
             } catch (e: BaseLocalizedException) {
                 val errorItem: Item = Name("-2")
                 errorItem.itemType = Item.TYPE_ERROR

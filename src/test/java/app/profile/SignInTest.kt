@@ -177,6 +177,14 @@ class SignInTest {
     }
 
     @Test
+    fun aWomansSuggestionsAreLabelledWithHerGender() {
+        seedUser("+989350000000", "Sara")
+        val vm = signUpNameStep()
+        vm.checkName("Sara")
+        assertEquals(setOf(vm.gender), await(vm.errorData).data!!.items.map { (it as Name).gender }.toSet())
+    }
+
+    @Test
     fun newNumberGetsARegisterToken() {
         val vm = requestCode()
         assertEquals(ResultCode.SUCCESS_NEW_USER, verify(vm, server.issuedCode(phone)))
