@@ -174,6 +174,14 @@ final class StubSocket {
 
     private void send(String uid, String event, Object... args) {
         SocketIOClient c = online.get(uid);
+        if ((c == null || !c.isChannelOpen()) && !event.equals("pvMessage") && !event.equals("messageRead")) {
+            // The user's open connection whose connect step (connected(), 200 ms after its sign-in) has not run
+            // yet takes it: an app that swaps its socket is online through the new one at once. Private
+            // messages and read marks wait for that step, which replays those not yet received.
+            for (SocketIOClient other : server.getAllClients()) {
+                if (uid.equals(other.get("uid")) && other.isChannelOpen()) c = other;
+            }
+        }
         if (c != null) c.sendEvent(event, args);
     }
 }
