@@ -32,15 +32,36 @@ open class ContactViewHolder(
         val contact = item as Contact
         avatarView.setImageURI(contact.getAvatar())
         nameText.text = contact.name
-        messageText.text = contact.message
+        messageText.text = preview(contact)
         checkIcon.visibility = if (contact.checked) View.VISIBLE else View.GONE
         updateCrown(contact)
         updateOnlineStatus(contact)
     }
 
-    /** Payload -1 (a selection change) redraws only the selection mark. */
+    /**
+     * Redraws what each payload of the contacts' diff (PlaceDiffCallback type 2) stands for: -1 the
+     * selection mark, 1 the last message, 2 the online badge; any other (4, muted) the whole row.
+     */
     override fun bindPayload(item: Item, list: List<Any?>) {
-        checkIcon.visibility = if (item.checked) View.VISIBLE else View.GONE
+        val contact = item as Contact
+        for (payload in list) {
+            when ((payload as Number).toInt()) {
+                -1 -> checkIcon.visibility = if (contact.checked) View.VISIBLE else View.GONE
+                1 -> messageText.text = preview(contact)
+                2 -> updateOnlineStatus(contact)
+                else -> bind(contact)
+            }
+        }
+    }
+
+    /**
+     * The last message's text; a cleared history's notice (type 60) reads as the chat shows it
+     * (ReplyMessageViewHolder): "You" when sent (transfer 1), else the sender's (the chat's) name.
+     */
+    private fun preview(contact: Contact): String = when {
+        contact.messageType.toInt() != 60 -> contact.message
+        contact.messageTransfer.toInt() == 1 -> itemView.context.getString(R.string.transferred_text)
+        else -> itemView.context.getString(R.string.sender_format, contact.name)
     }
 
     override fun onItemClick(item: Item, position: Int) {

@@ -9,6 +9,8 @@ import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.User
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
+import org.robolectric.Robolectric
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.jalriren.chat.dating.massenger.R
@@ -94,6 +96,29 @@ class MainScreenTest {
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals("Mina", chat.getParcelableExtra<Contact>("contact")!!.name)
+    }
+
+    @Test
+    fun aChatsRowShowsItsNewMessage() {
+        val owner = SignedIn.owner(server)
+        val mina = SignedIn.register(server, "Mina")
+        ObjectBoxHolder.store.boxFor(Contact::class.java).put(Contact(Gson().fromJson(mina["user"], User::class.java)).apply { message = "hi"; messageTime = 1000 })
+        storedChat("Sara", 2000)
+        val activity = SignedIn.mainScreen()
+        assertTrue(SignedIn.until { names(activity) == listOf("Sara", "Mina") })
+        assertEquals("hi", row(activity, 1).findViewById<TextView>(R.id.textViewBio)!!.text.toString())
+
+        val peer = SignedIn.socketOf(server, mina)
+        peer.emit("pvMessage", JsonObject().apply {
+            addProperty("uid", UUID.randomUUID().toString())
+            addProperty("receiverUid", owner)
+            addProperty("text", "see you")
+            addProperty("type", 1)
+            addProperty("senderName", "Mina")
+        }.toString())
+        assertTrue(SignedIn.until { names(activity).firstOrNull() == "Mina" })
+        assertTrue(SignedIn.until { row(activity, 0).findViewById<TextView>(R.id.textViewBio)!!.text.toString() == "see you" })
+        peer.disconnect()
     }
 
     private fun row(activity: MainActivity, position: Int): View {
