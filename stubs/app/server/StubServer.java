@@ -139,8 +139,7 @@ public final class StubServer extends Dispatcher {
             case "user/owner":
                 return json(store.user(uid));
             case "auth/logout":
-                store.logout(token);
-                return json(new JsonPrimitive(true));
+                return json(new JsonPrimitive(store.logout(uid)));
             case "auth/registerDevice":
                 store.addDevice(uid, query(url));
                 return json(new JsonPrimitive(store.devices(uid).contains(query(url))));

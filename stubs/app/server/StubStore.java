@@ -133,9 +133,17 @@ public final class StubStore {
         return accessToken == null || expiredTokens.contains(accessToken) ? null : accessTokens.get(accessToken);
     }
 
-    /** Ends the session of this access token (auth/logout). */
-    public synchronized void logout(String accessToken) {
-        accessTokens.remove(accessToken);
+    /**
+     * auth/logout, which the app calls both to exit the chat and to log out (LogoutTask): the user's
+     * chat profile ends (its name is released; the app then has a new one made, auth/updateProfile),
+     * while the account and its tokens stay valid (log out forgets its tokens in the app itself).
+     * Whether the user had a chat name to end.
+     */
+    public synchronized boolean logout(String uid) {
+        JsonObject u = users.get(uid);
+        boolean named = u.has("name") && !u.get("name").getAsString().isEmpty();
+        u.addProperty("name", "");
+        return named;
     }
 
     public synchronized boolean isExpired(String accessToken) {

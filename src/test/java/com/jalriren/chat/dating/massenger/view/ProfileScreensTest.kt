@@ -133,7 +133,6 @@ class ProfileScreensTest {
     fun logoutFromTheOwnProfileEndsTheSessionAndOpensLogin() {
         val owner = signIn("Owner")
         AppPrefs.prefs.edit().putBoolean("loggedAccount", true).putBoolean("loggedChat", true).commit()
-        val token = AppPrefs.accessToken
         val intent = Intent(RuntimeEnvironment.getApplication(), ProfileOwnerActivity::class.java)
             .putExtra("contact", Contact(owner.user)).putExtra("openLikes", false)
         val activity = Robolectric.buildActivity(ProfileOwnerActivity::class.java, intent).setup().get()
@@ -142,7 +141,8 @@ class ProfileScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         await { shadowOf(activity).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
-        assertEquals(null, store.uidFor(token))
+        // The server ends the chat profile; the app forgets the account's token itself.
+        assertEquals("", store.user(owner.uid)["name"].asString)
         assertEquals("", AppPrefs.accessToken)
         assertFalse(AppPrefs.prefs.getBoolean("loggedAccount", true) || AppPrefs.prefs.getBoolean("loggedChat", true))
     }

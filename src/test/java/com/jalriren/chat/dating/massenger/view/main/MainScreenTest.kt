@@ -182,6 +182,27 @@ class MainScreenTest {
     }
 
     @Test
+    fun exitChatThenANewNameSavedInTheEditorOpensTheMainScreen() {
+        val owner = SignedIn.owner(server)
+        server.store().editProfile(owner, mapOf("age" to "25", "cityId" to "1", "cityName" to "Tehran", "stateId" to "1", "stateName" to "Tehran"))
+        val activity = SignedIn.mainScreen()
+        assertTrue(SignedIn.until { activity.viewModel.getOwnerUser()?.cityId == 1 })
+        activity.binding.backButton.performClick()
+        confirm()
+        assertTrue(SignedIn.until { shadowOf(activity).peekNextStartedActivity()?.component?.className == EditProfileActivity::class.java.name })
+        val editor = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+
+        // The name is typed, picked from the approved names, and saved.
+        editor.binding.nameInput.requestFocus()
+        editor.binding.nameInput.setText("Nika")
+        assertTrue(SignedIn.until { editor.viewModel.hasPlaceNamed("Nika") })
+        editor.binding.saveFab.performClick()
+        editor.binding.saveFab.performClick()
+        assertTrue(SignedIn.until { shadowOf(editor).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name })
+        assertEquals("Nika", server.store().user(owner)["name"].asString)
+    }
+
+    @Test
     fun theRatePromptSendsTheWrittenFeedback() {
         val owner = SignedIn.owner(server)
         val activity = SignedIn.mainScreen()
