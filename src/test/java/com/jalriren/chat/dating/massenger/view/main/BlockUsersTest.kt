@@ -2,7 +2,10 @@ package com.jalriren.chat.dating.massenger.view.main
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.core.ObjectBoxHolder
 import app.server.StubServer
+import com.google.gson.Gson
+import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.User
 import com.jalriren.chat.dating.massenger.view.BlockUsersActivity
 import org.junit.After
@@ -35,5 +38,21 @@ class BlockUsersTest {
 
         assertTrue(SignedIn.until { server.store().blockedUsers(owner).isEmpty })
         assertEquals(0, server.store().blockedUsers(owner).size())
+    }
+
+    @Test
+    fun unblockingClearsTheStoredChatsFlag() {
+        val owner = SignedIn.owner(server)
+        val mina = Gson().fromJson(SignedIn.register(server, "Mina")["user"], User::class.java)
+        val box = ObjectBoxHolder.store.boxFor(Contact::class.java)
+        val id = box.put(Contact(mina).apply { blocked = true })
+        server.store().block(owner, listOf(mina.uid), true)
+
+        val activity = Robolectric.buildActivity(BlockUsersActivity::class.java).setup().get()
+        val list = activity.binding.recyclerView as RecyclerView
+        assertTrue(SignedIn.until { activity.adapter.itemCount == 1 })
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(2131362855)!!.performClick()
+        assertTrue(SignedIn.until { !box.get(id).blocked })
     }
 }
