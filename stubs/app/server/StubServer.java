@@ -201,6 +201,15 @@ public final class StubServer extends Dispatcher {
                 String st = store.paymentStatus(uid, url.queryParameter("authority"));
                 return st == null ? status(404) : json(new JsonPrimitive(st));
             }
+            case "checkAuthority": {
+                // The bank asked again about a payment (TransactionLoader): a Resource whose data is the payment's state.
+                String st = store.paymentStatus(uid, url.queryParameter("authority"));
+                if (st == null) return status(404);
+                JsonObject r = new JsonObject();
+                r.addProperty("status", "SUCCESS");
+                r.addProperty("data", st);
+                return json(r);
+            }
             case "transactions": {
                 String skip = url.queryParameter("skip"), limit = url.queryParameter("limit");
                 return json(store.payments(uid, skip == null ? 0 : Integer.parseInt(skip), limit == null ? 10 : Integer.parseInt(limit)));

@@ -169,6 +169,7 @@ class ResourceHandler(
                 // Runs in App.scope, so the load is not cancelled when the activity finishes.
                 App.scope.launch(viewModel.dispatcher) {
                     TransactionLoader(temp, item)
+                        .invoke()
                 }
                 DialogHelper.observe(
                     temp,
