@@ -139,8 +139,7 @@ public final class StubServer extends Dispatcher {
             case "user/owner":
                 return json(store.user(uid));
             case "auth/logout":
-                store.logout(token);
-                return json(new JsonPrimitive(true));
+                return json(new JsonPrimitive(store.logout(uid)));
             case "auth/registerDevice":
                 store.addDevice(uid, query(url));
                 return json(new JsonPrimitive(store.devices(uid).contains(query(url))));
@@ -201,6 +200,15 @@ public final class StubServer extends Dispatcher {
             case "checkTransaction": {
                 String st = store.paymentStatus(uid, url.queryParameter("authority"));
                 return st == null ? status(404) : json(new JsonPrimitive(st));
+            }
+            case "checkAuthority": {
+                // The bank asked again about a payment (TransactionLoader): a Resource whose data is the payment's state.
+                String st = store.paymentStatus(uid, url.queryParameter("authority"));
+                if (st == null) return status(404);
+                JsonObject r = new JsonObject();
+                r.addProperty("status", "SUCCESS");
+                r.addProperty("data", st);
+                return json(r);
             }
             case "transactions": {
                 String skip = url.queryParameter("skip"), limit = url.queryParameter("limit");

@@ -9,6 +9,8 @@ import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.User
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
+import org.robolectric.Robolectric
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.jalriren.chat.dating.massenger.R
@@ -96,6 +98,29 @@ class MainScreenTest {
         assertEquals("Mina", chat.getParcelableExtra<Contact>("contact")!!.name)
     }
 
+    @Test
+    fun aChatsRowShowsItsNewMessage() {
+        val owner = SignedIn.owner(server)
+        val mina = SignedIn.register(server, "Mina")
+        ObjectBoxHolder.store.boxFor(Contact::class.java).put(Contact(Gson().fromJson(mina["user"], User::class.java)).apply { message = "hi"; messageTime = 1000 })
+        storedChat("Sara", 2000)
+        val activity = SignedIn.mainScreen()
+        assertTrue(SignedIn.until { names(activity) == listOf("Sara", "Mina") })
+        assertEquals("hi", row(activity, 1).findViewById<TextView>(R.id.textViewBio)!!.text.toString())
+
+        val peer = SignedIn.socketOf(server, mina)
+        peer.emit("pvMessage", JsonObject().apply {
+            addProperty("uid", UUID.randomUUID().toString())
+            addProperty("receiverUid", owner)
+            addProperty("text", "see you")
+            addProperty("type", 1)
+            addProperty("senderName", "Mina")
+        }.toString())
+        assertTrue(SignedIn.until { names(activity).firstOrNull() == "Mina" })
+        assertTrue(SignedIn.until { row(activity, 0).findViewById<TextView>(R.id.textViewBio)!!.text.toString() == "see you" })
+        peer.disconnect()
+    }
+
     private fun row(activity: MainActivity, position: Int): View {
         val list = activity.binding.recyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -154,6 +179,27 @@ class MainScreenTest {
         confirm()
         assertTrue(SignedIn.until { shadowOf(activity).peekNextStartedActivity()?.component?.className == EditProfileActivity::class.java.name })
         assertEquals(false, AppPrefs.prefs.getBoolean("loggedChat", true))
+    }
+
+    @Test
+    fun exitChatThenANewNameSavedInTheEditorOpensTheMainScreen() {
+        val owner = SignedIn.owner(server)
+        server.store().editProfile(owner, mapOf("age" to "25", "cityId" to "1", "cityName" to "Tehran", "stateId" to "1", "stateName" to "Tehran"))
+        val activity = SignedIn.mainScreen()
+        assertTrue(SignedIn.until { activity.viewModel.getOwnerUser()?.cityId == 1 })
+        activity.binding.backButton.performClick()
+        confirm()
+        assertTrue(SignedIn.until { shadowOf(activity).peekNextStartedActivity()?.component?.className == EditProfileActivity::class.java.name })
+        val editor = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+
+        // The name is typed, picked from the approved names, and saved.
+        editor.binding.nameInput.requestFocus()
+        editor.binding.nameInput.setText("Nika")
+        assertTrue(SignedIn.until { editor.viewModel.hasPlaceNamed("Nika") })
+        editor.binding.saveFab.performClick()
+        editor.binding.saveFab.performClick()
+        assertTrue(SignedIn.until { shadowOf(editor).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name })
+        assertEquals("Nika", server.store().user(owner)["name"].asString)
     }
 
     @Test
