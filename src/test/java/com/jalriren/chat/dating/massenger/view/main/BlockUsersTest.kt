@@ -9,14 +9,13 @@ import com.jalriren.chat.dating.massenger.model.entity.Contact
 import com.jalriren.chat.dating.massenger.model.entity.User
 import com.jalriren.chat.dating.massenger.view.BlockUsersActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The blocked users list from the server, and unblocking one (App opens the store: x86-64 only). */
+/** The blocked users list from the server, and unblocking one, also in the stored chats (App opens the store: x86-64 only). */
 @RunWith(RobolectricTestRunner::class)
 class BlockUsersTest {
     private val server = StubServer.start()
@@ -27,8 +26,11 @@ class BlockUsersTest {
     @Test
     fun listsTheBlockedUsersAndUnblocksOne() {
         val owner = SignedIn.owner(server)
-        val other = SignedIn.register(server, "Mina")["user"].asJsonObject["uid"].asString
-        server.store().block(owner, listOf(other), true)
+        val mina = Gson().fromJson(SignedIn.register(server, "Mina")["user"], User::class.java)
+        // Her stored chat is flagged blocked too.
+        val box = ObjectBoxHolder.store.boxFor(Contact::class.java)
+        val id = box.put(Contact(mina).apply { blocked = true })
+        server.store().block(owner, listOf(mina.uid), true)
 
         val activity = Robolectric.buildActivity(BlockUsersActivity::class.java).setup().get()
         val list = activity.binding.recyclerView as RecyclerView
@@ -37,22 +39,6 @@ class BlockUsersTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(2131362855)!!.performClick()
 
         assertTrue(SignedIn.until { server.store().blockedUsers(owner).isEmpty })
-        assertEquals(0, server.store().blockedUsers(owner).size())
-    }
-
-    @Test
-    fun unblockingClearsTheStoredChatsFlag() {
-        val owner = SignedIn.owner(server)
-        val mina = Gson().fromJson(SignedIn.register(server, "Mina")["user"], User::class.java)
-        val box = ObjectBoxHolder.store.boxFor(Contact::class.java)
-        val id = box.put(Contact(mina).apply { blocked = true })
-        server.store().block(owner, listOf(mina.uid), true)
-
-        val activity = Robolectric.buildActivity(BlockUsersActivity::class.java).setup().get()
-        val list = activity.binding.recyclerView as RecyclerView
-        assertTrue(SignedIn.until { activity.adapter.itemCount == 1 })
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(2131362855)!!.performClick()
         assertTrue(SignedIn.until { !box.get(id).blocked })
     }
 }

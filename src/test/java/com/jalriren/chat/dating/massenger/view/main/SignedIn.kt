@@ -11,6 +11,7 @@ import com.jalriren.chat.dating.massenger.model.entity.OwnerUser
 import com.jalriren.chat.dating.massenger.model.entity.User
 import com.google.firebase.provider.FirebaseInitProvider
 import com.jalriren.chat.dating.massenger.onWifi
+import com.jalriren.chat.dating.massenger.signUp
 import com.jalriren.chat.dating.massenger.view.LauncherActivity
 import com.jalriren.chat.dating.massenger.view.MainActivity
 import io.socket.client.IO
@@ -23,13 +24,7 @@ object SignedIn {
     private var phones = 100
 
     /** Registers a user on the server; its register answer (tokens and user). */
-    fun register(server: StubServer, name: String): JsonObject {
-        val store = server.store()
-        val phone = "+98912000" + (phones++)
-        store.requestCode(phone)
-        val token = store.verifyCode(phone, store.issuedCode(phone)).get("registerToken").asString
-        return store.register(token, JsonObject().apply { addProperty("name", name); addProperty("gender", 2) })
-    }
+    fun register(server: StubServer, name: String): JsonObject = signUp(server, "+98912000" + (phones++), name, 2)
 
     /** Registers the owner and signs it in as the login flow leaves it; its uid. */
     fun owner(server: StubServer, name: String = "Owner"): String {
