@@ -78,11 +78,10 @@ final class StubSocket {
             String uid = client.get("uid");
             if (uid == null || !online.remove(uid, client)) return;
             // The user's other connection (an app that opened its next socket before closing this one) stays online.
-            for (SocketIOClient other : server.getAllClients()) {
-                if (other != client && uid.equals(other.get("uid")) && other.isChannelOpen()) {
-                    online.put(uid, other);
-                    return;
-                }
+            SocketIOClient other = openConnection(uid, client);
+            if (other != null) {
+                online.put(uid, other);
+                return;
             }
             tellContacts(uid, store.setOnline(uid, false));
         });
@@ -178,10 +177,16 @@ final class StubSocket {
             // The user's open connection whose connect step (connected(), 200 ms after its sign-in) has not run
             // yet takes it: an app that swaps its socket is online through the new one at once. Private
             // messages and read marks wait for that step, which replays those not yet received.
-            for (SocketIOClient other : server.getAllClients()) {
-                if (uid.equals(other.get("uid")) && other.isChannelOpen()) c = other;
-            }
+            c = openConnection(uid, null);
         }
         if (c != null) c.sendEvent(event, args);
+    }
+
+    /** An open connection signed in as the user, other than [except]; null when there is none. */
+    private SocketIOClient openConnection(String uid, SocketIOClient except) {
+        for (SocketIOClient other : server.getAllClients()) {
+            if (other != except && uid.equals(other.get("uid")) && other.isChannelOpen()) return other;
+        }
+        return null;
     }
 }

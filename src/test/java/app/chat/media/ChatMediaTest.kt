@@ -228,15 +228,6 @@ class ChatMediaTest {
     }
 
     @Test
-    fun emojiButtonOpensThePopupWithTheStickerPages() {
-        server.store().addStickerCategory("stickers/1.json")
-        val chat = openChat()
-        waitFor("the sticker pages") { chat.viewModel.pendingData.value }
-        chat.binding.emojiButton.performClick()
-        assertTrue(chat.binding.emojiPopup.isShowing())
-    }
-
-    @Test
     fun aPickedWallpaperPhotoIsScreenedUploadedAndKeptAsTheChatsTheme() {
         val chat = openChat()
         ImageLabeling.setLabels(listOf(ImageLabel(2)))
@@ -252,11 +243,12 @@ class ChatMediaTest {
     }
 
     @Test
-    fun aTappedStickerIsSentToTheOtherAndShownAsAStickerRow() {
+    fun theEmojiButtonOpensThePopupWhoseTappedStickerIsSentToTheOtherAndShownAsAStickerRow() {
         server.store().addStickerCategory("stickers/1.json")
         val chat = openChat()
         waitFor("the sticker pages") { chat.viewModel.pendingData.value }
         chat.binding.emojiButton.performClick()
+        assertTrue(chat.binding.emojiPopup.isShowing())
         val page = (0 until chat.emojiPager.childCount).map { chat.emojiPager.getChildAt(it) }.filterIsInstance<AXStickerView>().single()
         // The stand-in page draws no stickers: its tap is the library's call to the page's listener.
         fun field(name: String) = AXStickerView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(page)

@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import io.socket.client.Socket
 import java.util.UUID
 
 /** The main screen's jobs against the stand-in server (App opens the store: x86-64 only). */
@@ -69,6 +70,17 @@ class MainScreenTest {
     private fun names(activity: com.jalriren.chat.dating.massenger.view.MainActivity) =
         (0 until activity.contactAdapter.itemCount).map { (activity.contactAdapter.getItem(it) as Contact).name }
 
+    /** The other user's private message to [owner], sent on its own socket as its app sends one. */
+    private fun sendFrom(peer: Socket, owner: String, text: String, senderName: String) {
+        peer.emit("pvMessage", JsonObject().apply {
+            addProperty("uid", UUID.randomUUID().toString())
+            addProperty("receiverUid", owner)
+            addProperty("text", text)
+            addProperty("type", 1)
+            addProperty("senderName", senderName)
+        }.toString())
+    }
+
     @Test
     fun theChatListShowsStoredChatsAndOneArrivingBySocketAndASearchedChatOpens() {
         val owner = SignedIn.owner(server)
@@ -79,13 +91,7 @@ class MainScreenTest {
 
         val other = SignedIn.register(server, "Leila")
         val peer = SignedIn.socketOf(server, other)
-        peer.emit("pvMessage", JsonObject().apply {
-            addProperty("uid", UUID.randomUUID().toString())
-            addProperty("receiverUid", owner)
-            addProperty("text", "hello")
-            addProperty("type", 1)
-            addProperty("senderName", "Leila")
-        }.toString())
+        sendFrom(peer, owner, "hello", "Leila")
         assertTrue(SignedIn.until { names(activity).firstOrNull() == "Leila" })
         assertEquals("hello", (activity.contactAdapter.getItem(0) as Contact).message)
         peer.disconnect()
@@ -109,13 +115,7 @@ class MainScreenTest {
         assertEquals("hi", row(activity, 1).findViewById<TextView>(R.id.textViewBio)!!.text.toString())
 
         val peer = SignedIn.socketOf(server, mina)
-        peer.emit("pvMessage", JsonObject().apply {
-            addProperty("uid", UUID.randomUUID().toString())
-            addProperty("receiverUid", owner)
-            addProperty("text", "see you")
-            addProperty("type", 1)
-            addProperty("senderName", "Mina")
-        }.toString())
+        sendFrom(peer, owner, "see you", "Mina")
         assertTrue(SignedIn.until { names(activity).firstOrNull() == "Mina" })
         assertTrue(SignedIn.until { row(activity, 0).findViewById<TextView>(R.id.textViewBio)!!.text.toString() == "see you" })
         peer.disconnect()

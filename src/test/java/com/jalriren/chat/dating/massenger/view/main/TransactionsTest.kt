@@ -26,14 +26,20 @@ class TransactionsTest {
     @After
     fun tearDown() = server.stop()
 
-    @Test
-    fun theRowDrawsThePaymentStatus() {
+    /** The transactions screen of an owner with one payment in the bank, its row bound. */
+    private fun paymentsList(): Pair<TransactionsActivity, RecyclerView> {
         val owner = SignedIn.owner(server)
         server.store().createPayment(owner, 50000, server.baseUrl() + "bank/")
 
         val activity = Robolectric.buildActivity(TransactionsActivity::class.java).setup().get()
         val list = activity.binding.recyclerView as RecyclerView
         assertTrue(SignedIn.until { list.measure(0, 0); list.layout(0, 0, 1000, 3000); list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(2131362817) != null })
+        return activity to list
+    }
+
+    @Test
+    fun theRowDrawsThePaymentStatus() {
+        val (activity, list) = paymentsList()
         val status = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(2131362817)!!.text as Spanned
         assertEquals("Status: IN_BANK", status.toString())
         val colour = status.getSpans(0, status.length, ForegroundColorSpan::class.java).single().foregroundColor
@@ -42,12 +48,7 @@ class TransactionsTest {
 
     @Test
     fun askingTheBankAgainShowsItsAnswer() {
-        val owner = SignedIn.owner(server)
-        server.store().createPayment(owner, 50000, server.baseUrl() + "bank/")
-
-        val activity = Robolectric.buildActivity(TransactionsActivity::class.java).setup().get()
-        val list = activity.binding.recyclerView as RecyclerView
-        assertTrue(SignedIn.until { list.measure(0, 0); list.layout(0, 0, 1000, 3000); list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(2131362817) != null })
+        val (activity, list) = paymentsList()
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         // The check answers IN_BANK; "Contact support", then Yes to asking the bank again.
         assertTrue(SignedIn.until { activity.dialog?.findViewById<View>(R.id.negativeButton)?.isShown == true })
