@@ -134,16 +134,14 @@ public final class StubStore {
     }
 
     /**
-     * auth/logout, which the app calls both to exit the chat and to log out (LogoutTask): the user's
-     * chat profile ends (its name is released; the app then has a new one made, auth/updateProfile),
-     * while the account and its tokens stay valid (log out forgets its tokens in the app itself).
-     * Whether the user had a chat name to end.
+     * auth/logout, which the app calls both to exit the chat (ModuleProvider case 12: the editor then
+     * saves a new name, auth/updateProfile) and to log out (LogoutTask: the app forgets its tokens and
+     * signs in again later, finding its profile as it was). The session ends: the user goes offline;
+     * the profile, its name and the account's tokens stay.
      */
     public synchronized boolean logout(String uid) {
-        JsonObject u = users.get(uid);
-        boolean named = u.has("name") && !u.get("name").getAsString().isEmpty();
-        u.addProperty("name", "");
-        return named;
+        setOnline(uid, false);
+        return true;
     }
 
     public synchronized boolean isExpired(String accessToken) {

@@ -24,7 +24,7 @@ suspend fun muteContacts(viewModel: UserViewModel, contacts: List<Contact>) {
             contact.muted = !mute
         }
         ObjectBoxHolder.store.boxFor(Contact::class.java).put(list)
-        // Only the first updated contact is emitted.
+        // Every updated contact is emitted, so each row shows its new state.
         if (list.isEmpty()) {
             return
         }
@@ -34,6 +34,7 @@ suspend fun muteContacts(viewModel: UserViewModel, contacts: List<Contact>) {
                 false,
             )
         )
+        for (contact in list.drop(1)) ChatSocketHandler.contactDispatcher.emit(ContactUpdate(contact, false))
     } finally {
         viewModel.mutex.unlock()
     }

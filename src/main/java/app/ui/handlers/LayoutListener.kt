@@ -31,6 +31,7 @@ class LayoutListener(
                 // after registration.
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val activity = host as EditProfileActivity
+                if (activity.skipFocus) return
                 activity.applyEditMode(activity.imeVisible)
             }
             1 -> {

@@ -65,7 +65,8 @@ class EditProfileActivity : BaseContactActivity(), GalleryCallbacks {
     var showSuffix = false
     var isEditing = false
     var isSaving = false
-    var skipFocus = false
+    /** The styled-names list is in use (EditProfileClickListener kind 2 sets isEditing): the keyboard hiding keeps it. */
+    var skipFocus: Boolean get() = isEditing; set(value) { isEditing = value }
     @JvmField
     var city : City? = null
     @JvmField
@@ -95,8 +96,9 @@ class EditProfileActivity : BaseContactActivity(), GalleryCallbacks {
     var suppressSearch: Boolean get() = nameValid; set(value) { nameValid = value }
     var searchEnabled: Boolean get() = isTextUpdating; set(value) { isTextUpdating = value }
     var skipTextWatcher: Boolean get() = isTextUpdating; set(value) { isTextUpdating = value }
-    var nameText: String get() = savedName; set(value) { savedName = value }
-    var originalName: String get() = savedName; set(value) { savedName = value }
+    var nameText: String get() = originalName; set(value) { originalName = value }
+    /** The name the styled-names list is made from and the save sends as baseName (the typed text is savedName). */
+    var originalName = ""
     var currentQuery: String get() = savedName; set(value) { savedName = value }
     var pendingName: String get() = draftName; set(value) { draftName = value }
     var previousQuery: String get() = draftName; set(value) { draftName = value }
@@ -380,8 +382,6 @@ class EditProfileActivity : BaseContactActivity(), GalleryCallbacks {
      */
     fun resetNameField( ) {
         skipFocus = false
-        // The suggestions list (EditProfileClickListener's end icon) is left: save submits again.
-        isEditing = false
         applyEditMode(false)
         binding.nameInput.isFocusable = true
         binding.nameInput.isFocusableInTouchMode = true

@@ -135,7 +135,7 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun logoutFromTheOwnProfileEndsTheSessionAndOpensLogin() {
+    fun logoutFromTheOwnProfileThenSigningInAgainOpensTheMainScreenWithTheName() {
         val owner = signIn("Owner")
         AppPrefs.prefs.edit().putBoolean("loggedAccount", true).putBoolean("loggedChat", true).commit()
         val intent = Intent(RuntimeEnvironment.getApplication(), ProfileOwnerActivity::class.java)
@@ -146,10 +146,20 @@ class ProfileScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         await { shadowOf(activity).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
-        // The server ends the chat profile; the app forgets the account's token itself.
-        assertEquals("", store.user(owner.uid)["name"].asString)
         assertEquals("", AppPrefs.accessToken)
         assertFalse(AppPrefs.prefs.getBoolean("loggedAccount", true) || AppPrefs.prefs.getBoolean("loggedChat", true))
+
+        // Signing in again: the number, then its code.
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        (login.binding.phoneInput as android.widget.EditText).setText("9120000001")
+        login.binding.nextButton.performClick()
+        await { shadowOf(login).peekNextStartedActivity()?.component?.className == OtpActivity::class.java.name }
+        val otp = Robolectric.buildActivity(OtpActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        (otp.binding.pinView as android.widget.EditText).setText(store.issuedCode("+989120000001"))
+        await { shadowOf(otp).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(otp).nextStartedActivity).setup().get()
+        await { main.viewModel.getOwnerUser()?.name == "Owner" }
     }
 
     @Test
@@ -208,6 +218,26 @@ class ProfileScreensTest {
         b.saveFab.performClick()
         await { activity.isFinishing }
         assertEquals("Minoo", store.user("u1")["name"].asString)
+    }
+
+    @Test
+    fun theStyledNamesListStaysAsTheKeyboardHidesAndItsPickedNameIsSavedOverTheBaseName() {
+        val activity = openEditProfile()
+        val b = activity.binding
+        b.nameEdit.requestFocus()
+        keyboard(activity, true)
+        b.nameInputLayout.findViewById<android.view.View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
+        keyboard(activity, false)
+
+        await { b.listRecyclerView.isShown && (activity.adapter?.itemCount ?: 0) > 1 }
+        await { b.listRecyclerView.findViewHolderForAdapterPosition(1) != null }
+        val row = b.listRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        val styled = (activity.adapter!!.currentList[1] as Name).text
+        row.performClick()
+        assertEquals(styled, b.nameEdit.text.toString())
+        b.saveFab.performClick()
+        await { activity.isFinishing }
+        assertEquals(listOf(styled, "Owner"), listOf(store.user("u1")["name"].asString, store.user("u1")["baseName"].asString))
     }
 
     @Test

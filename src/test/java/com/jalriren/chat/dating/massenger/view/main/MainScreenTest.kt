@@ -153,6 +153,27 @@ class MainScreenTest {
     }
 
     @Test
+    fun twoChatsMutedTogetherAreEachShownMutedSoMuteOnOneAloneUnmutesIt() {
+        SignedIn.owner(server)
+        storedChat("Mina", 1000)
+        storedChat("Sara", 2000)
+        val activity = SignedIn.mainScreen()
+        assertTrue(SignedIn.until { names(activity) == listOf("Sara", "Mina") })
+        fun muted(name: String) = ObjectBoxHolder.store.boxFor(Contact::class.java).all.single { it.name == name }.muted
+
+        row(activity, 0).performLongClick()
+        row(activity, 1).performClick()
+        assertEquals("2", activity.toolbar!!.title)
+        activity.toolbar!!.menu.performIdentifierAction(R.id.mute, 0)
+        assertTrue(SignedIn.until { muted("Sara") && muted("Mina") && (0..1).all { (activity.contactAdapter.getItem(it) as Contact).muted } })
+
+        row(activity, 1).performLongClick()
+        activity.toolbar!!.menu.performIdentifierAction(R.id.mute, 0)
+        assertTrue(SignedIn.until { !muted("Mina") })
+        assertTrue(muted("Sara"))
+    }
+
+    @Test
     fun thePrivacyLockSwitchIsStoredOnTheServer() {
         val owner = SignedIn.owner(server)
         val activity = SignedIn.mainScreen()
