@@ -56,7 +56,7 @@ open class ContactViewHolder(
 
     /**
      * The last message's text; a cleared history's notice (type 60) reads as the chat shows it
-     * (ReplyMessageViewHolder): "You" when sent (transfer 1), else the sender's (the chat's) name.
+     * (ReplyMessageViewHolder): transferred_text when sent (transfer 1), else sender_format with the chat's name.
      */
     private fun preview(contact: Contact): String = when {
         contact.messageType.toInt() != 60 -> contact.message
