@@ -75,6 +75,8 @@ class IncomingMessageHandler(private val inputMessage: Message) {
                     }
 
                     ChatSocketHandler.contactDispatcher.emit(ContactBlockEvent(contact, true, false, who))
+                    // An open chat with the sender reloads: only the notice is left.
+                    ChatSocketHandler.messageDispatcher.emit(ChatClearEvent(message))
 
                     val notificationId = contact.id.toInt()
                     val notificationManager = AppContextHolder.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

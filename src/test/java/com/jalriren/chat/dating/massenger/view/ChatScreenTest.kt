@@ -118,12 +118,12 @@ class ChatScreenTest {
         throw AssertionError("the other user got no $event")
     }
 
-    private fun fromOther(text: String) {
+    private fun fromOther(text: String, type: Int = 0) {
         val m = JsonObject().apply {
             addProperty("uid", UUID.randomUUID().toString())
             addProperty("receiverUid", me.uid)
             addProperty("text", text)
-            addProperty("type", 0)
+            addProperty("type", type)
             add("senderName", other["user"].asJsonObject["name"])
         }
         peer.emit("pvMessage", m.toString())
@@ -323,6 +323,15 @@ class ChatScreenTest {
         pick(a, R.id.clearHistory)
         confirm()
         waitFor("the open chat emptied") { rows(a).takeIf { r -> r.none { it.text == "hello" || it.text == "how are you" } } }
+        assertFalse(a.isFinishing)
+    }
+
+    @Test
+    fun theOtherClearingTheHistoryLeavesOnlyItsNoticeInTheOpenChat() {
+        val a = openChat("hello", "how are you")
+        waitFor("the history") { row(a, "how are you") }
+        fromOther("", 60)
+        waitFor("only the notice") { rows(a).takeIf { r -> r.none { it.text == "hello" || it.text == "how are you" } && r.any { it.type == 60.toByte() } } }
         assertFalse(a.isFinishing)
     }
 
