@@ -290,6 +290,16 @@ class ChatScreenTest {
     }
 
     @Test
+    fun aMessagesMenuReportsIt() {
+        val a = openChat("Where are you?")
+        val message = waitFor("the row") { row(a, "Where are you?") }
+        longPress(a, message)
+        pick(a, R.id.report)
+        confirm()
+        assertEquals(listOf(me.uid), waitFor("the report") { server.store().reportersOf(message.uid).takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
     fun theChatMenuMutesReportsAndBlocksTheOther() {
         val a = openChat("hello")
         a.binding.menuButton.performClick()
