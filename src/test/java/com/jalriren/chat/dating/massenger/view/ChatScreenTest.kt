@@ -134,8 +134,9 @@ class ChatScreenTest {
 
     /** Opens the chat with the other as the chat list does, once the other has written [first]. */
     private fun openChat(vararg first: String): ChatActivity {
-        first.forEach { fromOther(it) }
-        val contact = waitFor("the contact") { storedContact()?.takeIf { first.isEmpty() || it.message == first.last() } }
+        // One at a time: the app saves each received message in its own coroutine, so two sent together may land in either order.
+        for (text in first) { fromOther(text); waitFor("the contact") { storedContact()?.takeIf { it.message == text } } }
+        val contact = waitFor("the contact") { storedContact() }
         val list = Robolectric.buildActivity(Activity::class.java).setup().get()
         ChatNavigationHelper.openChat(list, contact, null, false)
         return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(list).nextStartedActivity).setup().also { opened.add(it) }.get()
