@@ -37,7 +37,6 @@ public final class TokenRefreshInterceptor implements Interceptor {
         // through the chain.
         if (response.code() == 400) {
             try {
-                response.close();
                 ApiClient apiClient = ApiClient.INSTANCE;
                 SharedPreferences refreshPrefs = AppPrefs.prefs;
                 if (refreshPrefs == null) {
@@ -57,12 +56,14 @@ public final class TokenRefreshInterceptor implements Interceptor {
                         AppPrefs.setRefreshToken(tokens.getRefreshToken());
                         Request.Builder retryBuilder = request.newBuilder();
                         retryBuilder.header("Authorization", tokens.getAccessToken());
+                        response.close();
                         return chain.proceed(retryBuilder.build());
                     }
                 }
             } catch (Exception e) {
                 // If refreshing throws, the request is sent again with the same old token.
                 e.printStackTrace();
+                response.close();
                 return chain.proceed(authorizedRequest);
             }
         }
