@@ -64,6 +64,11 @@ public abstract class ArchiveType {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(getClass(), extension);
+    }
+
+    @Override
     public final String toString() {
         return extension;
     }
