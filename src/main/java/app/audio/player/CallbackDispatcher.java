@@ -253,8 +253,9 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
                         // Copies the cropped content into a temporary cache file
                         FileOutputStream outputStream = null;
                         InputStream inputStream = null;
-                        // Copy errors are printed and swallowed, and the possibly empty or partial
-                        // file's path is still returned.
+                        boolean copyFailed = false;
+                        // Copy errors are printed, the possibly empty or partial file is deleted
+                        // and the activity finishes with a canceled result.
                         try {
                             outputStream = new FileOutputStream(file);
                             inputStream = cropPhotoActivity.getContentResolver().openInputStream(uri);
@@ -273,6 +274,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
                             outputStream.flush();
                         } catch (Exception e2) {
                             e2.printStackTrace();
+                            copyFailed = true;
                         } finally {
                             if (inputStream != null) {
                                 inputStream.close();
@@ -280,6 +282,12 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
                             if (outputStream != null) {
                                 outputStream.close();
                             }
+                        }
+                        if (copyFailed) {
+                            file.delete();
+                            cropPhotoActivity.setResult(0);
+                            cropPhotoActivity.finish();
+                            return;
                         }
                         fileName = file.getPath();
                         Intrinsics.checkNotNull(fileName);
