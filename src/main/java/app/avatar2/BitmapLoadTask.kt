@@ -20,8 +20,8 @@ class BitmapLoadTask(
         builder.listener(ImageRequestListener(imageSource, fallback))
         builder.data(cacheKey)
         val request = builder.build()
-        // The result is cast straight to the success type, so any other result throws here.
-        val success = imageLoader.execute(request) as SuccessResult
+        // The result is cast to the success type; any other result returns null here.
+        val success = imageLoader.execute(request) as? SuccessResult ?: return null
         val drawable = success.drawable
         // Only a bitmap-backed drawable yields a bitmap; every other drawable kind returns null.
         return if (drawable is BitmapDrawable) {
