@@ -97,6 +97,6 @@ open class ContactListAdapter(
     }
 
     override fun createHolder(parent: ViewGroup, viewType: Int): SelectableHolder =
-        if (viewType > 0) ContactViewHolder2(this, LayoutInflater.from(context).inflate(R.layout.item_user_large, parent, false))
+        if (viewType > 0) ContactViewHolder2(this, LayoutInflater.from(context).inflate(layoutRes, parent, false))
         else super.createHolder(parent, viewType)
 }
