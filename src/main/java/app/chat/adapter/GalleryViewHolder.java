@@ -80,6 +80,9 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder implements 
                 // Payload for partial item refreshes
                 Byte payload = (byte) 1;
                 int position = this.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 MediaGalleryAdapter adapter = this.adapter;
                 ArrayList selected = adapter.selectedItems;
                 MediaGallery gallery = (MediaGallery) adapter.getItems().get(position);
