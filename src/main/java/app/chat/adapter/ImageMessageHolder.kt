@@ -127,8 +127,8 @@ open class ImageMessageHolder(
 
             var imageUri: String = message.mediaPath
             if (!URLUtil.isFileUrl(imageUri)) {
-                // Here the base URL is joined by plain concatenation, not resolveUrl.
-                imageUri = AppContextHolder.baseUrl() + imageUri
+                // The path is resolved against the base URL, as in loadImage.
+                imageUri = StringUtils.resolveUrl(AppContextHolder.baseUrl(), imageUri)
             }
 
             val activity = adapter.activity
