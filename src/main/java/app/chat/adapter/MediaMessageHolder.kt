@@ -32,11 +32,15 @@ open class MediaMessageHolder(
      */
     private val retryButton: ImageView? = itemView.findViewById(R.id.retryButton)
 
+    private var stopProgress: (() -> Unit)? = null
+
     init {
         retryButton?.setOnClickListener(this)
     }
 
     final override fun bindTimeAndDelivery(message: Message) {
+        stopProgress?.invoke()
+        stopProgress = null
         val theme = messageAdapter.theme
         val activity = messageAdapter.activity
         theme?.let { timeView.setTextColor(it.detailsColor()) }
@@ -88,10 +92,12 @@ open class MediaMessageHolder(
                         // The uid must parse as a UUID; a malformed uid throws
                         // IllegalArgumentException, which is only logged.
                         val liveData = WorkManager.getInstance(activity!!).getWorkInfoByIdLiveData(UUID.fromString(message.getUid()))
-                        // The observer lives as long as the activity's lifecycle.
-                        liveData.observe(activity, ForwardingObserver(
+                        // The observer lives until the holder is bound again or the activity's lifecycle ends.
+                        val observer = ForwardingObserver(
                             ProgressCollector(this, messageAdapter, message, liveData), 10
-                        ))
+                        )
+                        liveData.observe(activity, observer)
+                        stopProgress = { liveData.removeObserver(observer) }
                     } catch (e: IllegalArgumentException) {
                         e.printStackTrace()
                     }
