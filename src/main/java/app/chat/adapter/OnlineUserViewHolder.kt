@@ -208,6 +208,7 @@ open class OnlineUserViewHolder(
                 when (contact.gender) {
                     1.toByte() -> onlineStatusText.setBackgroundResource(R.drawable.offline200_male)
                     2.toByte() -> onlineStatusText.setBackgroundResource(R.drawable.offline200_female)
+                    else -> onlineStatusText.setBackgroundResource(0)
                 }
             }
 
