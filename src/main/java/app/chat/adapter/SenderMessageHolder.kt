@@ -120,9 +120,8 @@ class SenderMessageHolder(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // Returning false leaves the long press unconsumed, so the platform may still deliver a
-        // click when the touch ends.
-        return false
+        // Returning true consumes the long press, so no click is delivered when the touch ends.
+        return true
     }
 
     override fun bindMessage(message: Message, bool: Boolean) {
@@ -171,7 +170,7 @@ class SenderMessageHolder(
         // Cloning copies the current constraints, so applying the set changes only the name's
         // bias.
         set.clone(constraintLayout)
-        set.getConstraint(this.nameView.id).layout.horizontalBias = ratio
+        set.getConstraint(this.nameView.id).layout.verticalBias = ratio
         set.applyTo(constraintLayout)
     }
 }
