@@ -25,7 +25,7 @@ class ChatRoomJoinJob(private val params: Array<Any?>) {
                 )
             )
 
-        } catch (e: Exception) {
+        } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         } finally {
             mutex.unlock()
