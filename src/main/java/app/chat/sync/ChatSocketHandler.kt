@@ -638,7 +638,7 @@ object ChatSocketHandler {
             ObjectBoxHolder.store.boxFor(Message::class.java).put(clones)
 
             // Tell the server which messages were read
-            messages.firstOrNull()?.let { socket?.emit("messageRead", it.uid, contact.uid) }
+            for (m in messages) socket?.emit("messageRead", m.uid, contact.uid)
 
             // Dismiss the status-bar notification for this contact
             val manager = AppContextHolder.appContext
