@@ -36,7 +36,7 @@ object MessageUpdateHandler {
                     c.messageType = 0
                     c.messageFont = 0
                     c.mediaPath = ""
-                    c.setMessage(mediaPath)
+                    c.setMessage(message)
                     ObjectBoxHolder.store.boxFor(Contact::class.java) .put(c)
                     ChatSocketHandler.contactDispatcher.emit(ContactUpdate(c))
                 }
