@@ -63,6 +63,10 @@ public final class MediaUtils {
             value /= 1000;
             unit++;
         }
+        if (Math.round(Math.abs(value) * 10) >= 10000 && unit < units.length - 1) {
+            value /= 1000;
+            unit++;
+        }
         String text = String.format(locale, "%.1f", value);
         String zero = String.format(locale, "%.1f", 0.0).substring(1);
         if (text.endsWith(zero)) {
