@@ -491,7 +491,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
                     ObjectBoxHolder.store.boxFor(Theme::class.java).remove(removedTheme)
                 }
                 // The stored last message is removed as well, but only if it is also type 64.
-                val lastMessage = MessageRepository.findLatestConversationMessage(currUser.uid, currentContactUid)
+                val lastMessage = MessageRepository.findLatestConversationMessage(currUser.uid, contact.uid)
                 if (lastMessage != null && lastMessage.type.toInt() == 64) {
                     MessageRepository.deleteMessage(lastMessage.id)
                 }
@@ -587,7 +587,7 @@ class ChatViewModel(savedStateHandle: SavedStateHandle) : BaseListViewModel() {
             // When the count reaches pageIndex*50, the next page loads at once, and in the
             // foreground.
             if (readCount.toLong()>=pageIndex*50L){
-                return loadMessagePage(force, false)
+                return loadMessagePage(false, false)
             }
             else {
                 messagesState.value = MessageListFocusItem(

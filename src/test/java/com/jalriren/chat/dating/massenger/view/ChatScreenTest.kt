@@ -18,6 +18,8 @@ import androidx.appcompat.app.AlertDialog
 import app.avatar3.ChatNavigationHelper
 import app.chat.sync.ChatSocketHandler
 import app.core.AppPrefs
+import app.profile.ChatViewModel
+import androidx.lifecycle.SavedStateHandle
 import app.core.ObjectBoxHolder
 import app.core.SessionManager
 import app.server.StubServer
@@ -220,6 +222,17 @@ class ChatScreenTest {
         assertEquals("fine", sent.text.toString())
         // Drawn: the sent bubbles' text colour comes from the theme, not transparent.
         assertNotEquals(0, sent.currentTextColor ushr 24)
+    }
+
+    @Test
+    fun aForcedReloadOfFiftyUnreadMessagesKeepsTheNewest() {
+        for (i in 0 until 55) { fromOther("m$i"); waitFor("the contact") { storedContact()?.takeIf { it.message == "m$i" } } }
+        val chat = ChatViewModel(SavedStateHandle(mapOf("contact" to storedContact())))
+        waitFor("the opened history") { chat.messagesState.value }
+        // A full page of unread messages brings in the next one at once, also in a forced reload (a chosen theme, the other's history clear).
+        val reload = chat.launchLoad(true, false)
+        waitFor("the reload") { reload.isCompleted.takeIf { it } }
+        assertEquals(listOf("m0", "m54"), chat.messages.map { it.text }.filter { it == "m0" || it == "m54" })
     }
 
     @Test
