@@ -85,9 +85,11 @@ class CommentRepliesLoader(
                 comments[commentIdx] = comment.copy(replies = 0)
                 // The last row carries what remains, e.g. 10 replies with a page of 4 leaves 6. A
                 // final page marks it -2, which makes the next tap collapse.
-                if (result.hasNext) result.list[result.list.size - 1].replies =
-                    comment.replies - result.list.size else result.list[result.list.size - 1].replies =
-                    -2
+                if (result.list.isNotEmpty()) {
+                    if (result.hasNext) result.list[result.list.size - 1].replies =
+                        comment.replies - result.list.size else result.list[result.list.size - 1].replies =
+                        -2
+                }
                 comments.addAll(commentIdx + 1, result.list)
                 // The next cursor is cached under parentId for the following page.
                 viewModel.requestCache.put(parentId, result.nextCursor)
