@@ -13,7 +13,7 @@ class ContactFilter(
         if (!keyword.isNullOrEmpty()) {
             val normalized = keyword.lowercase(Locale.getDefault())
             for (contact in repository.recentContacts) {
-                if (contact.name.lowercase(Locale.ROOT).contains(normalized, false)) {
+                if (contact.name.lowercase(Locale.getDefault()).contains(normalized, false)) {
                     filtered.add(contact)
                 }
             }
