@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun parseInput(input: String, viewBindingA: PlacesViewModel) {
     val result = viewBindingA.statusLiveData
     // Empty input returns an empty success list without generating variants.
-    if (input.isEmpty()) {
+    if (input.isBlank()) {
         viewBindingA.statusLiveData.setValue(
             Resource.success<FilteredItemList>(
                 FilteredItemList(
@@ -24,8 +24,7 @@ suspend fun parseInput(input: String, viewBindingA: PlacesViewModel) {
     try {
         val regex = Regex("[A-Za-z]")
         // Only the first non-blank character decides: a Latin letter picks BraleRex, anything
-        // else BraleRexGenerator. Whitespace-only input makes first() throw, which the catch
-        // below does not handle.
+        // else BraleRexGenerator. Whitespace-only input never reaches here.
         val isBraleRex = regex.containsMatchIn(input.trim().first().toString())
         val variants = if (isBraleRex) {
             val braleRex = BraleRex()
