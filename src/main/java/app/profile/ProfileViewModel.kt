@@ -118,7 +118,7 @@ open class ProfileViewModel(savedStateHandle: SavedStateHandle) : ProfileViewMod
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                     if (e is BaseLocalizedException) {
-                        liveData.setValue(Resource.error<Boolean?>(e.code, e.message, e.args.copyOf()))
+                        liveData.setValue(Resource.error<Boolean?>(e.code, e.message, *e.args.copyOf()))
                     } else {
                         liveData.setValue(
                             Resource.error<Boolean?>(
