@@ -64,6 +64,7 @@ class SendCommentCoroutine(val viewModel: ProfileViewModel3, val content: String
                 vm.commentCount++
             } catch (e: Exception) {
                 e.printStackTrace()
+                commentsList.remove(commentRef.element)
                 val code = (e as? BaseLocalizedException)?.code ?: R.string.error__something_went_wrong
                 val errorComment = Comment("-2")
                 errorComment.itemType = -2
