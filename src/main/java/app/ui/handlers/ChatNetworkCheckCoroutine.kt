@@ -33,7 +33,7 @@ internal suspend fun ChatActivity.checkNetwork() {
     } else {
         // The progress dialog stays up for the delay and is dismissed before the done toast.
         BaseActivity.showProgressDialog(this)
-        delay(Random.Default.nextLong())
+        delay(Random.Default.nextLong(1000L, 3000L))
         dialog?.dismiss()
         showToast(R.string.done)
     }
