@@ -59,6 +59,7 @@ class RegisterStateHandler(
                         activity.showProgressDialog()
                     }
                     Resource.Status.ERROR -> {
+                        activity.dialog?.dismiss()
                         val data: Any? = resource.data
                         // Only ErrorDetails data is shown inline under the input. Other errors
                         // become a general message.
