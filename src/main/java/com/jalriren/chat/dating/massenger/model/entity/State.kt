@@ -21,6 +21,10 @@ data class State(
         return other is State && other.id == id && other.isExpanded == isExpanded
     }
 
+    override fun hashCode(): Int {
+        return 31 * id + isExpanded.hashCode()
+    }
+
     override fun getPlaceName(): String {
         return name
     }
