@@ -440,6 +440,8 @@ class ChatActivity : BaseActivity(),
                 // full resolution.
                 val size = ResizeOptions(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
                 val uri = if (URLUtil.isFileUrl(theme.bgDark)) {
+                    Uri.parse(theme.bgDark)
+                } else if (File(theme.bgDark).isFile) {
                     Uri.fromFile(File(theme.bgDark))
                 } else {
                     Uri.parse(AppContextHolder.baseUrl() + theme.bgDark)
