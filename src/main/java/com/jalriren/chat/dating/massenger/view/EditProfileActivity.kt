@@ -104,6 +104,7 @@ class EditProfileActivity : BaseContactActivity(), GalleryCallbacks {
     var previousQuery: String get() = draftName; set(value) { draftName = value }
     var selectedCity: City? get() = city; set(value) { city = value }
     val launcher get() = resultLauncher
+    private val ageWatcher = EditProfileTextWatcher(this, 0)
 
     /** Which optional fields the profile shows: gender and bio when the view model lets them be edited. */
     class ProfileConfig(val showGender: Boolean, val showBio: Boolean)
@@ -188,8 +189,9 @@ class EditProfileActivity : BaseContactActivity(), GalleryCallbacks {
                     binding.agePicker.value = 10
                     binding.agePicker.setOnValueChangedListener(
                         PickerValueListener(this, 0))
+                    binding.ageInput.removeTextChangedListener(ageWatcher)
                     binding.ageInput.addTextChangedListener(
-                        EditProfileTextWatcher(this, 0)
+                        ageWatcher
                     )
                     binding.ageInput.filters = arrayOf<InputFilter>(NumberRangeFilter(1))
 
@@ -304,6 +306,7 @@ class EditProfileActivity : BaseContactActivity(), GalleryCallbacks {
             binding.nameLayout.helperText = null
             binding.bioLayout.helperText = null
             binding.nameLayout.isCounterEnabled = false
+            binding.bioLayout.isCounterEnabled = false
             // Restores the top margin that showNameField sets to 0.
             binding.nameLayout.layoutParams = (binding.nameLayout.layoutParams as ViewGroup.MarginLayoutParams
                 ).apply {
