@@ -197,7 +197,7 @@ public final class PhotoActivity extends BaseActivity {
                     }
                     ActionBar actionBarController2 = getSupportActionBar();
                     if (actionBarController2 != null) {
-                        actionBarController2.setDisplayShowTitleEnabled(false);
+                        actionBarController2.setDisplayShowTitleEnabled(true);
                     }
                     RegisterAgeBinding registerAgeBinding5 = this.binding;
                     if (registerAgeBinding5 == null) {
