@@ -269,6 +269,10 @@ public final class RequestActivity extends BaseActivity {
                                                     // here.
                                                     Ref.IntRef selectedIndex = new Ref.IntRef();
                                                     selectedIndex.element = ArraysKt.indexOf(deleteValues, autoDelete.element);
+                                                    if (selectedIndex.element < 0) {
+                                                        selectedIndex.element = Math.max(0, ArraysKt.indexOf(deleteValues, getString(2131951800)));
+                                                        autoDelete.element = deleteValues[selectedIndex.element];
+                                                    }
 
                                                     Ref.ObjectRef selectedLabel = new Ref.ObjectRef();
                                                     String labelText = deleteLabels[selectedIndex.element];

@@ -3,10 +3,12 @@ package com.jalriren.chat.dating.massenger.view.main
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ObjectBoxHolder
+import app.core.PrefsNameProvider
 import app.server.StubServer
 import com.google.gson.Gson
 import com.jalriren.chat.dating.massenger.R
@@ -63,5 +65,14 @@ class RequestsTest {
         (activity.binding.emptyView as View).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(SignedIn.until { server.store().blockedUsers(owner).size() == 2 })
+    }
+
+    @Test
+    fun aStoredAutoDeleteTimeNoLongerOfferedShowsTheDefault() {
+        SignedIn.owner(server)
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(PrefsNameProvider.name(app), 0).edit().putString("pref_auto_delete_requests", "1").commit()
+        val activity = Robolectric.buildActivity(RequestActivity::class.java, Intent(app, RequestActivity::class.java)).setup().get()
+        assertTrue((activity.binding.e as TextView).text.contains("6 hours"))
     }
 }
