@@ -106,7 +106,7 @@ class VideoActivity : BaseActivity() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
 
         binding.toolbar.setNavigationOnClickListener {
             finish()
