@@ -109,7 +109,7 @@ public final class StubServer extends Dispatcher {
             }
             case "appVersion":
                 return json(store.appVersion());
-            // Profiles (i17): an avatar's picture (its path avatar?id=...; the full size is the same file)
+            // Profiles: an avatar's picture (its path avatar?id=...; the full size is the same file)
             case "avatar": {
                 byte[] b = store.file("avatar?id=" + url.queryParameter("id"));
                 return b == null ? status(404) : new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(b));
@@ -216,7 +216,7 @@ public final class StubServer extends Dispatcher {
             }
             case "chat/themes":
                 return json(store.themes());
-            // Main screen (i15)
+            // Main screen
             case "user/blocked":
                 return json(store.blockedUsers(uid));
             case "user/pvLockNew":
@@ -246,7 +246,7 @@ public final class StubServer extends Dispatcher {
                 }
                 return json(new JsonPrimitive(true));
             }
-            // Profiles (i17)
+            // Profiles
             case "user/groupInfo":
                 return jsonOr404(store.group(url.queryParameter("uid")));
             case "user/groupProfile":
@@ -285,7 +285,7 @@ public final class StubServer extends Dispatcher {
                 return store.reportComment(uid, url.queryParameter("_id"), url.queryParameter("profileUid")) ? json(new JsonPrimitive(true)) : status(404);
             case "comment/toggleComments":
                 return json(new JsonPrimitive(store.setCommentsEnabled(uid, Boolean.parseBoolean(url.queryParameter("enabled")))));
-            // Moderation and lists (i18)
+            // Moderation and lists
             case "admin/moderate": {
                 Boolean r = store.moderate(uid, url.queryParameter("action"), url.queryParameterValues("ids"), Integer.parseInt(url.queryParameter("duration")));
                 return r == null ? status(404) : r ? json(new JsonPrimitive(true)) : status(403);

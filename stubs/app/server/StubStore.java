@@ -469,7 +469,7 @@ public final class StubStore {
         return null;
     }
 
-    // ── Main screen (i15) ──
+    // ── Main screen ──
 
     /** The users uid has blocked (user/blocked). */
     public synchronized JsonArray blockedUsers(String uid) {
@@ -595,7 +595,7 @@ public final class StubStore {
         return new ArrayList<>(screenshots.getOrDefault(uid, new ArrayList<>()));
     }
 
-    // ── Profiles (i17) ──
+    // ── Profiles ──
 
     private final Map<String, JsonObject> groups = new LinkedHashMap<>();      // group uid -> Group fields
     private final Map<String, List<String>> groupMembers = new HashMap<>();   // group uid -> member uids, in join order
@@ -852,7 +852,7 @@ public final class StubStore {
         return u.deepCopy();
     }
 
-    // ── Moderation and lists (i18) ──
+    // ── Moderation and lists ──
 
     /** Rank from which a user may moderate those of lower rank (User.RANK_ADMIN). */
     static final int RANK_ADMIN = 1000000;

@@ -54,7 +54,7 @@ interface ChatApi {
     @POST("chat/reportItems")
     suspend fun sendItems(@Body items: ArrayList<Any?>): Response<Boolean>
 
-    // ── Moderation and lists (i18): app/profile's moderation-shaped calls, named as their callers name them
+    // ── Moderation and lists: app/profile's moderation-shaped calls, named as their callers name them
     // (paths chosen here). Each takes the selected items' ids, a number (the minutes of a measure), and the
     // report's uid, as BaseActivity's measures do; the stand-in keeps each as the admin's measure of that name.
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The name editor's styled variants and suggestions (issue 8). */
+/** The name editor's styled variants and suggestions. */
 public class FancyNamesTest {
 
     private static List<String> texts(List<Name> names) {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Screening of an image before upload (issue 8): labels from the labeller stand-in, the rules for real. */
+/** Screening of an image before upload: labels from the labeller stand-in, the rules for real. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ImageScreeningTest {

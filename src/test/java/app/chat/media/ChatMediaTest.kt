@@ -69,7 +69,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * The chat screen's media (issue 16) against the stand-in server, the app signed in as one user and a
+ * The chat screen's media against the stand-in server, the app signed in as one user and a
  * plain socket.io client as the other. App opens the ObjectBox store (x86-64 only).
  */
 @RunWith(RobolectricTestRunner::class)
