@@ -280,7 +280,8 @@ class ProfileScreensTest {
         await { activity.getViewModel().stateLiveData.value?.status == Resource.Status.SUCCESS }
         assertEquals("Friends", (activity.binding.nameText as MaterialTextView).text.toString())
         assertEquals(listOf("Ana", "Bob"), activity.getViewModel().stateLiveData.value!!.data!!.members.map { it.name })
-        assertEquals(2, activity.onlineListAdapter.itemCount)
+        // The members reach the list once its diff, worked out off the main thread, is applied.
+        await { activity.onlineListAdapter.itemCount == 2 }
     }
 
     @Test
