@@ -59,11 +59,8 @@ public final class MediaUtils {
         String[] units = {"K", "M", "B"};
         double value = count;
         int unit = -1;
-        while (Math.abs(value) >= 1000 && unit < units.length - 1) {
-            value /= 1000;
-            unit++;
-        }
-        if (Math.round(Math.abs(value) * 10) >= 10000 && unit < units.length - 1) {
+        // The unit goes up once the value would print as 1000.0, so 999,960 reads 1M, not 1000K.
+        while (Math.round(Math.abs(value) * 10) >= 10000 && unit < units.length - 1) {
             value /= 1000;
             unit++;
         }
