@@ -11,6 +11,8 @@ import com.jalriren.chat.dating.massenger.model.entity.User
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -27,9 +29,10 @@ interface AuthApi {
     @POST("auth/refresh")
     suspend fun refreshToken(): Response<Tokens>
 
-    /** codeOrPass is 1 for a password, 2 for a login code. */
+    /** codeOrPass is 1 for a password, 2 for a login code; all three go in the form body, out of the URL. */
+    @FormUrlEncoded
     @POST("auth/login")
-    suspend fun login(@Query("phone") phone: String, @Query("code") code: String, @Query("codeOrPass") codeOrPass: Byte): User
+    suspend fun login(@Field("phone") phone: String, @Field("code") code: String, @Field("codeOrPass") codeOrPass: Byte): User
 
     @POST("auth/registerDevice")
     suspend fun registerDevice(

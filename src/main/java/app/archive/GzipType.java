@@ -51,9 +51,11 @@ public final class GzipType extends ArchiveType {
             }
 
         } catch (IOException e) {
-            // Read errors are only printed; the file is still returned and may be empty or partly
+            // Read errors are printed; the cache file is deleted, as it may be empty or partly
             // written.
             e.printStackTrace();
+            file.delete();
+            return null;
         }
 
         return file;

@@ -226,7 +226,7 @@ class VoiceRecordView @JvmOverloads constructor(
 
     /**
      * Repeat calls skip stop and release via isReleased, yet always reset state and cancel the
-     * meter job; exceptions are only logged.
+     * meter job; an exception is logged, and a recorder left unreleased by it is released.
      */
     fun stopRecording() {
         try {
@@ -253,6 +253,10 @@ class VoiceRecordView @JvmOverloads constructor(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            if (!isReleased) {
+                recorder.release()
+                isReleased = true
+            }
         }
         isRecording = false
         durationMillis = 0L
