@@ -226,6 +226,8 @@ class ProfileScreensTest {
         val b = activity.binding
         b.nameEdit.requestFocus()
         keyboard(activity, true)
+        // The focused name's search answers first, as the user sees it before tapping the icon.
+        await { activity.adapter!!.currentList.any { (it as? Name)?.text == "Owner" } }
         b.nameInputLayout.findViewById<android.view.View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
         keyboard(activity, false)
 
